@@ -1,0 +1,6 @@
+package com.solbedor.qc.wxapi;
+
+public class Constants {
+	public static class ShowMsgActivity {
+	}
+}

@@ -1,0 +1,219 @@
+package com.solbedor.yunzhuang.base;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.coorchice.library.SuperTextView;
+import com.solbedor.yunzhuang.R;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * 有标题栏的activity的基类
+ */
+public abstract class BaseNormalTitleActivity extends BaseActivity {
+
+    private ConstraintLayout mainLayout;
+    FrameLayout contentLayout;
+    public ImageView whiteFoldIcon;
+    public ImageView blackFoldIcon;
+    public ImageView backButton;
+    public ImageView collectIcon;
+    AutofitTextView titleView;
+    public SuperTextView rightButton;
+    public SuperTextView rightTextView;
+    public SuperTextView rightCommitButton;
+    public ImageView shareButton;
+
+    /**
+     * Looks up the title-bar views by id, so the base layout must contain iv_back, or the listener
+     * call throws. It inflates getContentLayoutId() into fllayout before initData.
+     */
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        mainLayout = (ConstraintLayout) findViewById(R.id.cl_mainLayout);
+        whiteFoldIcon = (ImageView) findViewById(R.id.iv_whiteFold);
+        blackFoldIcon = (ImageView) findViewById(R.id.iv_blackFold);
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        shareButton = (ImageView) findViewById(R.id.iv_share);
+        titleView = (AutofitTextView) findViewById(R.id.tv_title);
+        rightButton = (SuperTextView) findViewById(R.id.st_rightBtn);
+        rightTextView = (SuperTextView) findViewById(R.id.st_right);
+        rightCommitButton = (SuperTextView) findViewById(R.id.st_rightCommit);
+        contentLayout = (FrameLayout) findViewById(R.id.fllayout);
+        collectIcon = (ImageView) findViewById(R.id.iv_collect);
+
+        backButton.setOnClickListener(__ -> finish());
+
+        LayoutInflater.from(this).inflate(getContentLayoutId(), contentLayout);
+        initData(savedInstanceState);
+    }
+
+    protected abstract void initData(Bundle savedInstanceState);
+
+    protected abstract int getContentLayoutId();
+
+    /**
+     * color is a colour resource id; this is ignored until initViews has bound contentLayout.
+     */
+    protected void setContentBackground(int color) {
+        if (contentLayout != null) {
+            contentLayout.setBackgroundColor(getResources().getColor(color));
+        }
+    }
+
+    /**
+     * color is a colour resource id; this is ignored until initViews has bound mainLayout.
+     */
+    protected void setRootBackground(int color) {
+        if (mainLayout != null) {
+            mainLayout.setBackgroundColor(getResources().getColor(color));
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * 图标修改为search
+     *
+     * @param showSearchIcon
+     */
+
+    protected void setSearchIcon(boolean showSearchIcon) {
+        if (blackFoldIcon != null) {
+            // false leaves the icon unchanged; it does not hide it.
+            if (showSearchIcon) {
+                blackFoldIcon.setVisibility(View.VISIBLE);
+                blackFoldIcon.setImageResource(R.mipmap.search);
+            }
+        }
+    }
+
+    protected void showShareIcon() {
+        if (shareButton != null) {
+            shareButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected void showCollectIcon() {
+        if (collectIcon != null) {
+            collectIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected void showBlackFoldIcon() {
+        if (blackFoldIcon != null) {
+            blackFoldIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Sets only the text; the current typeface is kept.
+     */
+    protected void setTitle2(String title) {
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /**
+     * 设置标题
+     *
+     * @param title
+     * @param isBold
+     */
+    protected void setTitleBold(String title, boolean isBold) {
+        if (titleView != null) {
+            titleView.setText(title);
+            // false resets the typeface to normal, so a bold title set earlier is undone.
+            if (isBold) {
+                titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            } else {
+                titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            }
+        }
+    }
+
+    /**
+     * 设置右侧文字
+     */
+    protected void setRightText(String text) {
+        if (rightTextView != null) {
+            rightTextView.setVisibility(View.VISIBLE);
+            rightTextView.setText(text);
+        }
+    }
+
+    /**
+     * color is a colour resource id passed to getResources().getColor.
+     */
+    protected void setRightTextColor(String text, int color) {
+        if (rightTextView != null) {
+            rightTextView.setVisibility(View.VISIBLE);
+            rightTextView.setText(text);
+            rightTextView.setTextColor(getResources().getColor(color));
+        }
+    }
+
+    protected void setRightTextBlack(String text) {
+        if (rightTextView != null) {
+            rightTextView.setVisibility(View.VISIBLE);
+            rightTextView.setText(text);
+            rightTextView.setTextColor(getResources().getColor(R.color.black));
+        }
+    }
+
+    protected void setRightCommitText(String text) {
+        if (rightCommitButton != null) {
+            rightCommitButton.setVisibility(View.VISIBLE);
+            rightCommitButton.setText(text);
+        }
+    }
+
+
+    /**
+     * radius is passed straight to SuperTextView.setCorner. Like the other right-side setters,
+     * this makes the view visible and nothing here hides it again.
+     */
+    protected void setRightButtonWithCorner(String text, int radius) {
+        if (rightButton != null) {
+            rightButton.setVisibility(View.VISIBLE);
+            rightButton.setText(text);
+            rightButton.setCorner(radius);
+        }
+    }
+
+    protected void setRightButtonText(String text) {
+        if (rightButton != null) {
+            rightButton.setVisibility(View.VISIBLE);
+            rightButton.setText(text);
+        }
+    }
+
+    /**
+     * Tells BaseActivity that this screen has a title bar and its content is not full screen.
+     */
+    @Override
+    protected boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_base_normal_title;
+    }
+
+    @Override
+    protected boolean isContentFullScreen() {
+        return false;
+    }
+}

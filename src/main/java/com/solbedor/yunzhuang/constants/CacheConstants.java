@@ -1,0 +1,7 @@
+package com.solbedor.yunzhuang.constants;
+
+/**
+ * This class declares no fields or methods, only the default constructor.
+ */
+public class CacheConstants {
+}

@@ -1,0 +1,7 @@
+package com.solbedor.yunzhuang.model.events;
+
+/**
+ * Carries no data; receivers react to the type alone.
+ */
+public class HomeUpdateEvent {
+}

@@ -1,0 +1,9 @@
+package com.solbedor.yunzhuang.model.events;
+
+import java.io.Serializable;
+
+/**
+ * No fields; the event type is the whole signal.
+ */
+public class RefreshQEvents implements Serializable {
+}

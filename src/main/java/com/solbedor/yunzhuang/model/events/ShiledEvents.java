@@ -1,0 +1,7 @@
+package com.solbedor.yunzhuang.model.events;
+
+/**
+ * 其他
+ */
+public class ShiledEvents {
+}

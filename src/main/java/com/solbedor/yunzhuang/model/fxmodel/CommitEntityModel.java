@@ -1,0 +1,7 @@
+package com.solbedor.yunzhuang.model.fxmodel;
+
+/**
+ * Declares no fields or methods, so an instance carries no data of its own.
+ */
+public class CommitEntityModel {
+}

@@ -1,0 +1,109 @@
+package com.solbedor.yunzhuang.ui.activities.fxdeliver.devadapter;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.coorchice.library.SuperTextView;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.constants.UrlContants;
+import com.solbedor.yunzhuang.itemevent.ItemFxReturnGoodsEntityModel;
+import com.solbedor.yunzhuang.ui.activities.fxdeliver.devmodel.DeliverRecordsEntityModel;
+import com.solbedor.yunzhuang.util.ImageUtils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 分销发货审核
+ */
+public class DistributionShipmentReviewAdapter extends BaseQuickAdapter<DeliverRecordsEntityModel, BaseViewHolder> {
+
+    public DistributionShipmentReviewAdapter(int layoutResId, @Nullable List<DeliverRecordsEntityModel> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Exceptions are only logged, so a failure leaves the rest of this row unbound.
+     */
+    @Override protected void convert(BaseViewHolder helper, DeliverRecordsEntityModel item) {
+        try {
+            CircleImageView civUserHeader = (CircleImageView) helper.getView(R.id.civ_userHeader);
+            TextView mStvDevName = (SuperTextView) helper.getView(R.id.mStvDevName);
+            TextView mStvDevPhone = (SuperTextView) helper.getView(R.id.mStvDevPhone);
+            TextView mStvDevAddress = (SuperTextView) helper.getView(R.id.mStvDevAddress);
+            TextView mStvDevOrderNo = (SuperTextView) helper.getView(R.id.mStvDevOrderNo);
+            TextView mStvDevTime = (SuperTextView) helper.getView(R.id.mStvDevTime);
+            TextView mStvDevPayment = (SuperTextView) helper.getView(R.id.mStvDevPayment);
+            RecyclerView mOrderRecyclerView = (RecyclerView) helper.getView(R.id.mOrderRecyclerView);
+            TextView mStvOrderGoodsNumber = (SuperTextView) helper.getView(R.id.mStvOrderGoodsNumber);
+            TextView mStvOrderFreight = (SuperTextView) helper.getView(R.id.mStvOrderFreight);
+            TextView mStvCancelDelivery = (SuperTextView) helper.getView(R.id.mStvCancelDelivery);
+            TextView mStvConfirmDelivery = (SuperTextView) helper.getView(R.id.mStvConfirmDelivery);
+            mStvDevName.setText(item.consigneeName);
+            mStvDevPhone.setText("联系电话：" + item.consigneeMobile);
+            mStvDevAddress.setText("收货地址：" + item.consigneeAddress);
+            mStvDevOrderNo.setText("订单编号：" + item.orderNo);
+            mStvDevTime.setText("支付时间：" + item.paymentTime);
+            mStvOrderGoodsNumber.setText("共" + item.totalGoodsQuantity + "件");
+            mStvOrderFreight.setText("合计：" + item.orderTotalAmount + "元");
+
+            // A null paymentType throws here, before the avatar, item list and buttons are set.
+            switch (item.paymentType) {
+                case "WX_JSAPI":
+                case "WX_NATIVE":
+                case "WX_APP":
+                case "WX_MWEB":
+                case "WX_QR_CODE":
+                    mStvDevPayment.setText("支付方式：微信");
+                    break;
+                case "ALIPAY_MOBILE":
+                case "ALIPAY_PC":
+                case "ALIPAY_WAP":
+                case "ALIPAY_QR":
+                case "ALIPAY_QR_CODE":
+                    mStvDevPayment.setText("支付方式：支付宝");
+                    break;
+                case "BANK_CARD_PAY"://银行卡
+                    mStvDevPayment.setText("支付方式：银行卡");
+                    break;
+                // Unknown payment types leave the payment text as it already was.
+                default:
+                    break;
+            }
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, civUserHeader, 2);
+            // A new nested adapter is built on every bind, over this order's item list.
+            DeliverOrderItemAdapter myOrderItemAdapter = new DeliverOrderItemAdapter(R.layout.item_order_dev, item.orderItemList);
+            mOrderRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            mOrderRecyclerView.setAdapter(myOrderItemAdapter);
+            //取消发货
+            mStvCancelDelivery.setOnClickListener(view -> {
+                // auditResult 0 makes the activity show the cancel reason and send a cancel.
+                ItemFxReturnGoodsEntityModel loadGoods = new ItemFxReturnGoodsEntityModel();
+                loadGoods.orderId = item.id + "";
+                loadGoods.auditResult = 0;
+                // Read at click time, so the position follows earlier removals. It is -1 if the
+                // row is no longer in the adapter.
+                loadGoods.position = helper.getAdapterPosition();
+                EventBus.getDefault().post(loadGoods);
+            });
+            //确定发货
+            mStvConfirmDelivery.setOnClickListener(view -> {
+                // auditResult 1 makes the activity ask to confirm shipping.
+                ItemFxReturnGoodsEntityModel loadGoods = new ItemFxReturnGoodsEntityModel();
+                loadGoods.orderId = item.id + "";
+                loadGoods.auditResult = 1;
+                loadGoods.position = helper.getAdapterPosition();
+                EventBus.getDefault().post(loadGoods);
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

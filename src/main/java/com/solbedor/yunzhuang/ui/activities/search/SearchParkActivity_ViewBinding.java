@@ -1,0 +1,36 @@
+package com.solbedor.yunzhuang.ui.activities.search;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solbedor.yunzhuang.R;
+
+public class SearchParkActivity_ViewBinding implements Unbinder {
+    private SearchParkActivity target;
+
+    @UiThread
+    public SearchParkActivity_ViewBinding(SearchParkActivity target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchParkActivity target = this.target;
+        // unbind may run only once. A second call throws, and the first clears the view fields.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.refreshLayout = null;
+    }
+}

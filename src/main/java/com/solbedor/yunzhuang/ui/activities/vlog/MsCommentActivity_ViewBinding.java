@@ -1,0 +1,73 @@
+package com.solbedor.yunzhuang.ui.activities.vlog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.coorchice.library.SuperTextView;
+import com.solbedor.yunzhuang.R;
+
+/**
+ * Binds editText and the two buttons of MsCommentActivity and routes both button clicks to
+ * onViewClicked.
+ */
+public class MsCommentActivity_ViewBinding implements Unbinder {
+  private MsCommentActivity target;
+
+  private View sureView;
+
+  private View cancelView;
+
+  @UiThread
+  public MsCommentActivity_ViewBinding(final MsCommentActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    // One lookup serves both the field and the click handler. castView then checks the type and
+    // throws on a mismatch.
+    view = Utils.findRequiredView(source, R.id.st_sure, "field 'stSure' and method 'onViewClicked'");
+    target.stSure = Utils.castView(view, R.id.st_sure, "field 'stSure'", SuperTextView.class);
+    sureView = view;
+    // Debounced, so a quick double tap on sure does not submit twice through onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.st_cancel, "field 'stCancel' and method 'onViewClicked'");
+    target.stCancel = Utils.castView(view, R.id.st_cancel, "field 'stCancel'", SuperTextView.class);
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MsCommentActivity target = this.target;
+    // A second unbind fails here because target was cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editText = null;
+    target.stSure = null;
+    target.stCancel = null;
+
+    // Removing the listeners drops the references they hold to the activity through target.
+    sureView.setOnClickListener(null);
+    sureView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
+}

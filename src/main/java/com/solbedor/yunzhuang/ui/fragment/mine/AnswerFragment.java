@@ -1,0 +1,19 @@
+package com.solbedor.yunzhuang.ui.fragment.mine;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solbedor.yunzhuang.R;
+
+/**
+ * Only inflates fragment_answer. It loads no data and sets no listeners.
+ */
+public class AnswerFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_answer, container, false);
+    }
+}

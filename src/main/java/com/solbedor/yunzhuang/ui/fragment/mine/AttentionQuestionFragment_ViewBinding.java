@@ -1,0 +1,40 @@
+package com.solbedor.yunzhuang.ui.fragment.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
+
+/**
+ * Fills the fragment's two view fields from the inflated layout and clears them again on unbind.
+ */
+public class AttentionQuestionFragment_ViewBinding implements Unbinder {
+  private AttentionQuestionFragment target;
+
+  @UiThread
+  public AttentionQuestionFragment_ViewBinding(AttentionQuestionFragment target, View source) {
+    this.target = target;
+
+    // Throws if the view is missing from the layout or has a different type.
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", CustomRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttentionQuestionFragment target = this.target;
+    // Unbinding twice throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.refreshLayout = null;
+  }
+}

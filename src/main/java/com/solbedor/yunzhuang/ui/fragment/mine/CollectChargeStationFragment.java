@@ -1,0 +1,172 @@
+package com.solbedor.yunzhuang.ui.fragment.mine;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.adapter.ChargeStationCollectListAdapter;
+import com.solbedor.yunzhuang.api.Filter;
+import com.solbedor.yunzhuang.base.BaseFragment;
+import com.solbedor.yunzhuang.http.HttpClient;
+import com.solbedor.yunzhuang.model.BaseInfo;
+import com.solbedor.yunzhuang.model.response.QueryChargingStationCollectionPageInfoBody;
+import com.solbedor.yunzhuang.util.JsonUtils;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Shows the user's collected charging stations with pull-to-refresh and load-more. Request code
+ * 2000 replaces the list and 2001 appends to it.
+ */
+public class CollectChargeStationFragment extends BaseFragment{
+
+    @BindView(R.id.recyclerview)
+    CustomRecyclerView recyclerview;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    private Unbinder unbinder;
+    private ChargeStationCollectListAdapter adapter;
+    private List<QueryChargingStationCollectionPageInfoBody.RecordsBean> records;
+
+    /**
+     * Advances the page counter before requesting. After a refresh (page 1), the first load-more
+     * asks for page 2, the next for page 3.
+     */
+    private void loadMore() {
+        currentState++;
+        loadPage(currentState, 2001);
+    }
+
+    /**
+     * Resets to page 1 and replaces the list. finishRefresh(500) closes the header after 500 ms
+     * without waiting for the response, so data can arrive after the header has closed.
+     */
+    private void refresh() {
+        currentState = 1;
+        loadPage(currentState, 2000);
+        refreshLayout.finishRefresh(500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Unbinding clears the bound view fields. It pairs with the single bind in initView,
+        // because a second unbind throws.
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_collect_charge_station;
+    }
+
+    /**
+     * Reloads page 1 on every resume, so the list reflects the current collection each time the
+     * fragment returns. initData never calls refresh, so this is also the first load.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    @Override
+    protected void initView(View view) {
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    /**
+     * The adapter created here is the one onNext writes into. It starts without data until the
+     * first page arrives.
+     */
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
+        recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ChargeStationCollectListAdapter(R.layout.park_list_item_layout, null, Filter.COLLECT_CHARGE_LIST);
+        recyclerview.setAdapter(adapter);
+        recyclerview.setProgressView(R.layout.view_progress_layout);
+        recyclerview.showProgressView();
+    }
+
+    /**
+     * 加载数据
+     */
+    private void loadPage(int page, final int requestCode) {
+        // Sends the stored token and user id, the page number as a string, "10" and source type
+        // "4". Results are observed on the main thread because the handler touches views.
+        HttpClient.Builder.createSecondaryClient()
+                .queryChargingStationCollectionPage(SPUtils.getInstance().getString("token"),
+                        JsonUtils.collectionSourceTypeBody(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id"),"4"))
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseInfo<QueryChargingStationCollectionPageInfoBody>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseInfo<QueryChargingStationCollectionPageInfoBody> chargeStationInfoBody) {
+
+                        // Any code other than 200 shows the error view, for refresh and load-more
+                        // alike.
+                        if (chargeStationInfoBody.getCode() == 200) {
+                            records = chargeStationInfoBody.getData().getRecords();
+                            switch (requestCode) {
+                                case 2000:
+                                    // On refresh, an empty page shows the empty view and leaves
+                                    // the adapter's current contents in place. Otherwise the list
+                                    // is replaced.
+                                    if (records.size()==0){
+                                        recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无充电站数据！");
+                                        recyclerview.showEmptyView();
+                                    }else {
+                                        adapter.setNewData(records);
+                                    }
+                                    break;
+                                case 2001:
+                                    // On load-more, a non-empty page is appended and the footer is
+                                    // reset for further loads. An empty or null page marks paging
+                                    // as finished.
+                                    if (records!=null && records.size()>0){
+                                        adapter.addData(records);
+                                        refreshLayout.finishLoadMore();
+                                    }else {
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
+                                    }
+                                    break;
+                            }
+                        } else {
+
+                            recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            recyclerview.showErrorView();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,21 @@
+package com.solbedor.yunzhuang.ui.fragment.recommend;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solbedor.yunzhuang.R;
+
+/**
+ * Only inflates fragment_rd_follow. It has no state and makes no requests.
+ */
+public class RdFollowFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_rd_follow, container, false);
+        return view;
+    }
+}

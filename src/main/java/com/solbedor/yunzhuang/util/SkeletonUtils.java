@@ -1,0 +1,57 @@
+package com.solbedor.yunzhuang.util;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.solbedor.yunzhuang.R;
+
+public class SkeletonUtils {
+
+    /**
+     * This is the same chain as showSkeletonForRecyclerView, with the count fixed at 10 instead of
+     * taken from the caller.
+     */
+    public static SkeletonScreen showSkeletonForQuickAdapter(RecyclerView recyclerView, BaseQuickAdapter adapter, int layoutResId) {
+        return Skeleton.a(recyclerView)
+                .a(adapter)
+                .b(false)
+                .a(true)
+                .a(10)
+                .b(layoutResId)
+                .a();
+    }
+
+    public static SkeletonScreen showSkeletonForRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter adapter, int layoutResId, int shimmerCount) {
+        return Skeleton.a(recyclerView)
+                .a(adapter)
+                .b(false)
+                .a(true)
+                .a(shimmerCount)
+                .b(layoutResId)
+                .a();
+    }
+
+    /**
+     * Plain views use a different chain from the list versions, including the skeleton colour
+     * resource.
+     */
+    public static SkeletonScreen showSkeletonForView(View view, int layoutResId) {
+        return Skeleton.a(view)
+                .d(layoutResId)
+                .c(500)
+                .b(R.color.colorSkeleton)
+                .a(0)
+                .a(false)
+                .a();
+    }
+
+    /**
+     * Expects a screen returned by one of the show methods above; a null screen throws.
+     */
+    public static void hideSkeleton(SkeletonScreen skeletonScreen) {
+        skeletonScreen.a();
+    }
+}

@@ -1,0 +1,27 @@
+package com.solbedor.yunzhuang.util.cipher;
+
+/**
+ * Based on Base64
+ *
+ */
+
+public class Base64Cipher extends Cipher {
+
+    /**
+     * When null, only Base64 is applied; otherwise the inner cipher runs before encoding and after
+     * decoding.
+     */
+    private Cipher cipher;
+
+    @Override
+    public byte[] encrypt(byte[] b) {
+        return Base64.encode(cipher != null ? cipher.encrypt(b) : b, 0);
+    }
+
+    @Override
+    public byte[] decrypt(byte[] b) {
+        byte[] bs = Base64.decode(b, 0);
+        return cipher != null ? cipher.decrypt(bs) : bs;
+    }
+
+}

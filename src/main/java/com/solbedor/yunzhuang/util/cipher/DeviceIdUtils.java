@@ -1,0 +1,7 @@
+package com.solbedor.yunzhuang.util.cipher;
+
+/**
+ * Declares no members and carries no behaviour.
+ */
+public class DeviceIdUtils {
+}

@@ -1,0 +1,25 @@
+package com.solbedor.yunzhuang.widgets.pop;
+
+import android.view.View;
+
+import com.solbedor.yunzhuang.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup with the tab_bottom_popup layout.
+ */
+public class TabBottomPopup extends BasePopupWindow {
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.tab_bottom_popup);
+    }
+
+    /**
+     * Passes a null context to the base class. Only subclasses and this package can call it.
+     */
+    protected TabBottomPopup() {
+        super(null);
+    }
+
+}

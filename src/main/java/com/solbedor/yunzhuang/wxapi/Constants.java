@@ -1,0 +1,8 @@
+package com.solbedor.yunzhuang.wxapi;
+
+public class Constants {
+
+    public static class ShowMsgActivity {
+    }
+
+}

@@ -57,7 +57,7 @@ public class IMClientHandler extends SimpleChannelInboundHandler<Message> {
         newchannel = ctx.channel();
         // 连接成功的操作
         Log.e("cje>>>", "客户端与IM服务连接成功!");
-        EventBus.a().c(ctx);
+        EventBus.getDefault().post(ctx);
         // Integer.valueOf throws if the stored IDs are empty or non-numeric, which aborts
         // channelActive before the login request is written.
         MessageProto.LoginMsgRequest loginMsgRequest = MessageProto.LoginMsgRequest.newBuilder()
@@ -76,7 +76,7 @@ public class IMClientHandler extends SimpleChannelInboundHandler<Message> {
         });
         Log.e("cje>>>", "用户 DEVICEID" + SPUtils.getInstance().getString(SpConstants.USER_DEVICEID));
         System.out.println("cje>>> [" + newchannel.remoteAddress() + "]：在线");
-        EventBus.a().c(new ChatRefreshEvent());
+        EventBus.getDefault().post(new ChatRefreshEvent());
 
         // One heartbeat goes out right away so the server sees a ping before the first 20 s
         // polling interval.
@@ -84,7 +84,7 @@ public class IMClientHandler extends SimpleChannelInboundHandler<Message> {
                 .setMsg("Android  ping")
                 .build();
         newchannel.writeAndFlush(heartbeat);
-        EventBus.a().c(new SendHeartMsgEvent());
+        EventBus.getDefault().post(new SendHeartMsgEvent());
             // 定时发送心跳
             new PollingUtil(new Handler(Looper.getMainLooper())).startPolling(new Runnable() {
                 @Override
@@ -103,7 +103,7 @@ public class IMClientHandler extends SimpleChannelInboundHandler<Message> {
                         newchannel.writeAndFlush(heartbeat);
                     }catch (RejectedExecutionException exception){
                         exception.printStackTrace();
-                        EventBus.a().c(false);
+                        EventBus.getDefault().post(false);
                     }
                 }
             }, 20*1000, true);

@@ -27,7 +27,7 @@ public class FromServerParser extends AbstractMsgParser {
             if (!msg.getIsSuccess()) {
                 System.out.println("cje>>> 登录状态 failed");
                 SPUtils.getInstance().put("im_chat_login_state","failed");
-                EventBus.a().c(false);
+                EventBus.getDefault().post(false);
 
             }
         });
@@ -38,7 +38,7 @@ public class FromServerParser extends AbstractMsgParser {
                     msg.getChatMsg().getContent() +
                     msg.getChatMsg().getChatType()
             );
-            EventBus.a().c(msg);
+            EventBus.getDefault().post(msg);
 
             // 回一个首次ack消息，当前客户端已经接受到消息
             MessageProto.AckMsgRequest ack = MessageProto.AckMsgRequest
@@ -63,7 +63,7 @@ public class FromServerParser extends AbstractMsgParser {
         register(MessageProto.NoticeMsgRequest.class, (msg, ctx) -> {
             // Codes other than 1 and 2 give null here, and the exception from the next line is
             // then logged by doParse.
-            EventBus.a().c(NoticeType.getNoticeTypeByCode(msg.getNoticeType()));
+            EventBus.getDefault().post(NoticeType.getNoticeTypeByCode(msg.getNoticeType()));
             System.out.println("接受到" + NoticeType.getNoticeTypeByCode(msg.getNoticeType()).getDesciprtion());
 
             System.out.println(msg.getContent());

@@ -50,19 +50,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					switch (payResponse.extData) {
 						case "OrderPayTwo":
 							// 微信待付款支付
-							EventBus.a().c("微信待付款支付成功");
+							EventBus.getDefault().post("微信待付款支付成功");
 							break;
 						case "CreateOrderPay":
 							// 微信提交订单支付
-							EventBus.a().c("微信提交订单支付成功");
+							EventBus.getDefault().post("微信提交订单支付成功");
 							break;
 						case "OrderPayAll":
 							// 全部待付款支付
-							EventBus.a().c("微信全部订单支付成功");
+							EventBus.getDefault().post("微信全部订单支付成功");
 							break;
 						case "OrderPay":
 							// 微信支付
-							EventBus.a().c("微信支付成功");
+							EventBus.getDefault().post("微信支付成功");
 							break;
 					}
 					break;
@@ -71,19 +71,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					switch (payResponse.extData) {
 						case "OrderPayTwo":
 							// 微信待付款支付
-							EventBus.a().c("微信待付款支付失败");
+							EventBus.getDefault().post("微信待付款支付失败");
 							break;
 						case "CreateOrderPay":
 							// 微信提交订单支付
-							EventBus.a().c("微信提交订单支付失败");
+							EventBus.getDefault().post("微信提交订单支付失败");
 							break;
 						case "OrderPayAll":
 							// 全部待付款支付
-							EventBus.a().c("微信全部订单支付失败");
+							EventBus.getDefault().post("微信全部订单支付失败");
 							break;
 						case "OrderPay":
 							// 微信支付
-							EventBus.a().c("微信支付失败");
+							EventBus.getDefault().post("微信支付失败");
 							break;
 					}
 					break;
@@ -91,19 +91,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					switch (payResponse.extData) {
 						case "OrderPayTwo":
 							// 微信待付款支付
-							EventBus.a().c("微信待付款支付失败");
+							EventBus.getDefault().post("微信待付款支付失败");
 							break;
 						case "CreateOrderPay":
 							// 微信提交订单支付
-							EventBus.a().c("微信提交订单支付失败");
+							EventBus.getDefault().post("微信提交订单支付失败");
 							break;
 						case "OrderPayAll":
 							// 全部待付款支付
-							EventBus.a().c("微信全部订单支付失败");
+							EventBus.getDefault().post("微信全部订单支付失败");
 							break;
 						case "OrderPay":
 							// 微信支付
-							EventBus.a().c("微信支付失败");
+							EventBus.getDefault().post("微信支付失败");
 							break;
 					}
 					Log.d("WXPayEntryActivityX", "onResp: resp.errCode = -2  用户取消");

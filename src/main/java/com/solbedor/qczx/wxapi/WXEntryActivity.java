@@ -165,7 +165,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				ToLoginWXEntityModel model = JSON.parseObject(response.body().string(), ToLoginWXEntityModel.class);
 				SPUtils.getInstance().put("user_open_id", model.openid);
 				SPUtils.getInstance().put("user_union_id", model.unionid);
-				EventBus.a().c(model);
+				EventBus.getDefault().post(model);
 
 				if (response.body() != null) {
 					response.body().close();

@@ -178,7 +178,7 @@ public class AddCommodityModelAdapter extends BaseQuickAdapter<AddCommodityModel
         double priceVale = StringUtils.toDoubleSafe(price);
         if (SPUtils.getInstance().getString("user_shop_type").equals("2")) {
             // 小店类型只发送 SmallPriceEvent
-            EventBus.a().c(new SmallPriceEvent());
+            EventBus.getDefault().post(new SmallPriceEvent());
         } else {
             if (discountRate > 0) {
                 holder.setGone(R.id.layoutDiscountOpen, true);

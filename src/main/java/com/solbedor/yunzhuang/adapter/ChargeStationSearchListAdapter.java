@@ -43,7 +43,7 @@ public class ChargeStationSearchListAdapter extends BaseQuickAdapter<SearchCharg
                 // Latitude and longitude travel as strings in the event.
                 event.setLatitude("" + searchChargeStationInfoBody.getLatitude());
                 event.setLongitude("" + searchChargeStationInfoBody.getLongitude());
-                EventBus.a().c(event);
+                EventBus.getDefault().post(event);
                 // Runs after the event is posted, so the event is sent before the page goes away.
                 activity.finish();
             }

@@ -86,8 +86,8 @@ public class FriendRecommendedAdapter extends BaseQuickAdapter<FriendRecommended
                 // "-1" follows at once. Any other flag asks for confirmation and then unfollows.
                 // Token and user_id are read from SPUtils at tap time.
                 if (item.getMemberFollowFlag().equals("-1")) {
-                    HttpClient.Builder.createPrimaryClientCopy().commitMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(item.getId(), SPUtils.getInstance().getString("user_id")))
-                            .subscribeOn(Schedulers.b())
+                    HttpClient.Builder.createRelease().commitMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(item.getId(), SPUtils.getInstance().getString("user_id")))
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseInfo>() {
                                 @Override
@@ -130,8 +130,8 @@ public class FriendRecommendedAdapter extends BaseQuickAdapter<FriendRecommended
                         switch (position) {
                             case 0:
                                 //取消关注
-                                HttpClient.Builder.createPrimaryClientCopy().cancelMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(item.getId(), SPUtils.getInstance().getString("user_id")))
-                                        .subscribeOn(Schedulers.b())
+                                HttpClient.Builder.createRelease().cancelMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(item.getId(), SPUtils.getInstance().getString("user_id")))
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<BaseInfo>() {
                                             @Override

@@ -125,8 +125,8 @@ public class FriendRequestListAdapter extends BaseQuickAdapter<FriendRequestList
      * relies on the refresh event to show the new status.
      */
     private void respondToRequest(String operCode, FriendRequestListInfoBody.RecordsBean item) {
-        HttpClient.Builder.createPrimaryClientCopy().handleFriendRequest(SPUtils.getInstance().getString("token"), JsonUtils.friendsStatusBody(operCode, String.valueOf(item.getId())))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().handleFriendRequest(SPUtils.getInstance().getString("token"), JsonUtils.friendsStatusBody(operCode, String.valueOf(item.getId())))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
                     @Override
@@ -139,7 +139,7 @@ public class FriendRequestListAdapter extends BaseQuickAdapter<FriendRequestList
                         // server message is toasted either way.
                         if (baseInfo.getCode() == 200) {
                             //刷新
-                            EventBus.a().c(new FriendRequestListRefresh());
+                            EventBus.getDefault().post(new FriendRequestListRefresh());
                         }
                         ToastUtils.showShort(baseInfo.getMsg());
                     }

@@ -74,7 +74,7 @@ public class LowerShelfAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Re
         stDelete.setOnClickListener(v -> {
             // The token and shop id are read from SPUtils at tap time, not when the row is bound.
             // The goods id is sent as text.
-            HttpClient.Builder.getApiService().deleteGoods(SPUtils.getInstance().getString("token"), JsonUtils.buildShopGoodsBody(SPUtils.getInstance().getString("user_shop_id"), data.getId() + "")).subscribeOn(Schedulers.b())
+            HttpClient.Builder.createJava().deleteGoods(SPUtils.getInstance().getString("token"), JsonUtils.buildShopGoodsBody(SPUtils.getInstance().getString("user_shop_id"), data.getId() + "")).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseNodataInfo>() {
                                    @Override

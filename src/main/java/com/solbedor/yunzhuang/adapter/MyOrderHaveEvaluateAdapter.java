@@ -149,8 +149,8 @@ public class MyOrderHaveEvaluateAdapter extends BaseQuickAdapter<OrderHaveEvalua
      * dialog whose button only closes it; any other error shows a toast.
      */
     private void checkGoodsAndJump(String goodsId) {
-        HttpClient.Builder.d().Qb(SPUtils.getInstance().getString("token"), JsonUtils.l(goodsId, SPUtils.getInstance().getString("longitude_switch"), SPUtils.getInstance().getString("latitude_switch"))).
-                subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new RxObserver(mContext, "", true) {
+        HttpClient.Builder.createRelease().Qb(SPUtils.getInstance().getString("token"), JsonUtils.l(goodsId, SPUtils.getInstance().getString("longitude_switch"), SPUtils.getInstance().getString("latitude_switch"))).
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(mContext, "", true) {
             @Override
             public void a(Object o, String t) {
                 //跳转方法

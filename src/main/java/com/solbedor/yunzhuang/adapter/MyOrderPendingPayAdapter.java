@@ -197,8 +197,8 @@ public class MyOrderPendingPayAdapter extends BaseQuickAdapter<MyOrderInfoBody.R
                                 // Only index 0 cancels the order. The others array holds the
                                 // single confirm label.
                                 if (position == 0) {
-                                    HttpClient.Builder.getMallClient().cancelMemberOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(item.getId(), SPUtils.getInstance().getString("user_id")))
-                                            .subscribeOn(Schedulers.b())
+                                    HttpClient.Builder.createSubmitOrderService().cancelMemberOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(item.getId(), SPUtils.getInstance().getString("user_id")))
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<BaseStringdataInfo>() {
                                                 @Override

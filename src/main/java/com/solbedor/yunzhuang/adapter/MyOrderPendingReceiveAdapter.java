@@ -105,8 +105,8 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
                 public void onClick(View v) {
                     // Token and user id come from SPUtils storage at click time, not at bind time.
                     // A logout between bind and click sends the stored values as they are then.
-                    Observable<BaseStringdataInfo> observable = HttpClient.Builder.createPrimaryClientCopy().confirmReceipt(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody("" + item.getId(),SPUtils.getInstance().getString("user_id")));
-                    observable.subscribeOn(Schedulers.b())
+                    Observable<BaseStringdataInfo> observable = HttpClient.Builder.createRelease().confirmReceipt(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody("" + item.getId(),SPUtils.getInstance().getString("user_id")));
+                    observable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseStringdataInfo>() {
                                 @Override

@@ -119,7 +119,7 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                         dialog.dismiss();
 
                         // The goods id is sent as a string.
-                        HttpClient.Builder.createPrimaryClientCopy().offShelveGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"), item.getId()+""))
+                        HttpClient.Builder.createRelease().offShelveGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"), item.getId()+""))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseNodataInfo>() {
@@ -159,7 +159,7 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                     public void onButtonClick(Dialog dialog) {
                         dialog.dismiss();
 
-                        HttpClient.Builder.createPrimaryClientCopy().deleteShopGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"),item.getId()+""))
+                        HttpClient.Builder.createRelease().deleteShopGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"),item.getId()+""))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseNodataInfo>() {

@@ -91,7 +91,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<DeliverOrderItemListEn
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Refund is requested by the order item's id, not the goods id.
-                            HttpClient.Builder.createPrimaryClientCopy().applyDistributionRefund(SPUtils.getInstance().getString("token"), JsonUtils.mallIdOnlyBody("" + item.id))
+                            HttpClient.Builder.createRelease().applyDistributionRefund(SPUtils.getInstance().getString("token"), JsonUtils.mallIdOnlyBody("" + item.id))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RxObserver<Object>(mContext, "", true) {

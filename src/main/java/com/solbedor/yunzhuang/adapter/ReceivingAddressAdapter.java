@@ -90,9 +90,9 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter<MemberAddressListI
                             new String[]{mContext.getResources().getString(R.string.delete)}, mContext, AlertView.Style.Alert, (object, position) -> {
                         if (position == 0) {
                             //删除地址
-                            HttpClient.Builder.createPrimaryClientCopy()
+                            HttpClient.Builder.createRelease()
                                     .deleteDeliveryAddress(SPUtils.getInstance().getString("token"), JsonUtils.memberInfoIdBody(String.valueOf(bean.id)))
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
                                         @Override
@@ -153,9 +153,9 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter<MemberAddressListI
      */
     private void setDefaultAddress(int position, final CheckedTextView defaultCheck, final MemberAddressListInfoBody bean) {
         //设置默认地址
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .setDefaultDeliveryAddress(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(String.valueOf(bean.id), SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
                     @Override

@@ -169,9 +169,9 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
      */
     private void settlementItem(int typeData, int quantityData, int goodsIdData, QueryMemberCartListInfoBody.CartListBean item, SuperTextView st_quantity) {
         // The request uses the stored token and user id. The last field is always "1".
-        HttpClient.Builder.getApiService()
+        HttpClient.Builder.createJava()
                 .updateCartGoodsQuantity(SPUtils.getInstance().getString("token"), JsonUtils.getUpdateCartQuantityJson(goodsIdData + "", SPUtils.getInstance().getString("user_id"), typeData + "", "1"))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
 

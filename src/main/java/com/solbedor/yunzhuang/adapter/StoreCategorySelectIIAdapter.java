@@ -48,7 +48,7 @@ public class StoreCategorySelectIIAdapter extends BaseQuickAdapter<GoodsCategory
                 // The parent and child names are joined with a hyphen, e.g. "Clothing" and
                 // "Shirts" give "Clothing-Shirts".
                 goodsCategoryEvent.setCategoryName(parentCategoryName + "-" + item.getCategoryName());
-                EventBus.a().c(goodsCategoryEvent);
+                EventBus.getDefault().post(goodsCategoryEvent);
             }
         });
 

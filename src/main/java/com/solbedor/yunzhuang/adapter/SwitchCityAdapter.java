@@ -57,10 +57,10 @@ public class SwitchCityAdapter extends BaseQuickAdapter<SearchCityListInfoBody,B
 
                         // The save request sends the stored token and user_id, with the row's id
                         // turned into a string.
-                        HttpClient.Builder.createPrimaryClientCopy().saveLocationCity(SPUtils.getInstance().getString("token"),
+                        HttpClient.Builder.createRelease().saveLocationCity(SPUtils.getInstance().getString("token"),
                                 JsonUtils.switchCityMemberBody(SPUtils.getInstance().getString("user_id"), item.getId()+""))
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseInfo<SaveHistoryCityInfoBody>>() {
 
                                     @Override
@@ -83,7 +83,7 @@ public class SwitchCityAdapter extends BaseQuickAdapter<SearchCityListInfoBody,B
                                             event.setLongitude(item.getLongitude()+"");
                                             event.cityName=item.getDistrictName();
                                             event.mActivityType = activityType;
-                                            EventBus.a().c(event);
+                                            EventBus.getDefault().post(event);
                                         }
                                     }
 
@@ -113,7 +113,7 @@ public class SwitchCityAdapter extends BaseQuickAdapter<SearchCityListInfoBody,B
                         event.setLongitude(item.getLongitude()+"");
                         event.cityName=item.getDistrictName();
                         event.mActivityType = activityType;
-                        EventBus.a().c(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
 

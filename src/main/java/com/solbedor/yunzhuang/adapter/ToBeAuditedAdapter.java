@@ -113,9 +113,9 @@ public class ToBeAuditedAdapter extends BaseQuickAdapter<OrderManagementInfoBody
                             // Requires at least one payment application, and only the first
                             // entry's id is sent. This callback runs later, outside the bind's try
                             // block.
-                            HttpClient.Builder.createPrimaryClientCopy().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(item.getId() + "", "2", item.getOrderPaymentApplyList().get(0).getId() + ""))
-                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            HttpClient.Builder.createRelease().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(item.getId() + "", "2", item.getOrderPaymentApplyList().get(0).getId() + ""))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
 
                                         @Override
@@ -158,9 +158,9 @@ public class ToBeAuditedAdapter extends BaseQuickAdapter<OrderManagementInfoBody
                     AlertView.Style.Alert, (o, position) -> {
                         if (position == 0) {
 
-                            HttpClient.Builder.createPrimaryClientCopy().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(item.getId() + "", "1", item.getOrderPaymentApplyList().get(0).getId() + ""))
-                                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            HttpClient.Builder.createRelease().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(item.getId() + "", "1", item.getOrderPaymentApplyList().get(0).getId() + ""))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
 
                                         @Override

@@ -145,7 +145,7 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
                         // Deletion runs only when the sheet reports position -2. The route id is
                         // sent as text with the stored token.
                         if (position == -2) {
-                            HttpClient.Builder.createPrimaryClient().deleteRoute(SPUtils.getInstance().getString("token"), item.getId() + "").subscribeOn(Schedulers.io())
+                            HttpClient.Builder.createRelease().deleteRoute(SPUtils.getInstance().getString("token"), item.getId() + "").subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseNodataInfo>() {
                                         @Override

@@ -351,13 +351,13 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
             // held from an earlier fix.
             MapUtils.getLocationClient(this,5000).setLocationListener((AMapLocationListener) this);
             // 定位上传
-                        HttpClient.Builder.createPrimaryClientCopy()
+                        HttpClient.Builder.createRelease()
                                 .uploadMemberLocation(SPUtils.getInstance().getString("token"),
                                         JsonUtils.nearbyLocationMemberBody(SPUtils.getInstance().getString("latitude"),
                                                 SPUtils.getInstance().getString("longitude"),
                                                 SPUtils.getInstance().getString("user_id")))
-                                .subscribeOn(Schedulers.b())
-                                .observeOn(AndroidSchedulers.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseNodataInfo>() {
                                     // The response and errors are not acted on.
                                     @Override

@@ -80,7 +80,7 @@ public class MyIntegralMallActivity extends AppCompatActivity implements Default
         ActivityUtil.getInstance().addActivity(this);
         // Lets openPicker receive the "RN_*" command strings posted by CustomModule. onDestroy
         // undoes this.
-        EventBus.a().d(this);// 注册
+        EventBus.getDefault().register(this);// 注册
         String memberId = getIntent().getStringExtra("memberId");
         routerName = getIntent().getStringExtra("routerName");
         // Requires the launching intent to carry extras. A missing "jf_entry" key yields "", and
@@ -183,14 +183,14 @@ public class MyIntegralMallActivity extends AppCompatActivity implements Default
             if (requestCode == requestCodePicker) { // 点击选择视频/图片
                 // 通过 Matisse.obtainPathResult() 获取到 path 集合。
                 List<String> selectList = Matisse.obtainPathResult(data);
-                EventBus.a().c(selectList);
+                EventBus.getDefault().post(selectList);
 
             } else if (requestCode == 1) {
                 //得到返回路径
                 List<String> selectList = new ArrayList<>();
                 selectList.add(imagePath);
                 Log.e("xyz>>> path", "" + imagePath);
-                EventBus.a().c(selectList);
+                EventBus.getDefault().post(selectList);
             }
 
         }
@@ -221,8 +221,8 @@ public class MyIntegralMallActivity extends AppCompatActivity implements Default
         if (reactRootView != null) {
             reactRootView.unmountReactApplication();
         }
-        if (EventBus.a().b(this)) {
-            EventBus.a().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

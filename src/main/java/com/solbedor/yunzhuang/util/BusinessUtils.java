@@ -89,9 +89,9 @@ public class BusinessUtils {
         } else {
             likeCount.setText("" + (likeCountCache + 1));
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(bodyInfo.getId()), type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCancelInfoBody>>() {
                     @Override
@@ -157,9 +157,9 @@ public class BusinessUtils {
         } else {
             likeCount.setText("" + (likeCountCache + 1));
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .commitLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(bodyInfo.getId()), type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -208,9 +208,9 @@ public class BusinessUtils {
             return;
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .commitCollection(SPUtils.getInstance().getString("token"), JsonUtils.collectionSourceBody(String.valueOf(bodyInfo.getId()), type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -254,9 +254,9 @@ public class BusinessUtils {
             return;
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .commitChargingStationLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(bodyInfo.getId()), type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
                     @Override
@@ -300,9 +300,9 @@ public class BusinessUtils {
             return;
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelCarparkCollectionSecondary(SPUtils.getInstance().getString("token"), JsonUtils.collectionSourceBody(id, type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseNodataInfo>() {
                     @Override
@@ -356,9 +356,9 @@ public class BusinessUtils {
             likeCount.setText("" + Integer.valueOf(recordsEntityBean.likeCount));
             likeCountText.setText("" + Integer.valueOf(recordsEntityBean.likeCount));
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(recordsEntityBean.id), collectionType, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCancelInfoBody>>() {
                     @Override
@@ -420,9 +420,9 @@ public class BusinessUtils {
             likeCount.setText("" + (recordsEntityBean.likeCount + 1));
             likeCountText.setText("" + (recordsEntityBean.likeCount + 1));
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .commitLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(recordsEntityBean.id), collectionType, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -477,9 +477,9 @@ public class BusinessUtils {
             likeCount2.setText("" + Integer.valueOf(likeCount));
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(id), collectionType, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCancelInfoBody>>() {
                     @Override
@@ -533,9 +533,9 @@ public class BusinessUtils {
             likeCount2.setText("" + (Integer.valueOf(likeCount) + 1));
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .commitLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(id), collectionType, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -579,9 +579,9 @@ public class BusinessUtils {
             return;
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.collectionSourceBody(String.valueOf(bodyInfo.getId()), type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -615,7 +615,7 @@ public class BusinessUtils {
 
     /**
      * Collects by id with no view to update. On code 200 it passes a CollectionEvent holding true
-     * to EventBus.a().c and shows the server message.
+     * to EventBus.getDefault().post and shows the server message.
      */
     public static void collectByIds(@NonNull String id, String type) {
         if (!SPUtils.getInstance().getBoolean("user_login_status")) {
@@ -623,9 +623,9 @@ public class BusinessUtils {
             return;
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .commitCollection(SPUtils.getInstance().getString("token"), JsonUtils.collectionSourceBody(id, type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -635,7 +635,7 @@ public class BusinessUtils {
                     @Override
                     public void onNext(BaseInfo<LikeCommitInfoBody> likeCommitInfoBodyBaseInfo) {
                         if (likeCommitInfoBodyBaseInfo.getCode() == 200) {
-                            EventBus.a().c(new CollectionEvent(true));
+                            EventBus.getDefault().post(new CollectionEvent(true));
                             ToastUtils.showShort(likeCommitInfoBodyBaseInfo.getMsg());
                         }
                     }
@@ -662,9 +662,9 @@ public class BusinessUtils {
             return;
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.collectionSourceBody(id, type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -674,7 +674,7 @@ public class BusinessUtils {
                     @Override
                     public void onNext(BaseInfo<LikeCommitInfoBody> likeCommitInfoBodyBaseInfo) {
                         if (likeCommitInfoBodyBaseInfo.getCode() == 200) {
-                            EventBus.a().c(new CollectionEvent(false));
+                            EventBus.getDefault().post(new CollectionEvent(false));
                             ToastUtils.showShort(likeCommitInfoBodyBaseInfo.getMsg());
                         }
                     }
@@ -702,9 +702,9 @@ public class BusinessUtils {
             ActivityUtils.startActivity(LoginActivity.class);
             return;
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.collectionSourceBody(id, type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -739,9 +739,9 @@ public class BusinessUtils {
             ActivityUtils.startActivity(LoginActivity.class);
             return;
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.collectionSourceBody(id, type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -771,7 +771,7 @@ public class BusinessUtils {
     /**
      * likeCount here is a numeric string and likeFlag must be non-null. Nothing changes until code
      * 200. After that, both InformationDetailsRefresh and CircleDynamicDetailsRefresh are passed
-     * to EventBus.a().c.
+     * to EventBus.getDefault().post.
      */
     public static void likeInformation(String id, String likeFlag, String likeCount, ImageView src, SuperTextView likeCount2, String type) {
 
@@ -779,9 +779,9 @@ public class BusinessUtils {
             ActivityUtils.startActivity(LoginActivity.class);
             return;
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .commitLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(id, type, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                     @Override
@@ -798,8 +798,8 @@ public class BusinessUtils {
                             } else {
                                 likeCount2.setText("" + (Integer.valueOf(likeCount) + 1));
                             }
-                            EventBus.a().c(new InformationDetailsRefresh());
-                            EventBus.a().c(new CircleDynamicDetailsRefresh());
+                            EventBus.getDefault().post(new InformationDetailsRefresh());
+                            EventBus.getDefault().post(new CircleDynamicDetailsRefresh());
                         }
                     }
 
@@ -828,9 +828,9 @@ public class BusinessUtils {
                 return;
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .cancelLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(id, type, SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<LikeCancelInfoBody>>() {
                         @Override
@@ -847,8 +847,8 @@ public class BusinessUtils {
                                 } else {
                                     likeCount2.setText("" + Integer.valueOf(likeCount));
                                 }
-                                EventBus.a().c(new InformationDetailsRefresh());
-                                EventBus.a().c(new CircleDynamicDetailsRefresh());
+                                EventBus.getDefault().post(new InformationDetailsRefresh());
+                                EventBus.getDefault().post(new CircleDynamicDetailsRefresh());
                             }
                         }
 
@@ -876,9 +876,9 @@ public class BusinessUtils {
                 return;
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .commitFollow(SPUtils.getInstance().getString("token"), JsonUtils.problemFocusedBody(bodyInfo.getId(), type, SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<ProblemFocusedBody>>() {
                         @Override
@@ -908,7 +908,7 @@ public class BusinessUtils {
 
         /**
          * Sends cancelFollow for a record from the mutual help list. On code 200 it is the only
-         * follow method that passes a RefreshQEvents to EventBus.a().c, before the button goes
+         * follow method that passes a RefreshQEvents to EventBus.getDefault().post, before the button goes
          * back to 关注问题 in #1CB3CA.
          */
         public static void focusProblemFromRecord(@NonNull CircleMutualHelpListInfoBody.RecordsBean bodyInfo, SuperTextView follow, String type) {
@@ -923,9 +923,9 @@ public class BusinessUtils {
                 id = bodyInfo.getQuestionId();
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .cancelFollow(SPUtils.getInstance().getString("token"), JsonUtils.problemFocusedBody(id, type, SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<ProblemFocusedBody>>() {
                         @Override
@@ -935,7 +935,7 @@ public class BusinessUtils {
                         @Override
                         public void onNext(BaseInfo<ProblemFocusedBody> likeCommitInfoBodyBaseInfo) {
                             if (likeCommitInfoBodyBaseInfo.getCode() == 200) {
-                                EventBus.a().c(new RefreshQEvents());
+                                EventBus.getDefault().post(new RefreshQEvents());
                                 follow.setText("关注问题");
                                 follow.setStrokeColor(Color.parseColor("#1CB3CA"));
                                 follow.setTextColor(Color.parseColor("#1CB3CA"));
@@ -956,7 +956,7 @@ public class BusinessUtils {
 
         /**
          * Follows a user. On code 200 setFollowTextByState gets state "1" and a NearbyEvent is
-         * passed to EventBus.a().c. The server message is shown for every reply, success or not.
+         * passed to EventBus.getDefault().post. The server message is shown for every reply, success or not.
          */
         public static void followUser(String id, SuperTextView follow) {
 
@@ -965,9 +965,9 @@ public class BusinessUtils {
                 return;
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .commitMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(id, SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo>() {
                         @Override
@@ -979,7 +979,7 @@ public class BusinessUtils {
                         public void onNext(BaseInfo baseInfo) {
                             if (baseInfo.getCode() == 200) {
                                 StringUtils.setFollowTextByState(MainApplication.getInstance(), follow, "1");
-                                EventBus.a().c(new NearbyEvent());
+                                EventBus.getDefault().post(new NearbyEvent());
                             }
                             ToastUtils.showShort(baseInfo.getMsg());
                         }
@@ -1008,9 +1008,9 @@ public class BusinessUtils {
                 return;
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .commitMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(id, SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo>() {
                         @Override
@@ -1053,9 +1053,9 @@ public class BusinessUtils {
                 return;
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .cancelFollow(SPUtils.getInstance().getString("token"), JsonUtils.problemFocusedBody(bodyInfo.getId(), type, SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<ProblemFocusedBody>>() {
                         @Override
@@ -1094,9 +1094,9 @@ public class BusinessUtils {
              return;
          }
 
-         HttpClient.Builder.createPrimaryClientCopy()
+         HttpClient.Builder.createRelease()
                  .cancelChargingStationLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(bodyInfo.getId()), type, SPUtils.getInstance().getString("user_id")))
-                 .subscribeOn(Schedulers.b())
+                 .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Observer<BaseInfo>() {
                      @Override
@@ -1131,7 +1131,7 @@ public class BusinessUtils {
 
       /**
        * Unfollows a user. On code 200 setFollowTextByState gets "-1" and a NearbyEvent is passed
-       * to EventBus.a().c. The message is shown whatever the code.
+       * to EventBus.getDefault().post. The message is shown whatever the code.
        */
       public static void unfollowUser(String id, SuperTextView follow) {
 
@@ -1140,9 +1140,9 @@ public class BusinessUtils {
             return;
         }
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .cancelMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(id, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
                     @Override
@@ -1156,7 +1156,7 @@ public class BusinessUtils {
 
                             StringUtils.setFollowTextByState(MainApplication.getInstance(), follow, "-1");
 
-                            EventBus.a().c(new NearbyEvent());
+                            EventBus.getDefault().post(new NearbyEvent());
 
                             ToastUtils.showShort(baseInfo.getMsg());
 
@@ -1184,9 +1184,9 @@ public class BusinessUtils {
       */
      public static void unfollowCallback(Context context, String circleId, SuperTextView follow, reqCallBack callBack){
 
-         HttpClient.Builder.createPrimaryClientCopy().quitTopicCircle(SPUtils.getInstance().getString("token"),
+         HttpClient.Builder.createRelease().quitTopicCircle(SPUtils.getInstance().getString("token"),
                  JsonUtils.preservationTabBody(SPUtils.getInstance().getString("user_id"), circleId))
-                 .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
+                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
              @Override
              public void onSubscribe(Disposable d) {
 
@@ -1224,9 +1224,9 @@ public class BusinessUtils {
                 return;
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .cancelMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(id, SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo>() {
                         @Override
@@ -1264,8 +1264,8 @@ public class BusinessUtils {
          */
         public static void unshieldUser(Activity activity, String id) {
 
-            HttpClient.Builder.createPrimaryClientCopy().removeShieldList(SPUtils.getInstance().getString("token"), JsonUtils.reportTargetBody(id))
-                    .subscribeOn(Schedulers.b())
+            HttpClient.Builder.createRelease().removeShieldList(SPUtils.getInstance().getString("token"), JsonUtils.reportTargetBody(id))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver<Object>(activity, "",true) {
                         @Override
@@ -1275,7 +1275,7 @@ public class BusinessUtils {
                             // The flag is written before the ShiledEvents object is passed on, so
                             // anything that reads "isshield" in response sees the new value.
                             SPUtils.getInstance().put("isshield", false);
-                            EventBus.a().c(new ShiledEvents());
+                            EventBus.getDefault().post(new ShiledEvents());
 
                         }
                     });
@@ -1291,9 +1291,9 @@ public class BusinessUtils {
                 return;
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .markMessageRead(SPUtils.getInstance().getString("token"), JsonUtils.messageReceiverBody(SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<MessageReadBody>>() {
                         @Override
@@ -1329,9 +1329,9 @@ public class BusinessUtils {
                 return;
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .cancelChargingStationCollection(SPUtils.getInstance().getString("token"), JsonUtils.collectionSourceBody(id, type, SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseNodataInfo>() {
                         @Override
@@ -1373,9 +1373,9 @@ public class BusinessUtils {
                 requestBody = JsonUtils.messageReceiverTypeActionBody(SPUtils.getInstance().getString("user_id"), id, collectType);
             }
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .markMessageRead(SPUtils.getInstance().getString("token"), requestBody)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo>() {
                         @Override
@@ -1410,9 +1410,9 @@ public class BusinessUtils {
             }
             RequestBody requestBody = JsonUtils.messageActionBody(SPUtils.getInstance().getString("user_id"), id, integers);
 
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .markMessageRead(SPUtils.getInstance().getString("token"), requestBody)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo>() {
                         @Override
@@ -1442,8 +1442,8 @@ public class BusinessUtils {
          * reply shows the message, reports 1 to callBack and sets the group button to "1".
          */
         public static void followCallback(Context context, String circleId, SuperTextView follow, reqCallBack callBack){
-            HttpClient.Builder.createPrimaryClientCopy().joinTopicCircle(SPUtils.getInstance().getString("token"),JsonUtils.preservationTabBody(SPUtils.getInstance().getString("user_id"), circleId))
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
+            HttpClient.Builder.createRelease().joinTopicCircle(SPUtils.getInstance().getString("token"),JsonUtils.preservationTabBody(SPUtils.getInstance().getString("user_id"), circleId))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -1473,8 +1473,8 @@ public class BusinessUtils {
          */
         public static void shieldUser(Activity activity, String id) {
 
-            HttpClient.Builder.createPrimaryClientCopy().joinShieldList(SPUtils.getInstance().getString("token"), JsonUtils.reportTargetBody(id))
-                    .subscribeOn(Schedulers.b())
+            HttpClient.Builder.createRelease().joinShieldList(SPUtils.getInstance().getString("token"), JsonUtils.reportTargetBody(id))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver<Object>(activity, "",true) {
                         @Override
@@ -1483,7 +1483,7 @@ public class BusinessUtils {
                             PushToast.getInstance().show("", msg);
                             SPUtils.getInstance().put("isshield", true);
 
-                            EventBus.a().c(new ShiledEvents());
+                            EventBus.getDefault().post(new ShiledEvents());
 
                         }
                     });

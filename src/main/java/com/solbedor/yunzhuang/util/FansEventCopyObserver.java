@@ -22,7 +22,7 @@ final class FansEventCopyObserver implements Observer<BaseInfo> {
     @Override
     public void onNext(BaseInfo baseInfo) {
         if (baseInfo.getCode() == 200) {
-            EventBus.a().c(new FansEvents());
+            EventBus.getDefault().post(new FansEvents());
         } else {
             ToastUtils.showShort(baseInfo.getMsg());
         }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * On code 200 it passes a new FansEvents to EventBus.a().c and shows nothing. Any other code shows
+ * On code 200 it passes a new FansEvents to EventBus.getDefault().post and shows nothing. Any other code shows
  * the server message instead.
  */
 final class FansEventObserver implements Observer<BaseInfo> {
@@ -22,7 +22,7 @@ final class FansEventObserver implements Observer<BaseInfo> {
     @Override
     public void onNext(BaseInfo baseInfo) {
         if (baseInfo.getCode() == 200) {
-            EventBus.a().c(new FansEvents());
+            EventBus.getDefault().post(new FansEvents());
         } else {
             ToastUtils.showShort(baseInfo.getMsg());
         }

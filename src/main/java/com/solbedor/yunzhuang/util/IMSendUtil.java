@@ -345,7 +345,7 @@ public class IMSendUtil {
         HttpClient.Builder
                 .createSecureClient()
                 .sendChatMessage(SPUtils.getInstance().getString("token"), params, filePart)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
                     // Shows the loading layout and adds the subscription to the shared composite.

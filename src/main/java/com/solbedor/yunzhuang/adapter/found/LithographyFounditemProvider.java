@@ -192,7 +192,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().c(lithography);
+                    EventBus.getDefault().post(lithography);
                 }
             });
             // Your own posts hide the follow button. The stored "user_id" string is compared with
@@ -302,7 +302,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().c(lithography);
+                    EventBus.getDefault().post(lithography);
                 }
             });
             mImgUser.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
                             // The event carries the adapter position captured at bind time,
                             // together with the id the popup reports.
                             DeleteEvent deleteEvent = new DeleteEvent(position, id);
-                            EventBus.a().c(deleteEvent);
+                            EventBus.getDefault().post(deleteEvent);
                         }
                     });
                     ShowPopUpUtils.showDetailsSharePopup(sharePopup);

@@ -183,7 +183,7 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().c(item);
+                    EventBus.getDefault().post(item);
                 }
             });
 
@@ -286,7 +286,7 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().c(item);
+                    EventBus.getDefault().post(item);
                 }
             });
             //头像
@@ -330,7 +330,7 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
                             // The event carries the position captured when this row was bound,
                             // together with the id reported by the popup.
                             DeleteEvent deleteEvent=new DeleteEvent(position,id);
-                            EventBus.a().c(deleteEvent);
+                            EventBus.getDefault().post(deleteEvent);
                         }
                     });
                     ShowPopUpUtils.showDetailsSharePopup(sharePopup);

@@ -80,9 +80,9 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
                     mTvStart.setEnabled(true);
                     // The token and user id are read fresh from SPUtils on each click. The body
                     // pairs the target id with the current user's id.
-                    HttpClient.Builder.createPrimaryClientCopy().followMember(SPUtils.getInstance().getString("token"),
+                    HttpClient.Builder.createRelease().followMember(SPUtils.getInstance().getString("token"),
                             JsonUtils.createFollowJson(item.id + "", SPUtils.getInstance().getString("user_id")))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseInfo>() {
                                 @Override
@@ -116,9 +116,9 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
                 } else {
                     // Same request shape as the follow branch, but it calls unfollowMember.
                     mTvStart.setEnabled(true);
-                    HttpClient.Builder.createPrimaryClientCopy().unfollowMember(SPUtils.getInstance().getString("token"),
+                    HttpClient.Builder.createRelease().unfollowMember(SPUtils.getInstance().getString("token"),
                             JsonUtils.createFollowJson(item.id + "", SPUtils.getInstance().getString("user_id")))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseInfo>() {
                                 @Override

@@ -200,9 +200,9 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
                     // Position 0 is the single entry of the confirm-button array. The cancel
                     // button is passed separately and does nothing here.
                     if (position == 0) {
-                        HttpClient.Builder.createMallOrderFormService()
+                        HttpClient.Builder.createSubmitOrderService()
                                 .deleteOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(bean.getId() + "", SPUtils.getInstance().getString("user_id")))
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseInfo>() {
                                     @Override
@@ -308,9 +308,9 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
                         mContext,
                         AlertView.Style.Alert, (o, position) -> {
                     if (position == 0) {
-                        HttpClient.Builder.createMallOrderFormService()
+                        HttpClient.Builder.createSubmitOrderService()
                                 .cancelMemberOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(bean.getId(), SPUtils.getInstance().getString("user_id")))
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseStringdataInfo>() {
                                     @Override

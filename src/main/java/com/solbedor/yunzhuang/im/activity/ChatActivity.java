@@ -151,7 +151,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      * stays null and no history is loaded.
      */
     private void loadImUser() {
-        HttpClient.Builder.getServer().getMemberImUserId(SPUtils.getInstance().getString("token"), JsonUtils.buildMemberIdParams(memberId))
+        HttpClient.Builder.createJava().getMemberImUserId(SPUtils.getInstance().getString("token"), JsonUtils.buildMemberIdParams(memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -579,7 +579,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      * unchanged.
      */
     private void loadMessages(int tab, int loadType) {
-        HttpClient.Builder.getServer().queryFriendChatMessages(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().queryFriendChatMessages(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildChatMsgParams("" + tab, imUserId)
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

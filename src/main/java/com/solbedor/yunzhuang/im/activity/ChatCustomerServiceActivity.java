@@ -553,7 +553,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
      * merged. Empty or null responses and errors leave the adapter unchanged.
      */
     private void requestMessages(int dispaly, final int type) {
-        HttpClient.Builder.createPrimaryClientCopy().queryMemberCsChatMessages(
+        HttpClient.Builder.createRelease().queryMemberCsChatMessages(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.chatBody(dispaly+"", shopId+"")
         ).subscribeOn(Schedulers.io())

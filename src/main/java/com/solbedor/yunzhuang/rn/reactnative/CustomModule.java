@@ -86,7 +86,7 @@ public class CustomModule extends ReactContextBaseJavaModule {
         this.routerName = routerName;
 
         //注册EventBus
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     public CustomModule(@Nonnull ReactContext reactContext, String routerName, String jf_entry) {
@@ -96,7 +96,7 @@ public class CustomModule extends ReactContextBaseJavaModule {
         this.jf_entry = jf_entry;
 
         //注册EventBus
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -183,11 +183,11 @@ public class CustomModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void EventSendReqCustomer() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .selectCsUserDialog(SPUtils.getInstance().getString("token")
                         , JsonUtils.goodsDetailsFullBody(SPUtils.getInstance().getString("USER_DEVICEID"),
                                 "0", SPUtils.getInstance().getString("imuser_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CsUser>>() {
                     @Override
@@ -303,18 +303,18 @@ public class CustomModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void RN_goback_native() {
         Log.e("xyz>>>", "關閉");
-        EventBus.a().c("RN_goback_native");
+        EventBus.getDefault().post("RN_goback_native");
     }
 
     @ReactMethod
     public void RN_openCamera() {
         Log.e("xyz>>>", "相机被打开");
-        EventBus.a().c("RN_openCamera");
+        EventBus.getDefault().post("RN_openCamera");
     }
 
     @ReactMethod
     public void RN_openPicker() {
-        EventBus.a().c("RN_openPicker");
+        EventBus.getDefault().post("RN_openPicker");
 
     }
 

@@ -51,9 +51,9 @@ public class EggsActivity extends BaseNormalTitleActivity {
     private void initData() {
         // Results are observed on the main thread because onNext updates the adapter, which
         // belongs to the UI.
-        HttpClient.Builder.createAltUrlClient()
+        HttpClient.Builder.createTest()
                 .getJavaVersion()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JavaVersionInfoBody>() {
                     @Override

@@ -133,10 +133,10 @@ public class MainActivity extends BaseImmersiveActivity {
      * com.solbedor.yunzhuang and 1 otherwise. Whether an update is offered is left to checkVersion.
      */
     private void fetchForceUpdate() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getLatestOsVersion(SPUtils.getInstance().getString("token"), JsonUtils.buildVersionRequest(AppInnerDownLode.getPackageInfo(this).packageName.equals("com.solbedor.yunzhuang") ? 2 : 1))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
 
                     @Override
@@ -415,10 +415,10 @@ public class MainActivity extends BaseImmersiveActivity {
      * cdnUrlSecure. Errors are ignored.
      */
     private void loadPopupAdvertisement() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryPopupAdvertisement(SPUtils.getInstance().getString("token"), JsonUtils.buildAdvertisementRequest("3"))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PopupAdvertisementInfoBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -552,7 +552,7 @@ public class MainActivity extends BaseImmersiveActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         Aria.download(this).register();
 
         fetchForceUpdate();
@@ -573,7 +573,7 @@ public class MainActivity extends BaseImmersiveActivity {
     protected void onDestroy() {
         super.onDestroy();
         GSYVideoManager.i();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         Aria.download(this).unRegister();
     }
 

@@ -59,8 +59,8 @@ public class PayDemoActivity extends AppCompatActivity implements QRCodeView.Del
 
     private void startWeChatPay() {
         if (PayUtils.isWeChatInstalled(this)) {
-            HttpClient.Builder.createDevClient().payOrderRaw(JsonUtils.memberInfoIdBody("58"))
-                    .subscribeOn(Schedulers.b())
+            HttpClient.Builder.createDev().payOrderRaw(JsonUtils.memberInfoIdBody("58"))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<WXPayInfoBody>>() {
                         @Override
@@ -96,8 +96,8 @@ public class PayDemoActivity extends AppCompatActivity implements QRCodeView.Del
      * 调用第三方支付宝支付
      */
     private void startAlipayPay() {
-        HttpClient.Builder.createDevClient().payOrderPay3("121", "ALIPAY_MOBILE")
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createDev().payOrderPay3("121", "ALIPAY_MOBILE")
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<Pay3InfoBody>>() {
                     @Override

@@ -217,14 +217,14 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
      */
     private void fetchPayParams() {
 
-        HttpClient.Builder.createPrimaryClientCopy().payMerchantVerifyOrder(
+        HttpClient.Builder.createRelease().payMerchantVerifyOrder(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.checkPaymentAmountBody(
                         SPUtils.getInstance().getString("user_new_shop_id"),
                         "ALIPAY_MOBILE",
                         0.1
                 ))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
@@ -255,7 +255,7 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
 
     private void saveAlipayAccount() {
 
-        HttpClient.Builder.createPrimaryClientCopy().savePayChannelInfo(
+        HttpClient.Builder.createRelease().savePayChannelInfo(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.submitPaymentBody(
                         SPUtils.getInstance().getString("user_new_shop_id"),
@@ -263,7 +263,7 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
                         storeParam.getPayChannelCode(),
                         storeParam.getPayTypeCode()
                 ))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(AllpayCollectionAccountActivity.this, "", true) {
                     @Override

@@ -56,7 +56,7 @@ class AvatarCompressListener implements OnCompressListener {
                 .uploadMemberAvatar(SPUtils.getInstance().getString("token"),
                         SPUtils.getInstance().getString("user_mobile"),
                         body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AvatarUploadObserver(AvatarCompressListener.this));
     }

@@ -92,9 +92,9 @@ public class CreationFragment extends BaseFragment {
     private void loadTopics() {
         // The request body is always an empty JSON object.
         RequestBody params = RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}");
-        HttpClient.Builder.getApiService().listTopics(SPUtils.getInstance().getString("token"), params)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        HttpClient.Builder.createJava().listTopics(SPUtils.getInstance().getString("token"), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<CircleTopicListInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

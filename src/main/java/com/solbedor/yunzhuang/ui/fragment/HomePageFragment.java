@@ -183,7 +183,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
     private void loadData() {
         // All four requests run in parallel with no ordering between them. Each callback only
         // touches its own section.
-        HttpClient.Builder.getHomeService().queryHomepageBannerList(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().queryHomepageBannerList(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildPageMemberJson("10", String.valueOf(currentState), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,7 +238,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
 
                     }
                 });
-        HttpClient.Builder.getHomeService().recommendMemberFollows(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().recommendMemberFollows(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildPageMemberJson("10", String.valueOf(currentState), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,7 +270,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                 });
         // News and dynamics always use the fixed arguments "3" and "1". Unlike the two calls
         // above, they do not depend on currentState.
-        HttpClient.Builder.getSearchService().searchHotNews(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createBaseService().searchHotNews(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildPageJson("3", "1"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -299,7 +299,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
 
                     }
                 });
-        HttpClient.Builder.getSearchService().searchHotDynamics(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createBaseService().searchHotDynamics(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildPageJson("3", "1"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -169,7 +169,7 @@ public class MallFoundFragment extends NewBaseFragment {
     private void loadSellers(int page, int type) {
         // Page size is fixed at 40. Type 2000 replaces the adapter's data and 2001 appends it. Any
         // other type parses the response and leaves the list unchanged.
-        HttpClient.Builder.getApiService().searchShopSquare(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().searchShopSquare(SPUtils.getInstance().getString("token"),
                 JsonUtils.homeBaseHeadBody(String.valueOf(40), String.valueOf(page), SPUtils.getInstance().getString("user_id"))
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

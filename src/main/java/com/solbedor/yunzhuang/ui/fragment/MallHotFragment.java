@@ -182,11 +182,11 @@ public class MallHotFragment extends NewBaseFragment {
 
     private void loadSellers(int page, int loadMode) {
         // Requests 10 shops per page for the current user.
-        HttpClient.Builder.getApiService()
+        HttpClient.Builder.createJava()
                 .searchHotShops(SPUtils.getInstance().getString("token")
                         , JsonUtils.buildPageParamsWithUser(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id"))
                 )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<HomeSearchHotRequestBody>(getActivity(), "", false) {
                     @Override
@@ -244,9 +244,9 @@ public class MallHotFragment extends NewBaseFragment {
 
     private void loadGoods(int page, int code) {
         // Same page size of 10 as the seller request.
-        HttpClient.Builder.getApiService().searchHotGoods(SPUtils.getInstance().getString("token")
+        HttpClient.Builder.createJava().searchHotGoods(SPUtils.getInstance().getString("token")
                 , JsonUtils.buildPageParams(String.valueOf(10), String.valueOf(page)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeCommodityRequestBody>>() {
                     @Override

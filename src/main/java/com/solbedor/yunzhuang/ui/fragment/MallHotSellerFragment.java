@@ -129,9 +129,9 @@ public class MallHotSellerFragment extends BaseFragment {
     }
 
     private void loadShops(int page, int loadMode) {
-        HttpClient.Builder.getApiService().searchHotShops(SPUtils.getInstance().getString("token")
+        HttpClient.Builder.createJava().searchHotShops(SPUtils.getInstance().getString("token")
                 , JsonUtils.buildPageParamsWithUser(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeSearchHotRequestBody>>() {
                     @Override

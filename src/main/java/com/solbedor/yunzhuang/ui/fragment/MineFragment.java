@@ -382,10 +382,10 @@ public class MineFragment extends BaseFragment {
      */
     private void loadUserInfo() {
         if (SPUtils.getInstance().getBoolean("user_login_status")) {
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .getMemberDetail(SPUtils.getInstance().getString("token"),
                             JsonUtils.buildMobileJson(SPUtils.getInstance().getString("user_mobile")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<LoginBody>>() {
                         @Override
@@ -445,10 +445,10 @@ public class MineFragment extends BaseFragment {
         }
 
         // Fills the follow, fan and friend counts. This runs regardless of login state.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getMemberHomepageDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.buildMemberIdJson(SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LoginBody>>() {
                     @Override
@@ -496,7 +496,7 @@ public class MineFragment extends BaseFragment {
                 .Builder
                 .createPrimaryClientCopy()
                 .queryPopularGoods(SPUtils.getInstance().getString("token"), JsonUtils.buildPageJson("10", String.valueOf(currentState)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override
@@ -531,10 +531,10 @@ public class MineFragment extends BaseFragment {
      * the shop id and type that the seller tab checks.
      */
     private void loadShopInfo() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getShopHomepageDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.buildShopDetailJson(null, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ShopDetailInfoBody>>() {
                     @Override

@@ -117,9 +117,9 @@ public class ReleaseFragment extends NewBaseFragment {
     private void loadTopics() {
         // Results are observed on the main thread because onSuccess touches the adapter and the
         // skeleton.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listActivityProjects(SPUtils.getInstance().getString("token"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(getActivity(), "", false) {
                     @Override

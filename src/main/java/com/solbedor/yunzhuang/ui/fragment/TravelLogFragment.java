@@ -92,11 +92,11 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
     private void loadRoutes(String time) {
         // The result is observed on the main thread, so the adapter and placeholder can be touched
         // directly. Errors are ignored, so the list keeps whatever it showed before.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryFriendRouteAggr(SPUtils.getInstance().getString("token"),
                         JsonUtils.routeTravelDateBody(SPUtils.getInstance().getString(
                                 "friend_id"), time))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<RouteAggrInfoBody>>() {
                     @Override
@@ -184,11 +184,11 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
      * @param time 时间
      */
     private void loadSchemeDates(String time) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryRouteMonthDates(SPUtils.getInstance().getString("token"),
                         JsonUtils.routeMonthBody(SPUtils.getInstance().getString("friend_id"),
                                 time))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<String[]>>() {
                     @Override

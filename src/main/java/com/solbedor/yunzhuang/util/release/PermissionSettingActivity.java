@@ -39,13 +39,13 @@ public class PermissionSettingActivity extends BaseDialogImmersiveActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the matching call in onDestroy for the same instance.
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PermissionSettingActivity extends BaseDialogImmersiveActivity {
                 model.type = 1;
                 // Posted before finish(), so the choice goes out even though the screen closes
                 // right after.
-                EventBus.a().c(model);
+                EventBus.getDefault().post(model);
                 finish();
                 break;
             case R.id.mStvJustYourself:
@@ -72,7 +72,7 @@ public class PermissionSettingActivity extends BaseDialogImmersiveActivity {
                 PublishingRightsEntityModel model2 = new PublishingRightsEntityModel();
                 model2.title = "仅自己可见";
                 model2.type = 2;
-                EventBus.a().c(model2);
+                EventBus.getDefault().post(model2);
                 finish();
                 break;
             // Cancel posts nothing, so no choice reaches any subscriber.

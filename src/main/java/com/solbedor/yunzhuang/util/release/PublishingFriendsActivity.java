@@ -81,9 +81,9 @@ public class PublishingFriendsActivity extends BaseActivity {
     }
 
     private void loadFriends() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listMyFriends(SPUtils.getInstance().getString("token"), JsonUtils.buildUserIdBody(SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<MineFriendCommonBody>>>() {
                     @Override
@@ -188,13 +188,13 @@ public class PublishingFriendsActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the matching call in onDestroy for the same instance.
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -83,13 +83,13 @@ public class SearchAllFriendsActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -163,10 +163,10 @@ public class SearchAllFriendsActivity extends BaseActivity {
         if (type == 2000) {
             rvSeller.showLoading();
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .searchMembers(SPUtils.getInstance().getString("token"), JsonUtils.searchKeywordBody(String.valueOf(page), String.valueOf(10),  name))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a()).subscribe(new Observer<BaseInfo<HomeUserRequestBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<HomeUserRequestBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -31,7 +31,7 @@ public class SearchAllFriendsAdapter extends BaseQuickAdapter<HomeUserRequestBod
         // The listener is set again on every bind, so a recycled row always hands over the item it
         // currently shows.
         ll_root.setOnClickListener(v -> {
-            EventBus.a().c(item);
+            EventBus.getDefault().post(item);
         });
         // headImg is added to the secure CDN base URL.
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.headImg, civ, 2);

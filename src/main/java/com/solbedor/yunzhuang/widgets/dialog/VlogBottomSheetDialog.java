@@ -156,7 +156,7 @@ public class VlogBottomSheetDialog extends DialogFragment {
         if (!TextUtils.isEmpty(reviewInput.getText().toString().trim())) {
             String trim = reviewInput.getText().toString().replaceAll("\n", " ");
             reviewInput.setText("");
-            HttpClient.Builder.createPrimaryClientCopy().commitComment(SPUtils.getInstance().getString("token"), JsonUtils.commentCommitBody(vlogId, "6",
+            HttpClient.Builder.createRelease().commitComment(SPUtils.getInstance().getString("token"), JsonUtils.commentCommitBody(vlogId, "6",
                     SPUtils.getInstance().getString("user_id"), trim,
                     "0", null, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<CommentCommitInfoBody>>() {
                 @Override
@@ -196,7 +196,7 @@ public class VlogBottomSheetDialog extends DialogFragment {
      * Non-200 responses change nothing.
      */
     private void requestComments(int pageIndex, int code) {
-        HttpClient.Builder.createPrimaryClientCopy().listComments(SPUtils.getInstance().getString("token"), JsonUtils.commentListBody(String.valueOf(pageIndex), "10", vlogId, "6", SPUtils.getInstance().getString("user_id"), "10", "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
+        HttpClient.Builder.createRelease().listComments(SPUtils.getInstance().getString("token"), JsonUtils.commentListBody(String.valueOf(pageIndex), "10", vlogId, "6", SPUtils.getInstance().getString("user_id"), "10", "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -96,7 +96,7 @@ public class HotUserAdapter extends BaseQuickAdapter<HomeUserRequestBody.Records
                 // memberFollowFlag -1 means not followed, so follow directly; any other value is
                 // treated as followed and goes through the confirm sheet.
                 if (-1 == item.memberFollowFlag) {//当前无关注
-                    HttpClient.Builder.createPrimaryClientCopy().commitMemberFollow(SPUtils.getInstance().getString("token"),
+                    HttpClient.Builder.createRelease().commitMemberFollow(SPUtils.getInstance().getString("token"),
                             JsonUtils.attentionPersonBody(item.getId() + "", SPUtils.getInstance().getString("user_id")))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class HotUserAdapter extends BaseQuickAdapter<HomeUserRequestBody.Records
                         // request; any other position does nothing.
                         switch (position) {
                             case 0:
-                                HttpClient.Builder.createPrimaryClientCopy().cancelMemberFollow(SPUtils.getInstance().getString("token"),
+                                HttpClient.Builder.createRelease().cancelMemberFollow(SPUtils.getInstance().getString("token"),
                                         JsonUtils.attentionPersonBody(item.getId() + "", SPUtils.getInstance().getString("user_id")))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())

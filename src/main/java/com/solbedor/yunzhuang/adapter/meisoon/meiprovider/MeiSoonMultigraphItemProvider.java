@@ -104,7 +104,7 @@ public class MeiSoonMultigraphItemProvider extends BaseItemProvider<HomeDynamics
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().c(record);
+                    EventBus.getDefault().post(record);
                 }
             });
             mTvHomeUserStart.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class MeiSoonMultigraphItemProvider extends BaseItemProvider<HomeDynamics
                             // The delete event carries the position captured when this row was
                             // bound.
                             DeleteEvent deleteEvent = new DeleteEvent(position, str);
-                            EventBus.a().c(deleteEvent);
+                            EventBus.getDefault().post(deleteEvent);
                         }
                     });
                     ShowPopUpUtils.showDetailsSharePopup(sharePopup);

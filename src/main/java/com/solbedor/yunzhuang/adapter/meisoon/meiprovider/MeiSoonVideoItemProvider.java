@@ -118,7 +118,7 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.a().c(record);
+                    EventBus.getDefault().post(record);
                 }
             });
             mImgVideoUser.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
                             // The delete event carries the position captured when this row was
                             // bound.
                             DeleteEvent deleteEvent = new DeleteEvent(position, str);
-                            EventBus.a().c(deleteEvent);
+                            EventBus.getDefault().post(deleteEvent);
                         }
                     });
                     ShowPopUpUtils.showDetailsSharePopup(sharePopup);

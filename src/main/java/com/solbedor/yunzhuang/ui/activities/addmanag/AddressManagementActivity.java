@@ -58,7 +58,7 @@ public class AddressManagementActivity extends BaseNormalTitleActivity {
      * exceptions while applying the result are only printed.
      */
     private void loadAddressList(int addressType) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listDeliveryAddresses(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.myAddressRequestBody(SPUtils.getInstance().getString("user_id"), addressType))

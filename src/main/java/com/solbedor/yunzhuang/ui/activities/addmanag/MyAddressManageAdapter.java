@@ -54,7 +54,7 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MemberAddressListIn
      * message is shown.
      */
     final void deleteAddress(BaseViewHolder helper, MemberAddressListInfoBody item) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .deleteDeliveryAddress(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.memberInfoIdBody(String.valueOf(item.id)))
@@ -180,7 +180,7 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MemberAddressListIn
      * posted, so the screen reloads that type's list.
      */
     private void setDefaultAddress(CheckedTextView checkedTextView, MemberAddressListInfoBody item) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .setDefaultDeliveryAddress(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.mallIdMemberTypeBody(String.valueOf(item.id), SPUtils.getInstance().getString("user_id"), item.type + ""))

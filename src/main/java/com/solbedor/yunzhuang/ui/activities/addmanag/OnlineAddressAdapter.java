@@ -47,7 +47,7 @@ public class OnlineAddressAdapter extends BaseQuickAdapter<MemberAddressListInfo
     }
 
     final void deleteAddress(BaseViewHolder helper, MemberAddressListInfoBody item) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .deleteDeliveryAddress(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.memberInfoIdBody(String.valueOf(item.id)))
@@ -147,7 +147,7 @@ public class OnlineAddressAdapter extends BaseQuickAdapter<MemberAddressListInfo
     }
 
     private void setDefaultAddress(MemberAddressListInfoBody item) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .setDefaultDeliveryAddress(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.mallIdMemberTypeBody(String.valueOf(item.id), SPUtils.getInstance().getString("user_id"), item.type + ""))

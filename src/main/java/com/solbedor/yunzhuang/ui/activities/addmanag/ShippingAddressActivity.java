@@ -56,10 +56,10 @@ public class ShippingAddressActivity extends BaseNormalTitleActivity  {
      * with the result.
      */
     private void requestAddressList(int type){
-        HttpClient.Builder.getService()
+        HttpClient.Builder.createJava()
                 .listDeliveryAddresses(SPUtils.getInstance().getString("token"),
                         JsonUtils.myAddressRequestBody(SPUtils.getInstance().getString("user_id"),1))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
@@ -117,13 +117,13 @@ public class ShippingAddressActivity extends BaseNormalTitleActivity  {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

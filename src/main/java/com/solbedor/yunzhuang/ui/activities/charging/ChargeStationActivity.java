@@ -308,7 +308,7 @@ public class ChargeStationActivity extends BaseActivity {
      * 加载城市列表
      */
     private void loadCityList() {
-        HttpClient.Builder.getCityService()
+        HttpClient.Builder.createJava()
                 .searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.buildUserIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -831,7 +831,7 @@ public class ChargeStationActivity extends BaseActivity {
         if (stationList.size() > 0) {
             stationList.clear();
         }
-        HttpClient.Builder.getChargeService()
+        HttpClient.Builder.createBaseService()
                 .searchChargingStation(SPUtils.getInstance().getString("token"), JsonUtils.buildChargeStationSearchBody(null, null, userCurrentLatitude, userCurrentlongitude, null,
                         centerLatitude, centerLongitude, type, null, null))
                 .subscribeOn(Schedulers.io())
@@ -931,7 +931,7 @@ public class ChargeStationActivity extends BaseActivity {
     private void loadStationPage(@NonNull int pageIndex, @NonNull int tag) {
         // Each page holds 10 rows. The filter, sort and centre parameters come from fields, so
         // they must be set before a refresh is called.
-        HttpClient.Builder.getChargeService()
+        HttpClient.Builder.createBaseService()
                 .searchChargingStation(SPUtils.getInstance().getString("token"), JsonUtils.buildChargeStationSearchBody("10", String.valueOf(pageIndex), userLatitude + "", userLongitude + "", distanceParam, centerLatitude, centerLongitude, requestType, screenTypeParam, sortParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -149,9 +149,9 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                 // branches reload the detail, and the icon follows the status the server returns.
                 if (stationDetail.getStatus() == -1) {
                     // Token and user id are read from SPUtils on every tap, not cached in a field.
-                    HttpClient.Builder.getService().addCollection(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectionBody("4",
+                    HttpClient.Builder.createJava().addCollection(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectionBody("4",
                             SPUtils.getInstance().getString("user_id"), stationDetail.getId() + ""))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
@@ -175,9 +175,9 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                                 }
                             });
                 } else {
-                    HttpClient.Builder.getService().cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectionBody("4",
+                    HttpClient.Builder.createJava().cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectionBody("4",
                             SPUtils.getInstance().getString("user_id"), stationDetail.getId() + ""))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
@@ -260,11 +260,11 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
      * result is shown in stDistance with a km suffix.
      */
     private void loadDetail() {
-        HttpClient.Builder.getService().getChargingStationDetail(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().getChargingStationDetail(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildStationDetailBody(SPUtils.getInstance().getString("user_id"),
                         stationId, SPUtils.getInstance().getString("latitude"),
                         SPUtils.getInstance().getString("longitude"))
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ChargingStationDetailInfoBody>>() {
                     @Override

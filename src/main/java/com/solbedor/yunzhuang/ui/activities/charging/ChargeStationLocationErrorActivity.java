@@ -220,10 +220,10 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
     private void loadStationDetail() {
         // Reads the stored latitude and longitude. The location callback runs asynchronously and
         // may not have fired yet, so these can be values from an earlier run.
-        HttpClient.Builder.createSecondaryClient().getChargingStationDetail(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createBaseService().getChargingStationDetail(SPUtils.getInstance().getString("token"),
                 JsonUtils.chargeStationStationBody(SPUtils.getInstance().getString("user_id"), stationId,
                         SPUtils.getInstance().getString("latitude"), SPUtils.getInstance().getString("longitude")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ChargingStationDetailInfoBody>>() {
                     @Override
@@ -337,9 +337,9 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
      * 提交纠错
      */
     private void submitCorrection() {
-        HttpClient.Builder.createPrimaryClientCopy().submitLocationErrorFeedback(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().submitLocationErrorFeedback(SPUtils.getInstance().getString("token"),
                 JsonUtils.chargeStationContentBody(etInputText.getText().toString(), stationId, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseNodataInfo>() {
                     @Override

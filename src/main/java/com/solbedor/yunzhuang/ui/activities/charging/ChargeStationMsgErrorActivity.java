@@ -166,7 +166,7 @@ public class ChargeStationMsgErrorActivity extends BaseNormalTitleActivity {
             MultipartBody.Part part = MultipartBody.Part.createFormData("fileList", "ExampleUserProblems.png", rfile);
             parts.add(part);
 
-            HttpClient.Builder.createPrimaryClientCopy().submitChargingStationFeedback(SPUtils.getInstance().getString("token"), etInputComment.getText().toString(), problemId, SPUtils.getInstance().getString("user_id")).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
+            HttpClient.Builder.createRelease().submitChargingStationFeedback(SPUtils.getInstance().getString("token"), etInputComment.getText().toString(), problemId, SPUtils.getInstance().getString("user_id")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     // The button stays disabled while the request runs and is re-enabled on error
@@ -240,7 +240,7 @@ public class ChargeStationMsgErrorActivity extends BaseNormalTitleActivity {
                                 }
 
                                 private void submitPics() {
-                                    HttpClient.Builder.createPrimaryClientCopy().submitChargingStationFeedbackWithMedia(SPUtils.getInstance().getString("token"), etInputComment.getText().toString(), problemId, SPUtils.getInstance().getString("user_id"), parts).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
+                                    HttpClient.Builder.createRelease().submitChargingStationFeedbackWithMedia(SPUtils.getInstance().getString("token"), etInputComment.getText().toString(), problemId, SPUtils.getInstance().getString("user_id"), parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
                                             commitButton.setEnabled(false);

@@ -59,7 +59,7 @@ public class ChargeStationWriteCommentActivity extends BaseNormalTitleActivity {
         }
 
         // Request failures are silently ignored, and the screen stays open.
-        HttpClient.Builder.createPrimaryClientCopy().commitChargingStationComment(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_id"), targetId, etInputComment.getText().toString(), "5").subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
+        HttpClient.Builder.createRelease().commitChargingStationComment(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_id"), targetId, etInputComment.getText().toString(), "5").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -69,7 +69,7 @@ public class ChargeStationWriteCommentActivity extends BaseNormalTitleActivity {
             public void onNext(BaseInfo baseInfo) {
                 if (baseInfo.getCode() == 200) {
                     // Notify subscribers so review lists reload before this screen closes.
-                    EventBus.a().c(new UserEvaluationRefresh());
+                    EventBus.getDefault().post(new UserEvaluationRefresh());
                     ToastUtils.showLong(baseInfo.getMsg());
                     finish();
                 }

@@ -535,7 +535,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                     switch (userInfo.getMemberFollowFlag()) {
                         //未关注
                         case "-1":
-                            HttpClient.Builder.getService().follow(SPUtils.getInstance().getString("token"), JsonUtils.buildFollowParams(memberId, SPUtils.getInstance().getString("user_id")))
+                            HttpClient.Builder.createJava().follow(SPUtils.getInstance().getString("token"), JsonUtils.buildFollowParams(memberId, SPUtils.getInstance().getString("user_id")))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
@@ -569,7 +569,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                         case "1":
                         case "2":
                             //取消关注
-                            HttpClient.Builder.getService().unfollow(SPUtils.getInstance().getString("token"), JsonUtils.buildFollowParams(memberId, SPUtils.getInstance().getString("user_id")))
+                            HttpClient.Builder.createJava().unfollow(SPUtils.getInstance().getString("token"), JsonUtils.buildFollowParams(memberId, SPUtils.getInstance().getString("user_id")))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
@@ -707,7 +707,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
         // Called with false once from initViews, and with true from onResume, after follow or
         // unfollow, and on ShiledEvents. Only the false path rebuilds the tabs, so the tab counts
         // change only when the page is recreated.
-        HttpClient.Builder.getService().getMemberInfo(SPUtils.getInstance().getString("token"), JsonUtils.buildMemberParams(memberId, SPUtils.getInstance().getString("user_id")))
+        HttpClient.Builder.createJava().getMemberInfo(SPUtils.getInstance().getString("token"), JsonUtils.buildMemberParams(memberId, SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -933,7 +933,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
 
                         // The true flag on this RxObserver differs from the background upload's
                         // false.
-                        HttpClient.Builder.getService().uploadHeadImage(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_mobile"), headImageFile)
+                        HttpClient.Builder.createJava().uploadHeadImage(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_mobile"), headImageFile)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new RxObserver(AboutHomepageActivity.this, "", true) {
@@ -984,7 +984,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                         // MultipartBody.Part is used to send also the actual file name
                         MultipartBody.Part headImageFile = MultipartBody.Part.createFormData("backgroundPictureFile", FileUtils.getFileName(file), requestBody);
                         // The part is sent under the field name "backgroundPictureFile".
-                        HttpClient.Builder.getService().uploadBackground(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_mobile"), headImageFile)
+                        HttpClient.Builder.createJava().uploadBackground(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_mobile"), headImageFile)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new RxObserver(AboutHomepageActivity.this, "", false) {

@@ -137,9 +137,9 @@ public class DataSetActivity extends BaseNormalTitleActivity {
                         // This body builder takes memberId first and the current user's id second.
                         // friendsMemberBody below takes them in the opposite order, so each call
                         // keeps its own order.
-                        HttpClient.Builder.createPrimaryClientCopy().cancelMemberFollow(SPUtils.getInstance().getString("token"),
+                        HttpClient.Builder.createRelease().cancelMemberFollow(SPUtils.getInstance().getString("token"),
                                 JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new UnfollowObserver(this));
                     }
@@ -151,9 +151,9 @@ public class DataSetActivity extends BaseNormalTitleActivity {
                 PopUpUtils.showDelPopup(this, ll_show_pop, new PopUpUtils.DelCallBack() {
                             @Override
                             public void onDelete() {
-                                HttpClient.Builder.createPrimaryClientCopy().deleteFriend(SPUtils.getInstance().getString("token"),
+                                HttpClient.Builder.createRelease().deleteFriend(SPUtils.getInstance().getString("token"),
                                         JsonUtils.friendsMemberBody(SPUtils.getInstance().getString("user_id"), memberId))
-                                        .subscribeOn(Schedulers.b())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<BaseInfo>() {
                                             @Override

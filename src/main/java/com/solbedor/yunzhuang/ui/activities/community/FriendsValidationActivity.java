@@ -52,10 +52,10 @@ public class FriendsValidationActivity extends BaseNormalTitleActivity {
             }
             // The body carries the current user id, the target id and the typed text, in that
             // order. The text is sent as typed, even when it is empty.
-            HttpClient.Builder.createPrimaryClientCopy().commitFriendRequest(SPUtils.getInstance().getString("token"),
+            HttpClient.Builder.createRelease().commitFriendRequest(SPUtils.getInstance().getString("token"),
                     JsonUtils.friendsRemarkBody(SPUtils.getInstance().getString("user_id"), friendMemberId,
                             editText.getText().toString()))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo>() {
                         @Override

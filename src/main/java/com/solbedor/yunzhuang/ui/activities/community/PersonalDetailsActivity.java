@@ -50,8 +50,8 @@ public class PersonalDetailsActivity extends BaseNormalTitleActivity {
     private void loadPersonalDetails(String memberId) {
         // Loads the member by memberId with the stored token. Because of observeOn, the callbacks
         // below run on the main thread, so they can write the view fields directly.
-        HttpClient.Builder.getApiService().getMemberHomepageDetail(SPUtils.getInstance().getString("token"),
-                JsonUtils.memberIdBody(memberId)).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().getMemberHomepageDetail(SPUtils.getInstance().getString("token"),
+                JsonUtils.memberIdBody(memberId)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LoginBody>>() {
                     @Override

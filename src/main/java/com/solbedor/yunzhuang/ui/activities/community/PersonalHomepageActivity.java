@@ -114,9 +114,9 @@ public class PersonalHomepageActivity extends BaseActivity {
     private void loadMemberInfo() {
         // Both the viewed memberId and the stored user_id are sent. The response is read for the
         // follow and friend flags, the remark name and the counts.
-        HttpClient.Builder.getApiService().getMemberHomepageDetail(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().getMemberHomepageDetail(SPUtils.getInstance().getString("token"),
                 JsonUtils.memberCurrentBody(memberId, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LoginBody>>() {
                     @Override
@@ -323,9 +323,9 @@ public class PersonalHomepageActivity extends BaseActivity {
                     switch (memberInfo.getMemberFollowFlag()) {
                         case "-1":
                             // Not following yet, so a follow request is sent.
-                            HttpClient.Builder.getApiService().commitMemberFollow(SPUtils.getInstance().getString("token"),
+                            HttpClient.Builder.createJava().commitMemberFollow(SPUtils.getInstance().getString("token"),
                                     JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
                                         @Override
@@ -359,9 +359,9 @@ public class PersonalHomepageActivity extends BaseActivity {
                         case "1":
                             // Both "1" and "2" cancel the follow. After a successful cancel, the
                             // reload sets the real state.
-                            HttpClient.Builder.getApiService().cancelMemberFollow(SPUtils.getInstance().getString("token"),
+                            HttpClient.Builder.createJava().cancelMemberFollow(SPUtils.getInstance().getString("token"),
                                     JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
                                         @Override
@@ -390,9 +390,9 @@ public class PersonalHomepageActivity extends BaseActivity {
                                     });
                             break;
                         case "2":
-                            HttpClient.Builder.getApiService().cancelMemberFollow(SPUtils.getInstance().getString("token"),
+                            HttpClient.Builder.createJava().cancelMemberFollow(SPUtils.getInstance().getString("token"),
                                     JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
                                         @Override

@@ -63,10 +63,10 @@ public class SetRemarkActivity extends  BaseNormalTitleActivity{
     private void  submitRemark(){
         // Authenticates with the stored "token" and sends the stored "user_id", memberId and the
         // field's current text as the new remark.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .setRemarkName(SPUtils.getInstance().getString("token"),
                         JsonUtils.remarkNameBody(SPUtils.getInstance().getString("user_id"),memberId,etRemark.getText().toString()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SettingRemarkNameInfoBody>>() {
                     @Override

@@ -127,7 +127,7 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
      * request shows the network view.
      */
     private void loadRecords(int page, int type) {
-        HttpClient.Builder.createPrimaryClientCopy().
+        HttpClient.Builder.createRelease().
                 queryDistributionShop(SPUtils.getInstance().getString("token"),
                         JsonUtils.fxApplyPageBody(page, SPUtils.getInstance().getString("user_shop_id"), 10)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QueryRespondentEntityModel>>() {

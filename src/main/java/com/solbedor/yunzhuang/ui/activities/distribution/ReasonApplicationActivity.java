@@ -96,7 +96,7 @@ public class ReasonApplicationActivity extends BaseNormalTitleActivity {
      * commitFxRemarkBody.
      */
     private void cancelDistribution(String cancelReason) {
-        HttpClient.Builder.createPrimaryClientCopy().
+        HttpClient.Builder.createRelease().
                 relieveShopDistributionRequest(SPUtils.getInstance().getString("token"),
                         JsonUtils.commitFxRemarkBody(cancelReason, recordsBean.distributionShopId + "", recordsBean.requestShopkeeperMemberId + "", recordsBean.shopId + ""
                                 , recordsBean.shopkeeperMemberId + "")).subscribeOn(Schedulers.io())

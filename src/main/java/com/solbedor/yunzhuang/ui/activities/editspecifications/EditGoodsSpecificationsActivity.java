@@ -133,14 +133,14 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         //注册事件
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         //解注册事件
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -221,7 +221,7 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
                 // screen then closes.
                 GoodsGGSelectEvent goodsGGSelectEvent = new GoodsGGSelectEvent(priceInventoryAdapter.getData(), selectedSpecAttributes);
                 Log.e("dev>>> size", selectedSpecAttributes.size() + " ");
-                EventBus.a().c(goodsGGSelectEvent);
+                EventBus.getDefault().post(goodsGGSelectEvent);
                 finish();
                 break;
         }
@@ -582,9 +582,9 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
 
 
     private void loadSpecifications() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .querySpecInfoList(SPUtils.getInstance().getString("token"), JsonUtils.toIdJson(goodsId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override

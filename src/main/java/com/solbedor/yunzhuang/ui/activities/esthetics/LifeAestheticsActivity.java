@@ -79,10 +79,10 @@ public class LifeAestheticsActivity extends BaseDialogImmersiveActivity {
      */
     private void loadShopInfo() {
 
-        HttpClient.Builder.createPrimaryClientCopy().queryMidiShopDetail(
+        HttpClient.Builder.createRelease().queryMidiShopDetail(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.labelBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override

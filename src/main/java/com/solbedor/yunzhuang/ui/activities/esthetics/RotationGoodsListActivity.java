@@ -104,9 +104,9 @@ public class RotationGoodsListActivity extends BaseNormalTitleActivity {
     private void loadGoodsList() {
 
 
-        HttpClient.Builder.createPrimaryClientCopy().queryGoodsByIds(
+        HttpClient.Builder.createRelease().queryGoodsByIds(
                 SPUtils.getInstance().getString("token"), JsonUtils.goodsIdListBody(getIntent().getStringExtra("goodsIdList")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", pageIndex <= 1) {
                     @Override

@@ -117,9 +117,9 @@ public class DistributionApplicationActivity extends BaseNormalTitleActivity {
      * replaces the list and 2001 appends to it.
      */
     private void loadData(int pageNumber, int dydksdf) {
-        HttpClient.Builder.createPrimaryClientCopy().queryRespondentList(SPUtils.getInstance().getString("token"), JsonUtils.fxApplyPageBody(pageNumber,
+        HttpClient.Builder.createRelease().queryRespondentList(SPUtils.getInstance().getString("token"), JsonUtils.fxApplyPageBody(pageNumber,
                 SPUtils.getInstance().getString("user_shop_id"), 10))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryRespondentEntityModel>>() {
                     @Override
@@ -167,10 +167,10 @@ public class DistributionApplicationActivity extends BaseNormalTitleActivity {
      * Sends the decision. On success only the affected row is updated, not the whole list.
      */
     private void updateApplyStatus(ItemDistributionEntityModel model) {
-        HttpClient.Builder.createPrimaryClientCopy().handleShopDistributionRequest(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().handleShopDistributionRequest(SPUtils.getInstance().getString("token"),
                 JsonUtils.commitFxStatusBody(model.id + "", model.start + "", model.requestShopId + "",
                         model.requestShopkeeperMemberId + "", model.shopId + "", model.shopkeeperMemberId + ""))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override

@@ -132,7 +132,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
      */
     private void loadOrders(int currentPage, int requestCode) {
         Observable<BaseInfo<DistributionDeliveryEntityModel>> observable =
-                HttpClient.Builder.createPrimaryClientCopy().queryDistributionShippingPendingAudit(SPUtils.getInstance().getString("token"), JsonUtils.distributionShopPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(currentPage), "10"));
+                HttpClient.Builder.createRelease().queryDistributionShippingPendingAudit(SPUtils.getInstance().getString("token"), JsonUtils.distributionShopPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(currentPage), "10"));
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<DistributionDeliveryEntityModel>>() {
@@ -190,7 +190,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
      */
     private void confirmDelivery(ItemFxReturnGoodsEntityModel info) {
         //判断是否成功
-        Observable<BaseInfo> observable = HttpClient.Builder.createPrimaryClientCopy().auditDistributionShipping(SPUtils.getInstance().getString("token"), JsonUtils.deliverGoodsBody(info.orderId, SPUtils.getInstance().getString("user_shop_id"), info.auditResult));
+        Observable<BaseInfo> observable = HttpClient.Builder.createRelease().auditDistributionShipping(SPUtils.getInstance().getString("token"), JsonUtils.deliverGoodsBody(info.orderId, SPUtils.getInstance().getString("user_shop_id"), info.auditResult));
         // Sends auditResult as chosen on the row: 1 to ship, 0 to cancel.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

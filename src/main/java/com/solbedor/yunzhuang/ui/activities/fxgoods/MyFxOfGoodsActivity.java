@@ -128,10 +128,10 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
        }
 
        private void loadTotalItemCount() {
-              HttpClient.Builder.createPrimaryClientCopy()
+              HttpClient.Builder.createRelease()
                       .queryGoodsCountByShopId(SPUtils.getInstance().getString("token"),
                               JsonUtils.fxApplyShopBody(SPUtils.getInstance().getString("user_shop_id")))
-                      .subscribeOn(Schedulers.b())
+                      .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Observer<BaseInfo<Integer>>() {
                              @Override
@@ -167,11 +167,11 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
         * page's records, so one call on page 1 gives "全部" as the first row.
         */
        private void loadShops(int currentPage) {
-              HttpClient.Builder.createPrimaryClientCopy()
+              HttpClient.Builder.createRelease()
                       .queryDistributionShopList(SPUtils.getInstance().getString("token"),
                               JsonUtils.fxApplyDistributionBody(currentPage,
                                       SPUtils.getInstance().getString("user_shop_id"), 10))
-                      .subscribeOn(Schedulers.b())
+                      .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Observer<BaseInfo<QueryRespondentEntityModel>>() {
                              @Override
@@ -222,11 +222,11 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
         * all shops.
         */
        private void loadGoods(int page, int requestType, String shopId) {
-              HttpClient.Builder.createPrimaryClientCopy()
+              HttpClient.Builder.createRelease()
                       .queryDistributionGoods(SPUtils.getInstance().getString("token"),
                               JsonUtils.createGoodsShopSupplyBody(SPUtils.getInstance().getString("user_shop_id"), shopId,
                                       String.valueOf(page), "10"))
-                      .subscribeOn(Schedulers.b())
+                      .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(
                               new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
@@ -292,10 +292,10 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
         * itemEntity.position removed and the header count lowered.
         */
        private void deleteGoods(ItemFxOfGoodsEntityModel itemEntity) {
-              HttpClient.Builder.createPrimaryClientCopy()
+              HttpClient.Builder.createRelease()
                       .cancelDistribution(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody
                               (SPUtils.getInstance().getString("user_shop_id"), (itemEntity.fxOfGoodsId)))
-                      .subscribeOn(Schedulers.b())
+                      .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new RxObserver(this, "", true) {
                              @Override

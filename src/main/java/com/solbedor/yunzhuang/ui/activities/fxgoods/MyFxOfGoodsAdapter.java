@@ -61,7 +61,7 @@ public class MyFxOfGoodsAdapter extends BaseQuickAdapter<MallHomeGoodsListInfoBo
                 // since binding. It can be RecyclerView.NO_POSITION (-1) while the row is being
                 // removed.
                 entityModel.position = helper.getAdapterPosition();
-                EventBus.a().c(entityModel);
+                EventBus.getDefault().post(entityModel);
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -127,11 +127,11 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
 
     // code 2000 replaces the list, 2001 appends the next page
     private void loadData(int pageIndex, int code) {
-        HttpClient.Builder.createPrimaryClientCopy().statsShopDistributionRevenue(
+        HttpClient.Builder.createRelease().statsShopDistributionRevenue(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.createGoodsFxStatsBody(SPUtils.getInstance().getString("user_shop_id"), month, String.valueOf(pageIndex), "10")
 
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<DistributionRevenueEntityModel>>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<DistributionRevenueEntityModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

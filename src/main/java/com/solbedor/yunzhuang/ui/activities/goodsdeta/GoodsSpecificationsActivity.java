@@ -134,8 +134,8 @@ public class GoodsSpecificationsActivity extends BaseDialogImmersiveActivity imp
     }
 
     private void loadGoodsDetail() {
-        HttpClient.Builder.createPrimaryClientCopy().queryGoodsSpecDetail(SPUtils.getInstance().getString("token"), JsonUtils.memberInfoIdBody(goodsId))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<BaseInfo<GoodsSpecificationsEntityModel>>() {
+        HttpClient.Builder.createRelease().queryGoodsSpecDetail(SPUtils.getInstance().getString("token"), JsonUtils.memberInfoIdBody(goodsId))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<GoodsSpecificationsEntityModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 showProgress();
@@ -251,13 +251,13 @@ public class GoodsSpecificationsActivity extends BaseDialogImmersiveActivity imp
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -384,10 +384,10 @@ public class GoodsSpecificationsActivity extends BaseDialogImmersiveActivity imp
      * Sends the current quantity. On success this sheet closes and shows the server message.
      */
     private void submitOrder(String goodsId, String shopId, String goodsSpecId) {
-        HttpClient.Builder.createPrimaryClientCopy().addCartItem(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().addCartItem(SPUtils.getInstance().getString("token"),
                 JsonUtils.addToCartBody(goodsId, shopId, SPUtils.getInstance().getString("user_id"), goodsSpecId, String.valueOf(quantity)))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())//后面的代码执行在主线程
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//后面的代码执行在主线程
                 .subscribe(new RxObserver(GoodsSpecificationsActivity.this, "", true) {
                     @Override
                     public void onSuccess(Object data, String msg) {

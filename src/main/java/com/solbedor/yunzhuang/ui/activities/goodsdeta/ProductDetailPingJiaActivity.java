@@ -88,8 +88,8 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
     private void loadEvaluates(int K, int loadType) {
         // The goods id comes from the "mGoodsId" intent extra and the page number is sent as a
         // string, e.g. page 3 as "3".
-        HttpClient.Builder.createPrimaryClientCopy().queryGoodsCommentList(SPUtils.getInstance().getString("token"),JsonUtils.goodsEvaluationPageBody(getIntent().getStringExtra("mGoodsId"),K+""))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryGoodsCommentList(SPUtils.getInstance().getString("token"),JsonUtils.goodsEvaluationPageBody(getIntent().getStringExtra("mGoodsId"),K+""))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<OrderHaveEvaluateBody>>() {
                     @Override

@@ -333,12 +333,12 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
 
     //查询商品详情
     private void loadGoodsDetail() {
-        HttpClient.Builder.getService()
+        HttpClient.Builder.createJava()
                 .queryGoodsDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.buildGoodsDetailJson(goodsId,
                                 SPUtils.getInstance().getString("longitude_switch"),
                                 SPUtils.getInstance().getString("latitude_switch")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
@@ -497,11 +497,11 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
 
     //查询店铺推荐商品
     private void recommendGoodsLoad(String shopId) {
-        HttpClient.Builder.getService()
+        HttpClient.Builder.createJava()
                 .queryShopGoodsRecommendList(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.buildShopGoodsRecommendJson(shopId, "1", "10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopGoodsRecommendListInfoBody>>() {
                     @SuppressLint("SetTextI18n")
@@ -625,14 +625,14 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
                 return;
             }
             //连接聊天
-            HttpClient.Builder.getService()
+            HttpClient.Builder.createJava()
                     .selectCsUserDialog(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.buildCsUserJson(
                                     SPUtils.getInstance().getString("USER_DEVICEID"),
                                     goodsDetail.getShopId() + "",
                                     SPUtils.getInstance().getString("imuser_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver(this, "", false) {
                         @Override

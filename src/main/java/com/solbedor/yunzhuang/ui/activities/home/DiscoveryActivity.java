@@ -48,9 +48,9 @@ public class DiscoveryActivity extends BaseNormalTitleActivity implements AMapLo
 	 */
 	private void loadNearbyCircles() {
 		// Coordinates come from SPUtils, written in onLocationChanged. Page size is fixed at "10".
-		HttpClient.Builder.createPrimaryClientCopy().listNearbyDynamics(SPUtils.getInstance().getString("token") ,
+		HttpClient.Builder.createRelease().listNearbyDynamics(SPUtils.getInstance().getString("token") ,
 				JsonUtils.nearbyDynamicsBody(SPUtils.getInstance().getString("latitude") , SPUtils.getInstance().getString("longitude") , pageNum + "" , "10"))
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<BaseInfo<CircleNearbyInfoBody>>() {
 					@Override

@@ -125,8 +125,8 @@ public class HomeNewsActivity extends BaseNormalTitleActivity {
 
         // Fetches the unread total using the stored token and user id. Only a code 200 reply for
         // newsType 0 changes the badge. Errors and other codes leave it as it is.
-        HttpClient.Builder.createPrimaryClientCopy().queryImUnreadInfo(SPUtils.getInstance().getString("token"),JsonUtils.toUserIdJson(SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryImUnreadInfo(SPUtils.getInstance().getString("token"),JsonUtils.toUserIdJson(SPUtils.getInstance().getString("user_id")))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryNoticeUnreadEntityModel>>() {
                     @Override

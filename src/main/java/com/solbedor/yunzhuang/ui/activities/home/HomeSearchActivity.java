@@ -129,7 +129,7 @@ public class HomeSearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         KeybordUtil.hideKeyboard(etContent, HomeSearchActivity.this);
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.tv_search, R.id.iv_back})
@@ -157,12 +157,12 @@ public class HomeSearchActivity extends BaseActivity {
     private void postSearchContent(String searchWords){
             SearchHomeContentEvent event = new SearchHomeContentEvent();
              event.setSearchContent("" + searchWords);
-            EventBus.a().c(event);
+            EventBus.getDefault().post(event);
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         // Focus goes to the search box before the keyboard is toggled, so typing lands in it.
         etContent.setFocusable(true);

@@ -67,13 +67,13 @@ public class HotUserActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initList() {
@@ -149,9 +149,9 @@ public class HotUserActivity extends BaseNormalTitleActivity {
     private void loadUsers(int pageNum, int requestCode) {
 
         // Requests pages of 10, using the stored token and user id.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .searchHotMembers(SPUtils.getInstance().getString("token"), JsonUtils.toPageJson(String.valueOf(10), String.valueOf(pageNum), SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeUserRequestBody>>() {
                     @Override

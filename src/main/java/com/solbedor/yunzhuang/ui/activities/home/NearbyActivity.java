@@ -173,7 +173,7 @@ public class NearbyActivity extends BaseNormalTitleActivity implements AMapLocat
                                 String.valueOf(page),
                                 SPUtils.getInstance().getString("latitude"),
                                 SPUtils.getInstance().getString("longitude")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<NearbyMemberListInfoBody>>() {
                     @Override

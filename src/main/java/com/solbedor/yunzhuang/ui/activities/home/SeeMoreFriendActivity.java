@@ -87,13 +87,13 @@ public class SeeMoreFriendActivity extends BaseNormalTitleActivity {
      * body used on the nearby screen.
      */
     private void loadFriends(int page, int loadMode) {
-        HttpClient.Builder.createSecondaryClient()
+        HttpClient.Builder.createBaseService()
                 .recommendMemberFollowList(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.problemListBody(
                                 "10", String.valueOf(page),
                                 SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                     @Override

@@ -145,12 +145,12 @@ public class SeeMoreNewsActivity extends BaseNormalTitleActivity {
      * Sends only the token, a page size of "10" and the page number, with no user id or location.
      */
     private void loadNews(int page, int loadMode) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .searchHotNews(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.newListPageBody("10",
                                 String.valueOf(page)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchHotNewsInfoBody>>() {
                     @Override

@@ -81,7 +81,7 @@ public class SeeMoreOriginalActivity extends BaseNormalTitleActivity {
                 .searchHotDynamics(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.newListPageBody("10", String.valueOf(page)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchHotDynamicsInfoBody>>() {
                     @Override

@@ -192,11 +192,11 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
     private void loadHistoryCities() {
         // Only code 200 changes the UI. Errors are ignored, leaving the header hidden. The stored
         // history is replaced only when the response is non-empty.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryCityHistory(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.switchCityBody(SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<QueryHistoryCityInfoBody>>>() {
                     @Override
@@ -287,11 +287,11 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
      */
     private void searchCities(String city) {
         if (TextUtils.isEmpty(city)) {
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .searchCityList(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.friendsMemberOnlyBody(SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                         @Override
@@ -317,9 +317,9 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                         public void onComplete() {}
                     });
         } else {
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.friendsKeywordBody(city))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                         @Override

@@ -97,11 +97,11 @@ public class TravelDetailsActivity extends BaseNormalTitleActivity {
     private void loadTravelDetail() {
         // Loads the route named by routeNum. Only code 200 updates the screen, and errors leave it
         // unchanged.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryTravelTrackDetail(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.routeNumBody(SPUtils.getInstance().getString("user_id"), routeNum))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<TravelTrackDetailInfoBody>>() {
                     @Override

@@ -133,8 +133,8 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
     private void loadWeather(String adCode) {
         // Runs on every successful location fix with an area code, so each such fix sends one
         // weather request. The response data is a JSON string, parsed separately with fastjson.
-        HttpClient.Builder.getWeatherService().queryWeather(SPUtils.getInstance().getString("token"), adCode)
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().queryWeather(SPUtils.getInstance().getString("token"), adCode)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseStringdataInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -173,9 +173,9 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
      */
     private void loadSchemeDates(String selectDate) {
         // Asks for the days of one month that have routes. selectDate has the yyyy-MM form.
-        HttpClient.Builder.getApiService().queryRouteDates(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().queryRouteDates(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildRouteDatesJson(SPUtils.getInstance().getString("user_id"), selectDate))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<String[]>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -210,8 +210,8 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
     private void loadTravelStats(String selectDate) {
         // selectDate has the yyyy-MM-dd form. Durations are divided by 3600 below, so they are
         // treated as seconds.
-        HttpClient.Builder.getApiService().queryRouteAggr(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildRouteAggrJson(SPUtils.getInstance().getString("user_id"), selectDate)).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().queryRouteAggr(SPUtils.getInstance().getString("token"),
+                JsonUtils.buildRouteAggrJson(SPUtils.getInstance().getString("user_id"), selectDate)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<RouteAggrInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -385,7 +385,7 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
      */
     private void loadCities(String s) {
         if (TextUtils.isEmpty(s)) {
-            HttpClient.Builder.createPrimaryClientCopy().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.toUserIdJson(SPUtils.getInstance().getString("user_id")))
+            HttpClient.Builder.createRelease().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.toUserIdJson(SPUtils.getInstance().getString("user_id")))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
@@ -421,7 +421,7 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
                         }
                     });
         } else {
-            HttpClient.Builder.createPrimaryClientCopy().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.toKeywordJson(s))
+            HttpClient.Builder.createRelease().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.toKeywordJson(s))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {

@@ -219,9 +219,9 @@ public class SelectAddressActivity extends BaseActivity implements
      * match. Any other code, or an error, leaves no search running.
      */
     private void fetchCityList() {
-        HttpClient.Builder.getService()
+        HttpClient.Builder.createJava()
                 .getCityList(SPUtils.getInstance().getString("token"), JsonUtils.buildUserIdBody(SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                     @Override

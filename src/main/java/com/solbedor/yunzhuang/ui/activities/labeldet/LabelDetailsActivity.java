@@ -349,8 +349,8 @@ public class LabelDetailsActivity extends BaseDialogImmersiveActivity {
      * Fetches the topic detail with the stored "token" and binds it on the main thread.
      */
     private void loadLabelDetail(String id) {
-        HttpClient.Builder.createPrimaryClientCopy().getTopicDetail(SPUtils.getInstance().getString("token"), id)
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().getTopicDetail(SPUtils.getInstance().getString("token"), id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
                     @Override

@@ -137,10 +137,10 @@ public class LastShopActivity extends BaseNormalTitleActivity {
      * 2000 replaces the list and 2001 appends; any other value ignores a successful response.
      */
     private void requestShopList(int page, final int loadType) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryDistributionShopList(SPUtils.getInstance().getString("token"),
                         JsonUtils.fxApplyDistributionBody(page, SPUtils.getInstance().getString("user_shop_id"), 10))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryRespondentEntityModel>>() {
                     @Override
@@ -212,11 +212,11 @@ public class LastShopActivity extends BaseNormalTitleActivity {
      */
     private void cancelDistribution(final ItemFxShangJiaShopEntityModel model) {
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .relieveDistribution(SPUtils.getInstance().getString("token"),
                         JsonUtils.commitFxDistributionBody("" + model.distributionShopId, "" + model.id, "" + model.requestShopkeeperMemberId,
                                 "" + model.shopId, "" + model.shopkeeperMemberId, "" + model.start))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(LastShopActivity.this, "", true) {
                     @Override

@@ -136,7 +136,7 @@ public class OnLIneUserActivity extends BaseActivity {
         // Pages hold 10 users each, and the page number is sent as a string. The network call runs
         // on the io scheduler, and the result comes back on the main thread because the adapter
         // and refresh layout are touched there.
-        HttpClient.Builder.getService().queryOnlineMemberCount(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().queryOnlineMemberCount(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildPageParams("10",String.valueOf(pageNumber)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

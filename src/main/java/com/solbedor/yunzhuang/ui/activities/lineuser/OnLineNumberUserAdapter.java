@@ -121,7 +121,7 @@ public class OnLineNumberUserAdapter extends BaseQuickAdapter<OnLineUserInfoBody
                     attention.setEnabled(true);
                     // memberId is turned into a string with ""+, and the current user's id comes
                     // from SPUtils.
-                    HttpClient.Builder.getService().commitMemberFollow(SPUtils.getInstance().getString("token"),
+                    HttpClient.Builder.createJava().commitMemberFollow(SPUtils.getInstance().getString("token"),
                             JsonUtils.buildFollowParams(""+data.memberId,SPUtils.getInstance().getString("user_id")))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -155,9 +155,9 @@ public class LoginActivity extends BaseImmersiveActivity {
      * on the main thread.
      */
     private void requestRegisterStatus() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .checkMemberRegister(JsonUtils.mobileCheckCodeBody(etInputPhone.getText().toString().trim()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<Object>(this, "", true) {
                     @Override

@@ -213,7 +213,7 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
         String otherInfo = DeviceInfoModelUtils.getInstance().getOtherInfo();
         LoginDeviceInfoBody.DeviceInfo deviceInfo = new LoginDeviceInfoBody.DeviceInfo(
                 "2", deviceModel, systemVersion, otherInfo, "V1.0", "" + deviceId);
-        HttpClient.Builder.getApiServer().getMobileLoginEncrypt(JsonUtils.buildLoginBody("1", "", etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), deviceInfo)).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().getMobileLoginEncrypt(JsonUtils.buildLoginBody("1", "", etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), deviceInfo)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object o, String msg) {

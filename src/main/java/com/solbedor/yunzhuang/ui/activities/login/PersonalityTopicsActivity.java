@@ -146,7 +146,7 @@ public class PersonalityTopicsActivity extends BaseActivity {
     private void loadTopics() {
         // The request runs on a background scheduler. Results arrive on the main thread because
         // the handlers touch views.
-        HttpClient.Builder.getApiService().queryTopicGroupsByCategory(SPUtils.getInstance().getString("token"), JsonUtils.buildTopicQueryBody()).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().queryTopicGroupsByCategory(SPUtils.getInstance().getString("token"), JsonUtils.buildTopicQueryBody()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<PersonalityTopicsInfoBody>>>() {
                     @Override
@@ -218,8 +218,8 @@ public class PersonalityTopicsActivity extends BaseActivity {
      */
     private void submitTopics(List<String> selectedTopicIds) {
         // The request sends the stored token and user_id with the selected ids.
-        HttpClient.Builder.getApiService().setMemberTopic(SPUtils.getInstance().getString("token")
-                , JsonUtils.buildMemberTopicBody(SPUtils.getInstance().getString("user_id"), selectedTopicIds)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
+        HttpClient.Builder.createJava().setMemberTopic(SPUtils.getInstance().getString("token")
+                , JsonUtils.buildMemberTopicBody(SPUtils.getInstance().getString("user_id"), selectedTopicIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object data, String responseBody) {
                 try {

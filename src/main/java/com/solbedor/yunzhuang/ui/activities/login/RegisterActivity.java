@@ -343,7 +343,7 @@ public class RegisterActivity extends BaseImmersiveActivity {
 
     private void register() {
         // Phone, code and password are trimmed. The invitation code is sent as typed.
-        HttpClient.Builder.getApiService().register(JsonUtils.buildRegisterBody(etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), etInputPassword.getText().toString().trim(), et_invitation_code.getText().toString())).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().register(JsonUtils.buildRegisterBody(etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), etInputPassword.getText().toString().trim(), et_invitation_code.getText().toString())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object data, String responseBody) {
@@ -368,7 +368,7 @@ public class RegisterActivity extends BaseImmersiveActivity {
     }
 
     private void sendVerifyCode() {
-        HttpClient.Builder.getApiService().sendCheckCode(JsonUtils.buildCheckCodeBody(etInputPhone.getText().toString().trim(), "0")).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
+        HttpClient.Builder.createJava().sendCheckCode(JsonUtils.buildCheckCodeBody(etInputPhone.getText().toString().trim(), "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
 
             @Override
             public void onSuccess(Object data, String responseBody) {

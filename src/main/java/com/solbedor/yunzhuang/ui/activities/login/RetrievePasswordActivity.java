@@ -131,15 +131,15 @@ public class RetrievePasswordActivity extends BaseImmersiveActivity {
      */
     private void submitNewPassword() {
         Observable<BaseInfo<ModifyLoginPasswordBody>> observable =
-                HttpClient.Builder.createPrimaryClientCopy().retrieveLoginPassword(SPUtils.getInstance().getString("token"), JsonUtils.retrievePasswordBody(phone, checkCode, etInputPassword.getText().toString().trim()));
+                HttpClient.Builder.createRelease().retrieveLoginPassword(SPUtils.getInstance().getString("token"), JsonUtils.retrievePasswordBody(phone, checkCode, etInputPassword.getText().toString().trim()));
         if (2 == registerStatus) {
-            observable = HttpClient.Builder.createPrimaryClientCopy().modifyLoginPassword(SPUtils.getInstance().getString("token"), JsonUtils.retrievePasswordBody(phone, checkCode, etInputPassword.getText().toString().trim()));
+            observable = HttpClient.Builder.createRelease().modifyLoginPassword(SPUtils.getInstance().getString("token"), JsonUtils.retrievePasswordBody(phone, checkCode, etInputPassword.getText().toString().trim()));
         } else if (3 == registerStatus) {
-            observable = HttpClient.Builder.createPrimaryClientCopy().retrieveLoginPassword(SPUtils.getInstance().getString("token"), JsonUtils.retrievePasswordBody(phone, checkCode, etInputPassword.getText().toString().trim()));
+            observable = HttpClient.Builder.createRelease().retrieveLoginPassword(SPUtils.getInstance().getString("token"), JsonUtils.retrievePasswordBody(phone, checkCode, etInputPassword.getText().toString().trim()));
         }
         // The request runs off the main thread, and its result is delivered on the main thread so
         // the toast and navigation can touch views.
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<ModifyLoginPasswordBody>( this, "", true) {
                     @Override
@@ -220,8 +220,8 @@ public class RetrievePasswordActivity extends BaseImmersiveActivity {
         );
 
 
-        HttpClient.Builder.createPrimaryClientCopy().login(JsonUtils.loginDeviceBody("1","",phone,etInputPassword.getText().toString().trim(),deviceInfo))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().login(JsonUtils.loginDeviceBody("1","",phone,etInputPassword.getText().toString().trim(),deviceInfo))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<LoginBody>(this, "", false) {
                     @Override
@@ -237,7 +237,7 @@ public class RetrievePasswordActivity extends BaseImmersiveActivity {
                             // 保存门店相关信息：
                             DataKeeper.save(RetrievePasswordActivity.this, "shopInfo", apiBean.shopInfo);
                             //相关内容通知，刷新
-                            EventBus.a().c(new HomeUpdateEvent());
+                            EventBus.getDefault().post(new HomeUpdateEvent());
                             //跳转
                             JumpUtil.openMainOrPersonality(RetrievePasswordActivity.this, apiBean.topicSettingStatus);
 

@@ -185,9 +185,9 @@ public class SetPasswordActivity extends BaseImmersiveActivity {
         String token = SPUtils.getInstance().getString("token");
         // Sends the trimmed password along with the stored token. The network call runs off the
         // main thread and the result is handled on it.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .setMemberPassword(token, JsonUtils.registerPasswordBody(etInputPwd.getText().toString().trim()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(SetPasswordActivity.this, "", true) {
                     @Override

@@ -160,7 +160,7 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
     private void requestMsgCode() {
         // This also runs from the "resend" hint. The hint stays disabled while a countdown runs,
         // so a new request can only start after the previous 60 seconds have ended.
-        HttpClient.Builder.createPrimaryClientCopy().sendCheckCode(JsonUtils.checkCodeSendBody(phoneNumber, msgCodeType))
+        HttpClient.Builder.createRelease().sendCheckCode(JsonUtils.checkCodeSendBody(phoneNumber, msgCodeType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
@@ -328,7 +328,7 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
      * request. Any failure reported through showToast reveals the inline error.
      */
     private void verifyCode(String code) {
-        HttpClient.Builder.createPrimaryClientCopy().verifyCheckCode(JsonUtils.retrievePasswordTypeBody(phoneNumber, code, msgCodeType))
+        HttpClient.Builder.createRelease().verifyCheckCode(JsonUtils.retrievePasswordTypeBody(phoneNumber, code, msgCodeType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -386,8 +386,8 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
         String device_version = DeviceInfoModelUtils.getInstance().getSystemVersion();
         LoginDeviceInfoBody.DeviceInfo deviceInfo = new LoginDeviceInfoBody.DeviceInfo("2", device_id, device_name, device_version, "V1.0", device_mac);
         //判断是否注册过，注册过走登录流程，没有注册过走注册流程
-        Observable observable =1 == registerStatus ? HttpClient.Builder.createPrimaryClientCopy().login(JsonUtils.loginDeviceBody("0", checkCode, phoneNumber, "", deviceInfo)) :
-                HttpClient.Builder.createPrimaryClientCopy().register(JsonUtils.loginCheckDeviceBody(checkCode, phoneNumber, deviceInfo));
+        Observable observable =1 == registerStatus ? HttpClient.Builder.createRelease().login(JsonUtils.loginDeviceBody("0", checkCode, phoneNumber, "", deviceInfo)) :
+                HttpClient.Builder.createRelease().register(JsonUtils.loginCheckDeviceBody(checkCode, phoneNumber, deviceInfo));
         observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -241,7 +241,7 @@ public class AddAddressActivity extends BaseNormalTitleActivity {
         // Sends region ids and the trimmed phone and name; the detail address is sent untrimmed.
         // The value 1 here matches the 1 in the posted AddressRefreshEvent;
         // AddressDistributionActivity uses 2 for both.
-        HttpClient.Builder.createPrimaryClientCopy().createDeliveryAddress(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().createDeliveryAddress(SPUtils.getInstance().getString("token"),
                 JsonUtils.mallAddressDefaultBody(SPUtils.getInstance().getString("user_id"),
                         etNumber.getText().toString().trim(), province,
                         city, district, etInputContent.getText().toString(), etName.getText().toString().trim(), 1, "", "", "",
@@ -271,7 +271,7 @@ public class AddAddressActivity extends BaseNormalTitleActivity {
     private void submitEditedAddress() {
         // addressInfo.id identifies the record being replaced; the default flag is sent as "1" or
         // "0".
-        HttpClient.Builder.createPrimaryClientCopy().updateDeliveryAddress(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().updateDeliveryAddress(SPUtils.getInstance().getString("token"),
                 JsonUtils.mallAddressDefaultTypeBody(SPUtils.getInstance().getString("user_id"),
                         etNumber.getText().toString().trim(), province,
                         city, district, etInputContent.getText().toString(), etName.getText().toString().trim(),
@@ -299,7 +299,7 @@ public class AddAddressActivity extends BaseNormalTitleActivity {
     private void submitOrderAddress() {
         // Order path: sends only addressInfo.id, contact and region fields. No user id or default
         // flag is included.
-        HttpClient.Builder.createPrimaryClientCopy().modifyConsigneeInfo(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().modifyConsigneeInfo(SPUtils.getInstance().getString("token"),
                 JsonUtils.mallAddressBody(addressInfo.id, etNumber.getText().toString().trim(), province,
                         city, district, etInputContent.getText().toString(), etName.getText().toString().trim()))
                 .subscribeOn(Schedulers.io())

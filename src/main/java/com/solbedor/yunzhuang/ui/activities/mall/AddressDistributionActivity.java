@@ -203,7 +203,7 @@ public class AddressDistributionActivity extends BaseNormalTitleActivity {
     private void submitNewAddress() {
         // Region names are sent empty. The location text, house number, coordinates and district
         // code carry the address instead.
-        HttpClient.Builder.createPrimaryClientCopy().createDeliveryAddress(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().createDeliveryAddress(SPUtils.getInstance().getString("token"),
                 JsonUtils.mallAddressCoordinatesBody(SPUtils.getInstance().getString("user_id"),
                         mEdtConsigneePhone.getText().toString().trim(), "",
                         "", "", mTvLoaAddress.getText().toString().trim(),
@@ -248,7 +248,7 @@ public class AddressDistributionActivity extends BaseNormalTitleActivity {
     private void submitEditedAddress() {
         // Latitude comes from addressInfo when isEditType is true and from SPUtils otherwise;
         // longitude and code always come from SPUtils, seeded in initData.
-        HttpClient.Builder.createPrimaryClientCopy().updateDeliveryAddress(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().updateDeliveryAddress(SPUtils.getInstance().getString("token"),
                 JsonUtils.mallAddressTypeBody(SPUtils.getInstance().getString("user_id"),
                         mEdtConsigneePhone.getText().toString().trim(), "",
                         "", "", mTvLoaAddress.getText().toString().trim(),

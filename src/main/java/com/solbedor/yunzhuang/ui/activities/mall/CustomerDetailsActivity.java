@@ -71,9 +71,9 @@ public class CustomerDetailsActivity extends BaseNormalTitleActivity {
    */
   @SuppressLint("SetTextI18n")
   private void loadCustomerDetail() {
-    HttpClient.Builder.createPrimaryClientCopy()
+    HttpClient.Builder.createRelease()
       .queryCustomerDetail(SPUtils.getInstance().getString("token"), JsonUtils.mallCustomerBody(shopId,customerMemberId))
-      .subscribeOn(Schedulers.b())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new Observer<BaseInfo<QueryCustomerDetailInfoBody>>() {
 

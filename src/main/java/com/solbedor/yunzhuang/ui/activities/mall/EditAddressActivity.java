@@ -237,10 +237,10 @@ public class EditAddressActivity extends BaseNormalTitleActivity {
     switch (type){
       case "1":
         // The saved-address update is keyed by user_id and addressId.
-        HttpClient.Builder.createPrimaryClientCopy().updateDeliveryAddress(SPUtils.getInstance().getString("token"),JsonUtils.mallAddressTypeBody(SPUtils.getInstance().getString("user_id"),
+        HttpClient.Builder.createRelease().updateDeliveryAddress(SPUtils.getInstance().getString("token"),JsonUtils.mallAddressTypeBody(SPUtils.getInstance().getString("user_id"),
           etNumber.getText().toString().trim(),province,city,district,etInputContent.getText().toString(),
           etName.getText().toString().trim(),addressId,"","",1,"",""))
-          .subscribeOn(Schedulers.b())
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer<BaseInfo>() {
             @Override
@@ -263,9 +263,9 @@ public class EditAddressActivity extends BaseNormalTitleActivity {
         break;
       case "2":
         // The consignee change is keyed by orderId.
-        HttpClient.Builder.createPrimaryClientCopy().modifyConsigneeInfo(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().modifyConsigneeInfo(SPUtils.getInstance().getString("token"),
           JsonUtils.mallAddressBody(orderId,etNumber.getText().toString().trim(),province,city,district,etInputContent.getText().toString(),etName.getText().toString().trim()))
-          .subscribeOn(Schedulers.b())
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer<BaseInfo>() {
             @Override

@@ -81,9 +81,9 @@ public class MerchantInfoActivity extends BaseNormalTitleActivity implements AMa
      * the first response arrives.
      */
     private void loadTrackInfo(String queryDate) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryShopTrackInfo(SPUtils.getInstance().getString("token"), JsonUtils.routeAggregateBody(SPUtils.getInstance().getString("user_id"), queryDate, shopId, orderId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopTrackInfoBody>>() {
                     @Override

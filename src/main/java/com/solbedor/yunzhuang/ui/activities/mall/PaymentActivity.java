@@ -340,7 +340,7 @@ public class PaymentActivity extends BaseNormalTitleActivity {
     private void requestPayment(int orderId) {
         //选择的支付宝支付
         if (selectedPayChannel.equals(firstPayChannel)) {
-            HttpClient.Builder.getApiService()
+            HttpClient.Builder.createJava()
                     .getAlipayOrderPayInfo(SPUtils.getInstance().getString("token"),
                             String.valueOf(orderId), selectedPayChannel)
                     .subscribeOn(Schedulers.io())
@@ -365,7 +365,7 @@ public class PaymentActivity extends BaseNormalTitleActivity {
                     });
             //选择的微信支付
         } else if (PayUtils.isWeChatInstalled(PaymentActivity.this)) {
-            HttpClient.Builder.getApiService()
+            HttpClient.Builder.createJava()
                     .getWechatOrderPayInfo(SPUtils.getInstance().getString("token"),
                             String.valueOf(orderId), selectedPayChannel)
                     .subscribeOn(Schedulers.io())

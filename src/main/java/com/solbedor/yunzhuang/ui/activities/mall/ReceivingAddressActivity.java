@@ -80,7 +80,7 @@ public class ReceivingAddressActivity extends BaseNormalTitleActivity {
     }
 
     private void loadAddresses() {
-        HttpClient.Builder.getApiService()
+        HttpClient.Builder.createJava()
                 .getMemberAddressList(SPUtils.getInstance().getString("token"),
                         JsonUtils.buildUserIdParams(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())

@@ -236,10 +236,10 @@ public class ReportBusinessActivity extends BaseNormalTitleActivity {
                                     params.put("complainType", RequestBody.create(null, complainType));
                                     params.put("content", RequestBody.create(null, etInputContent.getText().toString()));
                                     params.put("respondShopId", RequestBody.create(null, shopId));
-                                    HttpClient.Builder.createPrimaryClientCopy().createComplaint(
+                                    HttpClient.Builder.createRelease().createComplaint(
                                             SPUtils.getInstance().getString("token"),
                                             params, parts)
-                                            .subscribeOn(Schedulers.b())
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(
                                                     new Observer<BaseNodataInfo>() {

@@ -85,9 +85,9 @@ public class SelfSupportActivity extends BaseNormalTitleActivity {
      */
     private void loadRecords(int page, int requestCode) {
         String uid = SPUtils.getInstance().getString("token");
-        HttpClient.Builder.createPrimaryClientCopy().queryGoodsByShopType(uid, JsonUtils.mallShopTypePageBody(String.valueOf(page), "10", "3"))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        HttpClient.Builder.createRelease().queryGoodsByShopType(uid, JsonUtils.mallShopTypePageBody(String.valueOf(page), "10", "3"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

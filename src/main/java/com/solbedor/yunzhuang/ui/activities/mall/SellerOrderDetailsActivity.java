@@ -294,7 +294,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
     private void loadOrderDetail() {
         // The token and the seller shop id come from saved preferences. The order id and
         // distributionShopId come from the launching intent.
-        HttpClient.Builder.getService().queryOrderDetail(SPUtils.getInstance().getString("token"), JsonUtils.queryOrderDetailBody(SPUtils.getInstance().getString("user_shop_id"), orderId, getIntent().getStringExtra("distributionShopId"))).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().queryOrderDetail(SPUtils.getInstance().getString("token"), JsonUtils.queryOrderDetailBody(SPUtils.getInstance().getString("user_shop_id"), orderId, getIntent().getStringExtra("distributionShopId"))).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
@@ -422,9 +422,9 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (orderInfo != null) {
-                                HttpClient.Builder.getService().refundOrder(
+                                HttpClient.Builder.createJava().refundOrder(
                                         SPUtils.getInstance().getString("token"),
-                                        JsonUtils.idBody(orderInfo.getId() + "")).subscribeOn(Schedulers.b())
+                                        JsonUtils.idBody(orderInfo.getId() + "")).subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new RxObserver(SellerOrderDetailsActivity.this, "", true) {
                                             @Override
@@ -457,7 +457,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                 if (position == 0) {
                                     // Review result "1" is sent together with the id of the first
                                     // payment voucher, the same one shown by the left button.
-                                    HttpClient.Builder.getService().reviewOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.reviewOrderPaymentBody(orderInfo.getId() + "", "1", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.b())
+                                    HttpClient.Builder.createJava().reviewOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.reviewOrderPaymentBody(orderInfo.getId() + "", "1", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<BaseInfo>() {
                                                 @Override
@@ -503,7 +503,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                 if (position == 0) {
                                     // Same request as the confirm branch, but with review result
                                     // "2".
-                                    HttpClient.Builder.getService().reviewOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.reviewOrderPaymentBody(orderInfo.getId() + "", "2", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.b())
+                                    HttpClient.Builder.createJava().reviewOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.reviewOrderPaymentBody(orderInfo.getId() + "", "2", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<BaseInfo>() {
                                                 @Override

@@ -75,11 +75,11 @@ public class ShippedOrderDetailsActivity extends BaseNormalTitleActivity {
      * Results are delivered on the main thread because the callback updates views.
      */
     private void loadOrderDetail() {
-        HttpClient.Builder.getApi()
+        HttpClient.Builder.createJava()
                 .queryOrderDetailInfo(SPUtils.getInstance()
                                 .getString("token"),
                         JsonUtils.buildOrderDetailParams(SPUtils.getInstance().getString("user_shop_id"), orderId, getIntent().getStringExtra("distributionShopId")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override

@@ -86,8 +86,8 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
      * 删除购物车商品
      */
     private void deleteCartGoods() {
-        HttpClient.Builder.createPrimaryClientCopy().deleteCartItem(SPUtils.getInstance().getString("token"),
-                JsonUtils.mallCartBody(selectedCartIds)).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().deleteCartItem(SPUtils.getInstance().getString("token"),
+                JsonUtils.mallCartBody(selectedCartIds)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object response, String message) {
@@ -200,8 +200,8 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
      */
     private void loadCartList() {
 
-        HttpClient.Builder.createPrimaryClientCopy().queryMemberCartList(SPUtils.getInstance().getString("token"),
-                JsonUtils.switchCityBody(SPUtils.getInstance().getString("user_id"))).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryMemberCartList(SPUtils.getInstance().getString("token"),
+                JsonUtils.switchCityBody(SPUtils.getInstance().getString("user_id"))).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<List<QueryMemberCartListInfoBody>>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -429,9 +429,9 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
      * 加载购物车为空时的推荐商品数据
      */
     private void loadRecommendGoods(int pageIndex, int loadType, CustomRecyclerView recyclerView) {
-        HttpClient.Builder.createPrimaryClientCopy().queryPopularGoods(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().queryPopularGoods(SPUtils.getInstance().getString("token"),
                 JsonUtils.newListPageBody("30", String.valueOf(pageIndex)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -231,14 +231,14 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册事件
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         //解注册事件
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -261,8 +261,8 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
         //请求体
         RequestBody requestBody = RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{" + "}");
         //订阅事件，发出请求
-        HttpClient.Builder.createPrimaryClientCopy().queryDepositPaymentTypes(SPUtils.getInstance().getString("token"), requestBody)
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryDepositPaymentTypes(SPUtils.getInstance().getString("token"), requestBody)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<QueryQRCodeBondListInfoBody>>>() {
                     @Override
@@ -323,8 +323,8 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
         MultipartBody.Part part = MultipartBody.Part.createFormData("paymentVoucherPictureFile", FileUtils.getFileName(file), requestBody);
         files.add(part);
         //开始请求
-        HttpClient.Builder.createPrimaryClientCopy().payOrderWithAttachments(SPUtils.getInstance().getString("token"), orderId + "", "", files)
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().payOrderWithAttachments(SPUtils.getInstance().getString("token"), orderId + "", "", files)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
                     @Override
@@ -386,7 +386,7 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
 
                             //发布消息
                             PaySuccessFinishEvent paySuccessFinishEvent = new PaySuccessFinishEvent();
-                            EventBus.a().c(paySuccessFinishEvent);
+                            EventBus.getDefault().post(paySuccessFinishEvent);
                             break;
                         case "2":  //我的订单页面待支付过来的支付
                             // From the pending list, finishing is enough to return to it.

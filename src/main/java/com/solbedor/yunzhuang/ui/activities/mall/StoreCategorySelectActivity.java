@@ -70,9 +70,9 @@ public class StoreCategorySelectActivity extends BaseNormalTitleActivity {
     }
 
     private void loadCategories() {
-        HttpClient.Builder.getApi()
+        HttpClient.Builder.createJava()
                 .queryGoodsCategoryList(SPUtils.getInstance().getString("token"), JsonUtils.buildCategoryListParams("0"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<GoodsCategoryListInfoBody>>>() {
                     @Override
@@ -104,13 +104,13 @@ public class StoreCategorySelectActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(

@@ -63,9 +63,9 @@ public class StoreCategorySelectIIActivity extends BaseNormalTitleActivity {
     }
 
     private void loadCategories() {
-        HttpClient.Builder.getApi()
+        HttpClient.Builder.createJava()
                 .queryGoodsCategoryList(SPUtils.getInstance().getString("token"), JsonUtils.buildCategoryListParams(parentId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<GoodsCategoryListInfoBody>>>() {
                     @Override

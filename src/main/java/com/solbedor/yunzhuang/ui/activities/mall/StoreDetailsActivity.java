@@ -123,13 +123,13 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setupViews() {
@@ -144,9 +144,9 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
     }
 
     private void loadGoodsDetail() {
-        HttpClient.Builder.getApi()
+        HttpClient.Builder.createJava()
                 .queryGoodsDetail(SPUtils.getInstance().getString("token"), JsonUtils.buildGoodsDetailParams(goodsId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
 
@@ -217,9 +217,9 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
     }
 
     private void loadRecommendGoods() {
-        HttpClient.Builder.getApi()
+        HttpClient.Builder.createJava()
                 .queryShopGoodsRecommendList(SPUtils.getInstance().getString("token"), JsonUtils.buildShopRecommendParams(shopId, "1", "10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopGoodsRecommendListInfoBody>>() {
                     @Override

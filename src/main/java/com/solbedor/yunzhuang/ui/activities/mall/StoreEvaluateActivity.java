@@ -47,7 +47,7 @@ public class StoreEvaluateActivity extends BaseNormalTitleActivity {
      * other code, or an error, leaves them as they are.
      */
     private void loadEvaluation() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryShopDetail(SPUtils.getInstance().getString("token"), JsonUtils.memberInfoIdBody(String.valueOf(shopId)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<ShopQueryDetailInfoBody>>() {
             @Override

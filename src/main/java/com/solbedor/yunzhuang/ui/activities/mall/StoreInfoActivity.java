@@ -88,7 +88,7 @@ public class StoreInfoActivity extends BaseNormalTitleActivity {
     private String[] tabTitles = {"在售商品", "销量排行"};
 
     private void loadShopInfo() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryShopDetail(SPUtils.getInstance().getString("token"), JsonUtils.memberInfoIdBody(shopId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<ShopQueryDetailInfoBody>>() {
             @Override

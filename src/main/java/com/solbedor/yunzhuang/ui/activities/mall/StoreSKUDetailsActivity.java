@@ -136,7 +136,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
     if (TextUtils.isEmpty(skuId)) {
       skuId = null;
     }
-    HttpClient.Builder.getService()
+    HttpClient.Builder.createJava()
         .addGoodsToCart(
             SPUtils.getInstance().getString("token"),
             JsonUtils.addToCartJson(detailId, shopId, SPUtils.getInstance().getString("user_id"), skuId,
@@ -212,7 +212,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
   }
 
   private void loadDetail() {
-    HttpClient.Builder.getService()
+    HttpClient.Builder.createJava()
         .queryGoodsSkuDetail(SPUtils.getInstance().getString("token"), JsonUtils.goodsDetailJson(shopId, detailId))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -323,7 +323,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
   }
 
   private void payNow(List<GoodsBuyListInfo> goodsBuyListInfos, String shopId) {
-    HttpClient.Builder.getService()
+    HttpClient.Builder.createJava()
         .confirmOrder(SPUtils.getInstance().getString("token"),
             JsonUtils.confirmOrderJson(
                 SPUtils.getInstance().getString("user_id"), "" + shopId,

@@ -213,8 +213,8 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
                 .queryShopOrderDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.mallShopDistributionBody(SPUtils.getInstance().getString("user_shop_id"),
                                 orderId, getIntent().getStringExtra("distributionShopId")))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
                     public void onSuccess(Object o, String extMsg) {
@@ -284,13 +284,13 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -358,11 +358,11 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (orderDetailInfo != null) {
-                                    HttpClient.Builder.createPrimaryClientCopy()
+                                    HttpClient.Builder.createRelease()
                                             .applyDistributionRefund(SPUtils.getInstance().getString("token"),
                                                     JsonUtils.mallIdOnlyBody(orderDetailInfo.getId() + ""))
-                                            .subscribeOn(Schedulers.b())
-                                            .observeOn(AndroidSchedulers.a())
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new RxObserver(ToBeShippedOrderDetailsActivity.this, "", true) {
                                                 @Override
                                                 public void onSuccess(Object o, String extMsg) {

@@ -111,9 +111,9 @@ public class ToPayActivity extends BaseNormalTitleActivity {
      * was.
      */
     private void loadConfirmOrderInfo() {
-        HttpClient.Builder.createPrimaryClientCopy().confirmOrderInfo(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().confirmOrderInfo(SPUtils.getInstance().getString("token"),
                 JsonUtils.mallBuyListBody(SPUtils.getInstance().getString("user_id"), shopId + "", goodsBuyListInfos))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ConfirmOrderInfoBody>>() {
 

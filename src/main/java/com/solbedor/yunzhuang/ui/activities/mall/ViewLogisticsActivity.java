@@ -56,9 +56,9 @@ public class ViewLogisticsActivity extends BaseNormalTitleActivity {
     }
 
     private void queryLogistics() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
         .queryLogistic(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderIdBody(this.orderId))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RxObserver(this,"", true) {
             @Override

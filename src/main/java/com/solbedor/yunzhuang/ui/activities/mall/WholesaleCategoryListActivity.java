@@ -94,10 +94,10 @@ public class WholesaleCategoryListActivity extends BaseNormalTitleActivity {
 
         // Pages hold 10 items. The page number is sent as a string, for example "3" for the third
         // page.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryShopGoodsByCategory(SPUtils.getInstance().getString("token"),
                         JsonUtils.mallCategoryBody(String.valueOf(current), "10", shopType, goodsCategoryId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override

@@ -87,9 +87,9 @@ public class WholesaleShopActivity extends BaseNormalTitleActivity {
     }
 
     private void loadCategories() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryGoodsCategories(SPUtils.getInstance().getString("token"),JsonUtils.mallParentBody("0"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<GoodsCategoryListInfoBody>>>() {
                     @Override

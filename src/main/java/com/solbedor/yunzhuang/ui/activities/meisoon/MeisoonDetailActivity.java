@@ -429,7 +429,7 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
     private void loadDynamicDetail() {
         // The first successful load hides the skeleton and reveals the share icon. Nulling
         // skeletonScreen makes later reloads skip this.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getDynamicsRecordDetail(SPUtils.getInstance().getString("token"), JsonUtils.newsDetailsByIdBody(dynamicId, SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1001,7 +1001,7 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
     }
 
     private void loadComments(int pagenum, int type, String orderBy) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listComments(SPUtils.getInstance().getString("token"), JsonUtils.commentListOrderBody("" + pagenum, "10", dynamicId, "2", SPUtils.getInstance().getString("user_id"), "4", "0", orderBy, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

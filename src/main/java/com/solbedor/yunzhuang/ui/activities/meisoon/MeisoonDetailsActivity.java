@@ -153,10 +153,10 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
         // 200.
         if (details.isLike()) {
             details.setLike(false);
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .cancelLike(SPUtils.getInstance().getString("token"), JsonUtils.buildLikeParams(vlogId, "9", SPUtils.getInstance().getString("user_id"))
                     )
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<LikeCancelInfoBody>>() {
                         @Override
@@ -197,10 +197,10 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
             // Both like icons animate, because the upper and lower bars show the same state.
             ivVlogFabulous.startAnimation(AnimationUtils.loadAnimation(MeisoonDetailsActivity.this, R.anim.anim_like));
             ivFabulousLower.startAnimation(AnimationUtils.loadAnimation(MeisoonDetailsActivity.this, R.anim.anim_like));
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .commitLike(SPUtils.getInstance().getString("token"), JsonUtils.buildLikeParams(vlogId, "9", SPUtils.getInstance().getString("user_id"))
                     )
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
                         @Override
@@ -244,9 +244,9 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
      */
     @SuppressLint("SetTextI18n")
     private void loadDetails() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getVideoBlogDetail(SPUtils.getInstance().getString("token"), JsonUtils.buildDetailsParams(vlogId, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogDetailsInfoBody>>() {
                     @Override
@@ -325,10 +325,10 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
      * 获取评论列表
      */
     private void loadComments(int pageNo, int end, String hinttext) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listComments(SPUtils.getInstance().getString("token"), JsonUtils.buildCommentListParams(String.valueOf(pageNo), "10", vlogId, "6", SPUtils.getInstance().getString("user_id"), "10", "0")
                 )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
                     @Override

@@ -145,7 +145,7 @@ public class AddFriendActivity extends BaseNormalTitleActivity {
         if (!TextUtils.isEmpty(key)) {
             // The token and user_id are read from preferences on every call. The page size is
             // fixed at "10".
-            HttpClient.Builder.getService().searchFriendsToAdd(SPUtils.getInstance().getString("token"),
+            HttpClient.Builder.createJava().searchFriendsToAdd(SPUtils.getInstance().getString("token"),
                     JsonUtils.friendsSizeBody("10", String.valueOf(pageNum), SPUtils.getInstance().getString("user_id"), key)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {

@@ -127,7 +127,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      * nothing on screen.
      */
     private void loadChatMessages() {
-        HttpClient.Builder.createPrimaryClientCopy().queryChatMessages(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().queryChatMessages(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildChatRecordQuery(SPUtils.getInstance().getString("user_id"), memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,7 +207,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      * error are ignored.
      */
     private void markChatRead() {
-        HttpClient.Builder.createPrimaryClientCopy().markMessageRead(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().markMessageRead(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildReadStatusUpdate("4", SPUtils.getInstance().getString("user_id"), memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -565,7 +565,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      * handed to addDisposable as soon as it starts.
      */
     private void uploadMessage(@NonNull MultipartBody.Part file, Map<String, RequestBody> params) {
-        HttpClient.Builder.createSecureClient().sendChatMessage(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createSignService().sendChatMessage(SPUtils.getInstance().getString("token"),
                 params, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -128,7 +128,7 @@ public class FriendRequestListActivity extends BaseNormalTitleActivity {
      * requests.
      */
     private void loadFriendRequests(int page,int requestCode) {
-        HttpClient.Builder.createPrimaryClientCopy().listReceivedFriendRequests(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().listReceivedFriendRequests(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildFriendRequestPage(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -55,11 +55,11 @@ public class MessageDetailsActivity extends BaseNormalTitleActivity {
      * code is 200.
      */
     private void loadDetail() {
-        HttpClient.Builder.createPrimaryClientCopy().getMessageDetail(
+        HttpClient.Builder.createRelease().getMessageDetail(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.messageReceiverIdBody(messageId, SPUtils.getInstance().getString("user_id"))
                 ).
-                subscribeOn(Schedulers.b())
+                subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MessageDetailBody>>() {
 
@@ -79,7 +79,7 @@ public class MessageDetailsActivity extends BaseNormalTitleActivity {
 
                             // Built only on a 200 response, after both views are filled.
                             MineNotificationRefresh bean = new MineNotificationRefresh();
-                            EventBus.a().c(bean);
+                            EventBus.getDefault().post(bean);
 
                         }
 

@@ -82,9 +82,9 @@ public class MessagePraiseListActivity extends BaseNormalTitleActivity {
     }
 
     private void requestPraiseCount(){
-        HttpClient.Builder.createPrimaryClientCopy().markMessageRead(
+        HttpClient.Builder.createRelease().markMessageRead(
                 SPUtils.getInstance().getString("token"),
-                JsonUtils.messageReceiverTypeActionBody(SPUtils.getInstance().getString("user_id"),"3","2")).subscribeOn(Schedulers.b())
+                JsonUtils.messageReceiverTypeActionBody(SPUtils.getInstance().getString("user_id"),"3","2")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
                     @Override
@@ -133,11 +133,11 @@ public class MessagePraiseListActivity extends BaseNormalTitleActivity {
      */
     private void loadComments(int page, final int requestCode) {
         // Requests 10 records per page. The page number is sent as a string.
-        HttpClient.Builder.createPrimaryClientCopy().listMessageComments(
+        HttpClient.Builder.createRelease().listMessageComments(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.messageListActionBody("10", SPUtils.getInstance().getString("user_id"),
                         String.valueOf(page),"3","2")).
-                subscribeOn(Schedulers.b())
+                subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MessageCommentListInfoBody>>() {
                     @Override

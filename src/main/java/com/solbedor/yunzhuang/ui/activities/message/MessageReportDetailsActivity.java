@@ -81,10 +81,10 @@ public class MessageReportDetailsActivity extends BaseNormalTitleActivity {
 
     //举报详情
     private void loadReportDetail() {
-        HttpClient.Builder.createPrimaryClientCopy().getMessageDetail(
+        HttpClient.Builder.createRelease().getMessageDetail(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.messageReceiverIdBody(messageId, SPUtils.getInstance().getString("user_id"))
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
@@ -197,7 +197,7 @@ public class MessageReportDetailsActivity extends BaseNormalTitleActivity {
                         // Built after every successful response, even when detail is empty or no
                         // label matched.
                         MineNotificationRefresh bean = new MineNotificationRefresh();
-                        EventBus.a().c(bean);
+                        EventBus.getDefault().post(bean);
                     }
                 });
     }

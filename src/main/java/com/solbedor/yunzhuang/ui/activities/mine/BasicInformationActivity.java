@@ -228,7 +228,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
                         cityId,
                         districtId
                 )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ModifyMemberInfoBody>>() {
                     @Override
@@ -295,7 +295,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.mobileToJson(SPUtils.getInstance().getString("user_mobile"))
                     )
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<LoginBody>>() {
                         @Override

@@ -147,10 +147,10 @@ public class FeedbackActivity extends BaseNormalTitleActivity {
 
             // The token and user_id come from SPUtils. Content, phone and code are each trimmed
             // before they go into the body.
-            HttpClient.Builder.createPrimaryClientCopy().submitFeedback(
+            HttpClient.Builder.createRelease().submitFeedback(
                     SPUtils.getInstance().getString("token"),
                     JsonUtils.feedbackBody(SPUtils.getInstance().getString("user_id"),etInputContent.getText().toString().trim(),etInputPhone.getText().toString().trim(),etInputCode.getText().toString().trim()))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo>() {
                         @Override

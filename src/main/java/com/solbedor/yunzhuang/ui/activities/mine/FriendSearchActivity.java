@@ -101,10 +101,10 @@ public class FriendSearchActivity extends BaseActivity {
             // imuser_id. A null targetObjectType throws here.
             switch (targetObjectType) {
                 case "3":
-                    HttpClient.Builder.createSecondaryClient().shareCarpark(
+                    HttpClient.Builder.createBaseService().shareCarpark(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.shareItemBody(SPUtils.getInstance().getString("user_id"),targetObjectType,targetObjectId,dybody.getFriendMemberId()+""))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
@@ -145,10 +145,10 @@ public class FriendSearchActivity extends BaseActivity {
                 case "1":
                 case "2":
                 case "5":
-                    HttpClient.Builder.createPrimaryClientCopy().shareCommunityContent(
+                    HttpClient.Builder.createRelease().shareCommunityContent(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.shareItemBody(SPUtils.getInstance().getString("imuser_id"),targetObjectType,targetObjectId,dybody.getFriendMemberId()+""))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
@@ -178,10 +178,10 @@ public class FriendSearchActivity extends BaseActivity {
                             });
                     break;
                 default:
-                    HttpClient.Builder.createPrimaryClientCopy().shareCommunityContent(
+                    HttpClient.Builder.createRelease().shareCommunityContent(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.shareItemBody(SPUtils.getInstance().getString("imuser_id"),targetObjectType,targetObjectId,dybody.getFriendMemberId()+""))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
@@ -208,10 +208,10 @@ public class FriendSearchActivity extends BaseActivity {
                             });
                     break;
                 case "4":
-                    HttpClient.Builder.createSecondaryClient().shareChargingStation(
+                    HttpClient.Builder.createBaseService().shareChargingStation(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.shareItemBody(SPUtils.getInstance().getString("user_id"),targetObjectType,targetObjectId,dybody.getFriendMemberId()+""))
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
@@ -303,11 +303,11 @@ public class FriendSearchActivity extends BaseActivity {
     private void searchFriends(String keyWord) {
         rv_seller.setProgressView(R.layout.view_progress_layout);
         rv_seller.showProgress();
-        HttpClient.Builder.createPrimaryClientCopy().searchMyFriends(
+        HttpClient.Builder.createRelease().searchMyFriends(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.friendsValidationBody("10000","1",SPUtils.getInstance().getString("user_id"),keyWord)
         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override

@@ -78,7 +78,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
     protected void initData(Bundle savedInstanceState) {
         // Views must be bound before initViews touches recyclerView, etSearch or refreshLayout.
         ButterKnife.bind(this);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         setTitleBold("关注", true);
         Bundle extras = getIntent().getExtras();
         // A missing extras bundle and a missing key both leave memberId empty, so the stored user
@@ -152,7 +152,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the EventBus registration in initData.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
             // A blank or whitespace-only key uses the plain member body. Otherwise the keyword
             // body gets the key. The page size is always "10".
             if (TextUtils.isEmpty(searchKey.trim())) {
-                HttpClient.Builder.createPrimaryClientCopy().listMyFollowers(SPUtils.getInstance().getString("token"),
-                        JsonUtils.collectInformationMemberBody("10", String.valueOf(page),memberId)).subscribeOn(Schedulers.b()).
+                HttpClient.Builder.createRelease().listMyFollowers(SPUtils.getInstance().getString("token"),
+                        JsonUtils.collectInformationMemberBody("10", String.valueOf(page),memberId)).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                             @Override
@@ -246,8 +246,8 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                             }
                         });
             } else {
-                HttpClient.Builder.createPrimaryClientCopy().listMyFollowers(SPUtils.getInstance().getString("token"),
-                        JsonUtils.collectInformationKeywordMemberBody("10", String.valueOf(page),memberId,searchKey)).subscribeOn(Schedulers.b()).
+                HttpClient.Builder.createRelease().listMyFollowers(SPUtils.getInstance().getString("token"),
+                        JsonUtils.collectInformationKeywordMemberBody("10", String.valueOf(page),memberId,searchKey)).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                             @Override

@@ -86,13 +86,13 @@ public class MineCarActivity extends BaseNormalTitleActivity {
      */
     private void commitVehicleType() {
         if (!TextUtils.isEmpty(etInputCode.getText().toString().trim())) {
-            HttpClient.Builder.createPrimaryClientCopy().
+            HttpClient.Builder.createRelease().
                     modifyMemberInfo(SPUtils.getInstance().getString("token"),
                             SPUtils.getInstance().getString("user_mobile"),
                             null, null, null,
                             etInputCode.getText().toString().trim(),
                             null, null, null, null,
-                            null).subscribeOn(Schedulers.b()).
+                            null).subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Observer<BaseInfo<ModifyMemberInfoBody>>() {
                         @Override

@@ -200,7 +200,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
      * the cast or callback throws, the error is only printed and the callback is not completed.
      */
     private void loadImUserId(String memberId, ResponceCallBack responceCallBack) {
-        HttpClient.Builder.getMemberApi().queryImUser(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().queryImUser(SPUtils.getInstance().getString("token"),
                 JsonUtils.buildImUserParams(memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,7 +282,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                     // branch.
                                     switch (shareType) {
                                         case 0:
-                                            HttpClient.Builder.getServiceApi().shareType3(SPUtils.getInstance().getString("token"),
+                                            HttpClient.Builder.createJava().shareType3(SPUtils.getInstance().getString("token"),
                                                     JsonUtils.buildShareParams(SPUtils.getInstance().getString("user_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
@@ -324,7 +324,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                                     });
                                             break;
                                         case 1:
-                                            HttpClient.Builder.getServiceApi().shareType4(SPUtils.getInstance().getString("token"),
+                                            HttpClient.Builder.createJava().shareType4(SPUtils.getInstance().getString("token"),
                                                     JsonUtils.buildShareParams(SPUtils.getInstance().getString("user_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
@@ -362,7 +362,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                         case 2:
                                         case 3:
                                         case 4:
-                                            HttpClient.Builder.getMemberApi().shareObject(SPUtils.getInstance().getString("token"),
+                                            HttpClient.Builder.createJava().shareObject(SPUtils.getInstance().getString("token"),
                                                     JsonUtils.buildShareParams(SPUtils.getInstance().getString("imuser_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
@@ -399,7 +399,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                             break;
 
                                         case 5:
-                                            HttpClient.Builder.getMemberApi().shareType6(SPUtils.getInstance().getString("token"),
+                                            HttpClient.Builder.createJava().shareType6(SPUtils.getInstance().getString("token"),
                                                     JsonUtils.buildShareParams(SPUtils.getInstance().getString("imuser_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
@@ -439,7 +439,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                         // targetObjectType. It uses the same shareObject request
                                         // as cases 2–4.
                                         default:
-                                            HttpClient.Builder.getMemberApi().shareObject(SPUtils.getInstance().getString("token"),
+                                            HttpClient.Builder.createJava().shareObject(SPUtils.getInstance().getString("token"),
                                                     JsonUtils.buildShareParams(SPUtils.getInstance().getString("imuser_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
@@ -520,7 +520,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
         }
 
         if (TextUtils.isEmpty(searchInput)) {
-            HttpClient.Builder.getMemberApi().getFriendList(SPUtils.getInstance().getString("token"),
+            HttpClient.Builder.createJava().getFriendList(SPUtils.getInstance().getString("token"),
                     JsonUtils.buildFriendListParams(memberId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -564,7 +564,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                         }
                     });
         } else {
-            HttpClient.Builder.getMemberApi().searchFriends(SPUtils.getInstance().getString("token"),
+            HttpClient.Builder.createJava().searchFriends(SPUtils.getInstance().getString("token"),
                     JsonUtils.buildFriendSearchParams("10000", "1", memberId, searchInput))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

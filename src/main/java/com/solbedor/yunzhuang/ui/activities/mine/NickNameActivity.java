@@ -99,7 +99,7 @@ public class NickNameActivity extends BaseNormalTitleActivity {
             case R.id.st_save:
                 // Sends the stored token, the stored mobile and the trimmed nickname. All other
                 // profile arguments are passed as null.
-                HttpClient.Builder.createPrimaryClientCopy()
+                HttpClient.Builder.createRelease()
                         .modifyMemberInfo(
                                 SPUtils.getInstance().getString("token"),
                                 SPUtils.getInstance().getString("user_mobile"),
@@ -112,7 +112,7 @@ public class NickNameActivity extends BaseNormalTitleActivity {
                                 null,
                                 null,
                                 null)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BaseInfo<ModifyMemberInfoBody>>() {
                             @Override

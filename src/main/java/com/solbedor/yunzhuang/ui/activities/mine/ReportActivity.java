@@ -306,8 +306,8 @@ public class ReportActivity extends BaseNormalTitleActivity {
                                     params.put("reasonType", RequestBody.create(null, selectedReason)); //举报原因类型id
                                     params.put("content", RequestBody.create(null, etContent.getText().toString())); //举报原因描述
 
-                                    HttpClient.Builder.getService().report(SPUtils.getInstance().getString("token"), params, fileList)
-                                            .subscribeOn(Schedulers.b())
+                                    HttpClient.Builder.createJava().report(SPUtils.getInstance().getString("token"), params, fileList)
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             // Be notified on the main thread
                                             .subscribe(new Observer<BaseNodataInfo>() {
@@ -369,8 +369,8 @@ public class ReportActivity extends BaseNormalTitleActivity {
                 params.put("reasonType", RequestBody.create(null, selectedReason)); //举报原因类型id
                 params.put("content", RequestBody.create(null, etContent.getText().toString())); //举报原因描述
 
-                HttpClient.Builder.getService().report(SPUtils.getInstance().getString("token"), params, fileList)
-                        .subscribeOn(Schedulers.b())
+                HttpClient.Builder.createJava().report(SPUtils.getInstance().getString("token"), params, fileList)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         // Be notified on the main thread
                         .subscribe(new Observer<BaseNodataInfo>() {

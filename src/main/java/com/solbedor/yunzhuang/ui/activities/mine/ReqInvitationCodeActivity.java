@@ -240,7 +240,7 @@ public class ReqInvitationCodeActivity extends BaseNormalTitleActivity {
      * NumberFormatException. Any sex text other than "男" is sent as 2.
      */
     private void submitRequest() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .requestInvitationCode(SPUtils.getInstance().getString("token"),
                         JsonUtils.invitationCodeBody(
                                 tvNickNameVal.getText().toString(),
@@ -250,8 +250,8 @@ public class ReqInvitationCodeActivity extends BaseNormalTitleActivity {
                                 etSchool.getText().toString(),
                                 Integer.valueOf(provinceId),
                                 Integer.valueOf(etAge.getText().toString())))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
                     public void onSuccess(Object obj, String msg) {

@@ -99,7 +99,7 @@ public class SellerEditActivity extends BaseFluctuateTitleActivity {
    */
   private void requestSellerInfo() {
 
-    HttpClient.Builder.createPrimaryClientCopy()
+    HttpClient.Builder.createRelease()
         .querySellerInfo(com.blankj.utilcode.util.SPUtils.getInstance().getString("token"), JsonUtils.memberInfoOnlyBody(com.blankj.utilcode.util.SPUtils.getInstance().getString("user_shop_id")))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class SellerEditActivity extends BaseFluctuateTitleActivity {
     params.put("contactsName", RequestBody.create(null, etName.getText().toString().trim()));
     params.put("contactsPhone", RequestBody.create(null, etMobile.getText().toString().trim()));
 
-    HttpClient.Builder.createPrimaryClientCopy()
+    HttpClient.Builder.createRelease()
         .updateShopInfo(com.blankj.utilcode.util.SPUtils.getInstance().getString("token"), params, header, background)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

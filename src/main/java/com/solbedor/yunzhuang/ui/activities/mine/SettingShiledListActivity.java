@@ -134,9 +134,9 @@ public class SettingShiledListActivity extends BaseNormalTitleActivity {
         userId = SPUtils.getInstance().getString("user_id");
         // Page size is fixed at "10", and page and size are sent as strings. The token is read on
         // every call, so a changed token is picked up.
-        HttpClient.Builder.createPrimaryClientCopy().queryShieldList(SPUtils.getInstance().getString("token"), JsonUtils.searchPageBody(String.valueOf(page), "10"))
+        HttpClient.Builder.createRelease().queryShieldList(SPUtils.getInstance().getString("token"), JsonUtils.searchPageBody(String.valueOf(page), "10"))
                 // 调度线程
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 // 请求完成后在主线程更显UI
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ShiledListInfoBody>>() {

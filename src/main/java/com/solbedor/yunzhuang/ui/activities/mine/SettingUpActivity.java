@@ -171,10 +171,10 @@ public class SettingUpActivity extends BaseNormalTitleActivity {
      */
     private void logout() {
         //退出清除缓存的数据
-        HttpClient.Builder.createPrimaryClientCopy().logout(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().logout(SPUtils.getInstance().getString("token"),
                 JsonUtils.loginRefreshTokenBody(SPUtils.getInstance().getString("refresh_token")))
                 // 调度线程
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 // 请求完成后在主线程更显UI
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {

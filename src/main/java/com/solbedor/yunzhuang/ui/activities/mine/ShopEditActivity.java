@@ -138,7 +138,7 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
      * while the error path goes through onRequestError.
      */
     private void fetchShopInfo() {
-        HttpClient.Builder.createPrimaryClientCopy().
+        HttpClient.Builder.createRelease().
                 querySellerInfo(SPUtils.getInstance().getString("token"), JsonUtils.memberInfoOnlyBody(SPUtils.getInstance().getString("user_shop_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -215,7 +215,7 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
         map.put("contactsName", RequestBody.create(null, etName.getText().toString().trim()));
         map.put("contactsPhone", RequestBody.create(null, etMobile.getText().toString().trim()));
 
-        HttpClient.Builder.createPrimaryClientCopy().
+        HttpClient.Builder.createRelease().
                 updateShopInfo(SPUtils.getInstance().getString("token"), map, part,part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

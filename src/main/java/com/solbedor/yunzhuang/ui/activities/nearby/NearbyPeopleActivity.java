@@ -119,7 +119,7 @@ public class NearbyPeopleActivity extends BaseActivity {
      */
     private void requestNearbyList(int i, int fileFrom){
 
-        HttpClient.Builder.getService().listNearbyMembers(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().listNearbyMembers(SPUtils.getInstance().getString("token"),
                 JsonUtils
                         .nearbyLocationBody("10",
                                 SPUtils.getInstance().getString("user_id"),

@@ -612,7 +612,7 @@ public class ParkActivity extends BaseActivity {
         }
         // Page size, page number and distance are passed as null, so the map markers are not
         // limited by the distance tab or by paging.
-        HttpClient.Builder.createSecondaryClient().searchCarpark(SPUtils.getInstance().getString("token"), JsonUtils.nearbyFullBody(null, null, _lat, _lgt, null, _clt, _clgt, _type, null, null)).subscribeOn(Schedulers.io())
+        HttpClient.Builder.createBaseService().searchCarpark(SPUtils.getInstance().getString("token"), JsonUtils.nearbyFullBody(null, null, _lat, _lgt, null, _clt, _clgt, _type, null, null)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override
@@ -700,7 +700,7 @@ public class ParkActivity extends BaseActivity {
      * Pages hold 10 records, and the current distance filter is applied.
      */
     private void loadParkPage(int pageNum, @NonNull int status, String _lat, String _lgt, String _clt, String _clgt, String _type) {
-        HttpClient.Builder.createSecondaryClient().searchCarpark(SPUtils.getInstance().getString("token"), JsonUtils.nearbyFullBody("10", String.valueOf(pageNum), "" + _lat,
+        HttpClient.Builder.createBaseService().searchCarpark(SPUtils.getInstance().getString("token"), JsonUtils.nearbyFullBody("10", String.valueOf(pageNum), "" + _lat,
                 "" + _lgt, distance, _clt, _clgt, _type, null, null)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {

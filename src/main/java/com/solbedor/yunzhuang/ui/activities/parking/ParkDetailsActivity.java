@@ -143,8 +143,8 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
             public void onClick(View view) {
                 // status -1 means the carpark is not collected yet
                 if(parkingDetail.getStatus() == -1){
-                    HttpClient.Builder.createSecondaryClient().collectCarpark(SPUtils.getInstance().getString("token"),JsonUtils.parkingCollectionBody("3",SPUtils.getInstance().getString("user_id"),""+parkingDetail.getId()))
-                            .subscribeOn(Schedulers.b())
+                    HttpClient.Builder.createBaseService().collectCarpark(SPUtils.getInstance().getString("token"),JsonUtils.parkingCollectionBody("3",SPUtils.getInstance().getString("user_id"),""+parkingDetail.getId()))
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
@@ -171,8 +171,8 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
                             });
                 }else{
                     // Any status other than -1 is treated as collected, so this branch cancels.
-                    HttpClient.Builder.createSecondaryClient().cancelCarparkCollection(SPUtils.getInstance().getString("token"),JsonUtils.parkingCollectionBody("3",SPUtils.getInstance().getString("user_id"),""+parkingDetail.getId()))
-                            .subscribeOn(Schedulers.b())
+                    HttpClient.Builder.createBaseService().cancelCarparkCollection(SPUtils.getInstance().getString("token"),JsonUtils.parkingCollectionBody("3",SPUtils.getInstance().getString("user_id"),""+parkingDetail.getId()))
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
@@ -209,8 +209,8 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
      * strings from SPUtils at call time.
      */
     private void loadParkDetail(){
-        HttpClient.Builder.createSecondaryClient().getCarparkDetail(SPUtils.getInstance().getString("token"),JsonUtils.parkingBody(parkId,SPUtils.getInstance().getString("user_id"),SPUtils.getInstance().getString("longitude"),SPUtils.getInstance().getString("latitude")))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createBaseService().getCarparkDetail(SPUtils.getInstance().getString("token"),JsonUtils.parkingBody(parkId,SPUtils.getInstance().getString("user_id"),SPUtils.getInstance().getString("longitude"),SPUtils.getInstance().getString("latitude")))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ParkingDetailInfoBody>>() {
                     @Override

@@ -462,10 +462,10 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
     }
 
     private void loadTopicDetail() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getActivityProjectDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.memberCurrentBody(topicId, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
                     @Override
@@ -720,13 +720,13 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
      * @param likeCountKey 评论排序字段
      */
     private void loadComments(int page, int tag, String likeCountKey) {
-        HttpClient.Builder.createPrimaryClientCopy().listComments(
+        HttpClient.Builder.createRelease().listComments(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.commentListOrderBody(page + ""
                         , "10", topicId, CommentSourceType.ACTIVITY_PROJECT.getCode() + ""
                         , SPUtils.getInstance().getString("user_id"), LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "", "0", likeCountKey, false)
         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
                     @Override

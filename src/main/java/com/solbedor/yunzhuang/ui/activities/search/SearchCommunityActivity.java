@@ -143,7 +143,7 @@ public class SearchCommunityActivity extends BaseSearchTitleActivity {
                 SearchMainContentEvent event = new SearchMainContentEvent();
                 event.setSearchContent(content);
                 // An event goes out on every edit, including when the text becomes empty.
-                EventBus.a().c(event);
+                EventBus.getDefault().post(event);
             }
         });
 

@@ -125,13 +125,13 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
                 case "搜索停车场":
                     // Page size is fixed at "10". The trimmed keyword and the saved city go in the
                     // same body.
-                    HttpClient.Builder.createSecondaryClient().searchCarparkByKeyword(
+                    HttpClient.Builder.createBaseService().searchCarparkByKeyword(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.nearbyKeywordCityBody("10", String.valueOf(page),
                                     "" + latitude, "" + longitude,
                                     etContent.getText().toString().trim(),
                                     SPUtils.getInstance().getString("location_city")))
-                            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
                             Observer<BaseInfo<List<SearchCarparkByKeywordInfoBody>>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -178,13 +178,13 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
                             });
                     break;
                 case "搜索充电站":
-                    HttpClient.Builder.createSecondaryClient().searchChargingStationByKeyword(
+                    HttpClient.Builder.createBaseService().searchChargingStationByKeyword(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.nearbyKeywordCityBody("10", String.valueOf(page),
                                     "" + latitude, "" + longitude,
                                     etContent.getText().toString().trim(),
                                     SPUtils.getInstance().getString("location_city")))
-                            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {

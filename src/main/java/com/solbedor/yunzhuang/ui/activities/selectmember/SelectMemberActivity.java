@@ -127,10 +127,10 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
 
     private void loadPopupAdvertisement() {
         /**获取广告信息**/
-        HttpClient.Builder.getServerApi()
+        HttpClient.Builder.createJava()
                 .addAdvertising(SPUtils.getInstance().getString("token"),
                         JsonUtils.toAdvertisingParams("5"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PopupAdvertisementInfoBody>() {
                     @Override
@@ -219,13 +219,13 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -418,10 +418,10 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
     private void loadMemberList() {
 
         // This query sends an empty user id, unlike loadMemberDetail, which sends the stored one.
-        HttpClient.Builder.getServerApi()
+        HttpClient.Builder.createJava()
                 .queryVipFeeList(SPUtils.getInstance().getString("token"),
                         JsonUtils.toUserIdParams(""))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<MembeListInfoBody>>>() {
                     @Override
@@ -457,10 +457,10 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
      * 查看会员详情
      */
     private void loadMemberDetail(final boolean openGiftPage) {
-        HttpClient.Builder.getServerApi()
+        HttpClient.Builder.createJava()
                 .queryVipDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.toUserIdParams(SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
                     @Override
@@ -518,10 +518,10 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
      * 加载底部商品列表
      */
     private void loadGoods(int displayMode, int requestType) {
-        HttpClient.Builder.getServerApi()
+        HttpClient.Builder.createJava()
                 .queryVipDiscountGoods(SPUtils.getInstance().getString("token"), JsonUtils.toPageParams(
                         String.valueOf(10), String.valueOf(displayMode)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VipDiscountGoodsInfoBody>>() {
                     @Override

@@ -232,10 +232,10 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
    * the form blank. Exceptions in onNext are printed and swallowed.
    */
   private void loadMemberAddress() {
-    HttpClient.Builder.createPrimaryClientCopy()
+    HttpClient.Builder.createRelease()
         .listVipAddresses(SPUtils.getInstance().getString("token"),
             JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<BaseInfo<List<MemberAddressListInfoBody>>>() {
           @Override public void onSubscribe(Disposable d) {
@@ -291,15 +291,15 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
    * closes the form.
    */
   private void saveNewAddress(String name, String address, String mobile) {
-    HttpClient.Builder.createPrimaryClientCopy()
+    HttpClient.Builder.createRelease()
         .createVipAddress(SPUtils.getInstance().getString("token"),
             JsonUtils.createAddressBody(SPUtils.getInstance().getString("user_id"), name,
                 province, city, district, address, mobile))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RxObserver(this, "", true) {
           @Override public void onSuccess(Object data, String msg) {
-            EventBus.a().c(new UpdateAddressEvent());
+            EventBus.getDefault().post(new UpdateAddressEvent());
             PushToast.getInstance().showToast("", msg);
             SelectMemberAddAddressActivity.this.finish();
           }
@@ -311,14 +311,14 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
    */
   private void updateAddress(String name, String address, String mobile, String adderssId) {
 
-    HttpClient.Builder.createPrimaryClientCopy()
+    HttpClient.Builder.createRelease()
         .updateVipAddress(SPUtils.getInstance().getString("token"),
             JsonUtils.updateAddressBody(adderssId, name, province, city, district, address, mobile))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RxObserver(this, "", true) {
           @Override public void onSuccess(Object data, String msg) {
-            EventBus.a().c(new UpdateAddressEvent());
+            EventBus.getDefault().post(new UpdateAddressEvent());
             PushToast.getInstance().showToast("", msg);
             SelectMemberAddAddressActivity.this.finish();
           }

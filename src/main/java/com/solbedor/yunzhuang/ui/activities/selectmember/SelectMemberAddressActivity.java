@@ -112,7 +112,7 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
      */
     private void deleteAddress(String mid) {
         // Token and user_id are read from SPUtils on every call. mid is the address id.
-        HttpClient.Builder.createPrimaryClientCopy().deleteVipAddress(
+        HttpClient.Builder.createRelease().deleteVipAddress(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.mallMemberIdBody(SPUtils.getInstance().getString("user_id"), mid))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
      * 获取地址
      */
     private void loadAddress() {
-        HttpClient.Builder.createPrimaryClientCopy().listVipAddresses(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().listVipAddresses(SPUtils.getInstance().getString("token"),
                 JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<MemberAddressListInfoBody>>>() {
@@ -204,7 +204,7 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
      * message.
      */
     private void saveAddress(MemberAddressListInfoBody item) {
-        HttpClient.Builder.createPrimaryClientCopy().updateVipAddress(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().updateVipAddress(SPUtils.getInstance().getString("token"),
                 JsonUtils.updateAddressBody(memberAddress.id, item.name, item.provinceId, item.cityId,
                         item.districtId, item.address, item.mobile))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

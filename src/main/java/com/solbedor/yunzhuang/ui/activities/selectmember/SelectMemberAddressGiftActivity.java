@@ -125,7 +125,7 @@ public class SelectMemberAddressGiftActivity extends BaseNormalTitleActivity {
     private void submitAddress() {
         // Sends the user id and the loaded address id. On success it shows the server message and
         // closes this screen.
-        HttpClient.Builder.createPrimaryClientCopy().createVipGiftShippingInfo(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().createVipGiftShippingInfo(SPUtils.getInstance().getString("token"),
                 JsonUtils.shippingInfoMemberBody(SPUtils.getInstance().getString("user_id"), memberAddress.id))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
@@ -141,7 +141,7 @@ public class SelectMemberAddressGiftActivity extends BaseNormalTitleActivity {
      * 获取地址列表
      */
     private void loadAddress() {
-        HttpClient.Builder.createPrimaryClientCopy().listVipAddresses(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().listVipAddresses(SPUtils.getInstance().getString("token"),
                 JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<MemberAddressListInfoBody>>>() {
@@ -196,7 +196,7 @@ public class SelectMemberAddressGiftActivity extends BaseNormalTitleActivity {
     }
 
     private void loadMemberDetail() {
-        HttpClient.Builder.createPrimaryClientCopy().queryVipDetail(
+        HttpClient.Builder.createRelease().queryVipDetail(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

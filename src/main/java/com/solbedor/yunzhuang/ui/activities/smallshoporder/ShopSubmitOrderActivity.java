@@ -90,9 +90,9 @@ public class ShopSubmitOrderActivity extends BaseNormalTitleActivity {
 
     private void loadPayChannels() {
         // The request is keyed by the shopId extra, and the result arrives on the main thread.
-        HttpClient.Builder.createPrimaryClientCopy().queryPayChannelInfo(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().queryPayChannelInfo(SPUtils.getInstance().getString("token"),
                 JsonUtils.memberInfoOnlyBody(getIntent().getIntExtra("shopId", 0) + ""))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(ShopSubmitOrderActivity.this, "", true) {
                     @Override

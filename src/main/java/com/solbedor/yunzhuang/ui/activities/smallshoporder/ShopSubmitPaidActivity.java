@@ -101,10 +101,10 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
             MultipartBody.Part part = MultipartBody.Part.createFormData("paymentVoucherPictureFileList", FileUtils.getFileName(file), requestBody1);
             parts.add(part);
             parts.add(part);
-            HttpClient.Builder.getPrimaryClient().submitPayment(SPUtils.getInstance().getString("token"),
+            HttpClient.Builder.createRelease().submitPayment(SPUtils.getInstance().getString("token"),
                     String.valueOf(orderId),
                     payChannel,
-                    parts).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(ShopSubmitPaidActivity.this, "", true) {
+                    parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(ShopSubmitPaidActivity.this, "", true) {
                 @Override
                 public void onSuccess(Object o, String msg) {
                     try {
@@ -157,10 +157,10 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
                                 }
 
                                 private void uploadParts() {
-                                    HttpClient.Builder.getPrimaryClient().submitPayment(SPUtils.getInstance().getString("token"),
+                                    HttpClient.Builder.createRelease().submitPayment(SPUtils.getInstance().getString("token"),
                                             String.valueOf(orderId),
                                             payChannel,
-                                            parts).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(ShopSubmitPaidActivity.this, "", true) {
+                                            parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(ShopSubmitPaidActivity.this, "", true) {
                                         @Override
                                         public void onSuccess(Object o, String msg) {
                                             try {
@@ -353,13 +353,13 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

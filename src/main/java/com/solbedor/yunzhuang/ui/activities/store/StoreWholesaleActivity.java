@@ -129,10 +129,10 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
     private void loadShopDetail(int loadType) {
         // Shop id comes from the intent extra "id", which is 0 when absent. "requestShopId" is
         // passed on as is and is null when absent.
-        HttpClient.Builder.getService().queryShopDetail(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().queryShopDetail(SPUtils.getInstance().getString("token"),
                 JsonUtils.shopDetailParams(String.valueOf(getIntent().getIntExtra("id", 0)),
                         getIntent().getStringExtra("requestShopId")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
                     @Override
@@ -246,13 +246,13 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -465,7 +465,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
         }
         // A stored user_shop_id of "-1" is sent as an empty string. Any other value is sent
         // unchanged.
-        HttpClient.Builder.getService().applyDistribution(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().applyDistribution(SPUtils.getInstance().getString("token"),
                 JsonUtils.applyDistributionParams(shopDetail.getRemark(),
                         //登录用户的店铺id，为-1时传空
                         (SPUtils.getInstance().getString("user_shop_id").equals("-1") ?
@@ -481,7 +481,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                         openId,
                         //微信授权返回的UNIONID
                         unionId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CommitEntityModel>>() {
                     @Override

@@ -229,10 +229,10 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                     null,
                     getIntent().getStringExtra("shopId"), orderItems, mEdtRemark.getText().toString().trim());
         }
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .submitOrder(SPUtils.getInstance().getString("token"),
                         body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", orderType != 1) {
                     @Override
@@ -271,11 +271,11 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
         // The channel is read from the checkbox at this moment, the same source createOrder used
         // for the order body.
         if (rbZfb.isChecked()) {//aliPay
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .orderPayZfb(SPUtils.getInstance().getString("token"),
                             String.valueOf(orderId),
                             "ALIPAY_MOBILE")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver(this, "", true) {
                         @Override
@@ -290,11 +290,11 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                         }
                     });
         } else {
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .orderPayWx(SPUtils.getInstance().getString("token"),
                             String.valueOf(orderId),
                             "WX_APP")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver(this, "", true) {
                         @Override
@@ -547,13 +547,13 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
 
     @SuppressLint("CheckResult")
     private void loadConfirmOrder(List<GoodsBuyListInfo> goodsBuyListInfo) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getConfirmOrderInfo(SPUtils.getInstance().getString("token"),
                         JsonUtils.mallBuyListBody(
                                 SPUtils.getInstance().getString("user_id"),
                               getIntent().getStringExtra("shopId"),
                                 goodsBuyListInfo))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override

@@ -158,7 +158,7 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
     }
 
     private void requestTopicGroups() {
-        HttpClient.Builder.createPrimaryClientCopy().queryTopicGroupsByCategory(SPUtils.getInstance().getString("token"), RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}")).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<List<PersonalityTopicsInfoBody>>>() {
+        HttpClient.Builder.createRelease().queryTopicGroupsByCategory(SPUtils.getInstance().getString("token"), RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<List<PersonalityTopicsInfoBody>>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -130,9 +130,9 @@ public class HomeTopicActivity extends BaseActivity {
      * Sends the stored token with an empty JSON object "{}" as the body.
      */
     private void loadTopicCategories() {
-        HttpClient.Builder.createSecureClient().
+        HttpClient.Builder.createSignService().
                 queryTopicCategories(SPUtils.getInstance().getString("token"), RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(HomeTopicActivity.this, "", true) {
                     @Override

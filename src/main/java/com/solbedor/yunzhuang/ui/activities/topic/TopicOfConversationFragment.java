@@ -55,8 +55,8 @@ public class TopicOfConversationFragment extends NewBaseFragment {
      * 获取话题详情列表数据
      */
     private void loadTopics(int time) {
-        HttpClient.Builder.createPrimaryClientCopy().queryTopicsByCategory(SPUtils.getInstance().getString("token"), JsonUtils.topicConversationBody(categoryId + ""))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryTopicsByCategory(SPUtils.getInstance().getString("token"), JsonUtils.topicConversationBody(categoryId + ""))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<TopicOfConversationInfoBody>>>() {
                     @Override

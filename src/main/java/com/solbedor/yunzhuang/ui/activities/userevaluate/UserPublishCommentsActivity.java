@@ -217,7 +217,7 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
                         RequestBody.create(MediaType.parse("multipart/form-data"), ""));
                 list.add(files);
 
-                HttpClient.Builder.createPrimaryClientCopy().commitOrderGoodsComment(
+                HttpClient.Builder.createRelease().commitOrderGoodsComment(
                         SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_id"),
                         "" + orderItem.orderId, "" + orderItem.getGoodsId(), "" + orderItem.id, mEdtOrderCount.getText().toString().trim(), serviceRating, deliverySpeedRating, descriptionRating,
                         "" + orderItem.orderId, goodsRating, rbYi.isChecked() ? 1 : 0)
@@ -264,7 +264,7 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
                                         // part. Example: 3 pictures plus "default" is 4 entries,
                                         // so it fires when the third compressed file is added.
                                         if (list.size() == picPaths.size() - 1) {
-                                            HttpClient.Builder.createPrimaryClientCopy().commitOrderGoodsCommentWithMedia(
+                                            HttpClient.Builder.createRelease().commitOrderGoodsCommentWithMedia(
                                                     SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_id"),
                                                     "" + orderItem.orderId, "" + orderItem.getGoodsId(), "" + orderItem.id, mEdtOrderCount.getText().toString().trim(), serviceRating, deliverySpeedRating, descriptionRating,
                                                     "" + orderItem.orderId, goodsRating, rbYi.isChecked() ? 1 : 0, list)

@@ -92,9 +92,9 @@ public class VlogCommentActivity extends BaseActivity {
             content = editText.getText().toString().replaceAll("\n", " ");
             // The token and user id are read from SPUtils at submit time. Results are observed on
             // the main thread so finish and the toast can touch the UI.
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .commitComment(SPUtils.getInstance().getString("token"), JsonUtils.commentCommitBody(targetId, "6", SPUtils.getInstance().getString("user_id"), content, "0", null, null))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<CommentCommitInfoBody>>() {
                         @Override

@@ -480,10 +480,10 @@ public class VlogDetailsActivity extends BaseVlogActivity {
      * hidden only once, then the details are bound and onDataLoaded runs.
      */
     private void loadVlogDetails() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getVideoBlogDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.memberCurrentBody(vlogId, SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(VlogDetailsActivity.this, "", false) {
                     @Override
@@ -772,11 +772,11 @@ public class VlogDetailsActivity extends BaseVlogActivity {
      * whose code is not 200 change nothing, and errors are ignored.
      */
     private void loadComments(int page, int Flag, String type) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listComments(SPUtils.getInstance().getString("token"),
                         JsonUtils.commentListBody(page + "", 10 + "", vlogId, CommentSourceType.VIDEO_BLOG.getCode() + "", SPUtils.getInstance().getString("user_id"),
                                 LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "", "0"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
                     @Override

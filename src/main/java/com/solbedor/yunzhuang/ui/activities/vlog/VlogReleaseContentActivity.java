@@ -72,7 +72,7 @@ public class VlogReleaseContentActivity extends BaseActivity {
                 VlogReleaseContentEvent vlogReleaseContentEvent = new VlogReleaseContentEvent();
                 vlogReleaseContentEvent.setVlogReleaseContent(editText.getText().toString());
                 // Sent even when the text is empty. The event is handed over before finish().
-                EventBus.a().c(vlogReleaseContentEvent);
+                EventBus.getDefault().post(vlogReleaseContentEvent);
                 finish();
                 break;
         }

@@ -101,9 +101,9 @@ public class HomeDynamicFragment extends BaseFragment {
     }
 
     private void loadTopics() {
-        HttpClient.Builder.createSecondaryClient().getTopicCategoryList(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createBaseService().getTopicCategoryList(SPUtils.getInstance().getString("token"),
                 RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<TopicCategoryListInfoBody>>>() {
                     @Override

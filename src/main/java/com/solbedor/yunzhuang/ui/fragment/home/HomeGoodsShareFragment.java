@@ -60,8 +60,8 @@ public class HomeGoodsShareFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        if (EventBus.a().b(this)) {
-            EventBus.a().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -83,7 +83,7 @@ public class HomeGoodsShareFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         // Set before loadIfReady so that a visibility hint which already arrived can start the
         // first load here.
         isInitialized = true;
@@ -151,28 +151,28 @@ public class HomeGoodsShareFragment extends BaseFragment {
             else
                 isLoadingMore = false;
         // The request built here is kept for any category other than "1" to "4".
-        Observable<BaseInfo<GoodsAllHot>> observable = HttpClient.Builder.createPrimaryClientCopy().searchAllHotGoods(SPUtils.getInstance().getString("token"),
+        Observable<BaseInfo<GoodsAllHot>> observable = HttpClient.Builder.createRelease().searchAllHotGoods(SPUtils.getInstance().getString("token"),
                 JsonUtils.newListPageBody("10", String.valueOf(page)));
 
         switch (category){
             case "1":
-                observable = HttpClient.Builder.createPrimaryClientCopy().searchAllHotGoods(SPUtils.getInstance().getString("token"),
+                observable = HttpClient.Builder.createRelease().searchAllHotGoods(SPUtils.getInstance().getString("token"),
                         JsonUtils.newListPageBody("10", String.valueOf(page)));
                 break;
             case "2":
-                observable = HttpClient.Builder.createPrimaryClientCopy().searchTradePostHotGoods(SPUtils.getInstance().getString("token"),
+                observable = HttpClient.Builder.createRelease().searchTradePostHotGoods(SPUtils.getInstance().getString("token"),
                         JsonUtils.newListPageBody("10", String.valueOf(page)));
                 break;
             case "3":
-                observable = HttpClient.Builder.createPrimaryClientCopy().searchSmallShopHotGoods(SPUtils.getInstance().getString("token"),
+                observable = HttpClient.Builder.createRelease().searchSmallShopHotGoods(SPUtils.getInstance().getString("token"),
                         JsonUtils.newListPageBody("10", String.valueOf(page)));
                 break;
             case "4":
-                observable = HttpClient.Builder.createPrimaryClientCopy().searchSelfShopHotGoods(SPUtils.getInstance().getString("token"),
+                observable = HttpClient.Builder.createRelease().searchSelfShopHotGoods(SPUtils.getInstance().getString("token"),
                         JsonUtils.newListPageBody("10", String.valueOf(page)));
                 break;
         }
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(getActivity(),"",false) {
                     @Override

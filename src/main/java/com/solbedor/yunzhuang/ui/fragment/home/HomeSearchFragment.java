@@ -100,7 +100,7 @@ public class HomeSearchFragment extends BaseFragment {
                         tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         HomeSearchTypeEvents homeSearchTypeEvents = new HomeSearchTypeEvents();
                         homeSearchTypeEvents.setSearchtype(position);
-                        EventBus.a().c(homeSearchTypeEvents);
+                        EventBus.getDefault().post(homeSearchTypeEvents);
                     } else {
                         tabLayout.getTitleView(i).setTextSize(16);
                         tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

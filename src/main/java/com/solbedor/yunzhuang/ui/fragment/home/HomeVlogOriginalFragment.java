@@ -103,8 +103,8 @@ public class HomeVlogOriginalFragment extends BaseFragment {
         String token = SPUtils.getInstance().getString("token");
 
         // Page size is fixed at 10 and pageNumber counts from 1.
-        HttpClient.Builder.createPrimaryClientCopy().searchVideoBlogs(token, JsonUtils.newListPageBody("10", String.valueOf(pageNumber)))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().searchVideoBlogs(token, JsonUtils.newListPageBody("10", String.valueOf(pageNumber)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override

@@ -99,7 +99,7 @@ public class HomeVlogRecommendFragment extends BaseFragment {
                 .createPrimaryClientCopy()
                 .recommendVideoBlogs(SPUtils.getInstance().getString("token"),
                         JsonUtils.newListMemberBody("10",currentPage+"",SPUtils.getInstance().getString("user_id"),null))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override

@@ -102,7 +102,7 @@ public class HomeVlogSpecialAreaFragment extends BaseFragment {
                     .queryVideoBlogZoneList(SPUtils.getInstance().getString("token"),
                             JsonUtils.newListRecommendBody("6",String.valueOf(currentState),String.valueOf(currentTab),
                                     SPUtils.getInstance().getString("user_id")))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                         @Override

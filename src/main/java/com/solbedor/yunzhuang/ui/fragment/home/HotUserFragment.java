@@ -157,14 +157,14 @@ public class HotUserFragment extends BaseFragment {
         Observable<BaseInfo<HomeUserRequestBody>> observable;
         // homeBaseHeadBody gets the page size before the page, while searchKeywordBody below gets
         // the page before the page size; keep each order as written.
-        observable = HttpClient.Builder.createPrimaryClientCopy().searchHotMembers(SPUtils.getInstance().getString("token"),
+        observable = HttpClient.Builder.createRelease().searchHotMembers(SPUtils.getInstance().getString("token"),
                 JsonUtils.homeBaseHeadBody(String.valueOf(10), String.valueOf(currentPage), SPUtils.getInstance().getString("user_id")));
         if (searchMode) {
-            observable = HttpClient.Builder.createPrimaryClientCopy().searchMembers(SPUtils.getInstance().getString("token"),
+            observable = HttpClient.Builder.createRelease().searchMembers(SPUtils.getInstance().getString("token"),
                     JsonUtils.searchKeywordBody(String.valueOf(currentPage), String.valueOf(10), searchKeyword));
         }
         observable
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeUserRequestBody>>() {
                     @Override

@@ -100,7 +100,7 @@ public class RecommedParkFragment extends BaseFragment {
      * size is fixed at "10".
      */
     private void loadParks(int pageNum, int refreshType,String latitude,String longitude) {
-        HttpClient.Builder.getSearchService().searchCarparks(
+        HttpClient.Builder.createBaseService().searchCarparks(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.buildNearbySearchJson(
                         "10",
@@ -113,7 +113,7 @@ public class RecommedParkFragment extends BaseFragment {
                         null,
                         null
                 )
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override

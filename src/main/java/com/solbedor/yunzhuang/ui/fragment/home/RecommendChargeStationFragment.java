@@ -98,7 +98,7 @@ public class RecommendChargeStationFragment extends BaseFragment {
      * appends to it.
      */
     private void loadChargeStations(int pageNum, int refreshType,String latitude,String longitude) {
-        HttpClient.Builder.getSearchService().searchChargeStations(
+        HttpClient.Builder.createBaseService().searchChargeStations(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.buildNearbySearchJson(
                         "10",
@@ -111,7 +111,7 @@ public class RecommendChargeStationFragment extends BaseFragment {
                         null,
                         null
                 )
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                     @Override

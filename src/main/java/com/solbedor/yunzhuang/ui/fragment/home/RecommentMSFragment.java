@@ -95,7 +95,7 @@ public class RecommentMSFragment extends BaseFragment {
      *
      */
     private void initEvents() {
-        EventBus.a().d(this);//订阅
+        EventBus.getDefault().register(this);//订阅
         bindRefreshListeners();
         initRecyclerView();
     }
@@ -152,7 +152,7 @@ public class RecommentMSFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);//取消订阅
+        EventBus.getDefault().unregister(this);//取消订阅
     }
 
     @Override
@@ -194,7 +194,7 @@ public class RecommentMSFragment extends BaseFragment {
     private void loadDynamics(int pageNum, int refreshType) {
         // Page size is 10 and pageNum is the page requested. refreshType decides between replace
         // and append.
-        HttpClient.Builder.getDynamicsService().getHomeDynamics(
+        HttpClient.Builder.createJava().getHomeDynamics(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.buildDynamicsListJson(
                         String.valueOf(10),
@@ -202,7 +202,7 @@ public class RecommentMSFragment extends BaseFragment {
                         SPUtils.getInstance().getString("user_id")
                 )
 
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override

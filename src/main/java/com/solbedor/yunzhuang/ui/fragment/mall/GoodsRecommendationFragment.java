@@ -94,9 +94,9 @@ public class GoodsRecommendationFragment extends BaseFragment {
      * error, changes neither the list nor the load-more state.
      */
     private void loadData(final int current, final int state) {
-        HttpClient.Builder.createPrimaryClientCopy().queryPopularGoods(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().queryPopularGoods(SPUtils.getInstance().getString("token"),
                 JsonUtils.newListPageBody("10", String.valueOf(current)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override

@@ -171,33 +171,33 @@ public class InSaleFragment extends BaseFragment {
                 // A null or empty keyword selects the body without a keyword. Otherwise the
                 // keyword variant is sent with the same page, category and orders.
                 if (TextUtils.isEmpty(keyword)) {
-                    observable = HttpClient.Builder.createPrimaryClientCopy().queryMySaleList(SPUtils.getInstance().getString("token"),
+                    observable = HttpClient.Builder.createRelease().queryMySaleList(SPUtils.getInstance().getString("token"),
                             JsonUtils.mallFilterBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(current), "10", categoryId,filters));
                 } else {
-                    observable = HttpClient.Builder.createPrimaryClientCopy().queryMySaleList(SPUtils.getInstance().getString("token"),
+                    observable = HttpClient.Builder.createRelease().queryMySaleList(SPUtils.getInstance().getString("token"),
                             JsonUtils.mallFilterKeywordBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(current), "10", categoryId,keyword,filters));
                 }
                 break;
             case 1:
                 if (TextUtils.isEmpty(keyword)) {
-                    observable = HttpClient.Builder.createPrimaryClientCopy().querySoldOutGoods(SPUtils.getInstance().getString("token"),
+                    observable = HttpClient.Builder.createRelease().querySoldOutGoods(SPUtils.getInstance().getString("token"),
                             JsonUtils.mallFilterBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(current), "10", categoryId,filters));
                 } else {
-                    observable = HttpClient.Builder.createPrimaryClientCopy().querySoldOutGoods(SPUtils.getInstance().getString("token"),
+                    observable = HttpClient.Builder.createRelease().querySoldOutGoods(SPUtils.getInstance().getString("token"),
                             JsonUtils.mallFilterKeywordBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(current), "10", categoryId,keyword,filters));
                 }
                 break;
             case 2:
                 if (TextUtils.isEmpty(keyword)) {
-                    observable = HttpClient.Builder.createPrimaryClientCopy().queryOffShelvesGoods(SPUtils.getInstance().getString("token"),
+                    observable = HttpClient.Builder.createRelease().queryOffShelvesGoods(SPUtils.getInstance().getString("token"),
                             JsonUtils.mallFilterBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(current), "10", categoryId,filters));
                 } else {
-                    observable = HttpClient.Builder.createPrimaryClientCopy().queryOffShelvesGoods(SPUtils.getInstance().getString("token"),
+                    observable = HttpClient.Builder.createRelease().queryOffShelvesGoods(SPUtils.getInstance().getString("token"),
                             JsonUtils.mallFilterKeywordBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(current), "10", categoryId,keyword,filters));
                 }
                 break;
         }
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QuerySaleListInfoBody>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QuerySaleListInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -97,8 +97,8 @@ public class LowerShelfFragment extends BaseFragment {
      * code other than 200, or an error, leaves the list unchanged.
      */
     private void loadData(final int current, final int state) {
-        HttpClient.Builder.createPrimaryClientCopy().queryOffShelvesGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(current), "10"))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryOffShelvesGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(current), "10"))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QuerySaleListInfoBody>>() {
                     @Override

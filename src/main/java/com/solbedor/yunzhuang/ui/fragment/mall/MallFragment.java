@@ -193,10 +193,10 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
     }
 
     private void loadBanners() {
-        HttpClient.Builder.createPrimaryClientCopy().queryLifeAdvertisementList(
+        HttpClient.Builder.createRelease().queryLifeAdvertisementList(
                 SPUtils.getInstance().getString("token"), JsonUtils.labelBody())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<LifeAestheticsRotationModel>>>() {
 
                     @Override
@@ -290,7 +290,7 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
             if (pagerAdapter != null) {
                 pagerAdapter.notifyDataSetChanged();
             }
-            EventBus.a().c(new RefreshSellerEvents());
+            EventBus.getDefault().post(new RefreshSellerEvents());
             refreshLayout.finishRefresh(500);
         });
     }
@@ -298,7 +298,7 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(MallFragment.this);
+        EventBus.getDefault().register(MallFragment.this);
     }
 
     @Override

@@ -251,9 +251,9 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
      * request leaves the banner as it was.
      */
     private void loadBanners() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryLifeAdvertisementList(SPUtils.getInstance().getString("token"), JsonUtils.labelBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<LifeAestheticsRotationModel>>>() {
                     @Override
@@ -358,7 +358,7 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
                 pagerAdapter.notifyDataSetChanged();
             }
 
-            EventBus.a().c(new RefreshSellerEvents());
+            EventBus.getDefault().post(new RefreshSellerEvents());
             // Closes the spinner after 500 ms, without waiting for any page to finish reloading.
             refreshLayout.finishRefresh(500);
         });
@@ -367,7 +367,7 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     private AMapLocationClient locationClient;

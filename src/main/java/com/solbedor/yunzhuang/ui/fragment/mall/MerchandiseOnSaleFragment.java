@@ -109,9 +109,9 @@ public class MerchandiseOnSaleFragment extends BaseFragment {
     }
 
     private void loadGoods(int page, int requestCode) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryShopSaleGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(shopId, String.valueOf(page), "10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override

@@ -136,9 +136,9 @@ public class AppInformationActivity extends BaseNormalTitleActivity {
      */
     private void requestRecords(int pageId,int requestType){
 
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listReceivedApplyInfo(SPUtils.getInstance().getString("token"),JsonUtils.appRequestEntityBody(SPUtils.getInstance().getString("user_id"),pageId+"","10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<AppInformationEntityModel>>() {
                     @Override
@@ -208,9 +208,9 @@ public class AppInformationActivity extends BaseNormalTitleActivity {
 
         // Sends the row's id, the chosen status and both shops' and shopkeepers' ids, all
         // converted to strings.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .handleShopDistributionRequest(SPUtils.getInstance().getString("token"),JsonUtils.commitFxStatusBody(model.id + "", model.start + "", model.requestShopId + "", model.requestShopkeeperMemberId + "", model.shopId + "", model.shopkeeperMemberId + ""))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
@@ -235,9 +235,9 @@ public class AppInformationActivity extends BaseNormalTitleActivity {
      */
     private void updateAttentionStatus(ItemToPayAttentionEntityModel model) {
         // Sends the chosen status and the request id for a friend application.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .handleFriendRequest(SPUtils.getInstance().getString("token"),JsonUtils.friendsStatusBody(model.start,model.id))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override

@@ -166,7 +166,7 @@ public class ApplyFriendFragment extends BaseFragment {
      * replaces and 2001 appends; any other value does nothing on success.
      */
     public void loadApplyPage(int current, int type) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listReceivedApplyInfo(SPUtils.getInstance().getString("token"), JsonUtils.appRequestApplyBody(SPUtils.getInstance().getString("user_id"), current + "", "10", getApplyTypes()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +232,7 @@ public class ApplyFriendFragment extends BaseFragment {
      * the next refresh.
      */
     private void updateApplyStatus(ItemToApplyEntityModel model) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .handleFriendRequest(SPUtils.getInstance().getString("token"), JsonUtils.friendsStatusBody(model.start, model.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ public class ApplyGoodFragment extends ApplyFriendFragment {
      * On success the int auditStatus is written directly as the row's status, with no parsing.
      */
     private void updateDiscountStatus(ItemDiscountEntityModel model) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .auditDiscountApply(SPUtils.getInstance().getString("token"), JsonUtils.auditDiscountApplyBody(model.auditStatus, model.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ public class ApplyGoodFragment extends ApplyFriendFragment {
      * row's status becomes start parsed to an int, for example "2" gives 2.
      */
     private void updateDistributionStatus(ItemDistributionEntityModel model) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .handleShopDistributionRequest(SPUtils.getInstance().getString("token"),
                         JsonUtils.commitFxStatusBody(
                                 model.id + "",

@@ -168,7 +168,7 @@ public class MineNotificationFragment extends NewBaseFragment {
     // FLAG: 2000 = refresh first page, 2001 = load more
     private void requestList(int pageNum, int FLAG) {
         // Asks for pages of 10, sent as a string, using the token and user id stored in SPUtils.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listMessages(SPUtils.getInstance().getString("token"), JsonUtils.messageListTypeBody("10", String.valueOf(pageNum), SPUtils.getInstance().getString("user_id"), "3"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

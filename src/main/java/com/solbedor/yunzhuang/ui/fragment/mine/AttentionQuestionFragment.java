@@ -155,7 +155,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
         // id. They differ only in the endpoint and the empty-state text.
         switch (category) {
             case 1:
-                HttpClient.Builder.createPrimaryClientCopy()
+                HttpClient.Builder.createRelease()
                         .listMyQuestions(SPUtils.getInstance().getString("token"), JsonUtils.mineQuestBody("10", String.valueOf(pageNum), SPUtils.getInstance().getString("user_id")))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -215,7 +215,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                         });
                 break;
             case 2:
-                HttpClient.Builder.createPrimaryClientCopy()
+                HttpClient.Builder.createRelease()
                         .listMyQuestionPage(SPUtils.getInstance().getString("token"), JsonUtils.mineQuestBody("10", String.valueOf(pageNum), SPUtils.getInstance().getString("user_id")))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                         });
                 break;
             case 3:
-                HttpClient.Builder.createPrimaryClientCopy()
+                HttpClient.Builder.createRelease()
                         .listMyAnswers(SPUtils.getInstance().getString("token"), JsonUtils.mineQuestBody("10", String.valueOf(pageNum), SPUtils.getInstance().getString("user_id")))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -109,10 +109,10 @@ public class CollectChargeStationFragment extends BaseFragment{
     private void loadPage(int page, final int requestCode) {
         // Sends the stored token and user id, the page number as a string, "10" and source type
         // "4". Results are observed on the main thread because the handler touches views.
-        HttpClient.Builder.createSecondaryClient()
+        HttpClient.Builder.createBaseService()
                 .queryChargingStationCollectionPage(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectionSourceTypeBody(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id"),"4"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryChargingStationCollectionPageInfoBody>>() {
                     @Override

@@ -110,10 +110,10 @@ public class CollectDynamicFragment  extends NewBaseFragment {
     private void loadPage(int page, final int requestCode) {
         // collectInformationMemberBody takes "10" before the page number, the reverse of
         // collectionSourceTypeBody in the other collection lists.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listMyCollectedDynamicRecords(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectInformationMemberBody("10",String.valueOf(page),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CollectDynamicsListBody>>() {
                     @Override

@@ -109,10 +109,10 @@ public class CollectInformationFragment extends BaseFragment {
     private void loadPage(int page, final int requestCode) {
         // collectInformationMemberBody takes "10" before the page number, unlike
         // collectionSourceTypeBody.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listMyCollectedNews(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectInformationMemberBody("10",String.valueOf(page),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CollectInformationListBody>>() {
                     @Override

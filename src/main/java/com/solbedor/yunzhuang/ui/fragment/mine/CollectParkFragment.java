@@ -106,10 +106,10 @@ public class CollectParkFragment extends BaseFragment {
     private void loadPage(int page, final int requestCode) {
         // Sends the stored token and user id, the page number as a string, "10" and source type
         // "3". Results are handled on the main thread because views are updated.
-        HttpClient.Builder.createSecondaryClient()
+        HttpClient.Builder.createBaseService()
                 .queryCarparkCollectionPage(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectionSourceTypeBody(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id"), "3"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override

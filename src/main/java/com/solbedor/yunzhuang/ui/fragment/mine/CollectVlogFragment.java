@@ -119,9 +119,9 @@ public class CollectVlogFragment extends BaseFragment {
      * replaces the list and 2001 appends to it.
      */
     private void requestVlogs(int currentPage,int mode){
-        HttpClient.Builder.createPrimaryClientCopy().getCollectVlogList(SPUtils.getInstance().getString("token"), JsonUtils.buildVlogCollectListJson(
+        HttpClient.Builder.createRelease().getCollectVlogList(SPUtils.getInstance().getString("token"), JsonUtils.buildVlogCollectListJson(
                 "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override

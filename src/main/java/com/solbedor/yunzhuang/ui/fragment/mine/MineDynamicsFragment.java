@@ -112,9 +112,9 @@ public class MineDynamicsFragment extends BaseFragment {
      * A code other than 200 leaves the list unchanged.
      */
     private void requestDynamics(int currentPage,int mode){
-        HttpClient.Builder.createPrimaryClientCopy().getCollectDynamicList(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectListJson(
+        HttpClient.Builder.createRelease().getCollectDynamicList(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectListJson(
                 "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CollectDynamicsListBody>>() {
                     @Override

@@ -115,10 +115,10 @@ public class MineQuestionFragment extends BaseFragment {
 
         // Asks for ten questions per page for the stored token and user_id; a code other than 200
         // leaves the list as it was.
-        HttpClient.Builder.createPrimaryClientCopy().getMineQuestionList(
+        HttpClient.Builder.createRelease().getMineQuestionList(
                 SPUtils.getInstance().getString("token"), JsonUtils.buildQuestionListJson(
                         "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CircleMutualHelpListInfoBody>>() {
                     @Override

@@ -90,9 +90,9 @@ public class MineTitleFragment extends BaseFragment {
     private void requestTitles(int currentPage, int mode) {
         // Requests ten collected titles per page for the stored user; mode 2000 replaces and 2001
         // appends. A code other than 200 is ignored.
-        HttpClient.Builder.createPrimaryClientCopy().getCollectInformationList(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectListJson(
+        HttpClient.Builder.createRelease().getCollectInformationList(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectListJson(
                 "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CollectInformationListBody>>() {
                     @Override

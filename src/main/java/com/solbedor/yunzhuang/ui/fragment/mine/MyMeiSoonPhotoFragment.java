@@ -135,10 +135,10 @@ public class MyMeiSoonPhotoFragment extends BaseFragment{
      */
     private void loadPhotoAlbums(int currentState, int status) {
         String token = SPUtils.getInstance().getString("token");
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listPhotoAlbums(token, JsonUtils.collectionMemberBody(String.valueOf(10),
                         currentState + "", SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MyPhotoAlbum>>() {
                     @Override

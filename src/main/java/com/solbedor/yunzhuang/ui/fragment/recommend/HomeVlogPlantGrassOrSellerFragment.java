@@ -190,9 +190,9 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
      * code other than 200 empties the adapter.
      */
     private void loadVlogPage(int pageNum, int requsetCode) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .searchHotVideoBlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody(10 + "", pageNum + ""))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override
@@ -250,10 +250,10 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
      * enabled.
      */
     private void loadVlogList(int pageNum, int requsetCode) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryVideoBlogZoneList(SPUtils.getInstance().getString("token"),
                         JsonUtils.newListRecommendBody(10 + "", pageNum + "", type + "", SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override

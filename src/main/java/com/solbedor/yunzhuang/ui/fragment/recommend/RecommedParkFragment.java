@@ -89,12 +89,12 @@ public class RecommedParkFragment extends BaseFragment {
     }
 
     private void loadParkPage(int currentState, int type, String llatitude, String llongitude) {
-        HttpClient.Builder.createSecondaryClient()
+        HttpClient.Builder.createBaseService()
                 .searchCarpark(SPUtils.getInstance().getString("token"),
                         JsonUtils.nearbyFullBody("10", currentState + "", llatitude + "", llongitude + "",
                                 null, "", "", "2",
                                 null, null))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override

@@ -92,12 +92,12 @@ public class RecommendChargeStationFragment extends BaseFragment {
     }
 
     private void loadStationPage(int currentState, int type, String llatitude, String llongitude) {
-        HttpClient.Builder.createSecondaryClient()
+        HttpClient.Builder.createBaseService()
                 .searchChargingStation(SPUtils.getInstance().getString("token"),
                         JsonUtils.nearbyFullBody("10", currentState + "", llatitude + "", llongitude + "",
                                 null, "", "", "2",
                                 null, null))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                     @Override

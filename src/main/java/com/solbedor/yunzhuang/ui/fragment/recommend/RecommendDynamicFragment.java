@@ -126,7 +126,7 @@ public class RecommendDynamicFragment extends BaseFragment {
      * topic row; other codes and errors leave it as it was.
      */
     private void loadTopicCategories() {
-        HttpClient.Builder.createSecureClient()
+        HttpClient.Builder.createSignService()
                 .listTopicCategories(SPUtils.getInstance().getString("token"),
                         RequestBody.create(JsonUtils.MEDIA_TYPE_JSON, "{}"))
                 .subscribeOn(Schedulers.io())
@@ -283,7 +283,7 @@ public class RecommendDynamicFragment extends BaseFragment {
                     if (record.isCollection) {
                         record.isCollection = false;
                         //取消收藏
-                        HttpClient.Builder.createPrimaryClientCopy().cancelCollection(SPUtils.getInstance().getString("token"),
+                        HttpClient.Builder.createRelease().cancelCollection(SPUtils.getInstance().getString("token"),
                                 JsonUtils.buildCollectionBody(String.valueOf(record.id), "5", SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -312,7 +312,7 @@ public class RecommendDynamicFragment extends BaseFragment {
                     } else {
                         record.isCollection = true;
                         //收藏
-                        HttpClient.Builder.createPrimaryClientCopy().commitCollection(SPUtils.getInstance().getString("token"),
+                        HttpClient.Builder.createRelease().commitCollection(SPUtils.getInstance().getString("token"),
                                 JsonUtils.buildCollectionBody(String.valueOf(record.id), "5", SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -356,7 +356,7 @@ public class RecommendDynamicFragment extends BaseFragment {
     private void loadDynamics(int pageNo, int requestCode) {
         // Page size is fixed at 10. requestCode 2000 replaces the list and 2001 appends to it; any
         // other code is ignored.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listDynamics(SPUtils.getInstance().getString("token"),
                         JsonUtils.buildDynamicsPageBody(String.valueOf(10), String.valueOf(pageNo), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())

@@ -96,7 +96,7 @@ public class SearchCommunityUserFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -105,7 +105,7 @@ public class SearchCommunityUserFragment extends BaseFragment {
         super.onDestroy();
         // This is paired with the call in onCreate, so the subscription spans the fragment's whole
         // life, not just its view's.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -146,8 +146,8 @@ public class SearchCommunityUserFragment extends BaseFragment {
     private void loadRecords(int index, int action, String keyword) {
         // The body takes page size "10", the page index, the stored user id and the keyword, in
         // that order. For example, index 3 asks for the third block of ten.
-        HttpClient.Builder.createPrimaryClientCopy().searchMemberFollowers(SPUtils.getInstance().getString("token"), JsonUtils.friendsSizeBody("10", String.valueOf(index), SPUtils.getInstance().getString("user_id"), keyword)
-        ).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().searchMemberFollowers(SPUtils.getInstance().getString("token"), JsonUtils.friendsSizeBody("10", String.valueOf(index), SPUtils.getInstance().getString("user_id"), keyword)
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                     @Override

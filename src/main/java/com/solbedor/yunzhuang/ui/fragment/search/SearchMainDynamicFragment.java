@@ -93,7 +93,7 @@ public class SearchMainDynamicFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -102,7 +102,7 @@ public class SearchMainDynamicFragment extends BaseFragment {
         super.onDestroy();
         // This is paired with the call in onCreate, so the subscription spans the fragment's whole
         // life.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class SearchMainDynamicFragment extends BaseFragment {
     private void loadRecords(int index, int action, String keyword) {
         // The argument order here is index, then size "10", then keyword, which differs from
         // friendsSizeBody.
-        HttpClient.Builder.createPrimaryClientCopy().searchDynamics(SPUtils.getInstance().getString("token"),
-                JsonUtils.searchKeywordBody(String.valueOf(index), "10", keyword)).subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().searchDynamics(SPUtils.getInstance().getString("token"),
+                JsonUtils.searchKeywordBody(String.valueOf(index), "10", keyword)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CircleDynamicsListInfoBody>>() {
                     @Override

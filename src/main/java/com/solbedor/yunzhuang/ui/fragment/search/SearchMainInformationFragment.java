@@ -80,7 +80,7 @@ public class SearchMainInformationFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -89,7 +89,7 @@ public class SearchMainInformationFragment extends BaseFragment {
         super.onDestroy();
         // This is paired with the call in onCreate, so the subscription spans the fragment's whole
         // life.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -124,9 +124,9 @@ public class SearchMainInformationFragment extends BaseFragment {
     // action 2000 replaces the list, 2001 appends the next page
     private void loadRecords(int index, int action, String keyword) {
         // The body is the page index, size "10" and the current searchKeyword, in that order.
-        HttpClient.Builder.createPrimaryClientCopy().searchNews(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().searchNews(SPUtils.getInstance().getString("token"),
                 JsonUtils.searchKeywordBody(String.valueOf(index), "10", searchKeyword))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchHotNewsInfoBody>>() {
                     @Override

@@ -195,8 +195,8 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
         String token = SPUtils.getInstance().getString("token");
         // Page number and the fixed page size of 10 are sent as strings.
-        HttpClient.Builder.getMallServer().searchGoods(token, JsonUtils.mallKeywordShopTypeBody(String.valueOf(page), "10", keyword, sellerType))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().searchGoods(token, JsonUtils.mallKeywordShopTypeBody(String.valueOf(page), "10", keyword, sellerType))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
 

@@ -156,8 +156,8 @@ public class SearchVlogFragment extends BaseFragment {
      */
     private void loadVlogs(int page, int requestCode){
         String token = SPUtils.getInstance().getString("token");
-        HttpClient.Builder.getMallServer().searchVideoBlogs(token, JsonUtils.searchKeywordBody(String.valueOf(page), "10", searchContent))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().searchVideoBlogs(token, JsonUtils.searchKeywordBody(String.valueOf(page), "10", searchContent))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
 

@@ -106,8 +106,8 @@ public class VlogFragment extends BaseFragment {
     private void loadVlogs(int page, int requestCode){
         String token = SPUtils.getInstance().getString("token");
         // newListPageBody takes size before page, which is the reverse of searchKeywordBody.
-        HttpClient.Builder.getMallServer().searchVideoBlogs(token, JsonUtils.newListPageBody("10", String.valueOf(page)))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createJava().searchVideoBlogs(token, JsonUtils.newListPageBody("10", String.valueOf(page)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
 

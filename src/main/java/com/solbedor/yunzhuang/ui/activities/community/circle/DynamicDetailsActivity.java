@@ -158,7 +158,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
     private void loadDetails() {
         // Fetches the post with the stored token and user_id. Only onNext acts on the result, so
         // an error or a non-200 code leaves the views as they were.
-        HttpClient.Builder.getService().getDynamicsDetail(SPUtils.getInstance().getString("token"), JsonUtils.buildDynamicsDetailParams(dynamicId, SPUtils.getInstance().getString("user_id"))
+        HttpClient.Builder.createJava().getDynamicsDetail(SPUtils.getInstance().getString("token"), JsonUtils.buildDynamicsDetailParams(dynamicId, SPUtils.getInstance().getString("user_id"))
                 // 开启io线程处理业务逻辑
         ).subscribeOn(Schedulers.io())
                 //回调到主线程更新UI
@@ -477,7 +477,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
      */
     private void loadComments(int page, int requestType, String sortType) {
         // Requests pages of 10 comments for this post, in the given sort order.
-        HttpClient.Builder.getService().
+        HttpClient.Builder.createJava().
                 getCommentList(SPUtils.getInstance().getString("token"),
                         JsonUtils.buildCommentListParams(String.valueOf(page), "10",
                                 dynamicId, "2", SPUtils.getInstance().getString("user_id"), "4", "0", sortType, false)).subscribeOn(Schedulers.io())

@@ -56,9 +56,9 @@ public class MineComeAnswerActivity extends BaseNormalTitleActivity {
                     ToastUtils.showLong("回答内容不能为空");
                     return;
                 }
-                HttpClient.Builder.getApiService()
+                HttpClient.Builder.createJava()
                         .commitAnswer(SPUtils.getInstance().getString("token"), JsonUtils.buildAnswerJson(questionId, etContent.getText().toString(), SPUtils.getInstance().getString("user_id")))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BaseInfo>() {
                             @Override

@@ -233,7 +233,7 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
      * Loads the question and fills the header, follow button and picture grid on the main thread.
      */
     private void loadQuestionDetails() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .getQuestionDetail(SPUtils.getInstance().getString("token"), JsonUtils.newsDetailsByIdBody(questionId, SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -405,7 +405,7 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
     // requestType: 2000 refreshes the list, 2001 appends the next page
     private void loadComments(int page, int requestType, String sortField) {
         // Requests 10 answers per page, ordered by sortField ("like_count" or "publish_time").
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listAnswers(SPUtils.getInstance().getString("token"), JsonUtils.answerListBody(questionId, SPUtils.getInstance().getString("user_id"), String.valueOf(page), "10", sortField, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -152,7 +152,7 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
         HttpClient.Builder
                 .createPrimaryClientCopy()
                 .listDynamicsFeed(SPUtils.getInstance().getString("token"), JsonUtils.newListTopicBody("10", String.valueOf(pageIndex), topicIds))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CircleDynamicsListInfoBody>>()
                 {

@@ -517,8 +517,8 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
                         // Without a chosen latitude, the call without coordinates is used.
                         // Otherwise the coordinates are sent as strings.
                         Observable<BaseInfo<DynamicsCommitInfoBody>> subscribe = latitude == 0D ?
-                                HttpClient.Builder.createPrimaryClientCopy().commitDynamics(SPUtils.getInstance().getString("token"), content, parts, location, SPUtils.getInstance().getString("user_id"), etTitle.getText().toString(), topicId, type)
-                                : HttpClient.Builder.createPrimaryClientCopy().commitDynamicsWithCoordinates(SPUtils.getInstance().getString("token"), content, parts, "" + latitude, "" + longitude, location, SPUtils.getInstance().getString("user_id"), etTitle.getText().toString(), topicId, type);
+                                HttpClient.Builder.createRelease().commitDynamics(SPUtils.getInstance().getString("token"), content, parts, location, SPUtils.getInstance().getString("user_id"), etTitle.getText().toString(), topicId, type)
+                                : HttpClient.Builder.createRelease().commitDynamicsWithCoordinates(SPUtils.getInstance().getString("token"), content, parts, "" + latitude, "" + longitude, location, SPUtils.getInstance().getString("user_id"), etTitle.getText().toString(), topicId, type);
 
                         subscribe.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<DynamicsCommitInfoBody>>() {
                             @Override
@@ -595,8 +595,8 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
                 content = "";
             }
             Observable<BaseInfo<DynamicsCommitInfoBody>> subscribe = latitude == 0D ?
-                    HttpClient.Builder.createPrimaryClientCopy().commitDynamics(SPUtils.getInstance().getString("token"), content, parts, location, SPUtils.getInstance().getString("user_id"), etTitle.getText().toString(), topicId, type)
-                    : HttpClient.Builder.createPrimaryClientCopy().commitDynamicsWithCoordinates(SPUtils.getInstance().getString("token"), content, parts, "" + latitude, "" + longitude, location, SPUtils.getInstance().getString("user_id"), etTitle.getText().toString(), topicId, type);
+                    HttpClient.Builder.createRelease().commitDynamics(SPUtils.getInstance().getString("token"), content, parts, location, SPUtils.getInstance().getString("user_id"), etTitle.getText().toString(), topicId, type)
+                    : HttpClient.Builder.createRelease().commitDynamicsWithCoordinates(SPUtils.getInstance().getString("token"), content, parts, "" + latitude, "" + longitude, location, SPUtils.getInstance().getString("user_id"), etTitle.getText().toString(), topicId, type);
 
             subscribe.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<DynamicsCommitInfoBody>>() {
                 @Override

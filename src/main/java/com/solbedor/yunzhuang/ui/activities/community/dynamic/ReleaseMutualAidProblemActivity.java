@@ -95,8 +95,8 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
             MultipartBody.Part part = MultipartBody.Part.createFormData("fileList",
                     "YzwUserProblems.png", RequestBody.create(MediaType.parse("multipart/form-data"), ""));
             lists.add(part);
-            HttpClient.Builder.getService().submitQuestion(SPUtils.getInstance().getString("token"),etContent.getText().toString(),SPUtils.getInstance().getString("user_id"))
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            HttpClient.Builder.createJava().submitQuestion(SPUtils.getInstance().getString("token"),etContent.getText().toString(),SPUtils.getInstance().getString("user_id"))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.Observer<BaseInfo<QuestionCommitInfoBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -156,8 +156,8 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
                                     // all images except the "default" placeholder are compressed
                                     if (lists.size()==(picPaths.size()-1)){
 
-                                        HttpClient.Builder.getService().submitQuestionWithImages(SPUtils.getInstance().getString("token"),etContent.getText().toString(),lists,SPUtils.getInstance().getString("user_id"))
-                                                .subscribeOn(Schedulers.b())
+                                        HttpClient.Builder.createJava().submitQuestionWithImages(SPUtils.getInstance().getString("token"),etContent.getText().toString(),lists,SPUtils.getInstance().getString("user_id"))
+                                                .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new io.reactivex.Observer<BaseInfo<QuestionCommitInfoBody>>() {
 

@@ -204,7 +204,7 @@ public class InformationDetailsActivity extends BaseActivity {
   private NewsDetailsByIdInfoBody details = new NewsDetailsByIdInfoBody();
 
   private void loadDetails() {
-    HttpClient.Builder.createPrimaryClientCopy().queryShopEntryStatus(SPUtils.getInstance().getString("token"), JsonUtils.newsDetailsByIdBody(informationId, SPUtils.getInstance().getString("user_id")))
+    HttpClient.Builder.createRelease().queryShopEntryStatus(SPUtils.getInstance().getString("token"), JsonUtils.newsDetailsByIdBody(informationId, SPUtils.getInstance().getString("user_id")))
       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", false) {
         @Override
         public void onSuccess(Object data, String msg) {
@@ -438,7 +438,7 @@ public class InformationDetailsActivity extends BaseActivity {
   public DetailsSharePopup sharePopup;
 
   private void loadComments(int pageCount, int requestCode, String sortOrder) {
-    HttpClient.Builder.createPrimaryClientCopy().listComments(
+    HttpClient.Builder.createRelease().listComments(
       SPUtils.getInstance().getString("token"),
       JsonUtils.commentListOrderBody(pageCount + "", 10 + "", informationId, 1 + "", SPUtils.getInstance().getString("user_id"), "2", "0", sortOrder, false)
     ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {

@@ -357,7 +357,7 @@ public class InformationEditorActivity extends BaseNormalTitleActivity {
                         MultipartBody.Part body =
                                 MultipartBody.Part.createFormData("uploadFile", com.blankj.utilcode.util.FileUtils.getFileName(newFile), requestFile);
 
-                        HttpClient.Builder.createPrimaryClientFallback()
+                        HttpClient.Builder.createRelease()
                                 .uploadNewsFile(body)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -129,7 +129,7 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
                                 "0",
                                 "like_count",
                                 false))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
                     @Override
@@ -378,7 +378,7 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
                                     sortField,
                                     false
                         ))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
                     @Override

@@ -158,9 +158,9 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
             ToastUtils.showLong("未获取到分类id");
             return;
         }
-        HttpClient.Builder.getService()
+        HttpClient.Builder.createJava()
                 .createTopic(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_id"), selectedCategoryId, etTopicName.getText().toString(), etTopicContent.getText().toString(), body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseNodataInfo>() {
                     @Override
@@ -212,9 +212,9 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
      * failure categoryNames stays null and the picker stays closed.
      */
     private void loadTopicCategories() {
-        HttpClient.Builder.getService().
+        HttpClient.Builder.createJava().
                 getTopicCategoryList(SPUtils.getInstance().getString("token"), RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<TopicCategoryListInfoBody>>>() {
                     @Override

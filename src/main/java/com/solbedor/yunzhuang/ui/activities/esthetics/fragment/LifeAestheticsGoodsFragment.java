@@ -113,7 +113,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
     private void loadGoodsList(int page, int type) {
         // Pages hold 10 items. The token and the user's shop id are read from SPUtils on every
         // call. Type 2000 replaces the list and 2001 appends to it.
-        HttpClient.Builder.createPrimaryClientCopy().queryShopSaleGoods(SPUtils.getInstance().getString("token"), JsonUtils.onSaleShopBody(String.valueOf(page), "10", categoryId + "", SPUtils.getInstance().getString("user_shop_id"))).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
+        HttpClient.Builder.createRelease().queryShopSaleGoods(SPUtils.getInstance().getString("token"), JsonUtils.onSaleShopBody(String.valueOf(page), "10", categoryId + "", SPUtils.getInstance().getString("user_shop_id"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

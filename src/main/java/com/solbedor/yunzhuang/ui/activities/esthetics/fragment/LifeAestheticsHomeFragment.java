@@ -153,9 +153,9 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
 
 
     private void loadCategories() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryMidiCategoryList(SPUtils.getInstance().getString("token"), JsonUtils.categoryListBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(getActivity(), "", false) {
                     @Override
@@ -216,9 +216,9 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
 
 
     private void loadRotation() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryShopAdvertisementList(SPUtils.getInstance().getString("token"), JsonUtils.goodsCountByShopBody("" + shopId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<LifeAestheticsRotationModel>>>() {
                     @Override
@@ -427,10 +427,10 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
     }
 
     private void loadGoods(final int pageNumber, final int viewStatus) {
-        HttpClient.Builder.createPrimaryClientCopy().
+        HttpClient.Builder.createRelease().
                 queryShopGoodsZoneList(SPUtils.getInstance().getString("token"),
                         JsonUtils.fxApplyPageBody(pageNumber, String.valueOf(shopId), 10))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override

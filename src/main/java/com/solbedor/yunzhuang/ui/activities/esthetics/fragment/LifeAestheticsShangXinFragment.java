@@ -104,8 +104,8 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
      * page. 2001 appends and ends paging on an empty page.
      */
     private void loadData(int pageNumber, int dydksdf) {
-        HttpClient.Builder.createPrimaryClientCopy().queryShopRankedGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(categoryId + "", String.valueOf(pageNumber), "10"))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryShopRankedGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(categoryId + "", String.valueOf(pageNumber), "10"))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override

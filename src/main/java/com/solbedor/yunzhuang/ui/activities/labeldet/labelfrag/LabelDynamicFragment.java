@@ -119,9 +119,9 @@ public class LabelDynamicFragment extends NewBaseFragment {
         List<String> list = new ArrayList<>();
         list.clear();
         list.add(labelId + "");
-        HttpClient.Builder.createPrimaryClientCopy().listDynamicsPage(SPUtils.getInstance()
+        HttpClient.Builder.createRelease().listDynamicsPage(SPUtils.getInstance()
                 .getString("token"), JsonUtils.newListTopicBody(String.valueOf(10), String.valueOf(pageNumber), list))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
 

@@ -167,9 +167,9 @@ public class VlogDynamicFragment extends NewBaseFragment {
         List<String> list = new ArrayList<>();
         list.clear();
         list.add(labelId + "");
-        HttpClient.Builder.createPrimaryClientCopy().listVideoBlogFeed(SPUtils.getInstance()
+        HttpClient.Builder.createRelease().listVideoBlogFeed(SPUtils.getInstance()
                 .getString("token"), JsonUtils.newListTopicBody(String.valueOf(10), String.valueOf(pageNumber), list))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
 

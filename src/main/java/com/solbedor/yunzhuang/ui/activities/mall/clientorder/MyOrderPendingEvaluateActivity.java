@@ -75,8 +75,8 @@ public class MyOrderPendingEvaluateActivity extends BaseNormalTitleActivity{
         // SPUtils returns an empty string when "token" or "user_id" has never been stored.
         String token = SPUtils.getInstance().getString("token");
         String content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
-        HttpClient.Builder.createPrimaryClientCopy().queryPendingEvaluateOrders(token, content)
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryPendingEvaluateOrders(token, content)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
 

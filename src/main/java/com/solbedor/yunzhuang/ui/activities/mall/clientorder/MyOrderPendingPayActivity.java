@@ -75,8 +75,8 @@ public class MyOrderPendingPayActivity extends BaseNormalTitleActivity{
         // An unset "token" or "user_id" comes back from SPUtils as an empty string.
         String token = SPUtils.getInstance().getString("token");
         String content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
-        HttpClient.Builder.createPrimaryClientCopy().queryMemberPendingPayOrders(token, content)
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().queryMemberPendingPayOrders(token, content)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
 

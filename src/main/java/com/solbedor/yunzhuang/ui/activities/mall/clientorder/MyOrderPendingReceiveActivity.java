@@ -75,8 +75,8 @@ public class MyOrderPendingReceiveActivity extends BaseNormalTitleActivity{
         // SPUtils yields an empty string when "token" or "user_id" was never saved.
         String token = SPUtils.getInstance().getString("token");
         String content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
-      HttpClient.Builder.createPrimaryClientCopy().queryMemberPendingReceiveOrders(token, content)
-              .subscribeOn(Schedulers.b())
+      HttpClient.Builder.createRelease().queryMemberPendingReceiveOrders(token, content)
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
           @Override

@@ -82,10 +82,10 @@ public class MyOrderPendingShippingActivity extends BaseNormalTitleActivity {
     }
 
     private void loadOrders(int page, final int type) {
-        HttpClient.Builder.createPrimaryClientCopy().queryMemberPendingShippingOrders(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationMemberBody("10", String.valueOf(page),
+        HttpClient.Builder.createRelease().queryMemberPendingShippingOrders(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationMemberBody("10", String.valueOf(page),
                 SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -99,10 +99,10 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
     private void loadGoods(int pageNumber, final int loadType) {
         // Page size is fixed at "10" and shopId is sent as a decimal string. Results are observed
         // on the main thread because the handler touches views.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryShopSaleGoods(SPUtils.getInstance().getString("token")
                         , JsonUtils.onSaleShopBody(String.valueOf(pageNumber), "10", shopId + "", SPUtils.getInstance().getString("user_shop_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override

@@ -110,9 +110,9 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
      * On success this stores shopId and shopType, then reloads goods from page 1 in replace mode.
      */
     private void loadShopInfo() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryMidiShopDetail(SPUtils.getInstance().getString("token"), JsonUtils.labelBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(getActivity(), "", false) {
                     @Override
@@ -192,9 +192,9 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
     }
 
     private void loadCategories() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryMidiCategoryList(SPUtils.getInstance().getString("token"), JsonUtils.labelBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(getActivity(), "", false) {
                     @Override
@@ -271,10 +271,10 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
 
     // loadType: 2000 replaces the list, 2001 appends the next page
     private void loadGoods(int pageNumber, final int loadType) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryShopSaleGoods(SPUtils.getInstance().getString("token")
                         , JsonUtils.onSaleShopBody(String.valueOf(pageNumber), "10", shopId + "", SPUtils.getInstance().getString("user_shop_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override

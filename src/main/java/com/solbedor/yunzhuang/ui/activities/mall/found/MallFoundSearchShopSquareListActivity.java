@@ -172,11 +172,11 @@ public class MallFoundSearchShopSquareListActivity extends BaseActivity {
      */
     private void loadSellers(int pageNumber, int taskType) {
         // Page size is 10. Size and page number are sent as strings.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .searchShops(SPUtils.getInstance().getString("token"),
                         JsonUtils.shopSquareBody(10 + "", pageNumber + "", keyword)
                 )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override

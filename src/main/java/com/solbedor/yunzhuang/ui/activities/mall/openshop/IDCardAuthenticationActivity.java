@@ -210,13 +210,13 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
         listIdCardFiles.add(body);
         listIdCardFiles.add(body2);
         // Token and user id are read from preferences at call time.
-        HttpClient.Builder.getService().uploadIdCardPictures(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_id"), listIdCardFiles).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
+        HttpClient.Builder.createJava().uploadIdCardPictures(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_id"), listIdCardFiles).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object res, String message) {
                 try {

@@ -110,13 +110,13 @@ public class PayBondQRCodeActivity extends BaseNormalTitleActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.a().d(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.a().e(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

@@ -100,7 +100,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
             String resultStatus = mPayResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                EventBus.a().c(new FinishActivityEvent());
+                EventBus.getDefault().post(new FinishActivityEvent());
                 finish();
                 ActivityUtils.startActivity(SettledSuccessActivity.class);
             } else {
@@ -142,13 +142,13 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
      * code 200 starts payment. Other codes and errors are dropped without feedback.
      */
     private void requestAlipayPayParams() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .payShopDepositPayment(SPUtils.getInstance()
                                 .getString("token"),
                         JsonUtils.checkPaymentInfoBody(SPUtils.getInstance()
                                         .getString("user_new_shop_id"),
                                 ctv_ali.isChecked() ? "ALIPAY_MOBILE" : "WX_APP", "300"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<PaymentBeanModel>>() {
                     @Override
@@ -180,13 +180,13 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
      * failure is only logged.
      */
     private void requestWxPayParams() {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .payShopDepositOrder(SPUtils.getInstance()
                                 .getString("token"),
                         JsonUtils.checkPaymentInfoBody(SPUtils.getInstance()
                                         .getString("user_new_shop_id"),
                                 ctv_ali.isChecked() ? "ALIPAY_MOBILE" : "WX_APP", "300"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
@@ -209,7 +209,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ctxMessage(String message) {
         if (message.equals("微信支付成功")) {
-            EventBus.a().c(new FinishActivityEvent());
+            EventBus.getDefault().post(new FinishActivityEvent());
             finish();
             ActivityUtils.startActivity(SettledSuccessActivity.class);
         } else {
@@ -249,13 +249,13 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

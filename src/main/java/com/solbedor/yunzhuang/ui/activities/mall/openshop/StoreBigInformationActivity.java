@@ -153,14 +153,14 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         initPayParams();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -191,7 +191,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
             return;
         }
 
-        HttpClient.Builder.getApiService().openShop(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().openShop(SPUtils.getInstance().getString("token"),
                 etShopName.getText().toString(),
                 filePart,
                 contactModel.contactName,
@@ -204,8 +204,8 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                 contactModel.contactCity + contactModel .contactLocation,
                 SPUtils.getInstance().getString("open_shop_districtcode"))
 
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BaseInfo<String>>() {
                             // The button is disabled while the request is in flight so a second
                             // tap can't open the shop twice. onError and onComplete turn it back
@@ -226,7 +226,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                                     if (model.getCode() == 200) {
                                         // 设置新开店铺
                                         SPUtils.getInstance().put("user_new_shop_id", model.getData());
-                                        EventBus.a().c(new FinishActivityEvent());
+                                        EventBus.getDefault().post(new FinishActivityEvent());
                                         finish();
                                         ActivityUtils.startActivity(new Intent(StoreBigInformationActivity.this, AllpayCollectionAccountActivity.class));
 

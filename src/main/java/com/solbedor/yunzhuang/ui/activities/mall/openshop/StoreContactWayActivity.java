@@ -106,7 +106,7 @@ public class StoreContactWayActivity extends BaseNormalTitleActivity {
 
                 // The event is handed on before finish(). Whatever is waiting for
                 // StoreContactWayEvents must already be listening when this runs.
-                EventBus.a().c(events);
+                EventBus.getDefault().post(events);
                 finish();
             }
         });

@@ -273,7 +273,7 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
             bankInfoJson = JSON.toJSONString(mPersonalEntryRequestBody);
         }
         //提交到服务器
-        HttpClient.Builder.getApiService().createShop(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createJava().createShop(SPUtils.getInstance().getString("token"),
                 SPUtils.getInstance().getString("user_id"),//用户id
                 etShopName.getText().toString().trim(),//店铺名称
                 contactEventModel.contactName,//联系人姓名

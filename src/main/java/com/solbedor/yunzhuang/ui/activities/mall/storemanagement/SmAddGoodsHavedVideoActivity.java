@@ -1002,7 +1002,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
     }
     /*已下架商品*/
     private void updateGoodsState(String id ) {
-        HttpClient.Builder.createPrimaryClientCopy().offShelveGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"),id)).subscribeOn(Schedulers.io())
+        HttpClient.Builder.createRelease().offShelveGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"),id)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseNodataInfo>() {
                     @Override
@@ -1033,7 +1033,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
 
     private void loadProportions() {
         String userToken = SPUtils.getInstance().getString("token");
-        HttpClient.Builder.createPrimaryClientCopy().queryCommissionRatioOptions(userToken, JsonUtils.labelBody()).subscribeOn(Schedulers.io())
+        HttpClient.Builder.createRelease().queryCommissionRatioOptions(userToken, JsonUtils.labelBody()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(SmAddGoodsHavedVideoActivity.this, "", false) {
                     @Override
@@ -1056,7 +1056,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
     }
 
     private void loadShopConfig() {
-        HttpClient.Builder.createPrimaryClientCopy().queryShopConfigInfo(SPUtils.getInstance().getString("token"), JsonUtils.goodsUpdateDetailsBody(SPUtils.getInstance().getString("user_shop_id")))
+        HttpClient.Builder.createRelease().queryShopConfigInfo(SPUtils.getInstance().getString("token"), JsonUtils.goodsUpdateDetailsBody(SPUtils.getInstance().getString("user_shop_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ShopConfigInfoInfoBody>>() {

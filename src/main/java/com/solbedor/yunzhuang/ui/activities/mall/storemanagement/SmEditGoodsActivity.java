@@ -591,7 +591,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity {
      * Parse failures are logged and leave the list as it was.
      */
     private void loadProportions() {
-        HttpClient.Builder.createPrimaryClientCopy().queryCommissionRatioOptions(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().queryCommissionRatioOptions(SPUtils.getInstance().getString("token"),
                 JsonUtils.labelBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -618,7 +618,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity {
      * scale, e.g. 0.8 becomes "8.0"; any other status disables the editor.
      */
     private void loadShopConfig() {
-        HttpClient.Builder.createPrimaryClientCopy().queryShopConfigInfo(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().queryShopConfigInfo(SPUtils.getInstance().getString("token"),
                 JsonUtils.goodsUpdateDetailsBody(SPUtils.getInstance().getString("user_shop_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -671,7 +671,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity {
      */
     private void loadGoodsDetail() {
         goodsId = getIntent().getStringExtra("id");
-        HttpClient.Builder.createPrimaryClientCopy().queryPendingUpdateGoodsDetail(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().queryPendingUpdateGoodsDetail(SPUtils.getInstance().getString("token"),
                 JsonUtils.goodsUpdateShopBody(goodsId, SPUtils.getInstance().getString("user_shop_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1500,7 +1500,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity {
      * only shows the message; errors are ignored.
      */
     private void putInWarehouse(String goodsId) {
-        HttpClient.Builder.createPrimaryClientCopy().offShelveGoods(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().offShelveGoods(SPUtils.getInstance().getString("token"),
                 JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"), goodsId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

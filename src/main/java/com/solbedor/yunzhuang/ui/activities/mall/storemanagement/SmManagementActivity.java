@@ -152,7 +152,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
      * errors are ignored and leave the list as it was.
      */
     private void loadCategories() {
-        HttpClient.Builder.getApiService()
+        HttpClient.Builder.createJava()
                 .queryGoodsCategories(SPUtils.getInstance().getString("token"), JsonUtils.toRequestJson("0"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

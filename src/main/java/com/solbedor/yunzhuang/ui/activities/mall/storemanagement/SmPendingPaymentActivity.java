@@ -63,9 +63,9 @@ public class SmPendingPaymentActivity extends BaseNormalTitleActivity {
 
     // type: 2000 = refresh, 2001 = load more
     private void loadData(@NonNull int page, @NonNull int type) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryPendingPayOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), page + "", "10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override

@@ -107,9 +107,9 @@ public class SmRevenueManagementActivity extends BaseNormalTitleActivity {
 
     // type: 2000 = refresh, 2001 = load more
     private void loadData(int page, int type) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .statsShopRevenue(SPUtils.getInstance().getString("token"), JsonUtils.mallStatsMonthBody("10", date, page + "", SPUtils.getInstance().getString("user_shop_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<StatsShopRevenueInfoBody>>() {
                     @Override

@@ -86,9 +86,9 @@ public class SmToBeShippedActivity extends BaseNormalTitleActivity {
     private void loadOrders(@NonNull int page, @NonNull int requestType) {
         // Asks for pages of 10 orders for the shop id saved under "user_shop_id", sending the
         // saved token and the page number as a string.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryPendingShippingOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(page), "10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override

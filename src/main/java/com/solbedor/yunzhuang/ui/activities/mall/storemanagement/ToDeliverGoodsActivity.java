@@ -393,7 +393,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
             File file = FileUtils.getFileByPath(videoPath);//要上传的视频文件
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("videoFile", FileUtils.getFileName(file), requestFile);
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .createShopShippingWithFile(
                             SPUtils.getInstance().getString("token"),
                             expressCode, expressId, expressName,
@@ -445,7 +445,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                         }
                     });
         } else {
-            HttpClient.Builder.createPrimaryClientCopy()
+            HttpClient.Builder.createRelease()
                     .createShopShipping(
                             SPUtils.getInstance().getString("token"),
                             expressCode, expressId, expressName,
@@ -500,7 +500,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
     //获取订单信息和快递列表
     private void loadOrderAndExpressList() {
         //获取订单信息
-        HttpClient.Builder.createPrimaryClientCopy().queryShopOrderDetail(
+        HttpClient.Builder.createRelease().queryShopOrderDetail(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.mallIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"), orderId)
         ).subscribeOn(Schedulers.io()).
@@ -542,7 +542,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                 });
 
 //根据状态查找快递信息列表
-        HttpClient.Builder.createPrimaryClientCopy().queryExpressList(
+        HttpClient.Builder.createRelease().queryExpressList(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.mallStatusBody("1")
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).

@@ -199,9 +199,9 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
      * rebound. If the list changed in between, that index may now hold a different item.
      */
     private void updateDistributionState(ItemFxGoodsEntityModel model) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .distributeGoods(SPUtils.getInstance().getString("token"), JsonUtils.buildDistributeGoodsJson(SPUtils.getInstance().getString("user_shop_id"), model.shopId, model.id))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(getActivity(), "", true) {
                     @Override
@@ -230,15 +230,15 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
             if (TextUtils.isEmpty(searchContent)) {
                 return;
             }
-            observable = HttpClient.Builder.createPrimaryClientCopy()
+            observable = HttpClient.Builder.createRelease()
                     .queryShopSaleGoodsList(SPUtils.getInstance().getString("token"),
                             JsonUtils.buildSearchShopSaleGoodsJson(String.valueOf(page), "10", storeId, goodsType, searchContent));
         } else {
-            observable = HttpClient.Builder.createPrimaryClientCopy()
+            observable = HttpClient.Builder.createRelease()
                     .queryShopSaleGoodsList(SPUtils.getInstance().getString("token"),
                             JsonUtils.buildShopSaleGoodsJson(String.valueOf(page), "10", storeId, goodsType));
         }
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override

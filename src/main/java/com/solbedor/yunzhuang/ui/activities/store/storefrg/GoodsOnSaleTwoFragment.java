@@ -162,11 +162,11 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                 return;
             }
             // Page size is fixed at "10" in both branches.
-            observable = HttpClient.Builder.createPrimaryClientCopy().queryShopRankedGoods(
+            observable = HttpClient.Builder.createRelease().queryShopRankedGoods(
                     SPUtils.getInstance().getString("token"),
                     JsonUtils.mallSearchBody(shopId, String.valueOf(page), "10", searchContent));
         } else {
-            observable = HttpClient.Builder.createPrimaryClientCopy().queryShopRankedGoods(
+            observable = HttpClient.Builder.createRelease().queryShopRankedGoods(
                     SPUtils.getInstance().getString("token"),
                     JsonUtils.mallShopIdPageBody(shopId, String.valueOf(page), "10"));
         }

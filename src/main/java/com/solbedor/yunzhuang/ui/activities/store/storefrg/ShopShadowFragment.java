@@ -161,7 +161,7 @@ public class ShopShadowFragment extends NewBaseFragment {
      */
     private void loadLithography(int page, int type) {
         // Arguments are page size 10, page number and shop ID.
-        HttpClient.Builder.createPrimaryClientCopy().querySpecMemberVideoBlogs(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createRelease().querySpecMemberVideoBlogs(SPUtils.getInstance().getString("token"),
                 JsonUtils.collectionMemberBody(String.valueOf(10), "" + page, shopId)
         )
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

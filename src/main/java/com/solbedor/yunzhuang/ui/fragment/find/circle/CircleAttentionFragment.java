@@ -110,10 +110,10 @@ public class CircleAttentionFragment extends BaseFragment {
     private void requestList(int page, final int mode) {
         // Page size is fixed at "10". Mode 2000 replaces the list, 2001 appends, and any other
         // mode leaves the list unchanged.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listMyFollowerDynamicFeed(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"), SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CircleDynamicsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

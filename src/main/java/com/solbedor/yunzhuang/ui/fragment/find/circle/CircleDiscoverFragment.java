@@ -75,10 +75,10 @@ public class CircleDiscoverFragment extends BaseFragment {
     private void loadTopics() {
         // The topic list request takes an empty JSON object as its body.
         RequestBody requestBody = RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}");
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listTopics(SPUtils.getInstance().getString("token"), requestBody)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<CircleTopicListInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -158,13 +158,13 @@ public class CircleDiscoverFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -206,10 +206,10 @@ public class CircleDiscoverFragment extends BaseFragment {
     /*数据请求*/
     private void requestList(int page, final int mode) {
         // Page size is fixed at "10". Mode 2000 replaces the waterfall and 2001 appends to it.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listDynamicsFeed(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody("10", String.valueOf(page)))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CircleDynamicsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

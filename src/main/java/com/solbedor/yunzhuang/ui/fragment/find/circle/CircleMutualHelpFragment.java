@@ -95,13 +95,13 @@ public class CircleMutualHelpFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -141,10 +141,10 @@ public class CircleMutualHelpFragment extends BaseFragment {
     private void requestList(int page, final int mode) {
         // Page size is fixed at "10", and the stored user id goes into the body. Mode 2000
         // replaces the list and 2001 appends.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listQuestions(SPUtils.getInstance().getString("token"), JsonUtils.problemListBody("10",String.valueOf(page),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CircleMutualHelpListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -212,7 +212,7 @@ public class CircleNearbyFragment extends BaseFragment implements AMapLocationLi
 
    // reType: 2000 刷新，2001 加载更多
    private void requestList(int type, int reType) {
-      HttpClient.Builder.createPrimaryClientCopy()
+      HttpClient.Builder.createRelease()
           .listNearbyDynamics(SPUtils.getInstance().getString("token"),
               JsonUtils.nearbyDynamicsBody(SPUtils.getInstance().getString("latitude_switch"),
                   SPUtils.getInstance().getString("longitude_switch"), String.valueOf(type), "10"))

@@ -93,7 +93,7 @@ public class PersonHomeDynamicFragment extends BaseFragment {
    }
    // reType: 2000 刷新，2001 加载更多
    private void requestList(int type, int reType) {
-      HttpClient.Builder.createPrimaryClientCopy()
+      HttpClient.Builder.createRelease()
           .listMyCollectedDynamics(SPUtils.getInstance().getString("token"),
               JsonUtils.collectInformationMemberBody("10", String.valueOf(type), userId))
           .subscribeOn(Schedulers.io())

@@ -124,7 +124,7 @@ public class PersonHomeNewsFragment extends BaseFragment {
     }
     // reType: 2000 刷新，2001 加载更多
     private void requestList(int type, int reType) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
             .listMyNews(SPUtils.getInstance().getString("token"),
             JsonUtils.newListMemberPageBody("10", String.valueOf(type), userId))
             .subscribeOn(Schedulers.io())

@@ -256,23 +256,23 @@ public class InformationFragment extends BaseFragment {
      * others take the size first.
      */
     private void loadPage(int page, int requestCode) {
-        Observable<BaseInfo<NewsListBody>> observable = HttpClient.Builder.getService().listNews(SPUtils.getInstance().getString("token")
+        Observable<BaseInfo<NewsListBody>> observable = HttpClient.Builder.createJava().listNews(SPUtils.getInstance().getString("token")
                 , JsonUtils.newListMemberPageBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id")));
         if(searching){
-            observable = HttpClient.Builder.getService().searchNewsList(SPUtils.getInstance().getString("token")
+            observable = HttpClient.Builder.createJava().searchNewsList(SPUtils.getInstance().getString("token")
                     , JsonUtils.searchKeywordBody(String.valueOf(page), "10", searchKeyword));
         }
         if(mineOnly){
-            observable = HttpClient.Builder.getService().listMyCollectedNewsPage(SPUtils.getInstance().getString("token")
+            observable = HttpClient.Builder.createJava().listMyCollectedNewsPage(SPUtils.getInstance().getString("token")
                     , JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id")));
         }
 
         if(!TextUtils.isEmpty(userId)){
-            observable = HttpClient.Builder.getService().listMyCollectedNewsPage(SPUtils.getInstance().getString("token")
+            observable = HttpClient.Builder.createJava().listMyCollectedNewsPage(SPUtils.getInstance().getString("token")
                     , JsonUtils.collectInformationMemberBody("10", String.valueOf(page), userId));
         }
 
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<NewsListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

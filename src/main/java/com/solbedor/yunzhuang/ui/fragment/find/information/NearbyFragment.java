@@ -66,8 +66,8 @@ public class NearbyFragment extends BaseFragment implements AMapLocationListener
      * adapter data with page pageIndex, 10 items.
      */
     private void loadNearby() {
-        HttpClient.Builder.getService().listNearbyNews(SPUtils.getInstance().getString("token"), JsonUtils.nearbyDynamicsBody(SPUtils.getInstance().getString("latitude"), SPUtils.getInstance().getString("longitude"), String.valueOf(pageIndex), "10"))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.Builder.createJava().listNearbyNews(SPUtils.getInstance().getString("token"), JsonUtils.nearbyDynamicsBody(SPUtils.getInstance().getString("latitude"), SPUtils.getInstance().getString("longitude"), String.valueOf(pageIndex), "10"))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CircleNearbyInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -131,9 +131,9 @@ public class AttentionMeiSoonFragment extends BaseFragment {
      */
     private void loadPage(int n, int type) {
         //关注
-        HttpClient.Builder.createPrimaryClientCopy().listMyFollowerDynamics(SPUtils.getInstance().getString("token")
+        HttpClient.Builder.createRelease().listMyFollowerDynamics(SPUtils.getInstance().getString("token")
                 , JsonUtils.reqParamsPubBody(String.valueOf(10), String.valueOf(n), SPUtils.getInstance().getString("user_id"), SPUtils.getInstance().getString("user_id"))).
-                subscribeOn(Schedulers.b()).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override

@@ -156,9 +156,9 @@ public class MyMeiSoonFragment extends BaseFragment {
     private void loadPage(int n, int type) {
         //自己
         Log.e("cje>>> token", SPUtils.getInstance().getString("token") + "");
-        HttpClient.Builder.createPrimaryClientCopy().listMyDynamics(SPUtils.getInstance().getString("token")
+        HttpClient.Builder.createRelease().listMyDynamics(SPUtils.getInstance().getString("token")
                 , JsonUtils.collectionMemberBody(String.valueOf(10), n+"", userId)).
-                subscribeOn(Schedulers.b()).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override

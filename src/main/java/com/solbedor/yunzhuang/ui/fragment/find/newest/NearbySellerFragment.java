@@ -95,7 +95,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
     @Override
     protected void loadData() {
 
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         // The location client is created before setupViews so that requestLocation, reached from
         // the refresh listener, finds it non-null.
         locationOption = MapUtils.createLocationOption(getContext(), true);
@@ -111,7 +111,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         // Nulling the client makes later requestLocation and onPause calls no-ops once the view is
         // gone.
         if (null != locationClient) {
@@ -185,9 +185,9 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
      * appends unfiltered ones. Errors and non-200 codes leave the list unchanged.
      */
     private void loadShops(int page, int requestCode) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .searchNearbyShops(SPUtils.getInstance().getString("token"), JsonUtils.nearbyDynamicsBody(SPUtils.getInstance().getString("latitude_switch"), SPUtils.getInstance().getString("longitude_switch"), String.valueOf(page), "10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<NearbyShopBody>>() {
                     @Override

@@ -132,9 +132,9 @@ public class NearbyShopFragment extends BaseFragment implements AMapLocationList
      * are ignored.
      */
     private void loadShops(int page, int requestCode) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .searchNearbyShops(SPUtils.getInstance().getString("token"), JsonUtils.nearbyDynamicsBody(SPUtils.getInstance().getString("latitude"), SPUtils.getInstance().getString("longitude"), String.valueOf(page), "10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<NearbyShopBody>>() {
                     @Override

@@ -65,7 +65,7 @@ public class NewLithographyFragment extends BaseFragment {
 
     private void setupViews() {
 
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
 
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshVlogs());
         // 加载更多
@@ -121,7 +121,7 @@ public class NewLithographyFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -172,12 +172,12 @@ public class NewLithographyFragment extends BaseFragment {
         Observable<BaseInfo<VLogSearchInfoBody>> observable;
 
         if (!searchMode) {
-            observable = HttpClient.Builder.createPrimaryClientCopy()
+            observable = HttpClient.Builder.createRelease()
                     .listVideoBlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody(String.valueOf(page), "10"));
         } else {
-            observable = HttpClient.Builder.createPrimaryClientCopy().searchVideoBlogPage(SPUtils.getInstance().getString("token"), JsonUtils.searchKeywordBody(String.valueOf(page), "10", searchKeyword));
+            observable = HttpClient.Builder.createRelease().searchVideoBlogPage(SPUtils.getInstance().getString("token"), JsonUtils.searchKeywordBody(String.valueOf(page), "10", searchKeyword));
         }
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override

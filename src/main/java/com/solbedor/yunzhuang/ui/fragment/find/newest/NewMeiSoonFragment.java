@@ -149,7 +149,7 @@ public class NewMeiSoonFragment extends BaseFragment {
 
         // Requests page size 10, with page and size sent as strings. Results are observed on the
         // main thread because they update the adapter.
-        HttpClient.Builder.createPrimaryClientCopy().listDynamicsPage(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody(String.valueOf(10), currentPage + "")).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
+        HttpClient.Builder.createRelease().listDynamicsPage(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody(String.valueOf(10), currentPage + "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -228,9 +228,9 @@ public class LithographyFragment extends BaseFragment {
      */
     private void loadHotVlogs(int page , int loadType) {
         // Hot feed: sends only the token and the page, with no user id.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .searchHotVideoBlogFeed(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody(String.valueOf(10), String.valueOf(page)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
                     @Override
@@ -303,9 +303,9 @@ public class LithographyFragment extends BaseFragment {
      */
     private void loadLatestVlogs(int page , int loadType) {
         // Sends the logged-in user's id read from the "user_id" preference.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listMyVideoBlogFeed(SPUtils.getInstance().getString("token"), JsonUtils.collectionMemberBody(String.valueOf(10),page+"",SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
                     @Override
@@ -373,14 +373,14 @@ public class LithographyFragment extends BaseFragment {
         // A non-200 code or an error leaves the list as it was, unlike loadHotVlogs.
         Observable<BaseInfo<VLogNewBody>> observable;
         if (!useLocal) {
-            observable = HttpClient.Builder.createPrimaryClientCopy()
+            observable = HttpClient.Builder.createRelease()
                     .listVideoBlogFeed(SPUtils.getInstance().getString("token"), JsonUtils.problemListBody(String.valueOf(10),String.valueOf(page),SPUtils.getInstance().getString("user_id")));
         } else {
-            observable = HttpClient.Builder.createPrimaryClientCopy()
+            observable = HttpClient.Builder.createRelease()
                     .listVideoBlogFeed(SPUtils.getInstance().getString("token"), JsonUtils.problemListBody(String.valueOf(10),String.valueOf(page),SPUtils.getInstance().getString("user_id")));
         }
 
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<VLogNewBody>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<VLogNewBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -492,8 +492,8 @@ public class LithographyFragment extends BaseFragment {
      */
     private void loadFollowVlogs(int page,int loadType) {
         // Sends the logged-in user's id; errors are ignored and the list stays as it was.
-        HttpClient.Builder.createPrimaryClientCopy().listMyCollectedVlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberPageBody(String.valueOf(10),String.valueOf(page),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().listMyCollectedVlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberPageBody(String.valueOf(10),String.valueOf(page),SPUtils.getInstance().getString("user_id")))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>(){
 
@@ -555,9 +555,9 @@ public class LithographyFragment extends BaseFragment {
     private void loadTopicVlogs(int page , int type) {
         // Same request as loadFollowVlogs, but with this fragment's userId in place of the stored
         // "user_id".
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listMyCollectedVlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberPageBody(String.valueOf(10),String.valueOf(page),userId))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<VLogNewBody>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<VLogNewBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -614,13 +614,13 @@ public class LithographyFragment extends BaseFragment {
         // Non-200 codes and errors are ignored, so the list keeps its earlier rows.
         Observable<BaseInfo<VLogNewBody>> observable;
         if (!useLocal) {
-            observable = HttpClient.Builder.createPrimaryClientCopy()
+            observable = HttpClient.Builder.createRelease()
                     .listMyFollowerVideoBlogs(SPUtils.getInstance().getString("token"), JsonUtils.problemListBody(String.valueOf(10),String.valueOf(page),SPUtils.getInstance().getString("user_id")));
         } else {
             observable=null;
         }
 
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>(){
 
@@ -679,8 +679,8 @@ public class LithographyFragment extends BaseFragment {
      */
     private void loadUserVlogs(int page , int loadType) {
         // Sends both the logged-in "user_id" and the userId of the profile being viewed.
-        HttpClient.Builder.createPrimaryClientCopy().listMyVideoBlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberBody(String.valueOf(10),String.valueOf(page),SPUtils.getInstance().getString("user_id"),userId))
-                .subscribeOn(Schedulers.b())
+        HttpClient.Builder.createRelease().listMyVideoBlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberBody(String.valueOf(10),String.valueOf(page),SPUtils.getInstance().getString("user_id"),userId))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogNewBody> >(){
 

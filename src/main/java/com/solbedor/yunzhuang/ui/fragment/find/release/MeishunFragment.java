@@ -159,23 +159,23 @@ public class MeishunFragment extends NewBaseFragment {
         String pageNum = requestPageNum + "";
         // The page size is always 10.
         String pageSize = 10 + "";
-        Observable<BaseInfo<HomeDynamicsInfoBody>> listHomeDynamic = HttpClient.Builder.getService().
+        Observable<BaseInfo<HomeDynamicsInfoBody>> listHomeDynamic = HttpClient.Builder.createJava().
                 listDynamicsPage(SPUtils.getInstance().getString("token"),
                         JsonUtils.newListPageBody(pageSize, pageNum));
         Observable<BaseInfo<HomeDynamicsInfoBody>> listSearchHomeDynamic = searchMode ?
-                HttpClient.Builder.getService().searchDynamicsFeed(SPUtils.getInstance().getString("token"),
+                HttpClient.Builder.createJava().searchDynamicsFeed(SPUtils.getInstance().getString("token"),
                         JsonUtils.searchKeywordBody(pageNum, pageSize, searchContent))
                 : listHomeDynamic;
 
         Observable<BaseInfo<HomeDynamicsInfoBody>> listMyHomeDynamic = mineOnly ?
-                HttpClient.Builder.getService().listMyCollectedDynamicFeed(SPUtils.getInstance().getString("token"),
+                HttpClient.Builder.createJava().listMyCollectedDynamicFeed(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectInformationMemberBody(pageSize, pageNum, SPUtils.getInstance().getString("user_id")))
                 : listSearchHomeDynamic;
 
         // Precedence is userId, then mineOnly, then searchMode, then the general feed. All four
         // requests are built, but only the one chosen here is subscribed.
         Observable<BaseInfo<HomeDynamicsInfoBody>> other = !TextUtils.isEmpty(userId) ?
-                HttpClient.Builder.getService().listMyCollectedDynamicFeed(SPUtils.getInstance().getString("token"),
+                HttpClient.Builder.createJava().listMyCollectedDynamicFeed(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectInformationMemberBody(pageSize, pageNum, userId))
                 : listMyHomeDynamic;
 

@@ -157,7 +157,7 @@ public class MyMSFragment extends BaseFragment {
     private void loadData(int requestPageNum, int requestCode) {
         String pageNum = requestPageNum + "";
         String pageSize = 10 + "";
-        Observable<BaseInfo<HomeDynamicsInfoBody>> listHomeDynamic = HttpClient.Builder.getService().
+        Observable<BaseInfo<HomeDynamicsInfoBody>> listHomeDynamic = HttpClient.Builder.createJava().
                 listMyDynamics(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectionMemberBody(pageSize, pageNum, SPUtils.getInstance().getString("user_id")));
 

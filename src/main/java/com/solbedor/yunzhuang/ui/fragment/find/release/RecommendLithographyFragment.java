@@ -255,7 +255,7 @@ public class RecommendLithographyFragment extends BaseFragment {
     private void loadPage(int page, final int loadType) {
         // Requests pages of 10 with the stored token and user id. Work runs on the io scheduler
         // and results are delivered on the main thread.
-        HttpClient.Builder.getApiService()
+        HttpClient.Builder.createJava()
                 .listVideoBlogsByPage(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.buildVlogPageJson("10"

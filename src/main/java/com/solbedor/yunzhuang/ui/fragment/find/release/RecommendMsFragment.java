@@ -174,7 +174,7 @@ public class RecommendMsFragment extends BaseFragment {
     private void loadPage(int page, final int loadType) {
         // The token is masked in the log.
         Log.e("cje>>> token", "***");
-        HttpClient.Builder.getApiService()
+        HttpClient.Builder.createJava()
                 .listDynamics(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.buildDynamicsPageJson(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id")))

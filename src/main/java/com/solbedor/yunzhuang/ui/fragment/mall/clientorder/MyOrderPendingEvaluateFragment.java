@@ -135,7 +135,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
     private void requestOrders(final int pageSize, final int updateType) {
         // The token and user id are read from SPUtils on every call. pageSize carries the page
         // number, sent as the second page argument next to a fixed "10".
-        HttpClient.Builder.getService().getPendingEvaluateOrders(SPUtils.getInstance().getString("token"), JsonUtils.buildPageJson
+        HttpClient.Builder.createJava().getPendingEvaluateOrders(SPUtils.getInstance().getString("token"), JsonUtils.buildPageJson
                 ("10", String.valueOf(pageSize), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

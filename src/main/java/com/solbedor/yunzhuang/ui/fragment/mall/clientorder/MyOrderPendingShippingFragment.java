@@ -136,10 +136,10 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
     private void requestOrders(int pageId, int requestType) {
 
         // The page size is "10", so pageId 3 asks for records 21 to 30.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryMemberPendingShippingOrders(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectInformationMemberBody("10",String.valueOf(pageId),SPUtils.getInstance().getString("user_id")))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
 

@@ -124,9 +124,9 @@ public class MessageCommentListFragment extends NewBaseFragment {
             userId = SPUtils.getInstance().getString("user_id");
         }
         // The page number is sent as a string. The other fixed arguments are passed as they stand.
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .listMessageComments(SPUtils.getInstance().getString("token"), JsonUtils.messageListActionBody("6", userId, currentState + "", "3", "1"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MessageCommentListInfoBody>>() {
                     @Override

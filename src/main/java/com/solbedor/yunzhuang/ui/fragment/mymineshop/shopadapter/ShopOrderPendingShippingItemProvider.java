@@ -93,9 +93,9 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                             // The dialog has one button besides cancel, the sure button, and that
                             // button is position 0.
                             if (position == 0) {
-                                HttpClient.Builder.getService()
+                                HttpClient.Builder.createJava()
                                         .reviewPaymentApply(SPUtils.getInstance().getString("token"), JsonUtils.paymentAuditJson(""+myOrderInfoModel.getId(),"2",""+myOrderInfoModel.getOrderPaymentApplyList().get(0).getId()))
-                                        .subscribeOn(Schedulers.b())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<BaseInfo>() {
                                             @Override
@@ -136,9 +136,9 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
             st_orderPay.setOnClickListener(v -> {
                 new AlertView(mContext.getResources().getString(R.string.order_pay),null, mContext.getResources().getString(R.string.cancel),null,new String[]{mContext.getResources().getString(R.string.sure)},mContext, AlertView.Style.Alert, (o, position) -> {
                             if (position == 0) {
-                                HttpClient.Builder.getService()
+                                HttpClient.Builder.createJava()
                                         .reviewPaymentApply(SPUtils.getInstance().getString("token"), JsonUtils.paymentAuditJson(""+myOrderInfoModel.getId(),"1",""+myOrderInfoModel.getOrderPaymentApplyList().get(0).getId()))
-                                        .subscribeOn(Schedulers.b())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<BaseInfo>() {
                                             @Override

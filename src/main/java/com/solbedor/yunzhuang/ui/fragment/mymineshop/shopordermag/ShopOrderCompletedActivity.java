@@ -83,10 +83,10 @@ public class ShopOrderCompletedActivity extends BaseNormalTitleActivity {
     private void requestOrders(@NonNull int pageNumber, @NonNull int requestType) {
 
         // Token and shop id are read from SPUtils on every call. The page size is fixed at "10".
-        HttpClient.Builder.getApiService()
+        HttpClient.Builder.createJava()
                 .getOrderManagementList(SPUtils.getInstance().getString("token"),
                         JsonUtils.buildShopOrderListBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
 

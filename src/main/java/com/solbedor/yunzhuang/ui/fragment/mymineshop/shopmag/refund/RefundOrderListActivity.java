@@ -119,14 +119,14 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -134,9 +134,9 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
      * replaces rows, 2001 appends them, and any other mode is ignored on success.
      */
     private void loadDeliverOrder(int number, int loadMode) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .queryDistributionCancelShipping(SPUtils.getInstance().getString("token"), JsonUtils.shopPageBody(SPUtils.getInstance().getString("user_shop_id"), number+"","10"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<DistributionDeliveryEntityModel>>() {
                     @Override
@@ -203,11 +203,11 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
      * tapped is removed.
      */
     private void refundGoods( ItemFxOfGoodsEntityModel model) {
-        HttpClient.Builder.createPrimaryClientCopy()
+        HttpClient.Builder.createRelease()
                 .applyDistributionRefund(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.mallIdOnlyBody(model.fxOfGoodsId))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<Object>(this,"",true) {
                     @Override

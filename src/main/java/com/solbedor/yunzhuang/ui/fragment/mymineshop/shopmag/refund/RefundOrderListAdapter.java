@@ -113,7 +113,7 @@ public class RefundOrderListAdapter  extends BaseQuickAdapter<DeliverRecordsEnti
                 // The position is read at click time, not bind time, and the id is turned into a
                 // string for the request body.
                 model.position=helper.getAdapterPosition();
-                EventBus.a().c(model);//通知页面弹窗确认退款
+                EventBus.getDefault().post(model);//通知页面弹窗确认退款
             });
 
         } catch (Exception e) {

@@ -140,8 +140,8 @@ public class ShopOrderAllFragment extends NewBaseFragment {
      * directly. Tags other than 2000 or 2001 do nothing on success.
      */
     private void requestOrders(int pageNo, final int refresh_load_more) {
-        HttpClient.Builder.createPrimaryClientCopy().queryAllOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNo), "10")).
-                subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.Builder.createRelease().queryAllOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNo), "10")).
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

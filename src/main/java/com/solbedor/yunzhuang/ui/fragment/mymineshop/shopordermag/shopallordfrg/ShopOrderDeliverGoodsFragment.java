@@ -127,8 +127,8 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
      * success.
      */
     private void requestOrders(int pageNo, final int refresh_load_more) {
-        HttpClient.Builder.createPrimaryClientCopy().queryPendingShippingOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNo), "10")).
-                subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        HttpClient.Builder.createRelease().queryPendingShippingOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNo), "10")).
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

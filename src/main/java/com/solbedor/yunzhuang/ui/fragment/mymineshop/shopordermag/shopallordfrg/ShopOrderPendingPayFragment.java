@@ -113,8 +113,8 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
      * untouched. Pages hold 10 orders, sent as text.
      */
     private void loadOrders(int pageNumber, final int loadOrContentB) {
-        HttpClient.Builder.getService().getShopPendingPaymentOrders(SPUtils.getInstance().getString("token"), JsonUtils.getShopOrderListJson(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
-                subscribeOn(Schedulers.b()).
+        HttpClient.Builder.createJava().getShopPendingPaymentOrders(SPUtils.getInstance().getString("token"), JsonUtils.getShopOrderListJson(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override

@@ -90,7 +90,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -98,7 +98,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -124,8 +124,8 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
     private void loadOrders(int pageNumber, final int loadOrContentB) {
         // On a 200 response, 2000 replaces the rows or shows the empty state, and 2001 appends or
         // ends paging; other values change nothing. Pages hold 10 orders, sent as text.
-        HttpClient.Builder.getService().getShopReceivingGoodsOrders(SPUtils.getInstance().getString("token"), JsonUtils.getShopOrderListJson(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
-                subscribeOn(Schedulers.b()).
+        HttpClient.Builder.createJava().getShopReceivingGoodsOrders(SPUtils.getInstance().getString("token"), JsonUtils.getShopOrderListJson(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override

@@ -1,0 +1,50 @@
+package com.belletor.im.dencoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.solbedor.im.common.protobuf.MessageProto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.embedded.EmbeddedChannel;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the codec needs no app; MainApplication is not in the build yet
+public class MsgCodecTest {
+
+    @Test
+    public void loginRequestSurvivesEncodeThenDecode() {
+        MessageProto.LoginMsgRequest login = MessageProto.LoginMsgRequest.newBuilder()
+                .setUserId(42).setDeviceId(7).setToken("tok").build();
+        EmbeddedChannel out = new EmbeddedChannel(new MsgEncoder());
+        assertTrue(out.writeOutbound(login));
+        ByteBuf frame = out.readOutbound();
+        assertEquals(login.toByteArray().length, frame.getInt(0));
+        assertEquals(MessageType.USER_LOGIN.getCode().intValue(), frame.getInt(4));
+
+        EmbeddedChannel in = new EmbeddedChannel(new MsgDecoder());
+        assertTrue(in.writeInbound(frame));
+        assertEquals(login, in.readInbound());
+    }
+
+    @Test
+    public void partialFrameWaitsForTheRest() {
+        MessageProto.HeartbeatMsgRequest ping = MessageProto.HeartbeatMsgRequest.newBuilder().setMsg("Android  ping").build();
+        EmbeddedChannel out = new EmbeddedChannel(new MsgEncoder());
+        out.writeOutbound(ping);
+        ByteBuf frame = out.readOutbound();
+
+        EmbeddedChannel in = new EmbeddedChannel(new MsgDecoder());
+        assertFalse(in.writeInbound(frame.readRetainedSlice(6)));
+        assertNull(in.readInbound());
+        assertTrue(in.writeInbound(frame));
+        assertEquals(ping, in.readInbound());
+    }
+}

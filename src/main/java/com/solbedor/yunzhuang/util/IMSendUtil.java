@@ -343,7 +343,7 @@ public class IMSendUtil {
         // Posts params and the file part with the stored token. Results are observed on the main
         // thread because the callbacks touch views.
         HttpClient.Builder
-                .createSecureClient()
+                .createSignService()
                 .sendChatMessage(SPUtils.getInstance().getString("token"), params, filePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -264,7 +264,7 @@ public class LoginUtils {
         // PickerUtils reloads.
         HttpClient
                 .Builder
-                .createPrimaryClient()
+                .createRelease()
                 .getDistrictTreeInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -344,7 +344,7 @@ public class LoginUtils {
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("imuser_id"))) {
             HttpClient
                     .Builder
-                    .createPrimaryClientCopy()
+                    .createRelease()
                     .selectImServer(SPUtils.getInstance().getString("token"), JsonUtils.serverBody())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

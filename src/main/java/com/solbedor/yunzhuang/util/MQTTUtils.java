@@ -76,7 +76,7 @@ public class MQTTUtils {
         SPUtils.getInstance().put("deviceUuid", deviceUuid + "");
         HttpClient
                 .Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .queryMemberLatestRoute(SPUtils.getInstance().getString("token"), JsonUtils.mqttTravelDeviceBody(nowTime, deviceUuid))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public class MQTTUtils {
     public static void checkRouteStart(Context context, String nowTime, String deviceUuid) {
         HttpClient
                 .Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .createRoute(SPUtils.getInstance().getString("token"), JsonUtils.mqttSendMsgBody(nowTime, deviceUuid, "Android", Build.BRAND + "-" + Build.MODEL))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

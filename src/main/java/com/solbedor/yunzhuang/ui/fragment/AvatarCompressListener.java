@@ -52,7 +52,7 @@ class AvatarCompressListener implements OnCompressListener {
         MultipartBody.Part body = MultipartBody.Part.createFormData("headImageFile", FileUtils.getFileName(file1), requestFile);
         HttpClient
                 .Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .uploadMemberAvatar(SPUtils.getInstance().getString("token"),
                         SPUtils.getInstance().getString("user_mobile"),
                         body)

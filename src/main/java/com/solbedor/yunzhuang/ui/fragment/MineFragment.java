@@ -494,7 +494,7 @@ public class MineFragment extends BaseFragment {
     private void loadRecommendGoods() {
         HttpClient
                 .Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .queryPopularGoods(SPUtils.getInstance().getString("token"), JsonUtils.buildPageJson("10", String.valueOf(currentState)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -326,7 +326,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
         String params = JsonUtils.homeBaseHeadBody("10", "1", SPUtils.getInstance().getString("user_id"));
         HttpClient
                 .Builder
-                .getApiService()
+                .createJava()
                 .searchHotMembers(SPUtils.getInstance().getString("token"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -382,7 +382,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
         String params = JsonUtils.headListSizeBody("10", "1");
         HttpClient
                 .Builder
-                .getApiService()
+                .createJava()
                 .searchHotGoods(SPUtils.getInstance().getString("token"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -439,7 +439,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
         String params = JsonUtils.headListSizeBody("10", "1");
         HttpClient
                 .Builder
-                .getApiService()
+                .createJava()
                 .searchHotShops(SPUtils.getInstance().getString("token"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -494,7 +494,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
     private void loadVideoRecommend(int current, String details, int type) {
         HttpClient
                 .Builder
-                .getApiService()
+                .createJava()
                 .searchHotVideoRecommend(SPUtils.getInstance().getString("token"), details)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -562,7 +562,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
         String params = JsonUtils.homeBaseHeadBody("10", "1", SPUtils.getInstance().getString("user_id"));
         HttpClient
                 .Builder
-                .getApiService()
+                .createJava()
                 .searchHotDynamicsFeed(SPUtils.getInstance().getString("token"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

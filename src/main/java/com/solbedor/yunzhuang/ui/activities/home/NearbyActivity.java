@@ -164,7 +164,7 @@ public class NearbyActivity extends BaseNormalTitleActivity implements AMapLocat
      */
     private void loadMembers(int page, int loadMode) {
         HttpClient.Builder.
-                createPrimaryClientCopy()
+                createRelease()
                 .listNearbyMembers(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.nearbyLocationBody(

@@ -77,7 +77,7 @@ public class SeeMoreOriginalActivity extends BaseNormalTitleActivity {
      */
     private void loadDynamics(int page, int loadMode) {
         HttpClient.Builder.
-                createPrimaryClientCopy()
+                createRelease()
                 .searchHotDynamics(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.newListPageBody("10", String.valueOf(page)))

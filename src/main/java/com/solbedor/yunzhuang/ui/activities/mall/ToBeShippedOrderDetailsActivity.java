@@ -209,7 +209,7 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
     private void loadOrderDetail() {
         HttpClient
                 .Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .queryShopOrderDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.mallShopDistributionBody(SPUtils.getInstance().getString("user_shop_id"),
                                 orderId, getIntent().getStringExtra("distributionShopId")))

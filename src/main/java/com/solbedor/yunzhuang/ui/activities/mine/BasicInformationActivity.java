@@ -215,7 +215,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
         // A null field means "leave unchanged" in the cache merge below. The area ids are always
         // sent, even when empty.
         HttpClient.Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .modifyMemberInfo(
                         SPUtils.getInstance().getString("token"),
                         SPUtils.getInstance().getString("user_mobile"),null,
@@ -290,7 +290,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
         // Without a login this screen is closed and the login screen opened instead.
         if (SPUtils.getInstance().getBoolean("user_login_status")) {
             HttpClient.Builder
-                    .createPrimaryClientCopy()
+                    .createRelease()
                     .getMemberDetail(
                             SPUtils.getInstance().getString("token"),
                             JsonUtils.mobileToJson(SPUtils.getInstance().getString("user_mobile"))

@@ -436,7 +436,7 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
     private void loadCommentStatus(String orderId, String memberId) {
         HttpClient
                 .Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .checkShopComment(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.userCheckShopCommentBody(orderId, memberId))

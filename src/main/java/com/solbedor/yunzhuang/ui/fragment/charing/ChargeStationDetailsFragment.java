@@ -134,7 +134,7 @@ public class ChargeStationDetailsFragment extends BaseFragment {
      */
     private void loadStationDetail() {
         HttpClient.Builder
-                .getApiService()
+                .createJava()
                 .getChargingStationDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.chargeStationStationBody(
                                 SPUtils.getInstance().getString("user_id"),

@@ -73,7 +73,7 @@ public class StateOfTheTerminalFragment extends BaseFragment {
 
     private void loadPileList() {
         HttpClient.Builder
-                .getApiService()
+                .createJava()
                 .getChargingStationDetail(SPUtils.getInstance().getString("token"),
                         JsonUtils.chargeStationStationBody(
                                 SPUtils.getInstance().getString("user_id"),

@@ -96,7 +96,7 @@ public class HomeVlogRecommendFragment extends BaseFragment {
     private void loadVlogs(int currentPage,int loadType) {
         HttpClient
                 .Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .recommendVideoBlogs(SPUtils.getInstance().getString("token"),
                         JsonUtils.newListMemberBody("10",currentPage+"",SPUtils.getInstance().getString("user_id"),null))
                 .subscribeOn(Schedulers.io())

@@ -98,7 +98,7 @@ public class HomeVlogSpecialAreaFragment extends BaseFragment {
             // zone number 1 to 4 is the third field.
             HttpClient
                     .Builder
-                    .createPrimaryClientCopy()
+                    .createRelease()
                     .queryVideoBlogZoneList(SPUtils.getInstance().getString("token"),
                             JsonUtils.newListRecommendBody("6",String.valueOf(currentState),String.valueOf(currentTab),
                                     SPUtils.getInstance().getString("user_id")))

@@ -129,7 +129,7 @@ public class RecommendVlogSpecialAreaFragment extends BaseFragment {
             final int finalI = i;
 
             HttpClient.Builder
-                    .getApiService().searchVlog(SPUtils.getInstance()
+                    .createJava().searchVlog(SPUtils.getInstance()
                             .getString("token"), JsonUtils
                             .getVlogSearchJson("6", state + "", i + "", SPUtils.getInstance().getString("user_id")))
                     .subscribeOn(Schedulers.io())

@@ -150,7 +150,7 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
         // Asks for 10 records per page. A code other than 200, or an error, changes nothing, so
         // the list and the load-more indicator stay as they were.
         HttpClient.Builder
-                .createPrimaryClientCopy()
+                .createRelease()
                 .listDynamicsFeed(SPUtils.getInstance().getString("token"), JsonUtils.newListTopicBody("10", String.valueOf(pageIndex), topicIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

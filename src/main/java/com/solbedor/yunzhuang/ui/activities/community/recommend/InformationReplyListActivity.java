@@ -115,7 +115,7 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
 
         HttpClient
                 .Builder
-                .getServer()
+                .createJava()
                 .listComments(
                         SPUtils.getInstance().getString("token"),
                         JsonUtils.commentListIdOrderBody(
@@ -364,7 +364,7 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
 
         HttpClient
                 .Builder
-                .getServer()
+                .createJava()
                 .listComments(
                         SPUtils.getInstance().getString("token"),
                             JsonUtils.commentListOrderBody(

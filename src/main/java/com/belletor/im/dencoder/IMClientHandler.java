@@ -48,6 +48,9 @@ public class IMClientHandler extends SimpleChannelInboundHandler<Message> {
 
     private NettyTcpClient imsClient;
 
+    // The one heartbeat poller; ended when the channel goes inactive so reconnects don't add pollers.
+    private PollingUtil heartbeatPolling;
+
     public IMClientHandler(NettyTcpClient netClient) {
         this.imsClient = netClient;
     }
@@ -86,7 +89,11 @@ public class IMClientHandler extends SimpleChannelInboundHandler<Message> {
         newchannel.writeAndFlush(heartbeat);
         EventBus.getDefault().post(new SendHeartMsgEvent());
             // 定时发送心跳
-            new PollingUtil(new Handler(Looper.getMainLooper())).startPolling(new Runnable() {
+            if (heartbeatPolling != null) {
+                heartbeatPolling.endPolling();
+            }
+            heartbeatPolling = new PollingUtil(new Handler(Looper.getMainLooper()));
+            heartbeatPolling.startPolling(new Runnable() {
                 @Override
                 public void run() {
                     // Polls on the main looper every 20*1000 = 20,000 ms. The write goes through
@@ -106,13 +113,16 @@ public class IMClientHandler extends SimpleChannelInboundHandler<Message> {
                         EventBus.getDefault().post(false);
                     }
                 }
-            }, 20*1000, true);
+            }, 20*1000, false);
     }
 
     @Override
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         Channel incoming = ctx.channel();
         System.out.println("cje>>> [" + incoming.remoteAddress() + "]：离线了");
+        if (heartbeatPolling != null) {
+            heartbeatPolling.endPolling();
+        }
         // The reconnect is scheduled 1 s later on this channel's event loop, so it runs after this
         // callback and super.channelInactive have returned.
         ctx.channel().eventLoop().schedule(new Runnable() {

@@ -71,7 +71,7 @@ public class FromServerParser extends AbstractMsgParser {
 
         // 确认消息
         register(MessageProto.AckMsgRequest.class, (msg, ctx) -> {
-            System.out.println("接受到" + NoticeType.getNoticeTypeByCode(msg.getAckType()).getDesciprtion());
+            System.out.println("接受到" + MessageAckType.getMessageAckTypeByCode(msg.getAckType()).getDesciprtion());
             System.out.println(msg.getMsgType() + "");
         });
     }

@@ -38,4 +38,17 @@ public enum  MessageAckType{
     public void setDesciprtion(String desciprtion) {
         this.desciprtion = desciprtion;
     }
+
+    /**
+     * Linear scan over the constants. Returns null when no code matches, including a null
+     * argument.
+     */
+    public static MessageAckType getMessageAckTypeByCode(Integer integer) {
+        for (MessageAckType item : MessageAckType.values()) {
+            if (item.getCode().equals(integer)) {
+                return item;
+            }
+        }
+        return null;
+    }
 }

@@ -56,7 +56,7 @@ public class CommodityStyleAdapter extends BaseQuickAdapter<DeliverOrderItemList
             if (!TextUtils.isEmpty(item.getGoodsPictures())) {
                 List<ShopPicturesInfoBody> listImgs = JSON.parseArray(item.getGoodsPictures(), ShopPicturesInfoBody.class);
                 if (listImgs != null && listImgs.size() > 0) {
-                    ImageUtils.loadImageByType(mContext, UrlContants.IMAGE_URL +listImgs.get(0).path, pictureIcon, 1);
+                    ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure +listImgs.get(0).path, pictureIcon, 1);
                 }
             }
             cl_mainLayout.setOnClickListener(v->{

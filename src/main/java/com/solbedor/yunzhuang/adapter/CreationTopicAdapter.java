@@ -29,7 +29,7 @@ public class CreationTopicAdapter extends BaseQuickAdapter<CircleTopicListInfoBo
         ImageView ivImg = helper.getView(R.id.iv_img);
         SuperTextView st_title = helper.getView(R.id.st_title);//话题名
         st_title.setText(item.getName());
-        ImageUtils.loadImageByType(mContext, UrlContants.IMAGE_URL + item.getCover(), ivImg, 1);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getCover(), ivImg, 1);
         ivImg.setOnClickListener(v -> {
             // Every value goes out as a String extra, so the id and both counts pass through
             // String.valueOf; the key names are what the detail screen looks up.

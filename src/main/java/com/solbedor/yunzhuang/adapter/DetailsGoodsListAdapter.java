@@ -39,7 +39,7 @@ public class DetailsGoodsListAdapter extends BaseQuickAdapter<QueryShopGoodsReco
         List<MallPicturesInfoBody> listPic = JSON.parseArray(item.getPictures(), MallPicturesInfoBody.class);
         if (listPic != null && listPic.size() > 0) {
             if (!"[]".equals(listPic)) {
-                ImageUtils.loadImageByType(mContext, UrlContants.IMAGE_URL + listPic.get(0).getPath(), iv_mainImg, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + listPic.get(0).getPath(), iv_mainImg, 1);
             }
         }
         st_finalPrice.setText(item.getName());

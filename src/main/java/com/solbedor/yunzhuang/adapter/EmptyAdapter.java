@@ -108,7 +108,7 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // The avatar loads only while ImageUtils.isContextValid accepts the context.
             if (ImageUtils.isContextValid(context)) {
-                ImageUtils.loadImageByType(context, UrlContants.IMAGE_URL + records.get(position).getMemberHeadImg(), myHolder.avatar, 2);
+                ImageUtils.loadImageByType(context, UrlContants.cdnUrlSecure + records.get(position).getMemberHeadImg(), myHolder.avatar, 2);
             }
         }
 

@@ -59,7 +59,7 @@ public class MallHomeGoodsAdapter extends BaseQuickAdapter<MallHomeGoodsListInfo
             // Only the first picture is used. A null or empty parse result makes no image load
             // call.
             if(pictures1 != null && pictures1.size() >0){
-                ImageUtils.loadImage(mContext, UrlContants.IMAGE_BASE_URL+pictures1.get(0).getPath() , riv_mainImg,6);
+                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure+pictures1.get(0).getPath() , riv_mainImg,6);
             }
             st_price.setText(""+ item.getSalePrice());
             st_sale.setText("销量"+item.getSalesVolume());

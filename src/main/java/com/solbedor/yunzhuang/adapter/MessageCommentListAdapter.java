@@ -83,7 +83,7 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
           }
           mStvRelationName.setText(record.getSenderNickName());
           mStvRelationTime.setText(record.getCreateTime());
-          ImageUtils.loadImage(mContext,UrlContants.IMAGE_BASE_URL+record.getSenderHeadImg(),user_header,1);
+          ImageUtils.loadImage(mContext,UrlContants.cdnUrlSecure+record.getSenderHeadImg(),user_header,1);
           // The detail field is a JSON object whose targetDetailList string holds the chain. Its
           // last entry is the original target.
           JSONObject jsonObject = new JSONObject(record.getDetail());
@@ -107,7 +107,7 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
                       mStvReply.setText(textSpan);
                       StringUtils.setNickName(mStvRelationNameCont,details.get(details.size()-1).memberNickName,""+details.get(details.size()-1).memberId,details.get(details.size()-1).type);
                       StringUtils.setContentText(mStvRelationContent,details.get(details.size()-1).text);
-                      ImageUtils.loadImage(mContext,UrlContants.IMAGE_BASE_URL+details.get(details.size()-1).memberHeadImg,iv_replyImg,2);
+                      ImageUtils.loadImage(mContext,UrlContants.cdnUrlSecure+details.get(details.size()-1).memberHeadImg,iv_replyImg,2);
                   }else{                              //评论的回复
                       mStvReply.setVisibility(View.GONE);
                       mLinCommentTwo.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -128,7 +128,7 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
               if(details != null && details.size() > 0){
                   StringUtils.setNickName(mStvRelationNameCont,details.get(details.size()-1).memberNickName,""+details.get(details.size()-1).memberId,details.get(details.size()-1).type);
                   StringUtils.setContentText(mStvRelationContent,details.get(details.size()-1).text);
-                  ImageUtils.loadImage(mContext,UrlContants.IMAGE_BASE_URL+details.get(details.size()-1).memberHeadImg,iv_replyImg,2);
+                  ImageUtils.loadImage(mContext,UrlContants.cdnUrlSecure+details.get(details.size()-1).memberHeadImg,iv_replyImg,2);
               }
               helper.getView(R.id.mStvReplyStart).setOnClickListener(new View.OnClickListener() {
                   @Override

@@ -65,7 +65,7 @@ public class MessagePraiseListAdapter extends BaseQuickAdapter<MessageCommentLis
             mStvRelationName.setText(item.getSenderNickName());
             mStvRelationTime.setText(item.getCreateTime());
 
-            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrl_Secure + item.getSenderHeadImg(), civ_userHeader, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getSenderHeadImg(), civ_userHeader, 1);
 
             // 重构数据
             JSONObject payload = new JSONObject(item.getDetail());
@@ -115,7 +115,7 @@ public class MessagePraiseListAdapter extends BaseQuickAdapter<MessageCommentLis
 
                         // The picture is the last target's head image, the same entry the detail
                         // click opens.
-                        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrl_Secure + targetDetailList.get(targetDetailList.size() - 1).memberHeadImg, mImgPic, 1);
+                        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + targetDetailList.get(targetDetailList.size() - 1).memberHeadImg, mImgPic, 1);
                     } else {
                         mStvReply.setVisibility(View.VISIBLE);
                         mLinCommentTwo.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -141,7 +141,7 @@ public class MessagePraiseListAdapter extends BaseQuickAdapter<MessageCommentLis
                         // 展示内容
                         mStvRelationContent.setText(AtParseUtil.stripMentions(targetDetailList.get(targetDetailList.size() - 1).text));
 
-                        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrl_Secure + targetDetailList.get(targetDetailList.size() - 1).memberHeadImg, mImgPic, 2);
+                        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + targetDetailList.get(targetDetailList.size() - 1).memberHeadImg, mImgPic, 2);
                     }
                 }
             } else {
@@ -155,7 +155,7 @@ public class MessagePraiseListAdapter extends BaseQuickAdapter<MessageCommentLis
                     // 展示内容
                     mStvRelationContent.setText(AtParseUtil.stripMentions(targetDetailList.get(0).text));
 
-                    ImageUtils.loadImageByType(mContext, UrlContants.cdnUrl_Secure + targetDetailList.get(0).memberHeadImg, mImgPic, 2);
+                    ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + targetDetailList.get(0).memberHeadImg, mImgPic, 2);
                 }
             }
 

@@ -33,7 +33,7 @@ public class MineFriendAdapter extends BaseQuickAdapter<MineFriendCommonBody, Ba
 
         helper.setText(R.id.st_userName, item.getFriendMemberNickName());
 
-        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrl_Secure + item.getFriendMemberHeadImg(), civ_userHeader, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getFriendMemberHeadImg(), civ_userHeader, 2);
 
         // Each bind sets a new listener that replaces the previous one. The item passed is
         // therefore always the one currently shown.

@@ -30,7 +30,7 @@ public class MineMessageAdapter extends BaseQuickAdapter<QueryMsgUnreadInfoBody.
         SuperTextView st_time = helper.getView(R.id.st_time);
         SuperTextView st_msgCount = helper.getView(R.id.st_msgCount);
 
-        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrl_Secure + item.getMemberHeadImg(), civ_userHeader, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), civ_userHeader, 2);
         st_title.setText(item.getMemberNickName());
         st_content.setText(item.getContent());
         // A count of 0 or less hides the badge, 1..99 shows the number, and 100 or more shows

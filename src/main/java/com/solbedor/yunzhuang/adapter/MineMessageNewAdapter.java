@@ -36,7 +36,7 @@ public class MineMessageNewAdapter extends BaseQuickAdapter<queryFriend.RecordsB
         SuperTextView st_time = helper.getView(R.id.st_time);
         SuperTextView st_msgCount = helper.getView(R.id.st_msgCount);
 
-        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrl_Secure + item.getAvatar(), civ_userHeader, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getAvatar(), civ_userHeader, 2);
         st_title.setText(item.getNickName());
 
         if (item.getLatestMessage() != null) {

@@ -49,7 +49,7 @@ public class MineNotificationAdapter extends BaseQuickAdapter<MessageListBody.Re
             // empty, the avatar keeps whatever it showed before.
             if (!TextUtils.isEmpty(item.iconPicture)) {
                 ShopPicturesInfoBody shopPicturesInfoBody = JSON.parseObject(item.iconPicture, ShopPicturesInfoBody.class);
-                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrl_Secure + shopPicturesInfoBody.path, civ_userHeader, 2);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopPicturesInfoBody.path, civ_userHeader, 2);
             }
 
             // Only status 1 hides the dot, and INVISIBLE keeps its space so the row layout does

@@ -58,11 +58,11 @@ public class MyOrderHaveEvaluateAdapter extends BaseQuickAdapter<OrderHaveEvalua
         // goodsPictures is a JSON array and must hold at least one entry, because the first
         // picture is read without a size check.
         List<MallPicturesInfoBody> orderTempList = JSON.parseArray(item.getOrderItem().getGoodsPictures(), MallPicturesInfoBody.class);
-        // Picture and head image paths are relative and are prefixed with UrlContants.c.
-        ImageUtils.a(mContext, UrlContants.c + orderTempList.get(0).getPath(),
+        // Picture and head image paths are relative and are prefixed with UrlContants.cdnUrlSecure.
+        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + orderTempList.get(0).getPath(),
                 helper.getView(R.id.imageGoods), 6);
 
-        ImageUtils.a(mContext, UrlContants.c + item.getMemberHeadImg(),
+        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(),
                 helper.getView(R.id.imageHead), 5);
 
 
@@ -106,7 +106,7 @@ public class MyOrderHaveEvaluateAdapter extends BaseQuickAdapter<OrderHaveEvalua
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
-                    list.add(UrlContants.c + imageAdapter.getData().get(i).getPath());
+                    list.add(UrlContants.cdnUrlSecure + imageAdapter.getData().get(i).getPath());
                 }
 
                 ImageUtils.a(mContext, position, list, false);

@@ -55,7 +55,7 @@ public class MyOrderInnerGoodsListAdapter extends BaseQuickAdapter<DeliverOrderI
 
         // goodsPictures must parse to a non-empty array, because get(0) is called unchecked.
         List<MallPicturesInfoBody> picList = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-        ImageUtils.a(mContext, UrlContants.c + picList.get(0).getPath(), iv_Img, 1);
+        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + picList.get(0).getPath(), iv_Img, 1);
         st_goodsTitle.setText(item.getGoodsName());
         st_goodsModel.setText(item.getSpecAttributeInfo());
         st_goodsPrice.setText("¥" + item.getGoodsPrice());

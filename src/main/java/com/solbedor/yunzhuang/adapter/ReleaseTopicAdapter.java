@@ -14,7 +14,7 @@ import com.solbedor.yunzhuang.util.JumpUtil;
 import java.util.List;
 
 /**
- * Binds topic title and cover. The cover path is prefixed with UrlContants.c before ImageUtils.a
+ * Binds topic title and cover. The cover path is prefixed with UrlContants.cdnUrlSecure before ImageUtils.a
  * loads it.
  */
 public class ReleaseTopicAdapter extends BaseQuickAdapter<EventTopicBody, BaseViewHolder> {
@@ -27,7 +27,7 @@ public class ReleaseTopicAdapter extends BaseQuickAdapter<EventTopicBody, BaseVi
         ImageView mImage = helper.getView(R.id.iv_img);
         SuperTextView mTitle = helper.getView(R.id.st_title);
         mTitle.setText(item.getTitle());
-        ImageUtils.a(mContext, UrlContants.c + item.getCoverPath(), mImage, 1);
+        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getCoverPath(), mImage, 1);
         // The listener is set again on every bind, so a recycled view always opens the id of the
         // topic bound to it last.
         mImage.setOnClickListener(v -> JumpUtil.o(mContext,item.getId()));

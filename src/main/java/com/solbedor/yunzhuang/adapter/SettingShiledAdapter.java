@@ -43,9 +43,9 @@ public class SettingShiledAdapter extends BaseQuickAdapter<LoginBody, BaseViewHo
         SuperTextView st_shiled = helper.getView(R.id.st_shiled);
 
 
-        // The head image value is appended to UrlContants.IMAGE_URL, so getHeadImg() is expected
+        // The head image value is appended to UrlContants.cdnUrlSecure, so getHeadImg() is expected
         // to be a relative path.
-        ImageUtils.loadImage(mContext, UrlContants.IMAGE_URL + data.getHeadImg(), civ_userHeader, 2);
+        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + data.getHeadImg(), civ_userHeader, 2);
         // Appending "" makes a null nickname show as the text "null".
         st_userName.setText(data.getNickName() + "");
 

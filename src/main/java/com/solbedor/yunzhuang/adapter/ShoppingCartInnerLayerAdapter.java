@@ -92,7 +92,7 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
         // getGoodsPictures() holds a JSON array. Only the first picture is shown, so an empty
         // array fails at get(0).
         List<MallPicturesInfoBody> list = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-        ImageUtils.loadImage(mContext, UrlContants.IMAGE_URL + list.get(0).getPath(), iv_goodsImg, 1);
+        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + list.get(0).getPath(), iv_goodsImg, 1);
 
         st_goodsName.setText(item.getGoodsName());
 

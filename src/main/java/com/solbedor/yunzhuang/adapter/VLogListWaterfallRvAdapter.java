@@ -46,8 +46,8 @@ public class VLogListWaterfallRvAdapter extends BaseQuickAdapter<VLogSearchInfoB
         layoutParams.height = imageHeight;
         iv.setLayoutParams(layoutParams);
 
-        ImageUtils.a(mContext, UrlContants.d + item.getCoverPath(), iv, 4);
-        ImageUtils.a(mContext, UrlContants.d + item.getMemberHeadImg(), header, 2);
+        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getCoverPath(), iv, 4);
+        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), header, 2);
         // The duration is in seconds. The 1000L keeps the multiply in long so large values do not
         // overflow int.
         String duration = TimeUtils.millis2String(item.getVideoDuration() * 1000L);

@@ -147,8 +147,8 @@ public class VlogCommentAdapter extends BaseQuickAdapter<CommentListInfoBody.Rec
             return true;
         });
 
-        // Loaded with the activity context and the UrlContants.c prefix.
-        ImageUtils.a(activity, UrlContants.c + item.getMemberHeadImg(), userImg, 2);
+        // Loaded with the activity context and the UrlContants.cdnUrlSecure prefix.
+        ImageUtils.a(activity, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), userImg, 2);
     }
 
 }

@@ -21,7 +21,7 @@ public class VlogFilterAdapter extends BaseQuickAdapter<FilterConfigInfo, BaseVi
         int position = helper.getAdapterPosition();
         // The label is taken from FilterContants.c by position. That array must follow the data
         // order and be at least as long as the data.
-        helper.setText(R.id.st_filter, FilterContants.c[position]);
+        helper.setText(R.id.st_filter, FilterContants.FILTER_NAMES[position]);
         ImageView iv_filterSelect = helper.getView(R.id.iv_filterSelect);
         // Both branches set visibility, so a recycled row never keeps another filter's check mark.
         if (item.isSelected()) {

@@ -11,6 +11,10 @@ public class CommonConstants {
     public static String intentFriendListPersonKey = "intent_friend_list_person";
     public static String intentFriendListChatKey = "intent_friend_list_chat";
     public static String intentFriendChatKey = "intent_friend_chat";
+    /**
+     * 举报页的 intention，目前举报页不读取它。
+     */
+    public static String REPORT_INTENTION = "intent_report";
 
     /**
      * 20 * 1024 = 20480. Like every field here it is not final, so callers can reassign it.

@@ -20,7 +20,9 @@ public class UrlContants {
 
     /**
      * These defaults hold until switchEnvironment reassigns apiBaseUrl, secondaryApiUrl and
-     * mqttUrl; it never changes the cdn or share addresses.
+     * mqttUrl (it never changes the cdn or share addresses), or until LaunchActivity's remote
+     * config reassigns them and the cdn and share addresses. All are plain static fields, so a
+     * start script or test may also set them before launch to point the app at another host.
      */
     public static String apiBaseUrl = "http://appdemo.example:10080/";          // HTTP主服务器地址
     public static String secondaryApiUrl = "http://appdemo.example:10080/";
@@ -34,6 +36,10 @@ public class UrlContants {
 
 
     public static String mqttUrl = "tcp://192.168.1.53:1883";
+    /**
+     * 远程配置下发的用户身份，HttpUtils.cacheGlobalData 把它作为请求头发出；未取得配置时为空。
+     */
+    public static String USER_IDENTITY = "";
     public static String defaultKey = "";
 
     // 环境切换

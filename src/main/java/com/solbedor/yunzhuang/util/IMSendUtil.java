@@ -100,7 +100,7 @@ public class IMSendUtil {
                 // truncates: 1,535 bytes gives 1 KB, so the limit must be passed by a whole KB
                 // before compression starts.
                 long length = com.blankj.utilcode.util.FileUtils.getFileLength(title);
-                if (length / 1024 > CommonConstants.COMPRESS_SIZE_KB) {
+                if (length / 1024 > CommonConstants.bufferSize) {
                     //压缩文件
                     switch (contentType) {
                         // Images go through compressAndUpload in both size branches; the size only
@@ -224,7 +224,7 @@ public class IMSendUtil {
         } else {
             if (contentType != 4) {
                 long length = com.blankj.utilcode.util.FileUtils.getFileLength(title);
-                if (length / 1024 > CommonConstants.COMPRESS_SIZE_KB) {
+                if (length / 1024 > CommonConstants.bufferSize) {
                     //压缩文件
                     switch (contentType) {
                         case 2:

@@ -300,8 +300,8 @@ public class JumpUtil {
 
     public static void openMineFriends(Context context, String memberId) {
         Intent intent = new Intent(context, MineFriendActivity.class);
-        // The friends screen is always opened with FRIEND_INTENTION.
-        intent.putExtra("intention", CommonConstants.FRIEND_INTENTION);
+        // The friends screen is always opened with the personal friend-list intention.
+        intent.putExtra("intention", CommonConstants.intentFriendListPersonKey);
         intent.putExtra("memberId", memberId);
         ActivityUtils.startActivity(intent);
     }

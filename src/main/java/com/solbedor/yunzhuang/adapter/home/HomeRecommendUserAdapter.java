@@ -48,7 +48,7 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
         TextView mTvUserName = helper.getView(R.id.mTvUserName);
         final SuperTextView mTvStart = helper.getView(R.id.mTvHomeUserStart);
         mTvUserName.setText(item.nickName);
-        ImageUtils.loadImage(mContext, UrlContants.IMG_BASE_URL + item.headImg, userImg, 2);
+        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.headImg, userImg, 2);
 
 
         // The flag is turned into a string because setFollowStatus takes a String. The same value

@@ -55,7 +55,7 @@ public class MallGoodsAdapter extends BaseQuickAdapter<HomeCommodityRequestBody.
             if (list.size() > 0) {
                 // A failed cover load is printed and the rest of the card still binds.
                 try {
-                    ImageUtils.loadImage(mContext, UrlContants.IMG_BASE_URL + list.get(0).path, iv_videoCover, 1);
+                    ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + list.get(0).path, iv_videoCover, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

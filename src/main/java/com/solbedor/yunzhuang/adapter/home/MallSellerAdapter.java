@@ -54,12 +54,12 @@ public class MallSellerAdapter extends BaseQuickAdapter<MallSellerBody.RecordsBe
 
             // shopLogo holds a JSON object. Only its path is used for the image URL.
             MallPicturesInfoBody shopLogo = ParseUtils.fromJson(item.getShopLogo(), MallPicturesInfoBody.class);
-            ImageUtils.loadImage(mContext, UrlContants.IMG_BASE_URL + shopLogo.getPath(), img_logo, 1);
+            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + shopLogo.getPath(), img_logo, 1);
 
             // The background is loaded only when its JSON text is non-empty.
             if (!TextUtils.isEmpty(item.shopBackgroundPicture)) {
                 MallPicturesInfoBody shopBg = ParseUtils.fromJson(item.shopBackgroundPicture, MallPicturesInfoBody.class);
-                ImageUtils.loadImage(mContext, UrlContants.IMG_BASE_URL + shopBg.getPath(), iv_bg, 1);
+                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + shopBg.getPath(), iv_bg, 1);
             }
 
             tv_sellername.setText(item.getShopName());

@@ -150,7 +150,7 @@ public class ChatShareDetailInfoBody implements Serializable {
      * Holds the same extName, path, size, width and height fields as the outer class, but
      * separately for the cover. The two sets are never synchronised here.
      */
-    public static class CoverInfoBean {
+    public static class CoverInfoBean implements Serializable {
 
         private String extName;
         private int height;

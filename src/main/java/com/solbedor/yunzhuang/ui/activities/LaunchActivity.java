@@ -91,10 +91,10 @@ public class LaunchActivity extends FragmentActivity {
                     final BaseUrlConfigEntityModel result = ParseUtils.fromJson(jsonResult, BaseUrlConfigEntityModel.class);
                     new Thread(() -> {
                         //用服务器下发的配置覆盖接口地址
-                        UrlContants.API_MEMBER_URL = UrlContants.BASE_URL = result.API_MEMBER;
-                        UrlContants.IMG_URL = UrlContants.IMG_PREVIEW_URL = UrlContants.FILE_URL = result.IMG_URL;
-                        UrlContants.SHARE_URL = result.SHARE_URL;
-                        UrlContants.MQTT_URL = result.MQTT_URL;
+                        UrlContants.apiBaseUrl = UrlContants.secondaryApiUrl = result.API_MEMBER;
+                        UrlContants.cdnUrlSecure = UrlContants.cdnUrlSecondary = UrlContants.cdnUrl = result.IMG_URL;
+                        UrlContants.shareUrl = result.SHARE_URL;
+                        UrlContants.mqttUrl = result.MQTT_URL;
                         UrlContants.USER_IDENTITY = result.USER_IDENTITY;
                         SpConstants.VERSION_CODE = result.VERSION_CODE;
                         Message message = new Message();

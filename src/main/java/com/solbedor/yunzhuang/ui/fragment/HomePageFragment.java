@@ -205,7 +205,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                                     bannerUrls.clear();
                                 }
                                 for (int i = 0; i < listBaseInfo.getData().size(); i++) {
-                                    bannerUrls.add(UrlContants.IMAGE_BASE_URL + listBaseInfo.getData().get(i).getPicture());
+                                    bannerUrls.add(UrlContants.cdnUrlSecure + listBaseInfo.getData().get(i).getPicture());
                                 }
                             }
                             //激活banner，圆形指示器

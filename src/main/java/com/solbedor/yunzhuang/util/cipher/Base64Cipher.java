@@ -1,5 +1,7 @@
 package com.solbedor.yunzhuang.util.cipher;
 
+import android.util.Base64;
+
 /**
  * Based on Base64
  *

@@ -68,8 +68,8 @@ public class EasyDataObserverPadding extends RecyclerView.AdapterDataObserver {
             itemCount = recyclerView.getAdapter().getItemCount();
         }
         if (itemCount == 0)
-            recyclerView.showEmpty();
+            recyclerView.showEmptyView();
         else
-            recyclerView.showRecycler();
+            recyclerView.showContentView();
     }
 }

@@ -32,7 +32,7 @@ public class HomeCircleListAdapter extends BaseQuickAdapter<ActivityRank, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, final ActivityRank item) {
         CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
-        ImageUtils.loadImage(mContext, UrlContants.IMG_BASE_URL + item.headImg, civ_userHeader, 2);
+        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.headImg, civ_userHeader, 2);
         // The rank shown is the layout position + 4. Position 0 shows "4" and position 5 shows
         // "9".
         helper.setText(R.id.st_No, (helper.getLayoutPosition() + 4) + "");

@@ -33,7 +33,7 @@ public class HomeCircleRankAdapter extends BaseQuickAdapter<TopicOfConversationI
     @Override
     protected void convert(BaseViewHolder helper, final TopicOfConversationInfoBody item) {
         CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
-        ImageUtils.loadImage(mContext, UrlContants.IMG_BASE_URL + item.cover, civ_userHeader, 2);
+        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.cover, civ_userHeader, 2);
 
         // Positions 0–2 get a medal background and empty text. Holders are recycled, so both
         // branches set the background and the text.

@@ -831,7 +831,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                                     // used, appended to IMAGE_BASE_URL. An empty value leaves the
                                     // current background in place.
                                     MallPicturesInfoBody backgroundBean = new Gson().fromJson(backgroundPicture, MallPicturesInfoBody.class);
-                                    ImageUtils.loadImage(AboutHomepageActivity.this, UrlContants.IMAGE_BASE_URL + backgroundBean.getPath(), iv_bg, 1);
+                                    ImageUtils.loadImage(AboutHomepageActivity.this, UrlContants.cdnUrlSecure + backgroundBean.getPath(), iv_bg, 1);
                                 }
                                 // Read later by the seller row click.
                                 shopId = userInfo.memberShopId;
@@ -847,7 +847,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                                 stFansCount.setText(userInfo.getFansCount() + "");
                                 stAttentionCount.setText(userInfo.getFollowCount() + "");
                                 stFriendCount.setText(userInfo.getFriendCount() + "");
-                                ImageUtils.loadImage(AboutHomepageActivity.this, UrlContants.IMAGE_BASE_URL + userInfo.getHeadImg(), civUserHeader, 2);
+                                ImageUtils.loadImage(AboutHomepageActivity.this, UrlContants.cdnUrlSecure + userInfo.getHeadImg(), civUserHeader, 2);
 
                                 // The counts are only put into the tab titles. Null values show as
                                 // "null".

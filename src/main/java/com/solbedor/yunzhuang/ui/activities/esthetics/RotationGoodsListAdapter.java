@@ -48,7 +48,7 @@ public class RotationGoodsListAdapter extends BaseQuickAdapter<RotationGoodsList
             if (null != mallPicturesInfoBodyList && mallPicturesInfoBodyList.size() > 0) {
                 // pictures holds a JSON array, and only its first entry's path is shown. A null or
                 // empty array leaves the image view unchanged.
-                ImageUtils.loadImage(mContext, UrlContants.IMAGE_BASE_URL + mallPicturesInfoBodyList.get(0).getPath(), iv_img, 1);
+                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + mallPicturesInfoBodyList.get(0).getPath(), iv_img, 1);
             }
             //会员价 折扣率或会员价为0时不显示
             if (info.discountRate > 0 && info.vipPrice > 0) {

@@ -30,7 +30,7 @@ import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
 import com.solbedor.yunzhuang.http.HttpClient;
 import com.solbedor.yunzhuang.model.BaseInfo;
 import com.solbedor.yunzhuang.model.BaseStringdataInfo;
-import com.solbedor.yunzhuang.model.response.QueryWeatherInfoBody;
+import com.solbedor.yunzhuang.model.response.QuereyWeatherInfoBody;
 import com.solbedor.yunzhuang.model.response.RouteAggrInfoBody;
 import com.solbedor.yunzhuang.ui.MainApplication;
 import com.solbedor.yunzhuang.util.JsonUtils;
@@ -145,7 +145,7 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
                 // Only the first live-weather entry is shown. Any parse or indexing exception is
                 // printed and swallowed, so the previous labels stay in place.
                 try {
-                    QueryWeatherInfoBody body = JSON.parseObject(baseStringdataInfo.getData(), QueryWeatherInfoBody.class);
+                    QuereyWeatherInfoBody body = JSON.parseObject(baseStringdataInfo.getData(), QuereyWeatherInfoBody.class);
                     if (body.getLives() != null) {
                         stCityName.setText(body.getLives().get(0).getCity());
                         stTemperature.setText(body.getLives().get(0).getTemperature() + "℃");

@@ -88,7 +88,7 @@ public class CustomerDetailsActivity extends BaseNormalTitleActivity {
           if (info.getCode() == 200) {
             QueryCustomerDetailInfoBody data = info.getData();
             // The head image path is relative and gets the CDN_URL prefix.
-            ImageUtils.loadImageByType(CustomerDetailsActivity.this, UrlContants.CDN_URL + data.getCustomerMemberHeadImg(),civHeaderImg, 2);
+            ImageUtils.loadImageByType(CustomerDetailsActivity.this, UrlContants.cdnUrl + data.getCustomerMemberHeadImg(),civHeaderImg, 2);
             stUserName.setText(data.getCustomerMemberNickName());
             // A purchase count of 3 shows "3次", and a total of 12.5 shows "￥12.5".
             stBuyCount.setText(data.getPurchaseCount()+"次");

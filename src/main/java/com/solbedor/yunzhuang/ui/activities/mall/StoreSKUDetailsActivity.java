@@ -233,7 +233,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
                   bannerUrls.clear();
                 }
                 for (int i = 0; i < bannerImgUrls.size(); i++) {
-                  bannerUrls.add(UrlContants.IMAGE_BASE_URL + bannerImgUrls.get(i).getPath());
+                  bannerUrls.add(UrlContants.cdnUrlSecure + bannerImgUrls.get(i).getPath());
                 }
               }
 
@@ -252,7 +252,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
               // skips the title, stock and spec updates below.
               ImageUtils.loadImage(
                   StoreSKUDetailsActivity.this,
-                  UrlContants.IMAGE_BASE_URL + bannerImgUrls2.get(0).getPath(), ivGoodsImg, 1);
+                  UrlContants.cdnUrlSecure + bannerImgUrls2.get(0).getPath(), ivGoodsImg, 1);
 
               stGoodsTitle.setText(detail.getName());
               stStockCount.setText("库存" + detail.getInventory() + "件");

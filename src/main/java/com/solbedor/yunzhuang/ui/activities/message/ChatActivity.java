@@ -446,7 +446,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
 
     /**
      * Builds the shared form fields, then sends text directly. Images always go through Luban.
-     * Videos are sent as they are unless they exceed CommonConstants.COMPRESS_THRESHOLD_KB.
+     * Videos are sent as they are unless they exceed CommonConstants.bufferSize.
      */
     private void sendMessage(@NonNull File file, @NonNull String content, @NonNull String path) {
         Map<String, RequestBody> params = new HashMap<>();
@@ -462,7 +462,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
         } else {
             // Size is compared in whole kilobytes, e.g. a 150,000-byte file counts as 146 KB after
             // integer division.
-            if (((com.blankj.utilcode.util.FileUtils.getFileLength(path) / 1024) > CommonConstants.COMPRESS_THRESHOLD_KB)) {
+            if (((com.blankj.utilcode.util.FileUtils.getFileLength(path) / 1024) > CommonConstants.bufferSize)) {
                 switch (messageType) {
                     // Images are compressed in both size branches; the threshold only changes how
                     // videos are handled.

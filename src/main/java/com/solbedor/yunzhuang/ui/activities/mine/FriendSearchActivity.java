@@ -95,7 +95,7 @@ public class FriendSearchActivity extends BaseActivity {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void dySelectLocationName(MineFriendCommonBody dybody) {
 
-        if (intention.equals(CommonConstants.INTENTION_SHARE)) {
+        if (intention.equals(CommonConstants.intentFriendListChatKey)) {
             // Case order does not affect matching. "3" and "4" go to the secondary client with
             // user_id. "1", "2", "5" and any other type go to shareCommunityContent with
             // imuser_id. A null targetObjectType throws here.

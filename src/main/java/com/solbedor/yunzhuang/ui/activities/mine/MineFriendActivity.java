@@ -227,7 +227,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
     public void dySelectLocationName(MineFriendCommonBody friendCommonBody) {
-        if (intention.equals(CommonConstants.INTENTION_SHARE)) {
+        if (intention.equals(CommonConstants.intentFriendListChatKey)) {
             // Concatenating with "" turns a null nickname, avatar or content into the text "null"
             // rather than passing null.
             PopShare popShare = new PopShare(this,
@@ -480,7 +480,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                     });
             // The popup appears at once. No request is made until the user triggers onShare().
             ShowPopUpUtils.showSharePopup(popShare);
-        } else if (intention.equals(CommonConstants.INTENTION_SELECT_FRIEND)) {
+        } else if (intention.equals(CommonConstants.intentFriendChatKey)) {
             // Select-friend mode opens the friend's profile with id, nickname and avatar.
             JumpUtil.jumpWithMemberProfile(this, "" + friendCommonBody.getFriendMemberId(),
                     "" + friendCommonBody.getFriendMemberNickName(),

@@ -118,7 +118,7 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
                 Intent intent = new Intent(ParkDetailsActivity.this, MineFriendActivity.class);
                 // targetObjectType "3" matches the type passed to parkingCollectionBody for
                 // collect and cancel.
-                intent.putExtra("intention",CommonConstants.INTENTION_SHARE);
+                intent.putExtra("intention",CommonConstants.intentFriendListChatKey);
                 intent.putExtra("targetObjectType","3");
                 // The id is read at click time, so it reflects the most recent successful load.
                 intent.putExtra("targetObjectId",""+parkingDetail.getId());

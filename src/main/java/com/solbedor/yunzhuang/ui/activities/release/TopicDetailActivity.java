@@ -590,8 +590,8 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
         layoutParams.height = (int) (screenWidth * 0.627);
         iv_top.setLayoutParams(layoutParams);
 
-        ImageUtils.loadImageByType(this, UrlContants.IMAGE_BASE_URL + resultBean.getCoverPath(), iv_top, 1);
-        ImageUtils.loadImageByType(this, UrlContants.IMAGE_BASE_URL + resultBean.memberHeadImg, mImgUser, 2);
+        ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + resultBean.getCoverPath(), iv_top, 1);
+        ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + resultBean.memberHeadImg, mImgUser, 2);
         // When viewCount is -1, the browse, comment and like counters all show "0", and so does
         // the lower like button.
         mTvImgBrowse.setText(-1 == resultBean.viewCount ? "0" : String.valueOf(resultBean.viewCount));

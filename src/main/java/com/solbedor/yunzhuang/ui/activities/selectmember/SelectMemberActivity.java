@@ -145,7 +145,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
                         if (value.getCode() == 200 && value.getData() != null && value.getData().getPicture() != null) {
                             List<PopupAdvertisementInfoBody.PictureInfo> pictures = ParseUtils.parseList(value.getData().getPicture(), PopupAdvertisementInfoBody.PictureInfo.class);
                             if (pictures != null && pictures.size() > 0) {
-                                ImageUtils.loadImageWithPlaceholder(SelectMemberActivity.this, UrlContants.IMAGE_BASE_URL + pictures.get(0).getPath(), imageEvent, R.mipmap.select_member_event_bg_3);
+                                ImageUtils.loadImageWithPlaceholder(SelectMemberActivity.this, UrlContants.cdnUrlSecure + pictures.get(0).getPath(), imageEvent, R.mipmap.select_member_event_bg_3);
                             }
                             // It is shown even when the parsed list is empty, keeping whatever
                             // image the view already holds.
@@ -257,7 +257,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
         ButterKnife.bind(this);
 
         textName.setText(SPUtils.getInstance().getString("nickname"));
-        ImageUtils.loadImage(this, UrlContants.IMAGE_BASE_URL + SPUtils.getInstance().getString("USER_HEADIMG"), imageHead, 2);
+        ImageUtils.loadImage(this, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("USER_HEADIMG"), imageHead, 2);
 
         saleAdapter = new SelectMemberSaleAdapter(R.layout.item_select_member_sale, memberList);
         // A caller may preselect a tier through the int extra "type"; without it, the first item

@@ -208,7 +208,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                                 // The logo field holds a JSON string. Its path is appended to
                                 // IMAGE_BASE_URL, and nothing is parsed when the field is empty.
                                 ShopPicturesInfoBody shopPictures = JSON.parseObject(shopDetail.getShopLogo(), ShopPicturesInfoBody.class);
-                                ImageUtils.loadImage(StoreWholesaleActivity.this, UrlContants.IMAGE_BASE_URL + shopPictures.path, civShopImg, 3);
+                                ImageUtils.loadImage(StoreWholesaleActivity.this, UrlContants.cdnUrlSecure + shopPictures.path, civShopImg, 3);
                             }
                             //总销量
                             stTotalSale.setText(String.valueOf(shopDetail.getTotalSalesVolume()));

@@ -606,7 +606,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                             // The shop logo arrives as a JSON string; its path is appended to
                             // IMAGE_BASE_URL.
                             MallPicturesInfoBody mallPicturesInfoBody = ParseUtils.parseJson(confirmOrderInfo.getShopGoodBuysList().get(0).getShopLogo(), MallPicturesInfoBody.class);
-                            ImageUtils.loadImage(PlaceOrderActivity.this, UrlContants.IMAGE_BASE_URL + mallPicturesInfoBody.getPath(), civShopImg, 2);
+                            ImageUtils.loadImage(PlaceOrderActivity.this, UrlContants.cdnUrlSecure + mallPicturesInfoBody.getPath(), civShopImg, 2);
                             stShopName.setText(confirmOrderInfo.getShopGoodBuysList().get(0).getShopName());
                             stTotalPrice.setText("¥" + confirmOrderInfo.getOrderTotalAmount());
                             mStvGoodsNumber.setText("共" + confirmOrderInfo.getTotalGoodsQuantity() + "件");

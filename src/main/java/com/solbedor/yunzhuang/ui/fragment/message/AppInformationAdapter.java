@@ -62,7 +62,7 @@ public class AppInformationAdapter extends BaseQuickAdapter<AppInformationEntity
             mStFxcontent.setText(item.content);
             mStFxtitle.setText(item.applyMemberNickName);
             if (!TextUtils.isEmpty(item.applyMemberHeadImg))
-                ImageUtils.loadImageByType(mContext, UrlContants.IMAGE_BASE_URL + item.applyMemberHeadImg, mCivFxuserHeader, 2);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.applyMemberHeadImg, mCivFxuserHeader, 2);
         } else {
             mStFxcontent.setText(item.applyShopName);
             mStFxtitle.setText(item.content);
@@ -70,7 +70,7 @@ public class AppInformationAdapter extends BaseQuickAdapter<AppInformationEntity
                 // applyShopLogo holds JSON text, not a path. Only the parsed path field is
                 // appended to IMAGE_BASE_URL.
                 ShopPicturesInfoBody shopPicturesInfoBody = JSON.parseObject(item.applyShopLogo, ShopPicturesInfoBody.class);
-                ImageUtils.loadImageByType(mContext, UrlContants.IMAGE_BASE_URL + shopPicturesInfoBody.path, mCivFxuserHeader, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopPicturesInfoBody.path, mCivFxuserHeader, 1);
             }
         }
 

@@ -248,7 +248,7 @@ public class RecommendDynamicFragment extends BaseFragment {
         // the target.
         cl_app.setOnClickListener(view -> {
             Intent mineFriendIntent = new Intent(getActivity(), MineFriendActivity.class);
-            mineFriendIntent.putExtra("intention", CommonConstants.INTENTION_SHARE);
+            mineFriendIntent.putExtra("intention", CommonConstants.intentFriendListChatKey);
             mineFriendIntent.putExtra("targetObjectType", "2");
             mineFriendIntent.putExtra("targetObjectId", record.memberId +"");
             ActivityUtils.startActivity(mineFriendIntent);
@@ -264,10 +264,10 @@ public class RecommendDynamicFragment extends BaseFragment {
         // prefixed with FILE_BASE_URL. A record with neither shares nothing.
         cl_weChat.setOnClickListener(view -> {
             if (record != null && record.videoList != null && record.videoList.size() > 0) {
-                ImageUtils.shareImage(ivShareTop, UrlContants.FILE_BASE_URL + record.videoList.get(0).path, getActivity(), clShareLayout, BaseActivity.weChatApi);
+                ImageUtils.shareImage(ivShareTop, UrlContants.cdnUrl + record.videoList.get(0).path, getActivity(), clShareLayout, BaseActivity.weChatApi);
             } else {
                 if (record != null && record.pictureList != null && record.pictureList.size() > 0) {
-                    ImageUtils.shareImage(ivShareTop, UrlContants.FILE_BASE_URL + record.pictureList.get(0).path, getActivity(), clShareLayout, BaseActivity.weChatApi);
+                    ImageUtils.shareImage(ivShareTop, UrlContants.cdnUrl + record.pictureList.get(0).path, getActivity(), clShareLayout, BaseActivity.weChatApi);
                 }
             }
         });

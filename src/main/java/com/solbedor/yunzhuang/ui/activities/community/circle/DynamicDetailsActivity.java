@@ -177,7 +177,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
                     // its like, collect and attention flags, so it must be set before those flags
                     // are derived below.
                     detailInfo = dynamicsDetailInfoBody.getData();
-                    ImageUtils.loadImage(DynamicDetailsActivity.this, UrlContants.IMAGE_BASE_URL +
+                    ImageUtils.loadImage(DynamicDetailsActivity.this, UrlContants.cdnUrlSecure +
                             dynamicsDetailInfoBody.getData().getMemberHeadImg(), civUserHeader, 2);
                     // Gender 0 picks the nan icon and anything else the nv icon. The switch
                     // further down runs later and overrides this for values other than 0 and 1.
@@ -219,7 +219,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
                             pictureUrls.clear();
                         }
                         for (int index = 0; index < dynamicsDetailInfoBody.getData().getPictureList().size(); index++) {
-                            pictureUrls.add(UrlContants.IMAGE_BASE_URL + dynamicsDetailInfoBody.getData().getPictureList().get(index).getPath());
+                            pictureUrls.add(UrlContants.cdnUrlSecure + dynamicsDetailInfoBody.getData().getPictureList().get(index).getPath());
                         }
                     }
                     //判断点赞状态
@@ -315,7 +315,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
         // Shares to an in-app friend, passing the post as target type "2" with dynamicId.
         sharePopup.findViewById(R.id.cl_app).setOnClickListener(v -> {
             Intent intent = new Intent(DynamicDetailsActivity.this, MineFriendActivity.class);
-            intent.putExtra("intention", CommonConstants.INTENTION_SHARE);
+            intent.putExtra("intention", CommonConstants.intentFriendListChatKey);
             intent.putExtra("targetObjectType", "2");
             intent.putExtra("targetObjectId", dynamicId);
             DynamicDetailsActivity.this.startActivity(intent);
@@ -383,7 +383,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
             }
             if (detailInfo.getPictureList() != null && detailInfo.getPictureList().size() > 0) {
                 for (int j = 0; j < detailInfo.getPictureList().size(); j++) {
-                    bannerUrls.add(UrlContants.IMAGE_BASE_URL
+                    bannerUrls.add(UrlContants.cdnUrlSecure
                             + detailInfo.getPictureList().get(j).getPath());
                 }
 

@@ -247,7 +247,7 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
                             skeletonScreen = null;
                         }
                         questionDetails = (QuestionDetailsInfoBody) t;
-                        String user_Height = UrlContants.c + questionDetails.getMemberHeadImg();
+                        String user_Height = UrlContants.cdnUrlSecure + questionDetails.getMemberHeadImg();
                         ImageUtils.loadImageByType(MutualAidProblemDetailsActivity.this, user_Height, civUserHeader, 2);
                         // 0 selects the nan icon. 1 and every other value select the nv icon.
                         switch (questionDetails.getMemberGender()) {

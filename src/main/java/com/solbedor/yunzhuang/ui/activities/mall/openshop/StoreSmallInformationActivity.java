@@ -563,7 +563,7 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
                 break;
             case R.id.st_bankInformation:
                 //银行卡
-                PickerUtils.getInstance().showSingleOptionPicker("请选择银行", stBankInformation, StoreSmallInformationActivity.this, bankList, SelectorConstants.BANK_TYPE);
+                PickerUtils.getInstance().showSingleOptionPicker("请选择银行", stBankInformation, StoreSmallInformationActivity.this, bankList, SelectorConstants.bankNames);
                 break;
             case R.id.cl_contactWay:
                 //点击联系方式

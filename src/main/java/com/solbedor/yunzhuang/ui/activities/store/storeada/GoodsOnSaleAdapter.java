@@ -69,7 +69,7 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
             }
             st_paymentCount.setText("销量"+"  "+item.paymentPeopleCount);
             if (picturesInfoBodyList != null && picturesInfoBodyList.size() > 0) {
-                String url_ = UrlContants.IMAGE_BASE_URL + picturesInfoBodyList.get(0).getPath();
+                String url_ = UrlContants.cdnUrlSecure + picturesInfoBodyList.get(0).getPath();
                 ImageUtils.loadImage(mContext, url_, mImgShopLogo, 6);
             }
             // A switch on a null filter throws NullPointerException, which the catch absorbs. A

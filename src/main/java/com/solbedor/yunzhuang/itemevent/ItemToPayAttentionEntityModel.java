@@ -1,0 +1,12 @@
+package com.solbedor.yunzhuang.itemevent;
+
+import java.io.Serializable;
+
+/**
+ * 关注申请列表中点击同意/拒绝的事件。
+ */
+public class ItemToPayAttentionEntityModel implements Serializable {
+    public String id;
+    public String start;
+    public int position;
+}

@@ -295,7 +295,7 @@ public class UpdateDialog extends DialogFragment {
                 conn.setConnectTimeout(5000);
                 dialog.setMax(conn.getContentLength());
                 InputStream inputStream = conn.getInputStream();
-                String filename = AppInnerDownLode.downloadDir + fileName + ".apk";
+                String filename = AppInnerDownLode.DOWNLOAD_DIR + fileName + ".apk";
                 File file = new File(filename);
                 if(!file.getParentFile().exists()){
                     file.getParentFile().mkdirs();

@@ -71,13 +71,13 @@ public class CircleCommentDetailsAdapter extends BaseQuickAdapter<CommentListInf
             if (item.isLike()) {
                 item.setLike(false);
                 if ("7".equals(item.getCommentSourceType())) {
-                    BusinessUtils.unlikeComment(item, iv_praise, iv_praise, likeCount, LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "");
+                    BusinessUtils.cancelLikeBody(item, iv_praise, iv_praise, likeCount, LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "");
                 } else if("6".equals(item.getCommentSourceType())){
-                    BusinessUtils.unlikeComment(item, iv_praise, iv_praise, likeCount, LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "");
+                    BusinessUtils.cancelLikeBody(item, iv_praise, iv_praise, likeCount, LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "");
                 }else if("1".equals(item.getCommentSourceType())){
-                    BusinessUtils.unlikeComment(item, iv_praise, iv_praise, likeCount, LikeSourceType.NEWS_COMMENT.getCode() + "");
+                    BusinessUtils.cancelLikeBody(item, iv_praise, iv_praise, likeCount, LikeSourceType.NEWS_COMMENT.getCode() + "");
                 }else if("2".equals(item.getCommentSourceType())){
-                    BusinessUtils.unlikeComment(item, iv_praise, iv_praise, likeCount, LikeSourceType.DYNAMICS_COMMENT.getCode() + "");
+                    BusinessUtils.cancelLikeBody(item, iv_praise, iv_praise, likeCount, LikeSourceType.DYNAMICS_COMMENT.getCode() + "");
                 }
 
             } else {
@@ -85,13 +85,13 @@ public class CircleCommentDetailsAdapter extends BaseQuickAdapter<CommentListInf
                 // The animation plays only when liking, not when unliking.
                 iv_praise.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_like));
                 if ("7".equals(item.getCommentSourceType())) {
-                    BusinessUtils.likeComment(item, iv_praise, iv_praise, likeCount, LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "");
+                    BusinessUtils.likeBody(item, iv_praise, iv_praise, likeCount, LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "");
                 }else if("6".equals(item.getCommentSourceType())){
-                    BusinessUtils.likeComment(item, iv_praise, iv_praise, likeCount, LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "");
+                    BusinessUtils.likeBody(item, iv_praise, iv_praise, likeCount, LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "");
                 }else if("1".equals(item.getCommentSourceType())){
-                    BusinessUtils.likeComment(item, iv_praise, iv_praise, likeCount, LikeSourceType.NEWS_COMMENT.getCode() + "");
+                    BusinessUtils.likeBody(item, iv_praise, iv_praise, likeCount, LikeSourceType.NEWS_COMMENT.getCode() + "");
                 }else if("2".equals(item.getCommentSourceType())){
-                    BusinessUtils.likeComment(item, iv_praise, iv_praise, likeCount, LikeSourceType.DYNAMICS_COMMENT.getCode() + "");
+                    BusinessUtils.likeBody(item, iv_praise, iv_praise, likeCount, LikeSourceType.DYNAMICS_COMMENT.getCode() + "");
 
                 }
             }
@@ -122,7 +122,7 @@ public class CircleCommentDetailsAdapter extends BaseQuickAdapter<CommentListInf
         //点击头像事件
         userImg.setOnClickListener(v -> {
             // The member id is passed on as a string.
-            JumpUtil.jumpToUserHomepage(mContext, item.getMemberId() + "");
+            JumpUtil.openAboutHomepage(mContext, item.getMemberId() + "");
         });
 
         //点击条目事件

@@ -109,7 +109,7 @@ public class CircleDynamicDetailsAdapter extends BaseQuickAdapter<CommentListInf
         if (ImageUtils.isContextAlive(activity)) {
             Glide.with(headerImage)
                     .load(UrlContants.cdnUrlSecure + item.getMemberHeadImg())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(headerImage);
         }
         headerImage.setOnClickListener(v -> JumpUtil.openAboutHomepage(mContext, item.getMemberId() + ""));
@@ -138,7 +138,7 @@ public class CircleDynamicDetailsAdapter extends BaseQuickAdapter<CommentListInf
                         // Only this callback position sends a report; cancel and every other
                         // position do nothing.
                         if (position == -2) {
-                            CommonUtils.reportContent(null, item.getId(), SPUtils.getInstance().getString("user_id"), item.getMemberId() + "", "3");
+                            CommonUtils.report(null, item.getId(), SPUtils.getInstance().getString("user_id"), item.getMemberId() + "", "3");
                         }
                     }).setCancelable(true).show();
             // Returning true consumes the long press, so the row's click listener does not also

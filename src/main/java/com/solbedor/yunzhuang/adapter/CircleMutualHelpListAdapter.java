@@ -134,7 +134,7 @@ public class CircleMutualHelpListAdapter
 
         userHeaderImg.setOnClickListener(
                 v -> {
-                    JumpUtil.openUserHome(mContext, "" + bean.getMemberId());
+                    JumpUtil.openAboutHomepage(mContext, "" + bean.getMemberId());
                 });
 
         // The avatar load is skipped when the activity is no longer alive. In that case the row
@@ -142,7 +142,7 @@ public class CircleMutualHelpListAdapter
         if (ImageUtils.isContextAlive(activity)) {
             Glide.with(userHeaderImg)
                     .load(UrlContants.cdnUrlSecure + bean.getMemberHeadImg())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(userHeaderImg);
         }
         // Returning true consumes the long press. The report sheet acts only when the selected
@@ -154,7 +154,7 @@ public class CircleMutualHelpListAdapter
                 new AlertView(mContext.getResources().getString(R.string.report), null, mContext.getResources().getString(R.string.cancel), null,
                         null, mContext, AlertView.Style.ActionSheet, (o, position) -> {
                     if (position == -2) {
-                        CommonUtils.deleteContent(null, bean.getId(), SPUtils.getInstance().getString("user_id"),
+                        CommonUtils.report(null, bean.getId(), SPUtils.getInstance().getString("user_id"),
                                 bean.getMemberId() + "",
                                 "8");
                     }

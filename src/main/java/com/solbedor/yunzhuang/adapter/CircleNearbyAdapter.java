@@ -61,7 +61,7 @@ public class CircleNearbyAdapter
         // The concatenation makes a string, so setText gets text rather than a number.
         lookStv.setText(bean.getLikeCount() + "");
         // 查看用户头像
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + bean.getMemberHeadImg(), headerImg, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + bean.getMemberHeadImg(), headerImg, 2);
 
 
         // 进入附近详情页
@@ -81,12 +81,12 @@ public class CircleNearbyAdapter
         //展示图片
         if (bean.getPictureList() != null && bean.getPictureList().size() > 0) {
             videoTimeStv.setVisibility(View.GONE);
-            UIBindUtils.resizeByAspectRatio(
+            UIBindUtils.bindWidthHeight(
                     imageRiv,
                     bean.getPictureList().get(0).getWidth(),
                     bean.getPictureList().get(0).getHeight(),
                     UIUtil.dip2px(mContext, 40));
-            ImageUtils.loadImage(
+            ImageUtils.loadImageByType(
                     mContext, UrlContants.cdnUrlSecure + bean.getPictureList().get(0).getPath(), imageRiv, 1);
         }
         // 展示视频
@@ -94,14 +94,14 @@ public class CircleNearbyAdapter
             videoTimeStv.setVisibility(View.VISIBLE);
             //毫秒换成时分秒
             videoTimeStv.setText(StringUtils.formatTime(bean.getVideoList().get(0).duration * 1000));
-            UIBindUtils.resizeByAspectRatio(
+            UIBindUtils.bindWidthHeight(
                     imageRiv,
                     bean.getVideoList().get(0).width,
                     bean.getVideoList().get(0).height,
                     UIUtil.dip2px(mContext, 40));
-            ImageUtils.loadImage(
+            ImageUtils.loadImageByType(
                     mContext,
-                    UrlContants.cdnUrlSecure + bean.getVideoList().get(0).coverInfo.path,
+                    UrlContants.cdnUrlSecure + bean.getVideoList().get(0).coverInfo.getPath(),
                     imageRiv, 1);
         }
 

@@ -72,7 +72,7 @@ public class CollectDynamicInnerAdapter extends RecyclerView.Adapter<RecyclerVie
             params.height = params.width;
             photoListInnerBody.imageView.setLayoutParams(params);
 
-            ImageUtils.loadImage(context, UrlContants.cdnUrlSecure + contentUrl, photoListInnerBody.imageView, 1);
+            ImageUtils.loadImageByType(context, UrlContants.cdnUrlSecure + contentUrl, photoListInnerBody.imageView, 1);
 
             photoListInnerBody.imageView.setOnClickListener(
                     new View.OnClickListener() {

@@ -129,7 +129,7 @@ public class CollectDynamicListAdapter extends RecyclerView.Adapter<RecyclerView
                     break;
             }
             // 头像
-            ImageUtils.loadImage(context, UrlContants.cdnUrlSecure + bean.getMemberHeadImg(), collectDynamicListBody.userHeader, 2);
+            ImageUtils.loadImageByType(context, UrlContants.cdnUrlSecure + bean.getMemberHeadImg(), collectDynamicListBody.userHeader, 2);
             collectDynamicListBody.userName.setText(bean.getMemberNickName());
             collectDynamicListBody.userDate.setText(bean.getPublishTime());
             collectDynamicListBody.readCount.setText(bean.getViewCount() + "");

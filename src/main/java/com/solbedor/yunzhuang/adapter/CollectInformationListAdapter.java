@@ -52,7 +52,7 @@ public class CollectInformationListAdapter
         if (ImageUtils.isContextAlive(mContext)) {
             Glide.with(imgIv)
                     .load(UrlContants.cdnUrlSecure + bean.getCover())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(imgIv);
             holder.setText(R.id.st_hits, String.valueOf(bean.getViewCount()));
             holder.setText(R.id.st_commentCount, String.valueOf(bean.getCommentCount()));

@@ -61,7 +61,7 @@ public class CommodityStyleAdapter extends BaseQuickAdapter<DeliverOrderItemList
             }
             cl_mainLayout.setOnClickListener(v->{
 
-                JumpUtil.jumpToGoodsDetails(mContext, item.goodsId + "");
+                JumpUtil.openProductDetails(mContext, item.goodsId + "");
             });
 
         } catch (Exception e) {

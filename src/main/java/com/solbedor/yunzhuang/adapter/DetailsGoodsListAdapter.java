@@ -47,7 +47,7 @@ public class DetailsGoodsListAdapter extends BaseQuickAdapter<QueryShopGoodsReco
         iv_mainImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtil.jumpToGoodsDetails(mContext, item.getId() + "");
+                JumpUtil.openProductDetails(mContext, item.getId() + "");
             }
         });
 

@@ -36,7 +36,7 @@ public class DySelectLocationAdapter extends BaseQuickAdapter<PoiItem, BaseViewH
             dlc.setLocationName(item.getTitle());
             dlc.setLat(item.getLatLonPoint().getLatitude());
             dlc.setLon(item.getLatLonPoint().getLongitude());
-            EventBus.getDefault().c(dlc);
+            EventBus.getDefault().post(dlc);
             activity.finish();
         });
     }

@@ -34,7 +34,7 @@ public class DySelectTagAdapter extends BaseQuickAdapter<CircleTopicListInfoBody
             DySelectTagName dst = new DySelectTagName();
             dst.setTag(item.getName());
             dst.setTagId(item.getId() + "");
-            EventBus.getDefault().c(dst);
+            EventBus.getDefault().post(dst);
             activity.finish();
         });
     }

@@ -82,18 +82,18 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     if (records.get(position).isLike()) {
                         records.get(position).setLike(false);
-                        BusinessUtils.cancelLike(records.get(position), myHolder.praiseIcon, myHolder.praiseIcon, myHolder.praiseCount, type);
+                        BusinessUtils.cancelLikeBody(records.get(position), myHolder.praiseIcon, myHolder.praiseIcon, myHolder.praiseCount, type);
                     } else {
                         records.get(position).setLike(true);
                         myHolder.praiseIcon.startAnimation(AnimationUtils.loadAnimation(MainApplication.getInstance(), R.anim.anim_like));
-                        BusinessUtils.addLike(records.get(position), myHolder.praiseIcon, myHolder.praiseIcon, myHolder.praiseCount, type);
+                        BusinessUtils.likeBody(records.get(position), myHolder.praiseIcon, myHolder.praiseIcon, myHolder.praiseCount, type);
                     }
                 }
             });
             myHolder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.jumpToUserHomePage(context, records.get(position).getMemberId() + "");
+                    JumpUtil.openAboutHomepage(context, records.get(position).getMemberId() + "");
                 }
             });
             // A likeFlag of "1" means liked; every bind copies it into isLike and sets the
@@ -107,7 +107,7 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             // The avatar loads only while ImageUtils.isContextValid accepts the context.
-            if (ImageUtils.isContextValid(context)) {
+            if (ImageUtils.isContextAlive(context)) {
                 ImageUtils.loadImageByType(context, UrlContants.cdnUrlSecure + records.get(position).getMemberHeadImg(), myHolder.avatar, 2);
             }
         }

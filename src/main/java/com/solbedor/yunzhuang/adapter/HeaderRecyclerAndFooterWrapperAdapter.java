@@ -108,7 +108,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (this.headerLayouts.get(viewType) != null) {
             // Header holders are inflated from the stored layout id.
-            return ViewHolder.get(parent.getContext(), (View) null, parent, this.headerLayouts.get(viewType).keyAt(0), -1);
+            return ViewHolder.createViewHolder(parent.getContext(), (View) null, parent, this.headerLayouts.get(viewType).keyAt(0), -1);
         } else {
             return this.footerViews.get(viewType) != null ? new ViewHolder(parent.getContext(), this.footerViews.get(viewType)) : this.wrappedAdapter.onCreateViewHolder(parent, viewType);
         }

@@ -33,7 +33,7 @@ public class InformationListAdapter extends BaseQuickAdapter<NewsListBody.Record
         if (ImageUtils.isContextAlive(mContext)) {
             Glide.with(iv_img)
                     .load(UrlContants.cdnUrlSecure + item.getCover())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(iv_img);
             helper.setText(R.id.st_hits, String.valueOf(item.getViewCount()));
             helper.setText(R.id.st_commentCount, String.valueOf(item.getCommentCount()));

@@ -84,13 +84,13 @@ public class InformationReplyListAdapter extends BaseQuickAdapter<CommentListInf
             if (data.isLike()) {
                 data.setLike(false);
                 if ("7".equals(data.getCommentSourceType())) {
-                    BusinessUtils.unlikeComment(data, imageView, imageView, textView, LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "");
+                    BusinessUtils.cancelLikeBody(data, imageView, imageView, textView, LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "");
                 }else if ("6".equals(data.getCommentSourceType())) {
-                    BusinessUtils.unlikeComment(data, imageView, imageView, textView, LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "");
+                    BusinessUtils.cancelLikeBody(data, imageView, imageView, textView, LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "");
                 }else if ("1".equals(data.getCommentSourceType())) {
-                    BusinessUtils.unlikeComment(data, imageView, imageView, textView, LikeSourceType.NEWS_COMMENT.getCode() + "");
+                    BusinessUtils.cancelLikeBody(data, imageView, imageView, textView, LikeSourceType.NEWS_COMMENT.getCode() + "");
                 }else if ("2".equals(data.getCommentSourceType())) {
-                    BusinessUtils.unlikeComment(data, imageView, imageView, textView, LikeSourceType.DYNAMICS_COMMENT.getCode() + "");
+                    BusinessUtils.cancelLikeBody(data, imageView, imageView, textView, LikeSourceType.DYNAMICS_COMMENT.getCode() + "");
                 }
             } else {
                 data.setLike(true);
@@ -98,13 +98,13 @@ public class InformationReplyListAdapter extends BaseQuickAdapter<CommentListInf
                 Animation scaleAnim = AnimationUtils.loadAnimation(mContext, R.anim.anim_like);
                 imageView.startAnimation(scaleAnim);
                 if ("7".equals(data.getCommentSourceType())) {
-                    BusinessUtils.likeComment(data, imageView, imageView, textView, LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "");
+                    BusinessUtils.likeBody(data, imageView, imageView, textView, LikeSourceType.ACTIVITY_PROJECT_LIKE.getCode() + "");
                 }else if ("6".equals(data.getCommentSourceType())) {
-                    BusinessUtils.likeComment(data, imageView, imageView, textView, LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "");
+                    BusinessUtils.likeBody(data, imageView, imageView, textView, LikeSourceType.VIDEO_BLOG_COMMENT.getCode() + "");
                 }else if ("1".equals(data.getCommentSourceType())) {
-                    BusinessUtils.likeComment(data, imageView, imageView, textView, LikeSourceType.NEWS_COMMENT.getCode() + "");
+                    BusinessUtils.likeBody(data, imageView, imageView, textView, LikeSourceType.NEWS_COMMENT.getCode() + "");
                 }else if ("2".equals(data.getCommentSourceType())) {
-                    BusinessUtils.likeComment(data, imageView, imageView, textView, LikeSourceType.DYNAMICS_COMMENT.getCode() + "");
+                    BusinessUtils.likeBody(data, imageView, imageView, textView, LikeSourceType.DYNAMICS_COMMENT.getCode() + "");
                 }
             }
         });
@@ -120,8 +120,8 @@ public class InformationReplyListAdapter extends BaseQuickAdapter<CommentListInf
 
         // The avatar loads only while the activity is usable. The stored path is relative and gets
         // the secure CDN prefix.
-        if (ImageUtils.isActivityValid(activity)) {
-            ImageUtils.loadImage(activity, UrlContants.cdnUrlSecure + data.getMemberHeadImg(), civUserImg, 2);
+        if (ImageUtils.isContextAlive(activity)) {
+            ImageUtils.loadImageByType(activity, UrlContants.cdnUrlSecure + data.getMemberHeadImg(), civUserImg, 2);
         }
 
         // Collapsed text is capped at 3 lines. That is the same limit passed to setExpandableText

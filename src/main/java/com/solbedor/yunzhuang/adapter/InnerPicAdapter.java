@@ -63,9 +63,9 @@ public class InnerPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         }
 
         if (isOssUrl(data)) {
-            ImageUtils.loadImage(mContext, data, ivPic, 1);
+            ImageUtils.loadImageByType(mContext, data, ivPic, 1);
         } else {
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + data, ivPic, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + data, ivPic, 1);
         }
 
         ivPic.setOnClickListener(new View.OnClickListener() {

@@ -55,14 +55,14 @@ public class ItemPicVideoRvAdapter extends BaseQuickAdapter<MyPhotoAlbum.Records
         if (1 == item.getFileType()) {
             txtItem.setVisibility(View.GONE);
             // 图片
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.getFilePath(), imgItem, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getFilePath(), imgItem, 1);
         } else {
             // 视频
             MallPicturesInfoBody body = ParseUtils.parseObject(item.getCoverInfo(), MallPicturesInfoBody.class);
             // When coverInfo does not parse, no cover is loaded and the video label is not set
             // visible here.
             if (body != null) {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + body.getPath(), imgItem, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + body.getPath(), imgItem, 1);
                 txtItem.setVisibility(View.VISIBLE);
             }
         }
@@ -71,7 +71,7 @@ public class ItemPicVideoRvAdapter extends BaseQuickAdapter<MyPhotoAlbum.Records
             @Override
             public void onClick(View v) {
                 if (1 == item.getFileType()) {
-                    ImageUtils.previewImage(mContext,0,UrlContants.cdnUrlSecure + item.getFilePath(),false);
+                    ImageUtils.previewSingleImage(mContext,0,UrlContants.cdnUrlSecure + item.getFilePath(),false);
                 } else {
                     // Playback uses the secondary CDN prefix, while covers and pictures use the
                     // secure one.

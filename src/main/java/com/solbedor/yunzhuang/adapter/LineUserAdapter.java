@@ -27,7 +27,7 @@ public class LineUserAdapter extends BaseQuickAdapter<likeMember, BaseViewHolder
         CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
         // A null or empty headImg skips loading, so the bare CDN prefix is never requested.
         if (!TextUtils.isEmpty(item.headImg)) {
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.headImg, civ_userHeader, 2);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.headImg, civ_userHeader, 2);
         }
     }
 }

@@ -60,7 +60,7 @@ public class LowerShelfAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Re
         try {
             List<MallPicturesInfoBody> mallPicturesInfoBodies = JSON.parseArray(data.getPictures(), MallPicturesInfoBody.class);
             if (mallPicturesInfoBodies.get(0).getPath() != null) {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + mallPicturesInfoBodies.get(0).getPath(), ivGoodsImg, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + mallPicturesInfoBodies.get(0).getPath(), ivGoodsImg, 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,7 +74,7 @@ public class LowerShelfAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Re
         stDelete.setOnClickListener(v -> {
             // The token and shop id are read from SPUtils at tap time, not when the row is bound.
             // The goods id is sent as text.
-            HttpClient.Builder.createJava().deleteGoods(SPUtils.getInstance().getString("token"), JsonUtils.buildShopGoodsBody(SPUtils.getInstance().getString("user_shop_id"), data.getId() + "")).subscribeOn(Schedulers.io())
+            HttpClient.Builder.createJava().deleteShopGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"), data.getId() + "")).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseNodataInfo>() {
                                    @Override
@@ -105,7 +105,7 @@ public class LowerShelfAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Re
         });
 
         // Tapping the row opens the goods detail by id, whatever its shelf state.
-        cl_mainLayout.setOnClickListener(v -> JumpUtil.openGoodsDetail(mContext, data.getId() + ""));
+        cl_mainLayout.setOnClickListener(v -> JumpUtil.openProductDetails(mContext, data.getId() + ""));
 
     }
 }

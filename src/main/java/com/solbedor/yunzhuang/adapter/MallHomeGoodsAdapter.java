@@ -59,18 +59,18 @@ public class MallHomeGoodsAdapter extends BaseQuickAdapter<MallHomeGoodsListInfo
             // Only the first picture is used. A null or empty parse result makes no image load
             // call.
             if(pictures1 != null && pictures1.size() >0){
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure+pictures1.get(0).getPath() , riv_mainImg,6);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure+pictures1.get(0).getPath() , riv_mainImg,6);
             }
             st_price.setText(""+ item.getSalePrice());
             st_sale.setText("销量"+item.getSalesVolume());
-            StringUtils.setGoodsTitle(mContext,st_title,item.getName(),item.getDiscountRate(),item.getShopType());
+            StringUtils.setShopTypeIcons(mContext,st_title,item.getName(),item.getDiscountRate(),item.getShopType());
             riv_mainImg.setOnClickListener(v -> {
                 // Store-recommended lists open details by goodsId; every other filter opens by the
                 // record's own id.
                 if(filter == Filter.STORE_RECOMMENDED_PRODUCTS){
-                    JumpUtil.toGoodsDetail(mContext,""+item.goodsId);
+                    JumpUtil.openProductDetails(mContext,""+item.goodsId);
                 }else{
-                    JumpUtil.toGoodsDetail(mContext,""+item.getId());
+                    JumpUtil.openProductDetails(mContext,""+item.getId());
                 }
             });
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public class MerchandiseOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGood
             stv_musicName.setText(item.name);
             st_salePrice.setText("￥"+item.salePrice);
             st_paymentCount.setText(item.paymentPeopleCount+"人已付款");
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure+videoCover.getPath() , mSivCover,1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure+videoCover.getPath() , mSivCover,1);
         }catch (Exception e){
             e.printStackTrace();
         }

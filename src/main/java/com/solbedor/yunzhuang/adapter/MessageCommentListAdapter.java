@@ -67,7 +67,7 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
               }else{
                   mStvReplyStart.setVisibility(View.GONE);
               }
-              StringUtils.setContentText(mStvRelationNameTwo,record.getContent());
+              StringUtils.setClickableText(mStvRelationNameTwo,record.getContent());
           }else{
               // INVISIBLE keeps the button's space in the layout, unlike GONE.
               mStvReplyStart.setVisibility(View.INVISIBLE);
@@ -77,13 +77,13 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
               // The span covers "@" plus the nickname. For "回复@Tom：", indexes 2 to 6 (end
               // exclusive) cover "@Tom".
               textSpan.setSpan(textClick1, 2, record.receiverNickName.length()+3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-              textSpan.append(StringUtils.formatContent(record.getContent()));
+              textSpan.append(StringUtils.parseClickableSpans(record.getContent()));
               mStvRelationNameTwo.setMovementMethod(LinkMovementMethod.getInstance());
               mStvRelationNameTwo.setText(textSpan);
           }
           mStvRelationName.setText(record.getSenderNickName());
           mStvRelationTime.setText(record.getCreateTime());
-          ImageUtils.loadImage(mContext,UrlContants.cdnUrlSecure+record.getSenderHeadImg(),user_header,1);
+          ImageUtils.loadImageByType(mContext,UrlContants.cdnUrlSecure+record.getSenderHeadImg(),user_header,1);
           // The detail field is a JSON object whose targetDetailList string holds the chain. Its
           // last entry is the original target.
           JSONObject jsonObject = new JSONObject(record.getDetail());
@@ -102,12 +102,12 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
                       // Span from 0 to length + 1 covers "@" plus the nickname. For "@Ann：" that
                       // is indexes 0 to 4.
                       textSpan.setSpan(textClick11, 0, details.get(1).memberNickName.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                      textSpan.append(StringUtils.formatContent(AtParseUtil.parseAtText(details.get(1).text)));
+                      textSpan.append(StringUtils.parseClickableSpans(AtParseUtil.stripMentions(details.get(1).text)));
                       mStvReply.setMovementMethod(LinkMovementMethod.getInstance());
                       mStvReply.setText(textSpan);
-                      StringUtils.setNickName(mStvRelationNameCont,details.get(details.size()-1).memberNickName,""+details.get(details.size()-1).memberId,details.get(details.size()-1).type);
-                      StringUtils.setContentText(mStvRelationContent,details.get(details.size()-1).text);
-                      ImageUtils.loadImage(mContext,UrlContants.cdnUrlSecure+details.get(details.size()-1).memberHeadImg,iv_replyImg,2);
+                      StringUtils.setNewsTitleSpan(mStvRelationNameCont,details.get(details.size()-1).memberNickName,""+details.get(details.size()-1).memberId,details.get(details.size()-1).type);
+                      StringUtils.setClickableText(mStvRelationContent,details.get(details.size()-1).text);
+                      ImageUtils.loadImageByType(mContext,UrlContants.cdnUrlSecure+details.get(details.size()-1).memberHeadImg,iv_replyImg,2);
                   }else{                              //评论的回复
                       mStvReply.setVisibility(View.GONE);
                       mLinCommentTwo.setBackgroundColor(Color.parseColor("#F4F4F4"));
@@ -116,7 +116,7 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
                           public void onClick(View v) {
                               // The reply screen gets the first detail's id as its target and "-1"
                               // as the last argument.
-                              JumpUtil.toReply(mContext,""+record.getSenderId(),record.getSenderNickName(),record.getSenderHeadImg(),""+record.getTargetId(),record.getTargetType(),""+record.getCreateTime(),record.getContent(),""+details.get(0).id,"-1");
+                              JumpUtil.openInformationReplyList(mContext,""+record.getSenderId(),record.getSenderNickName(),record.getSenderHeadImg(),""+record.getTargetId(),record.getTargetType(),""+record.getCreateTime(),record.getContent(),""+details.get(0).id,"-1");
                           }
                       });
                   }
@@ -126,21 +126,21 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
               // A null or empty list skips the target preview only. The click listener below is
               // still set.
               if(details != null && details.size() > 0){
-                  StringUtils.setNickName(mStvRelationNameCont,details.get(details.size()-1).memberNickName,""+details.get(details.size()-1).memberId,details.get(details.size()-1).type);
-                  StringUtils.setContentText(mStvRelationContent,details.get(details.size()-1).text);
-                  ImageUtils.loadImage(mContext,UrlContants.cdnUrlSecure+details.get(details.size()-1).memberHeadImg,iv_replyImg,2);
+                  StringUtils.setNewsTitleSpan(mStvRelationNameCont,details.get(details.size()-1).memberNickName,""+details.get(details.size()-1).memberId,details.get(details.size()-1).type);
+                  StringUtils.setClickableText(mStvRelationContent,details.get(details.size()-1).text);
+                  ImageUtils.loadImageByType(mContext,UrlContants.cdnUrlSecure+details.get(details.size()-1).memberHeadImg,iv_replyImg,2);
               }
               helper.getView(R.id.mStvReplyStart).setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                      JumpUtil.toReply(mContext,""+record.getSenderId(),record.getSenderNickName(),record.getSenderHeadImg(),""+record.getTargetId(),record.getTargetType(),""+record.getCreateTime(),record.getContent(),""+details.get(0).id,"-1");
+                      JumpUtil.openInformationReplyList(mContext,""+record.getSenderId(),record.getSenderNickName(),record.getSenderHeadImg(),""+record.getTargetId(),record.getTargetType(),""+record.getCreateTime(),record.getContent(),""+details.get(0).id,"-1");
                   }
               });
           }
 
-          mLinIntentUser.setOnClickListener(v -> JumpUtil.toUserHome(mContext, "" + record.getSenderId()));
+          mLinIntentUser.setOnClickListener(v -> JumpUtil.openAboutHomepage(mContext, "" + record.getSenderId()));
           // Opens the last detail's target, passing this row's current adapter position.
-          mLinIntentDetails.setOnClickListener(v -> JumpUtil.toTargetDetail(mContext, details.get(details.size() - 1).type,
+          mLinIntentDetails.setOnClickListener(v -> JumpUtil.openNewsDetailByType(mContext, details.get(details.size() - 1).type,
                   details.get(details.size() - 1).id, helper.getAdapterPosition(),0));
       }catch (Exception e) {
           e.printStackTrace();

@@ -37,6 +37,6 @@ public class MineFriendAdapter extends BaseQuickAdapter<MineFriendCommonBody, Ba
 
         // Each bind sets a new listener that replaces the previous one. The item passed is
         // therefore always the one currently shown.
-        clMainLayout.setOnClickListener(v -> EventBus.getDefault().c(item));
+        clMainLayout.setOnClickListener(v -> EventBus.getDefault().post(item));
     }
 }

@@ -109,7 +109,7 @@ public class MyOrderHaveEvaluateAdapter extends BaseQuickAdapter<OrderHaveEvalua
                     list.add(UrlContants.cdnUrlSecure + imageAdapter.getData().get(i).getPath());
                 }
 
-                ImageUtils.a(mContext, position, list, false);
+                ImageUtils.loadImageByType(mContext, position, list, false);
             }
         });
 
@@ -149,19 +149,19 @@ public class MyOrderHaveEvaluateAdapter extends BaseQuickAdapter<OrderHaveEvalua
      * dialog whose button only closes it; any other error shows a toast.
      */
     private void checkGoodsAndJump(String goodsId) {
-        HttpClient.Builder.createRelease().Qb(SPUtils.getInstance().getString("token"), JsonUtils.l(goodsId, SPUtils.getInstance().getString("longitude_switch"), SPUtils.getInstance().getString("latitude_switch"))).
+        HttpClient.Builder.createRelease().queryGoodsDetail(SPUtils.getInstance().getString("token"), JsonUtils.goodsDetailsLocationBody(goodsId, SPUtils.getInstance().getString("longitude_switch"), SPUtils.getInstance().getString("latitude_switch"))).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(mContext, "", true) {
             @Override
-            public void a(Object o, String t) {
+            public void onSuccess(Object o, String t) {
                 //跳转方法
-                JumpUtil.h(MyOrderHaveEvaluateAdapter.this.mContext, goodsId);
+                JumpUtil.openProductDetails(MyOrderHaveEvaluateAdapter.this.mContext, goodsId);
             }
 
             @Override
-            public void a(int code, String message) {
+            public void onFailure(int code, String message) {
 
                 if (code != 400) {
-                    PushToast.a().a("", message);
+                    PushToast.getInstance().show("", message);
                 } else {
                     String intentMessage = "该商品已下架或删除，请选择其他商品购买！";
                     AlertDialog.Builder builder = new AlertDialog.Builder(MyOrderHaveEvaluateAdapter.this.mContext);

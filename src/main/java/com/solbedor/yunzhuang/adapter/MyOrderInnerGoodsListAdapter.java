@@ -55,14 +55,14 @@ public class MyOrderInnerGoodsListAdapter extends BaseQuickAdapter<DeliverOrderI
 
         // goodsPictures must parse to a non-empty array, because get(0) is called unchecked.
         List<MallPicturesInfoBody> picList = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + picList.get(0).getPath(), iv_Img, 1);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + picList.get(0).getPath(), iv_Img, 1);
         st_goodsTitle.setText(item.getGoodsName());
         st_goodsModel.setText(item.getSpecAttributeInfo());
         st_goodsPrice.setText("¥" + item.getGoodsPrice());
         st_goodsCount.setText("x" + item.getGoodsQuantity());
         if (clickEnabled) {
             mainLayout.setOnClickListener((v) -> {
-                JumpUtil.h(mContext,  "" + item.goodsId);
+                JumpUtil.openProductDetails(mContext,  "" + item.goodsId);
             });
         }
         //处理商品vip折扣显示

@@ -64,7 +64,7 @@ public class MyOrderPendingEvaluateAdapter extends BaseQuickAdapter<MyOrderInfoB
             mConLayoutShop.setOnClickListener((v)-> {
                 try {
                     //跳转到店铺主页
-                    JumpUtil.m(mContext, Integer.parseInt(item.getShopId()));
+                    JumpUtil.openStoreWholesale(mContext, Integer.parseInt(item.getShopId()));
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
                 }
@@ -104,10 +104,10 @@ public class MyOrderPendingEvaluateAdapter extends BaseQuickAdapter<MyOrderInfoB
                     return;
                 }
                 if (item.getOrderItemList().size() == 1) {
-                    JumpUtil.a(mContext, (DeliverOrderItemListEntityModel) item.getOrderItemList().get(0));
+                    JumpUtil.openPublishComments(mContext, (DeliverOrderItemListEntityModel) item.getOrderItemList().get(0));
                 }
                 if (item.getOrderItemList().size() > 1) {
-                    JumpUtil.a(mContext, item.getId(), item.getShopName(), item.getOrderItemList());
+                    JumpUtil.openUserEvaluateList(mContext, item.getId(), item.getShopName(), item.getOrderItemList());
                 }
             });
             // The amounts are passed as strings built with +"", while orderId and shopId keep

@@ -121,7 +121,7 @@ public class MyOrderPendingPayAdapter extends BaseQuickAdapter<MyOrderInfoBody.R
                 try {
                     // shopId arrives as a string. A non-numeric id throws here, the exception is
                     // caught, and nothing opens.
-                    JumpUtil.jumpToShop(mContext,Integer.parseInt(item.getShopId()));
+                    JumpUtil.openStoreWholesale(mContext,Integer.parseInt(item.getShopId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -197,7 +197,7 @@ public class MyOrderPendingPayAdapter extends BaseQuickAdapter<MyOrderInfoBody.R
                                 // Only index 0 cancels the order. The others array holds the
                                 // single confirm label.
                                 if (position == 0) {
-                                    HttpClient.Builder.createSubmitOrderService().cancelMemberOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(item.getId(), SPUtils.getInstance().getString("user_id")))
+                                    HttpClient.Builder.createSubmitOrderService().cancelMemberOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberBody(item.getId(), SPUtils.getInstance().getString("user_id")))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<BaseStringdataInfo>() {

@@ -105,7 +105,7 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
                 public void onClick(View v) {
                     // Token and user id come from SPUtils storage at click time, not at bind time.
                     // A logout between bind and click sends the stored values as they are then.
-                    Observable<BaseStringdataInfo> observable = HttpClient.Builder.createRelease().confirmReceipt(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody("" + item.getId(),SPUtils.getInstance().getString("user_id")));
+                    Observable<BaseStringdataInfo> observable = HttpClient.Builder.createRelease().confirmReceipt(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberBody("" + item.getId(),SPUtils.getInstance().getString("user_id")));
                     observable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseStringdataInfo>() {
@@ -125,7 +125,7 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
                                     }
                                     // This and the toast run for every response code, so a non-200
                                     // reply still shows the server's message.
-                                    EventBus.getDefault().c("\u786e\u8ba4\u6536\u8d27\u6210\u529f\u5237\u65b0\u8ba2\u5355\u5217\u8868");
+                                    EventBus.getDefault().post("\u786e\u8ba4\u6536\u8d27\u6210\u529f\u5237\u65b0\u8ba2\u5355\u5217\u8868");
                                     PushToast.getInstance().show("", info.getMsg());
                                 }
 

@@ -127,9 +127,9 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                                     @Override public void onNext(BaseNodataInfo baseNodataInfo) {
                                         if (baseNodataInfo.getCode() == 200) {
                                             remove(adapterPosition);
-                                            PushToast.a().a("", baseNodataInfo.getMsg());
+                                            PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                         } else {
-                                            PushToast.a().a("", baseNodataInfo.getMsg());
+                                            PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                         }
                                     }
                                     @Override public void onError(Throwable e) {}
@@ -168,7 +168,7 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                                         if (baseNodataInfo.getCode()==200){
                                             remove(adapterPosition);
                                         }
-                                        PushToast.a().a("", baseNodataInfo.getMsg());
+                                        PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                     }
                                     @Override public void onError(Throwable e) {}
                                     @Override public void onComplete() {}

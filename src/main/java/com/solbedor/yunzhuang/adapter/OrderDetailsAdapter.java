@@ -100,7 +100,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<DeliverOrderItemListEn
                                             // Toast failures are caught so they stay inside this
                                             // callback.
                                             try {
-                                                PushToast.a().a("", msg);
+                                                PushToast.getInstance().show("", msg);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }

@@ -154,7 +154,7 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter<MemberAddressListI
     private void setDefaultAddress(int position, final CheckedTextView defaultCheck, final MemberAddressListInfoBody bean) {
         //设置默认地址
         HttpClient.Builder.createRelease()
-                .setDefaultDeliveryAddress(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(String.valueOf(bean.id), SPUtils.getInstance().getString("user_id")))
+                .setDefaultDeliveryAddress(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberBody(String.valueOf(bean.id), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {

@@ -27,9 +27,9 @@ public class ReleaseTopicAdapter extends BaseQuickAdapter<EventTopicBody, BaseVi
         ImageView mImage = helper.getView(R.id.iv_img);
         SuperTextView mTitle = helper.getView(R.id.st_title);
         mTitle.setText(item.getTitle());
-        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getCoverPath(), mImage, 1);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getCoverPath(), mImage, 1);
         // The listener is set again on every bind, so a recycled view always opens the id of the
         // topic bound to it last.
-        mImage.setOnClickListener(v -> JumpUtil.o(mContext,item.getId()));
+        mImage.setOnClickListener(v -> JumpUtil.openTopicDetail(mContext,item.getId()));
     }
 }

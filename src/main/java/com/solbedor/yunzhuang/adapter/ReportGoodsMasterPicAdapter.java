@@ -29,7 +29,7 @@ public class ReportGoodsMasterPicAdapter extends BaseQuickAdapter<String, BaseVi
         helper.addOnClickListener(R.id.iv_close)
                 .addOnClickListener(R.id.iv_pic);
 
-        ImageUtils.d(mContext, item, mImg);
+        ImageUtils.displayImage(mContext, item, mImg);
 
         // The "default" entry marks the add tile, so its close button is always hidden.
         if (item.equals("default")) {

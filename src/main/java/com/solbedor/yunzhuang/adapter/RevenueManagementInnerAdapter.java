@@ -36,11 +36,11 @@ public class RevenueManagementInnerAdapter extends BaseQuickAdapter<StatsShopRev
             SuperTextView mGoodsCount = helper.getView(R.id.st_goodsCount);
             // getGoodsPictures() holds a JSON array, and only its first entry is shown.
             List<MallPicturesInfoBody> pictureList = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-            ImageUtils.a(mContext, UrlContants.cdnUrlSecure + pictureList.get(0).getPath(), mGoodsImage, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + pictureList.get(0).getPath(), mGoodsImage, 1);
             mGoodsName.setText(item.getGoodsName());
             mGoodsModel.setText(item.getSpecAttributeInfo());
             mGoodsCount.setText("数量：" + item.getGoodsQuantity());
-            mMainLayout.setOnClickListener(v -> JumpUtil.h(mContext, item.getGoodsId()));
+            mMainLayout.setOnClickListener(v -> JumpUtil.openProductDetails(mContext, item.getGoodsId()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class SalesRankingAdapter extends BaseQuickAdapter<QueryShopGoodsRankingL
             if (!TextUtils.isEmpty(item.getVideoCover())) {
                 MallPicturesInfoBody mallPictures = JSON.parseObject(item.getVideoCover(), MallPicturesInfoBody.class);
                 if (mallPictures != null)
-                    ImageUtils.a(mContext, UrlContants.cdnUrlSecure + mallPictures.getPath(), ivGoodsImg, 1);
+                    ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + mallPictures.getPath(), ivGoodsImg, 1);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,7 +74,7 @@ public class SeeMoreOriginalAdapter extends BaseQuickAdapter<SearchHotDynamicsIn
         SuperTextView mDetails = helper.getView(R.id.st_commentNumber);
         LinearLayout mMainLayout = helper.getView(R.id.ll_mainLayout);
         // 头像
-        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), mUserHeader, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), mUserHeader, 2);
         mUserNick.setText(item.getMemberNickName());
         // Gender 0 uses community_icon_nan_default. 1 and any other value use
         // community_icon_nv_default.
@@ -155,7 +155,7 @@ public class SeeMoreOriginalAdapter extends BaseQuickAdapter<SearchHotDynamicsIn
                     for (int i = 0; i < item.getPictureList().size(); i++) {
                         bannerUrls.add(UrlContants.cdnUrlSecure + item.getPictureList().get(i).getPath());
                     }
-                    ImageUtils.a(mContext, position, bannerUrls);
+                    ImageUtils.previewImages(mContext, position, bannerUrls);
                 }
             }
         });

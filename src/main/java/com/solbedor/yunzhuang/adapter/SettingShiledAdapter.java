@@ -45,7 +45,7 @@ public class SettingShiledAdapter extends BaseQuickAdapter<LoginBody, BaseViewHo
 
         // The head image value is appended to UrlContants.cdnUrlSecure, so getHeadImg() is expected
         // to be a relative path.
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + data.getHeadImg(), civ_userHeader, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + data.getHeadImg(), civ_userHeader, 2);
         // Appending "" makes a null nickname show as the text "null".
         st_userName.setText(data.getNickName() + "");
 
@@ -59,7 +59,7 @@ public class SettingShiledAdapter extends BaseQuickAdapter<LoginBody, BaseViewHo
                             public void onConfirm() {
                                 // The cast requires the adapter to be built with an Activity
                                 // context. Any other context throws ClassCastException here.
-                                BusinessUtils.cancelShieldMember((Activity) mContext, data.memberId);
+                                BusinessUtils.unshieldUser((Activity) mContext, data.memberId);
                             }
                         }).showPopupWindow();
             }

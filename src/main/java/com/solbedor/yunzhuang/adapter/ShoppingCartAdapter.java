@@ -73,13 +73,13 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<QueryMemberCartListInf
                 }
                 // This event is posted on every bind, not only on user action, so subscribers get
                 // one event per bound row.
-                EventBus.getDefault().c("统计购物车数量相加");
+                EventBus.getDefault().post("统计购物车数量相加");
             } else {
                 cb_shopSelect.setChecked(false);
                 for (int i = 0; i < cartList.size(); i++) {
                     cartList.get(i).setGoodsCheck(false);
                 }
-                EventBus.getDefault().c("统计购物车数量相减");
+                EventBus.getDefault().post("统计购物车数量相减");
             }
 
             /*店铺按钮*/
@@ -96,7 +96,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<QueryMemberCartListInf
 
 
             /*店铺跳转事件*/
-            mLinShop.setOnClickListener(v -> JumpUtil.toShopHome(mContext, data.getShopId()));
+            mLinShop.setOnClickListener(v -> JumpUtil.openStoreWholesale(mContext, data.getShopId()));
 
             goodsRecyclerView.setFocusableInTouchMode(false);
             goodsRecyclerView.requestFocus();

@@ -92,7 +92,7 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
         // getGoodsPictures() holds a JSON array. Only the first picture is shown, so an empty
         // array fails at get(0).
         List<MallPicturesInfoBody> list = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + list.get(0).getPath(), iv_goodsImg, 1);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + list.get(0).getPath(), iv_goodsImg, 1);
 
         st_goodsName.setText(item.getGoodsName());
 
@@ -136,7 +136,7 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
                     goodsIdData = item.getId();
                     item.setGoodsCheck(false);
                 }
-                EventBus.getDefault().c("统计购物车数量");
+                EventBus.getDefault().post("统计购物车数量");
             }
         });
 
@@ -158,9 +158,9 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
         });
 
         /*图片跳转*/
-        iv_goodsImg.setOnClickListener(v -> JumpUtil.toGoodsDetails(mContext, item.getGoodsId() + ""));
+        iv_goodsImg.setOnClickListener(v -> JumpUtil.openProductDetails(mContext, item.getGoodsId() + ""));
         /*商品名称跳转*/
-        st_goodsName.setOnClickListener(v -> JumpUtil.toGoodsDetails(mContext, item.getGoodsId() + ""));
+        st_goodsName.setOnClickListener(v -> JumpUtil.openProductDetails(mContext, item.getGoodsId() + ""));
     }
 
 
@@ -170,7 +170,7 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
     private void settlementItem(int typeData, int quantityData, int goodsIdData, QueryMemberCartListInfoBody.CartListBean item, SuperTextView st_quantity) {
         // The request uses the stored token and user id. The last field is always "1".
         HttpClient.Builder.createJava()
-                .updateCartGoodsQuantity(SPUtils.getInstance().getString("token"), JsonUtils.getUpdateCartQuantityJson(goodsIdData + "", SPUtils.getInstance().getString("user_id"), typeData + "", "1"))
+                .updateCartGoodsQuantity(SPUtils.getInstance().getString("token"), JsonUtils.mallOperationBody(goodsIdData + "", SPUtils.getInstance().getString("user_id"), typeData + "", "1"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -58,7 +58,7 @@ public class ShowImageAdapter extends BaseAdapter {
         // screen at density 3 gives (1080 - 186) / 3 = 298px.
         params.width = params.height = (CommonUtils.getScreenWidth(context) - UIUtil.dip2px(context,62)) / 3;
         holder.imageView.setLayoutParams(params);
-        ImageUtils.loadImage(context,imageUrls.get(position),holder.imageView,1);
+        ImageUtils.loadImageByType(context,imageUrls.get(position),holder.imageView,1);
         return convertView;
     }
 

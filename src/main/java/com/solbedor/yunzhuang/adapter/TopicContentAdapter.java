@@ -85,7 +85,7 @@ public class TopicContentAdapter extends BaseQuickAdapter<TopicContent, BaseView
                         // the screen width.
                         int margin = UIUtil.dip2px(mContext, 40);
 
-                        UIBindUtils.setImageSize(cover, pictureWidth, pictureHeight, margin);
+                        UIBindUtils.bindWidthHeight(cover, pictureWidth, pictureHeight, margin);
                         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.content, cover, 1);
                         cover.setVisibility(View.VISIBLE);
                     }

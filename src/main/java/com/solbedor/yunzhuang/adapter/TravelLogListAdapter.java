@@ -78,7 +78,7 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
             aMap = mapViewX.getMap();
             aMap.setTrafficEnabled(true);
             aMap.setMapType(4);
-            MapUtils.setupMapGestures(mapViewX, aMap);
+            MapUtils.setupMap(mapViewX, aMap);
             UiSettings mUiSettings = aMap.getUiSettings();
             mUiSettings.setMyLocationButtonEnabled(false);
             mUiSettings.setZoomControlsEnabled(false);
@@ -107,7 +107,7 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
 
             }
             PathSmoothTool mpathSmoothTool = new PathSmoothTool();
-            mpathSmoothTool.setPrecision(4);
+            mpathSmoothTool.setIntensity(4);
             List<RouteAggrInfoBody.RouteVOListBean.GeoPointListBean> geoPointList = item.getGeoPointList();
             // points is also shared across rows and refilled from this item's geo points each
             // bind.

@@ -46,15 +46,15 @@ public class VLogListWaterfallRvAdapter extends BaseQuickAdapter<VLogSearchInfoB
         layoutParams.height = imageHeight;
         iv.setLayoutParams(layoutParams);
 
-        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getCoverPath(), iv, 4);
-        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), header, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getCoverPath(), iv, 4);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), header, 2);
         // The duration is in seconds. The 1000L keeps the multiply in long so large values do not
         // overflow int.
         String duration = TimeUtils.millis2String(item.getVideoDuration() * 1000L);
         // Keeps only the last five characters, the "mm:ss" of the formatted time. Hours are
         // dropped, so 3725 s shows "02:05".
         stVideoTime.setText(duration.substring(duration.length() - 5));
-        iv.setOnClickListener(v -> JumpUtil.c(mContext, String.valueOf(item.getId()),getParentPosition(item)));
+        iv.setOnClickListener(v -> JumpUtil.openVlogDetails(mContext, String.valueOf(item.getId()),getParentPosition(item)));
     }
 
 

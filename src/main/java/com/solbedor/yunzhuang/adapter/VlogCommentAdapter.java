@@ -53,7 +53,7 @@ public class VlogCommentAdapter extends BaseQuickAdapter<CommentListInfoBody.Rec
     protected void convert(BaseViewHolder helper, CommentListInfoBody.RecordsBean item) {
         sharePopup = new SharePopup(mContext);
         sharePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        sharePopup.setShowAnimator(Utils.a(sharePopup.getDisplayAnimateView(), sharePopup.getHeight(), 1, 1000));
+        sharePopup.setShowAnimator(Utils.createShowAnimator(sharePopup.getDisplayAnimateView(), sharePopup.getHeight(), 1, 1000));
         helper.setText(R.id.st_userName, item.getMemberNickName());
         helper.setText(R.id.st_date, item.getPublishTime());
         helper.setText(R.id.st_reviewContents, item.getContent());
@@ -98,11 +98,11 @@ public class VlogCommentAdapter extends BaseQuickAdapter<CommentListInfoBody.Rec
                 // while the icon is still animating.
                 if (item.isLike()) {
                     item.setLike(false);
-                    BusinessUtils.a(item, iv_praise, iv_praise, st_praise, "10");
+                    BusinessUtils.cancelLikeBody(item, iv_praise, iv_praise, st_praise, "10");
                 } else {
                     item.setLike(true);
                     iv_praise.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_like));
-                    BusinessUtils.b(item, iv_praise, iv_praise, st_praise, "10");
+                    BusinessUtils.likeBody(item, iv_praise, iv_praise, st_praise, "10");
                 }
             }
         });
@@ -113,7 +113,7 @@ public class VlogCommentAdapter extends BaseQuickAdapter<CommentListInfoBody.Rec
             st_reply.setText("暂无回复");
             st_reply.setVisibility(View.INVISIBLE);
         }
-        userImg.setOnClickListener(v -> JumpUtil.a(mContext, item.getMemberId() + ""));
+        userImg.setOnClickListener(v -> JumpUtil.openAboutHomepage(mContext, item.getMemberId() + ""));
         // Opens the reply list for this comment, passing its id as ParentId together with the
         // fields needed to redraw the comment header.
         clMainLayout.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class VlogCommentAdapter extends BaseQuickAdapter<CommentListInfoBody.Rec
         });
         // Replying closes the long-press menu after the call.
         st_comment.setOnClickListener(v -> {
-            CommonUtils.a(null, item.getId(), SPUtils.getInstance().getString("user_id"), item.getMemberId() + "", "7");
+            CommonUtils.report(null, item.getId(), SPUtils.getInstance().getString("user_id"), item.getMemberId() + "", "7");
             llSpecialLayout.setVisibility(View.GONE);
         });
         st_cancel.setOnClickListener(v -> {
@@ -148,7 +148,7 @@ public class VlogCommentAdapter extends BaseQuickAdapter<CommentListInfoBody.Rec
         });
 
         // Loaded with the activity context and the UrlContants.cdnUrlSecure prefix.
-        ImageUtils.a(activity, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), userImg, 2);
+        ImageUtils.loadImageByType(activity, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), userImg, 2);
     }
 
 }

@@ -36,7 +36,7 @@ public class WholesaleCategoryAdapter extends BaseQuickAdapter<GoodsCategoryList
         try {
             CategoryPictureInfoBody categoryPictureInfoBody = JSON.parseObject(categoryPicture, CategoryPictureInfoBody.class);
             if (categoryPictureInfoBody.getPath()!=null){
-                ImageUtils.a(mContext, UrlContants.cdnUrlSecure+categoryPictureInfoBody.getPath(),imageView, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure+categoryPictureInfoBody.getPath(),imageView, 1);
             }
 
         } catch (Exception e) {

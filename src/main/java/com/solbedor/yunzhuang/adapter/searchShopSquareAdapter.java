@@ -53,13 +53,13 @@ public class searchShopSquareAdapter extends BaseQuickAdapter<ShopSquare, BaseVi
                     case 0:
                         // searchType must be a numeric string or Integer.valueOf throws. Type 2
                         // ignores it and passes only the name.
-                        JumpUtil.a(mContext, item.getName(), Integer.valueOf(item.getSearchType()));
+                        JumpUtil.openHomeSearch(mContext, item.getName(), Integer.valueOf(item.getSearchType()));
                         break;
                     case 1:
-                        JumpUtil.b(mContext, item.getName(), Integer.valueOf(item.getSearchType()));
+                        JumpUtil.openSearchMallGoods(mContext, item.getName(), Integer.valueOf(item.getSearchType()));
                         break;
                     case 2:
-                        JumpUtil.d(mContext, item.getName());
+                        JumpUtil.openShopSquareSearch(mContext, item.getName());
                         break;
 
                 }

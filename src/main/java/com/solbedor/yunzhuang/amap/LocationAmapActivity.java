@@ -49,7 +49,7 @@ public class LocationAmapActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return false;
     }
 

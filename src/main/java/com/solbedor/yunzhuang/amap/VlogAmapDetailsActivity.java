@@ -54,7 +54,7 @@ public class VlogAmapDetailsActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return false;
     }
 
@@ -151,7 +151,7 @@ public class VlogAmapDetailsActivity extends BaseImmersiveActivity {
         }
 
         // 对轨迹点插值并平滑
-        pathPoints = mPathSmoothTool.pathOptimize(locationPoints);
+        pathPoints = mPathSmoothTool.smoothPath(locationPoints);
         // 对轨迹点集合，赋值显示
         if (locationPoints != null && locationPoints.size() > 0) {
             //绘制平滑后的轨迹线

@@ -87,7 +87,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
      * The result is copied into hideKeyboardOnTouch in onCreate, so true turns on closing the
      * keyboard when a touch lands outside the focused EditText.
      */
-    protected abstract boolean isImmersive();
+    protected abstract boolean isTouchInterceptable();
 
     /**
      * The result is copied into fixFontScale in onCreate; true forces fontScale 1.0 on every
@@ -115,7 +115,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
                 this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 StatusBarUtil.setActivityLightMode(this, true);
                 StatusBarUtil.setWindowLightMode(this.getWindow(), true);
-                StatusBarUtil.setImmersiveStatusBar(this);
+                StatusBarUtil.setTransparent(this);
             } else if (color != -1) {
                 StatusBarUtil.setStatusBarColor(this, color);
             } else {
@@ -137,7 +137,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
 
     @Override
     public boolean dispatchTouchEvent(final MotionEvent ev) {
-        // The field is overwritten from isImmersive() in onCreate, so assigning it before that has
+        // The field is overwritten from isTouchInterceptable() in onCreate, so assigning it before that has
         // no effect.
         if (this.hideKeyboardOnTouch) {
             // 0 is MotionEvent.ACTION_DOWN, so the keyboard check runs once per gesture, at finger
@@ -189,7 +189,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
         PublishToast.getInstance().init(this);
         // The subclass hooks are read after super.onCreate but before getLayoutId() is inflated,
         // so they must not depend on subclass views.
-        this.hideKeyboardOnTouch = this.isImmersive();
+        this.hideKeyboardOnTouch = this.isTouchInterceptable();
         this.fixFontScale = this.isFontScaleFixed();
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().hide();
@@ -230,7 +230,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         if (mDisposables != null && !mDisposables.isDisposed()) {
-            mDisposables.a();
+            mDisposables.dispose();
         }
         ActivityUtil.getInstance().removeActivity(this);
         super.onDestroy();

@@ -106,7 +106,7 @@ public abstract class BaseNewNormalTitleActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         // Enables hiding the keyboard on an outside touch through hideKeyboardOnTouch.
         return true;
     }

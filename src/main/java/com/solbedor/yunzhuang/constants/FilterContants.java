@@ -5,7 +5,7 @@ package com.solbedor.yunzhuang.constants;
  */
 public class FilterContants {
     public static final String DEFAULT_FILTER_CONFIG = "";
-    
+
     public static final String[] FILTER_CONFIGS = new String[]{
             "",
             "@adjust saturation 0",
@@ -15,7 +15,7 @@ public class FilterContants {
             "@adjust whitebalance -0.3 1",
             "@adjust contrast 1.3"
     };
-    
+
     public static final String[] FILTER_NAMES = new String[]{
             "原图", "黑白", "明亮", "浓郁", "暖色", "冷色", "对比"
     };

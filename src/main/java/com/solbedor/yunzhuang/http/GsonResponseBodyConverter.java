@@ -41,10 +41,10 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                         case 7001:
                             ActivityUtils.startActivity(LoginActivity.class);
                             LoginUtils.clearUserInfo();
-                            PushToast.getInstance().showToast("", "登录已过期，请重新登录");
+                            PushToast.getInstance().show("", "登录已过期，请重新登录");
                             break;
                         case 7003:
-                            PushToast.getInstance().showToast("", "会员无权限进行此操作");
+                            PushToast.getInstance().show("", "会员无权限进行此操作");
                             break;
                     }
                     return adapter.fromJson(response);

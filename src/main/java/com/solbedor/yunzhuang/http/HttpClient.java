@@ -250,7 +250,7 @@ public interface HttpClient {
     Observable<BaseInfo<SearchHotNewsInfoBody>> listMyNews(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     /**
-     * JSON-body report that parses ReportCommitInfoBody. The multipart commitReportAttachments
+     * JSON-body report that parses ReportCommitInfoBody. The multipart report
      * posts to the same path.
      */
     @POST("api/community/report/commit")
@@ -313,7 +313,7 @@ public interface HttpClient {
     Observable<BaseNodataInfo> deleteShopGoods(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     /**
-     * Four methods share this path, parsing VLogSearchInfoBody here and in searchHotVideoBlogPage,
+     * Four methods share this path, parsing VLogSearchInfoBody here and in searchVlog,
      * VLogNewBody in searchHotVideoBlogFeed, and HomeVideoRecommendEntityBody in
      * searchHotVideoRecommend.
      */
@@ -543,7 +543,7 @@ public interface HttpClient {
     Observable<BaseInfo> modifyConsigneeInfo(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/charging/charging-station/collection")
-    Observable<BaseNodataInfo> collectChargingStation(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseNodataInfo> addCollection(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/community/news/detail")
     Observable<BaseInfo<NewsDetailsByIdInfoBody>> getNewsDetail(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -582,7 +582,7 @@ public interface HttpClient {
     Observable<BaseInfo<QueryRespondentEntityModel>> queryDistributionShopList(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     /**
-     * Same path as listMyCollectedVlogPage, which parses VLogSearchInfoBody.
+     * Same path as getCollectVlogList, which parses VLogSearchInfoBody.
      */
     @POST("api/community/collection/myself/vlogList")
     Observable<BaseInfo<VLogNewBody>> listMyCollectedVlogs(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -595,16 +595,16 @@ public interface HttpClient {
     Observable<BaseInfo> deleteVipAddress(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/member-address/list")
-    Observable<BaseInfo<List<MemberAddressListInfoBody>>> listMemberAddresses(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<List<MemberAddressListInfoBody>>> getMemberAddressList(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/order/create")
-    Observable<BaseInfo<OrderEntityModel>> createOrder(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<OrderEntityModel>> submitOrder(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/member/order/queryShopTrackInfo")
     Observable<BaseInfo<QueryShopTrackInfoBody>> queryShopTrackInfo(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/distribution-request/commitRequest")
-    Observable<BaseInfo<CommitEntityModel>> commitDistributionRequest(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<CommitEntityModel>> applyDistribution(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/community/news/searchHot")
     Observable<BaseInfo<SearchHotNewsInfoBody>> searchHotNews(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -641,7 +641,7 @@ public interface HttpClient {
     Observable<BaseInfo<MyOrderInfoBody>> queryAllOrders(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/community/collection/myself/vlogList")
-    Observable<BaseInfo<VLogSearchInfoBody>> listMyCollectedVlogPage(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<VLogSearchInfoBody>> getCollectVlogList(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     /**
      * No Authorization header and no envelope. The reply is parsed directly as a list, so a
@@ -685,7 +685,7 @@ public interface HttpClient {
      * a slash inside it cannot add segments.
      */
     @GET("api/travel/common//quereyWeather/{adCode}")
-    Observable<BaseStringdataInfo> getWeather(@Header("Authorization") String pram, @Path("adCode") String pram2);
+    Observable<BaseStringdataInfo> queryWeather(@Header("Authorization") String pram, @Path("adCode") String pram2);
 
     @POST("api/community/comment/list")
     Observable<BaseInfo<CommentListInfoBody>> listComments(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -706,7 +706,7 @@ public interface HttpClient {
     Observable<BaseInfo<CircleMutualHelpListInfoBody>> listQuestions(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/community/video-blog/searchHot")
-    Observable<BaseInfo<VLogSearchInfoBody>> searchHotVideoBlogPage(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<VLogSearchInfoBody>> searchVlog(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     /**
      * Four methods share video-blog/list, two parsing VLogSearchInfoBody and two VLogNewBody. Pick
@@ -716,7 +716,7 @@ public interface HttpClient {
     Observable<BaseInfo<VLogSearchInfoBody>> listVideoBlogs(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/shop/order/queryCompletedList")
-    Observable<BaseInfo<OrderManagementInfoBody>> queryCompletedOrders(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<OrderManagementInfoBody>> getOrderManagementList(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     /**
      * No Authorization header. The reply parses into the same LoginBody as login.
@@ -741,7 +741,7 @@ public interface HttpClient {
     Observable<BaseInfo<HomeDynamicsInfoBody>> listDynamics(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/shop/goods/queryDetail")
-    Observable<BaseInfo<QueryDetailSKUInfoBody>> queryShopGoodsDetail(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<QueryDetailSKUInfoBody>> queryGoodsSkuDetail(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/cart/addCart")
     Observable<BaseInfo> addCartItem(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -837,7 +837,7 @@ public interface HttpClient {
     Observable<BaseInfo<List<MineFriendCommonBody>>> listMyFriends(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/member/order/queryEvaluateList")
-    Observable<BaseInfo<OrderHaveEvaluateBody>> queryEvaluateList(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<OrderHaveEvaluateBody>> getHaveEvaluateOrders(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     /**
      * Same path as listMyCollectedDynamicRecords, which parses CollectDynamicsListBody.
@@ -900,7 +900,7 @@ public interface HttpClient {
     Observable<BaseInfo<MineFollowerListInfoBody>> commitFriendRequest(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/common/share")
-    Observable<BaseNodataInfo> shareCommonContent(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseNodataInfo> shareType6(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/member/memberDetail")
     Observable<BaseInfo<LoginBody>> getMemberDetail(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -912,7 +912,7 @@ public interface HttpClient {
     Observable<BaseInfo<List<MembeListInfoBody>>> queryVipFeeList(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/distribution-goods/createGoods")
-    Observable<BaseInfo> createDistributionGoods(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo> distributeGoods(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/carpark/parking/collection")
     Observable<BaseNodataInfo> collectCarpark(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -994,7 +994,7 @@ public interface HttpClient {
     Observable<BaseInfo<HomeDynamicsInfoBody>> listMyFollowerDynamics(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/community/video-blog/list")
-    Observable<BaseInfo<VLogSearchInfoBody>> listVideoBlogsFeed(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<VLogSearchInfoBody>> getVlogList(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/community/video-blog/myself/list")
     Observable<BaseInfo<VLogNewBody>> listMyVideoBlogFeed(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -1006,7 +1006,7 @@ public interface HttpClient {
     Observable<BaseInfo<QueryLogisticInfoBody>> queryLogistic(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/community/member-follow/myself/fansList")
-    Observable<BaseInfo<MineFollowerListInfoBody>> listMyFans(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<MineFollowerListInfoBody>> getFollowerList(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/member/member-location-city/queryHistory")
     Observable<BaseInfo<List<QueryHistoryCityInfoBody>>> queryCityHistory(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -1114,7 +1114,7 @@ public interface HttpClient {
     Observable<BaseInfo<MyOrderInfoBody>> queryMemberAllOrders(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/travel/route/routeAggr")
-    Observable<BaseInfo<RouteAggrInfoBody>> routeAggr(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseInfo<RouteAggrInfoBody>> queryRouteAggr(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/shop/order/queryOrderDetail")
     Observable<BaseInfo<QueryOrderDetailInfoBody>> queryShopOrderDetail(@Header("Authorization") String pram, @Body RequestBody pram2);
@@ -1128,7 +1128,7 @@ public interface HttpClient {
      */
     @FormUrlEncoded
     @POST("api/store/order/pay")
-    Observable<BaseInfo<OrderPayWxInfoBody>> payOrderWechat(@Header("Authorization") String pram, @Field("id") String pram2, @Field("paymentType") String pram3);
+    Observable<BaseInfo<OrderPayWxInfoBody>> getWechatOrderPayInfo(@Header("Authorization") String pram, @Field("id") String pram2, @Field("paymentType") String pram3);
 
     /**
      * Form variant of the feedback call, for submissions with no media.
@@ -1182,7 +1182,7 @@ public interface HttpClient {
 
     @Multipart
     @POST("api/store/shop/personalEntry")
-    Observable<BaseInfo<String>> submitPersonalShopEntry(@Header("Authorization") String pram, @Query("memberId") String pram2, @Query("shopName") String pram3, @Query("contactsName") String pram4, @Query("contactsAddress") String pram5, @Query("contactsPhone") String pram6, @Query("payChannelList[0].payChannelCode") String pram7, @Query("payChannelList[0].payTypeCode") String pram8, @Query("payChannelList[0].params") String pram9, @Query("payChannelList[1].payChannelCode") String pram10, @Query("payChannelList[1].payTypeCode") String pram11, @Query("payChannelList[1].params") String pram12, @Query("payChannelList[2].payChannelCode") String pram13, @Query("payChannelList[2].payTypeCode") String pram14, @Query("payChannelList[2].params") String pram15, @Query("shopType") String pram16, @Part List<MultipartBody.Part> pram17, @Query("longitude") String pram18, @Query("latitude") String pram19, @Query("address") String pram20, @Query("districtCode") String pram21, @Query("alipayAccountName") String pram22, @Query("alipayAccount") String pram23);
+    Observable<BaseInfo<String>> createShop(@Header("Authorization") String pram, @Query("memberId") String pram2, @Query("shopName") String pram3, @Query("contactsName") String pram4, @Query("contactsAddress") String pram5, @Query("contactsPhone") String pram6, @Query("payChannelList[0].payChannelCode") String pram7, @Query("payChannelList[0].payTypeCode") String pram8, @Query("payChannelList[0].params") String pram9, @Query("payChannelList[1].payChannelCode") String pram10, @Query("payChannelList[1].payTypeCode") String pram11, @Query("payChannelList[1].params") String pram12, @Query("payChannelList[2].payChannelCode") String pram13, @Query("payChannelList[2].payTypeCode") String pram14, @Query("payChannelList[2].params") String pram15, @Query("shopType") String pram16, @Part List<MultipartBody.Part> pram17, @Query("longitude") String pram18, @Query("latitude") String pram19, @Query("address") String pram20, @Query("districtCode") String pram21, @Query("alipayAccountName") String pram22, @Query("alipayAccount") String pram23);
 
     /**
      * Multipart twin of createShopShipping that adds one file part. A null part leaves the body
@@ -1223,15 +1223,15 @@ public interface HttpClient {
      */
     @Multipart
     @POST("api/member/idCardAuth")
-    Observable<BaseInfo<IdCardAuthInfoBody>> submitIdCardAuth(@Header("Authorization") String pram, @Query("memberId") String pram2, @Part List<MultipartBody.Part> pram3);
+    Observable<BaseInfo<IdCardAuthInfoBody>> uploadIdCardPictures(@Header("Authorization") String pram, @Query("memberId") String pram2, @Part List<MultipartBody.Part> pram3);
 
     /**
      * Multipart question commit. The content is sent in the URL, and an empty part list fails to
-     * build, so text-only questions go through commitQuestionText.
+     * build, so text-only questions go through submitQuestion.
      */
     @Multipart
     @POST("api/community/question/commit")
-    Observable<BaseInfo<QuestionCommitInfoBody>> commitQuestionWithMedia(@Header("Authorization") String pram, @Query("content") String pram2, @Part List<MultipartBody.Part> pram3, @Query("memberId") String pram4);
+    Observable<BaseInfo<QuestionCommitInfoBody>> submitQuestionWithImages(@Header("Authorization") String pram, @Query("content") String pram2, @Part List<MultipartBody.Part> pram3, @Query("memberId") String pram4);
 
     /**
      * The text fields, including topicIdList as a single string, travel in the query string. The
@@ -1256,7 +1256,7 @@ public interface HttpClient {
      */
     @Multipart
     @POST("api/store/shop/companyEntry")
-    Observable<BaseInfo<String>> submitCompanyShopEntry(@Header("Authorization") String pram, @Query("shopName") String pram2, @Part List<MultipartBody.Part> pram3, @Query("contactsName") String pram4, @Query("contactsAddress") String pram5, @Query("contactsPhone") String pram6, @Query("memberId") String pram7, @Query("shopGoodsCategoryNames") String pram8, @Query("longitude") String pram9, @Query("latitude") String pram10, @Query("address") String pram11, @Query("districtCode") String pram12);
+    Observable<BaseInfo<String>> openShop(@Header("Authorization") String pram, @Query("shopName") String pram2, @Part List<MultipartBody.Part> pram3, @Query("contactsName") String pram4, @Query("contactsAddress") String pram5, @Query("contactsPhone") String pram6, @Query("memberId") String pram7, @Query("shopGoodsCategoryNames") String pram8, @Query("longitude") String pram9, @Query("latitude") String pram10, @Query("address") String pram11, @Query("districtCode") String pram12);
 
     /**
      * Same endpoint and arguments as uploadMemberAvatar, but the reply is parsed as
@@ -1264,7 +1264,7 @@ public interface HttpClient {
      */
     @Multipart
     @POST("api/member/modifyMemberInfo")
-    Observable<BaseInfo<queryFriendChatMsg>> updateMemberAvatar(@Header("Authorization") String pram, @Query("mobile") String pram2, @Part MultipartBody.Part pram12);
+    Observable<BaseInfo<queryFriendChatMsg>> uploadBackground(@Header("Authorization") String pram, @Query("mobile") String pram2, @Part MultipartBody.Part pram12);
 
     /**
      * The part map must be non-null and may not hold a null key or value, or Retrofit throws when
@@ -1355,11 +1355,11 @@ public interface HttpClient {
     Observable<BaseInfo<LabelDelEntityModel>> getTopicDetail(@Header("Authorization") String pram, @Path("topicId") String pram2);
 
     /**
-     * Form-encoded question commit with no media, on the same path as commitQuestionWithMedia.
+     * Form-encoded question commit with no media, on the same path as submitQuestionWithImages.
      */
     @FormUrlEncoded
     @POST("api/community/question/commit")
-    Observable<BaseInfo<QuestionCommitInfoBody>> commitQuestionText(@Header("Authorization") String pram, @Field("content") String pram2, @Field("memberId") String pram3);
+    Observable<BaseInfo<QuestionCommitInfoBody>> submitQuestion(@Header("Authorization") String pram, @Field("content") String pram2, @Field("memberId") String pram3);
 
     /**
      * Avatar upload to the member-info endpoint. The mobile number goes in the query string and
@@ -1377,7 +1377,7 @@ public interface HttpClient {
      */
     @Multipart
     @POST("api/community/report/commit")
-    Observable<BaseNodataInfo> commitReportAttachments(@Header("Authorization") String pram, @PartMap Map<String, RequestBody> pram2, @Part List<MultipartBody.Part> pram3);
+    Observable<BaseNodataInfo> report(@Header("Authorization") String pram, @PartMap Map<String, RequestBody> pram2, @Part List<MultipartBody.Part> pram3);
 
     /**
      * The map carries the text fields as parts. The single media part is skipped when null, which
@@ -1421,12 +1421,12 @@ public interface HttpClient {
     Observable<BaseInfo<Pay3InfoBody>> payOrderPay3(@Field("id") String pram, @Field("paymentType") String pram2);
 
     /**
-     * Same form request as payOrderWechat, but it parses the reply as OrderPayZfbInfoBody. The
+     * Same form request as getWechatOrderPayInfo, but it parses the reply as OrderPayZfbInfoBody. The
      * paymentType passed decides which shape the server returns, so it has to match this method.
      */
     @FormUrlEncoded
     @POST("api/store/order/pay")
-    Observable<BaseInfo<OrderPayZfbInfoBody>> payOrderAlipay(@Header("Authorization") String pram, @Field("id") String pram2, @Field("paymentType") String pram3);
+    Observable<BaseInfo<OrderPayZfbInfoBody>> getAlipayOrderPayInfo(@Header("Authorization") String pram, @Field("id") String pram2, @Field("paymentType") String pram3);
 
     @POST("api/store/cart/updateCatGoodsQuantity")
     Observable<BaseInfo> updateCartGoodsQuantity(@Header("Authorization") String pram, @Body RequestBody pram2);

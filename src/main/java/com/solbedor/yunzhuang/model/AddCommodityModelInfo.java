@@ -19,9 +19,6 @@ public class AddCommodityModelInfo implements Serializable {
         this.inventory = inventory;
     }
 
-    public AddCommodityModelInfo() {
-    }
-
     public String getModelName() {
         return modelName;
     }

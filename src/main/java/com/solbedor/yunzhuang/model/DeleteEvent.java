@@ -14,9 +14,6 @@ public class DeleteEvent implements Serializable {
         this.id = id;
     }
 
-    public DeleteEvent() {
-    }
-
     public int getPositon() {
         return positon;
     }

@@ -14,9 +14,6 @@ public class DeleteVlogEvent implements Serializable {
         this.id = id;
     }
 
-    public DeleteVlogEvent() {
-    }
-
     public int getPositon() {
         return positon;
     }

@@ -14,9 +14,6 @@ public class GoodsFliter implements Serializable {
         this.asc = asc;
     }
 
-    public GoodsFliter() {
-    }
-
     public String getSortField() {
         return sortField;
     }

@@ -40,9 +40,6 @@ public class GoodsPriceInventory implements Serializable {
         this.goodsSpecAttributeList = goodsSpecAttributeList;
     }
 
-    public GoodsPriceInventory() {
-    }
-
     public String getGoodsId() {
         return goodsId;
     }

@@ -14,9 +14,6 @@ public class ImParams implements Serializable {
         this.port = port;
     }
 
-    public ImParams() {
-    }
-
     public String getIp() {
         return ip;
     }

@@ -7,11 +7,11 @@ public class PersonalityTopicsInfo extends com.solbedor.yunzhuang.model.response
     public PersonalityTopicsInfo(int id, String name) {
         super(id, name);
     }
-    
+
     public String getName() {
         return name;
     }
-    
+
     public boolean isSelected() {
         return isSelected;
     }

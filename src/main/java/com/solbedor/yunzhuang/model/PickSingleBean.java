@@ -14,9 +14,6 @@ public class PickSingleBean implements Serializable {
         this.name = name;
     }
 
-    public PickSingleBean() {
-    }
-
     public int getId() {
         return id;
     }

@@ -14,9 +14,6 @@ public class ScreenOutsideList implements Serializable {
         this.name = name;
     }
 
-    public ScreenOutsideList() {
-    }
-
     public String getId() {
         return id;
     }

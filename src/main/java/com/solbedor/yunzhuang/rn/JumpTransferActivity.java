@@ -32,17 +32,17 @@ public class JumpTransferActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // A deep-link URI takes precedence over the extra. Without a URI, a missing extra gives 0,
         // which reaches the default case and only finishes.
         Uri data = getIntent().getData();
@@ -79,10 +79,10 @@ public class JumpTransferActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO)) {
                     ToastUtils.showLong(R.string.please_open_camera_storage_record);
-                    Utils.openPermissionSettings(this);
+                    Utils.openAppSettings(this);
                     return;
                 }
-                FileUtils.prepareVlogFiles();
+                FileUtils.initDirectories();
                 ActivityUtils.startActivity(VlogShootFilterVideoActivity.class);
                 break;
             case 6:

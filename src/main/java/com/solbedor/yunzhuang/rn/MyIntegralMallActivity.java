@@ -76,7 +76,7 @@ public class MyIntegralMallActivity extends AppCompatActivity implements Default
             getSupportActionBar().hide();
         }
         setLightStatusBar(true);
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.initStatusBar(this);
         ActivityUtil.getInstance().addActivity(this);
         // Lets openPicker receive the "RN_*" command strings posted by CustomModule. onDestroy
         // undoes this.

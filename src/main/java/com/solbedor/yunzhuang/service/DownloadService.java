@@ -87,9 +87,9 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         downloadDone=false;
         ForceUpdateEntityModel info  = (ForceUpdateEntityModel)intent.getSerializableExtra("info");
-        FileUtils.createOrExistsDir(AppInnerDownLode.apkDir);
+        FileUtils.createOrExistsDir(AppInnerDownLode.DOWNLOAD_DIR);
         String appName = info.versionNumber+"."+info.versionCode+"."+info.osType+".apk";
-        final String filePath = AppInnerDownLode.apkDir+appName;
+        final String filePath = AppInnerDownLode.DOWNLOAD_DIR+appName;
         long taskID = Aria.download(this)
                 .load(info.uploadUrl)
                 .setFilePath(filePath)

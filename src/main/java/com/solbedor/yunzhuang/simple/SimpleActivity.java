@@ -71,12 +71,12 @@ public class SimpleActivity extends BaseActivity implements CalendarView.OnCalen
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean hasTitleBar() {
         return false;
     }
 
     @Override
-    protected boolean useImmersionBar() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -130,12 +130,12 @@ public class SimpleActivity extends BaseActivity implements CalendarView.OnCalen
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         lunarText.setVisibility(View.VISIBLE);
         yearText.setVisibility(View.VISIBLE);
         monthDayText.setText(calendar.f() + "月" + calendar.d() + "日");
@@ -145,7 +145,7 @@ public class SimpleActivity extends BaseActivity implements CalendarView.OnCalen
     }
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
         monthDayText.setText(String.valueOf(year));
     }
 

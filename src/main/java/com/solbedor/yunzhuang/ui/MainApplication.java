@@ -163,7 +163,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
 
 
         /*渠道配置*/
-        String chanelName = Utils.getAppMetaData(this, "UMENG_CHANNEL");
+        String chanelName = Utils.getMetaDataValue(this, "UMENG_CHANNEL");
         // Concatenating an empty string lets a missing channel print as "null" instead of
         // throwing.
         Log.e("cje>>>", chanelName + "");

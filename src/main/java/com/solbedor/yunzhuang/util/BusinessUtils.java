@@ -1185,7 +1185,7 @@ public class BusinessUtils {
      public static void unfollowCallback(Context context, String circleId, SuperTextView follow, reqCallBack callBack){
 
          HttpClient.Builder.createRelease().quitTopicCircle(SPUtils.getInstance().getString("token"),
-                 JsonUtils.preservationTabBody(SPUtils.getInstance().getString("user_id"), circleId))
+                 JsonUtils.preservationMemberTopicBody(SPUtils.getInstance().getString("user_id"), circleId))
                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
              @Override
              public void onSubscribe(Disposable d) {
@@ -1264,7 +1264,7 @@ public class BusinessUtils {
          */
         public static void unshieldUser(Activity activity, String id) {
 
-            HttpClient.Builder.createRelease().removeShieldList(SPUtils.getInstance().getString("token"), JsonUtils.reportTargetBody(id))
+            HttpClient.Builder.createRelease().removeShieldList(SPUtils.getInstance().getString("token"), JsonUtils.reportTargetMemberBody(id))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver<Object>(activity, "",true) {
@@ -1408,7 +1408,7 @@ public class BusinessUtils {
             if (!SPUtils.getInstance().getBoolean("user_login_status")) {
                 return;
             }
-            RequestBody requestBody = JsonUtils.messageActionBody(SPUtils.getInstance().getString("user_id"), id, integers);
+            RequestBody requestBody = JsonUtils.messageActionListBody(SPUtils.getInstance().getString("user_id"), id, integers);
 
             HttpClient.Builder.createRelease()
                     .markMessageRead(SPUtils.getInstance().getString("token"), requestBody)
@@ -1442,7 +1442,7 @@ public class BusinessUtils {
          * reply shows the message, reports 1 to callBack and sets the group button to "1".
          */
         public static void followCallback(Context context, String circleId, SuperTextView follow, reqCallBack callBack){
-            HttpClient.Builder.createRelease().joinTopicCircle(SPUtils.getInstance().getString("token"),JsonUtils.preservationTabBody(SPUtils.getInstance().getString("user_id"), circleId))
+            HttpClient.Builder.createRelease().joinTopicCircle(SPUtils.getInstance().getString("token"),JsonUtils.preservationMemberTopicBody(SPUtils.getInstance().getString("user_id"), circleId))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -1473,7 +1473,7 @@ public class BusinessUtils {
          */
         public static void shieldUser(Activity activity, String id) {
 
-            HttpClient.Builder.createRelease().joinShieldList(SPUtils.getInstance().getString("token"), JsonUtils.reportTargetBody(id))
+            HttpClient.Builder.createRelease().joinShieldList(SPUtils.getInstance().getString("token"), JsonUtils.reportTargetMemberBody(id))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserver<Object>(activity, "",true) {

@@ -43,7 +43,7 @@ final class CommonLogicUtils$7 implements Observer<BaseInfo<LikeCommitInfoBody>>
             // The refresh event is built only after a 200 reply and after the icon and count have
             // changed.
             InformationDetailsRefresh event = new InformationDetailsRefresh();
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -43,7 +43,7 @@ final class CommonLogicUtils$8 implements Observer<BaseInfo<LikeCancelInfoBody>>
             // The refresh event is built only after a 200 reply and after the icon and count have
             // changed.
             InformationDetailsRefresh event = new InformationDetailsRefresh();
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -359,7 +359,7 @@ public class IMSendUtil {
                         if (disposables == null) {
                             disposables = new CompositeDisposable();
                         }
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -371,7 +371,7 @@ public class IMSendUtil {
                                 inputText.setText("");
                             }
                         } else {
-                            PushToast.getInstance().showToast("", baseInfo.getMsg());
+                            PushToast.getInstance().show("", baseInfo.getMsg());
                             if (LoginUtils.isLoginEnabled()) {
                                 LoginUtils.connectImServer();
                             }

@@ -280,7 +280,7 @@ public class LoginUtils {
                     public void onError(Throwable e) {
                         // Any request error falls back to the bundled blzxcity.json asset. The
                         // context is held until the request finishes.
-                        String provinceData = Utils.readAssetText("blzxcity.json", context);
+                        String provinceData = Utils.getJson("blzxcity.json", context);
                         CacheDiskUtils.getInstance().put("provinces", provinceData);
                         PickerUtils.getInstance().loadCityData();// 重新更新数据
                     }

@@ -133,7 +133,7 @@ public class StringUtils {
     public static void setAgreementText(Context context, SuperTextView stvAgreement) {
         // The channel comes from the UMENG_CHANNEL manifest meta-data; other channels leave the
         // view's text unchanged.
-        switch (Utils.getAppMetaData(context,"UMENG_CHANNEL")) {
+        switch (Utils.getMetaDataValue(context,"UMENG_CHANNEL")) {
             case "demo":
                 stvAgreement.setText(context.getResources().getString(R.string.tv_qcgw_read));
                 break;
@@ -460,7 +460,7 @@ public class StringUtils {
     public static String getWxAppId(Context context) {
         String wx_Id = "YOUR_WX_APP_ID";
         // Channels other than those listed keep the initial id, the same value that "demo" uses.
-        switch (Utils.getAppMetaData(context,"UMENG_CHANNEL")) {
+        switch (Utils.getMetaDataValue(context,"UMENG_CHANNEL")) {
             case "test":
                 wx_Id = "YOUR_WX_APP_ID_TEST";
                 break;

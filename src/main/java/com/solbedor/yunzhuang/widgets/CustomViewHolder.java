@@ -19,7 +19,7 @@ public class CustomViewHolder implements BannerViewHolder<Drawable> {
         // The layout is inflated with no parent, and the drawable is loaded into its R.id.image
         // view.
         View inflate = LayoutInflater.from(context).inflate(R.layout.baner_item, null);
-        ImageUtils.loadDrawableImage(context, data, (ImageView) inflate.findViewById(R.id.image));
+        ImageUtils.displayImage(context, data, (ImageView) inflate.findViewById(R.id.image));
         return inflate;
     }
 }

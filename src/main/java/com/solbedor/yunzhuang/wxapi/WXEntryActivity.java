@@ -107,7 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 if (type == 2) {
                     //分享成功
-                    ShareUtils.onShareFinish(this);
+                    ShareUtils.finishShare(this);
                     finish();
                 }
                 break;
@@ -121,7 +121,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onStop() {
         super.onStop();
         Log.e("cje>>>", "留在微信");
-        ShareUtils.onShareFinish(this);
+        ShareUtils.finishShare(this);
     }
 
     // 微信发送请求到第三方应用时，会回调到该方法

@@ -26,13 +26,13 @@ public class EmojiAdapter extends BaseQuickAdapter<NSObject, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, NSObject item) {
         SuperTextView tvFace = helper.getView(R.id.tv_face);
-        tvFace.setText(item.a().toString());
+        tvFace.setText(item.toJavaObject().toString());
         helper.getView(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The callback may be null, and taps are then ignored.
                 if(callback!=null){
-                    callback.onSelect(item.a().toString());
+                    callback.onSelect(item.toJavaObject().toString());
                 }
             }
         });

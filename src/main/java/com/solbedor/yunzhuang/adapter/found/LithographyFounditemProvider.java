@@ -139,18 +139,18 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
             tv_collect.setText(String.valueOf(lithography.getLikeCount()));
 
             // The head image path is relative, so the secure CDN base is prefixed.
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + lithography.getMemberHeadImg(), mImgUser, 2);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + lithography.getMemberHeadImg(), mImgUser, 2);
 
 
             // The first size comes from the cover dimensions stored on the record. The image
             // target below resizes the container again once the real bitmap has loaded.
-            UIBindUtils.fitViewSize(videoContainer, lithography.getCoverWidth(), lithography.getCoverHeight(), UIUtil.dip2px(mContext, 66));
+            UIBindUtils.bindWidthHeight(videoContainer, lithography.getCoverWidth(), lithography.getCoverHeight(), UIUtil.dip2px(mContext, 66));
             videoContainer.setVisibility(View.VISIBLE);
 
-            Glide.b(mContext)
-                    .a()
-                    .a(UrlContants.cdnUrlSecure + lithography.getCoverPath())
-                    .a(new SimpleTarget<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(UrlContants.cdnUrlSecure + lithography.getCoverPath())
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             int videoWidth = resource.getWidth();
@@ -161,7 +161,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
                             Log.d("dev>>> height ", videoHeight + "");
                             // The decoded bitmap's width and height replace the size taken from
                             // the record.
-                            UIBindUtils.fitViewSize(videoContainer, videoWidth, videoHeight, UIUtil.dip2px(mContext, 66));
+                            UIBindUtils.bindWidthHeight(videoContainer, videoWidth, videoHeight, UIUtil.dip2px(mContext, 66));
                             videoContainer.setVisibility(View.VISIBLE);
                         }
                     });
@@ -273,10 +273,10 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
                 public void onClick(View v) {
                     // A positive videoBlogId takes precedence over id when opening comments.
                     if (lithography.videoBlogId > 0) {
-                        JumpUtil.openVlogComments(mContext, lithography.videoBlogId + "", position, 100002);
+                        JumpUtil.openVlogDetailsWithComment(mContext, lithography.videoBlogId + "", position, 100002);
 
                     } else {
-                        JumpUtil.openVlogComments(mContext, lithography.getId() + "", position, 100002);
+                        JumpUtil.openVlogDetailsWithComment(mContext, lithography.getId() + "", position, 100002);
                     }
                 }
             });
@@ -292,7 +292,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
                         // The follow flag is flipped locally before the request is sent. The next
                         // tap therefore toggles back whatever the request result was.
                         lithography.setMemberFollowFlag(0);
-                        BusinessUtils.cancelFollowUserState(String.valueOf(lithography.getMemberId()), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserLabel(String.valueOf(lithography.getMemberId()), mTvHomeUserStart, 1);
                     } else {
                         lithography.setMemberFollowFlag(1);
                         BusinessUtils.followUserState(String.valueOf(lithography.getMemberId()), mTvHomeUserStart, 1);

@@ -138,10 +138,10 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
                 rl_video.setVisibility(View.VISIBLE);//视频
                 // The cover URL is built only after the size is measured, so the resize suffix
                 // matches the space the view gets.
-                UIBindUtils.bindVideoSize(rl_video, item.videoList.get(0).width, item.videoList.get(0).height, UIUtil.dip2px(mContext, 66), new UIBindUtils.whCallBack() {
+                UIBindUtils.bindWidthHeight(rl_video, item.videoList.get(0).width, item.videoList.get(0).height, UIUtil.dip2px(mContext, 66), new UIBindUtils.whCallBack() {
                     @Override
-                    public void onSizeMeasured(int width, int height) {
-                        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.videoList.get(0).coverInfo.path + StringUtils.buildOssResizeUrl(width, height),
+                    public void onSizeReady(int width, int height) {
+                        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.videoList.get(0).coverInfo.getPath() + StringUtils.buildOssResizeUrl(width, height),
                                 mImgVideoCover, 1);
                     }
                 });
@@ -150,7 +150,7 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
                 ll_img_more.setVisibility(View.GONE);//多图的
                 llImgTwo.setVisibility(View.GONE);//两图的
                 rl_video.setVisibility(View.GONE);//视频
-                UIBindUtils.bindSingleImageSize(mImgCover, item.pictureList.get(0).width, item.pictureList.get(0).height, UIUtil.dip2px(mContext, 71));
+                UIBindUtils.bindWidthHeight(mImgCover, item.pictureList.get(0).width, item.pictureList.get(0).height, UIUtil.dip2px(mContext, 71));
                 ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.pictureList.get(0).path, mImgCover, 1);
             } else if (item.pictureList != null && item.pictureList.size() == 2) {//两图的
                 llImgTwo.setVisibility(View.VISIBLE);// 两图的

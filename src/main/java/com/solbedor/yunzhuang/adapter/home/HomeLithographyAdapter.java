@@ -45,15 +45,15 @@ public class HomeLithographyAdapter extends BaseQuickAdapter<HomeVideoRecommendE
         // Wrapped in String.valueOf because a numeric setText would be read as a string resource
         // id.
         mTvMemberFansCount.setText(String.valueOf(item.memberFansCount));
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, mImgMemberHeadImg, 2);
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.coverPath, mImgLithography, 4);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, mImgMemberHeadImg, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.coverPath, mImgLithography, 4);
         // Only the head row opens the details; taps elsewhere on the item do nothing here.
         mLinHeadLithography.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The id goes in as a string, and the position comes from getParentPosition rather
                 // than from the holder.
-                JumpUtil.toLithographyDetails(mContext, item.id+"", getParentPosition(item));
+                JumpUtil.openVlogDetails(mContext, item.id+"", getParentPosition(item));
 
 
             }

@@ -56,15 +56,15 @@ public class HomeMSAdapter extends BaseQuickAdapter<HomeDynamicsInfoBody.Records
         // neither, nothing is loaded.
         List<HomeDynamicsInfoBody.RecordsEntityBean.PictureListBean> pictureList = item.pictureList;
         if (pictureList != null && pictureList.size() > 0) {
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.pictureList.get(0).path, iv_videoCover, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.pictureList.get(0).path, iv_videoCover, 1);
         } else {
             List<HomeDynamicsInfoBody.RecordsEntityBean.VideoListBean> videoList = item.videoList;
             if (videoList != null && videoList.size() > 0) {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.videoList.get(0).coverInfo.path, iv_videoCover, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.videoList.get(0).coverInfo.getPath(), iv_videoCover, 1);
             }
         }
         st_videoTitle.setText(AtParseUtil.stripMentions(item.content));
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, civ_userHeader, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, civ_userHeader, 2);
         st_userName.setText(item.memberNickName);
         st_videoTime.setVisibility(View.GONE);
         // This view shows the like count, despite its id.
@@ -108,7 +108,7 @@ public class HomeMSAdapter extends BaseQuickAdapter<HomeDynamicsInfoBody.Records
         helper.getView(R.id.ll_details).setOnClickListener(v -> {
             // getLayoutPosition is read at click time, so it reflects the item's current place in
             // the list.
-            JumpUtil.toDynamicDetails(mContext,item.id,helper.getLayoutPosition());
+            JumpUtil.openMeisoonDetail(mContext,item.id,helper.getLayoutPosition());
         });
     }
 }

@@ -47,20 +47,20 @@ public class HomeMeiSoonAdapter extends BaseQuickAdapter<HomeDynamicsInfoBody.Re
         // is loaded.
         List<HomeDynamicsInfoBody.RecordsEntityBean.PictureListBean> pictureList = item.pictureList;
         if (pictureList != null && pictureList.size() > 0) {
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.pictureList.get(0).path, mImgMeiCoverPath, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.pictureList.get(0).path, mImgMeiCoverPath, 1);
         } else {
             List<HomeDynamicsInfoBody.RecordsEntityBean.VideoListBean> videoList = item.videoList;
             if (videoList != null && videoList.size() > 0) {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.videoList.get(0).coverInfo.path, mImgMeiCoverPath, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.videoList.get(0).coverInfo.getPath(), mImgMeiCoverPath, 1);
             }
         }
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, mImgMemberHeadImg, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, mImgMemberHeadImg, 2);
         // Only the head row is clickable. The position passed on is getParentPosition of the item,
         // not the holder position.
         mLinMeiHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtil.toDynamicDetails(mContext,item.id,getParentPosition(item));
+                JumpUtil.openMeisoonDetail(mContext,item.id,getParentPosition(item));
 
             }
         });

@@ -42,14 +42,14 @@ public class HomeRecommendCommodityAdapter extends BaseQuickAdapter<HomeCommodit
         if (!TextUtils.isEmpty(item.pictures)) {
             List<ShopPicturesInfoBody> array = JSON.parseArray(item.pictures, ShopPicturesInfoBody.class);
             if (array.size() > 0) {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + array.get(0).path, mImgTjShop, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + array.get(0).path, mImgTjShop, 1);
             }
         }
         // The whole head row opens the store, passing its id as a string.
         mLinHeadStoreDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtil.toStoreDetails(mContext, item.id + "");
+                JumpUtil.openProductDetails(mContext, item.id + "");
 
             }
         });

@@ -29,7 +29,7 @@ public class HomeRecommendShopAdapter extends BaseQuickAdapter<HomeSearchHotRequ
     }
 
     /**
-     * Everything runs inside one try block. Malformed JSON in shopLogo or backgroundCover is
+     * Everything runs inside one try block. Malformed JSON in shopLogo or shopBackgroundPicture is
      * printed, and only the steps after it are skipped.
      */
     @Override
@@ -50,19 +50,19 @@ public class HomeRecommendShopAdapter extends BaseQuickAdapter<HomeSearchHotRequ
             mLinShopHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.toShopInfo(mContext,item.id);
+                    JumpUtil.openStoreWholesale(mContext,item.id);
                 }
             });
 
-            // shopLogo and backgroundCover each hold one JSON object. Its path is appended to the
+            // shopLogo and shopBackgroundPicture each hold one JSON object. Its path is appended to the
             // CDN base; empty text skips the load.
             if (!TextUtils.isEmpty(item.shopLogo)) {
                 ShopPicturesInfoBody infoBody = JSON.parseObject(item.shopLogo, ShopPicturesInfoBody.class);
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + infoBody.path, mCivShopSdhs, 2);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + infoBody.path, mCivShopSdhs, 2);
             }
-            if (!TextUtils.isEmpty(item.backgroundCover)) {
-                ShopPicturesInfoBody body = JSON.parseObject(item.backgroundCover, ShopPicturesInfoBody.class);
-                ImageUtils.loadImage(mContext,UrlContants.cdnUrlSecure+body.path,mImgShopSdhs,1);
+            if (!TextUtils.isEmpty(item.shopBackgroundPicture)) {
+                ShopPicturesInfoBody body = JSON.parseObject(item.shopBackgroundPicture, ShopPicturesInfoBody.class);
+                ImageUtils.loadImageByType(mContext,UrlContants.cdnUrlSecure+body.path,mImgShopSdhs,1);
             }
 
 

@@ -48,18 +48,18 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
         TextView mTvUserName = helper.getView(R.id.mTvUserName);
         final SuperTextView mTvStart = helper.getView(R.id.mTvHomeUserStart);
         mTvUserName.setText(item.nickName);
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.headImg, userImg, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.headImg, userImg, 2);
 
 
         // The flag is turned into a string because setFollowStatus takes a String. The same value
         // decides the click branch below.
-        StringUtils.setFollowStatus(mContext, mTvStart, item.memberFollowFlag + "");
+        StringUtils.setFollowTextByState(mContext, mTvStart, item.memberFollowFlag + "");
 
         // Only the avatar opens the user's home page. The id is passed as a string.
         userImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpUtil.toUserHome(mContext, item.id + "");
+                JumpUtil.openAboutHomepage(mContext, item.id + "");
             }
         });
 
@@ -71,7 +71,7 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
                 if (!SPUtils.getInstance().getBoolean("user_login_status")) {
                     // A user who is not logged in is sent to login and the method returns, so no
                     // follow or unfollow request goes out.
-                    JumpUtil.toLogin();
+                    JumpUtil.openLogin();
                     return;
                 }
                 // Only -1 sends a follow request. Every other value, including 0, takes the
@@ -80,8 +80,8 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
                     mTvStart.setEnabled(true);
                     // The token and user id are read fresh from SPUtils on each click. The body
                     // pairs the target id with the current user's id.
-                    HttpClient.Builder.createRelease().followMember(SPUtils.getInstance().getString("token"),
-                            JsonUtils.createFollowJson(item.id + "", SPUtils.getInstance().getString("user_id")))
+                    HttpClient.Builder.createRelease().commitMemberFollow(SPUtils.getInstance().getString("token"),
+                            JsonUtils.attentionPersonBody(item.id + "", SPUtils.getInstance().getString("user_id")))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseInfo>() {
@@ -99,7 +99,7 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
                                     // repeats the same request until the row is bound again with
                                     // new data.
                                     if (baseInfo.getCode() == 200) {
-                                        EventBus.getDefault().c(new NearbyEvent());
+                                        EventBus.getDefault().post(new NearbyEvent());
                                     }
                                     ToastUtils.showShort(baseInfo.getMsg());
                                 }
@@ -116,8 +116,8 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
                 } else {
                     // Same request shape as the follow branch, but it calls unfollowMember.
                     mTvStart.setEnabled(true);
-                    HttpClient.Builder.createRelease().unfollowMember(SPUtils.getInstance().getString("token"),
-                            JsonUtils.createFollowJson(item.id + "", SPUtils.getInstance().getString("user_id")))
+                    HttpClient.Builder.createRelease().cancelMemberFollow(SPUtils.getInstance().getString("token"),
+                            JsonUtils.attentionPersonBody(item.id + "", SPUtils.getInstance().getString("user_id")))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseInfo>() {
@@ -130,7 +130,7 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
                                 public void onNext(BaseInfo baseInfo) {
 
                                     if (baseInfo.getCode() == 200) {
-                                        EventBus.getDefault().c(new NearbyEvent());
+                                        EventBus.getDefault().post(new NearbyEvent());
                                     }
                                     ToastUtils.showShort(baseInfo.getMsg());
                                 }

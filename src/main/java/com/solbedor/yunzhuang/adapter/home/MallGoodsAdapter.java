@@ -55,7 +55,7 @@ public class MallGoodsAdapter extends BaseQuickAdapter<HomeCommodityRequestBody.
             if (list.size() > 0) {
                 // A failed cover load is printed and the rest of the card still binds.
                 try {
-                    ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + list.get(0).path, iv_videoCover, 1);
+                    ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + list.get(0).path, iv_videoCover, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -71,7 +71,7 @@ public class MallGoodsAdapter extends BaseQuickAdapter<HomeCommodityRequestBody.
         } else {
             mLlDiscount.setVisibility(View.GONE);
         }
-        StringUtils.setGoodsTitle(mContext, tv_videoTitle, item.name, item.discountRate, item.shopType);
+        StringUtils.setShopTypeIcons(mContext, tv_videoTitle, item.name, item.discountRate, item.shopType);
         // The sale price is shown without the "¥" sign that the VIP price gets.
         mTvPrice.setText("" + item.salePrice);
         mTvSale.setText("销量" + item.salesVolume);
@@ -80,7 +80,7 @@ public class MallGoodsAdapter extends BaseQuickAdapter<HomeCommodityRequestBody.
         helper.getView(R.id.ll_detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtil.toGoodsDetail(mContext, String.valueOf(item.id));
+                JumpUtil.openProductDetails(mContext, String.valueOf(item.id));
             }
         });
     }

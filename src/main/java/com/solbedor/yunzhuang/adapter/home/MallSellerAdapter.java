@@ -53,13 +53,13 @@ public class MallSellerAdapter extends BaseQuickAdapter<MallSellerBody.RecordsBe
 
 
             // shopLogo holds a JSON object. Only its path is used for the image URL.
-            MallPicturesInfoBody shopLogo = ParseUtils.fromJson(item.getShopLogo(), MallPicturesInfoBody.class);
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + shopLogo.getPath(), img_logo, 1);
+            MallPicturesInfoBody shopLogo = ParseUtils.parseObject(item.getShopLogo(), MallPicturesInfoBody.class);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopLogo.getPath(), img_logo, 1);
 
             // The background is loaded only when its JSON text is non-empty.
             if (!TextUtils.isEmpty(item.shopBackgroundPicture)) {
-                MallPicturesInfoBody shopBg = ParseUtils.fromJson(item.shopBackgroundPicture, MallPicturesInfoBody.class);
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + shopBg.getPath(), iv_bg, 1);
+                MallPicturesInfoBody shopBg = ParseUtils.parseObject(item.shopBackgroundPicture, MallPicturesInfoBody.class);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopBg.getPath(), iv_bg, 1);
             }
 
             tv_sellername.setText(item.getShopName());
@@ -89,7 +89,7 @@ public class MallSellerAdapter extends BaseQuickAdapter<MallSellerBody.RecordsBe
             helper.getView(R.id.rl_seller).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.toShopDetail(mContext,item.getId());
+                    JumpUtil.openStoreWholesale(mContext,item.getId());
                 }
             });
         } catch (Exception e) {

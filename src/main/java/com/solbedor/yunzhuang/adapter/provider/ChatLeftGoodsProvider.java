@@ -57,7 +57,7 @@ public class ChatLeftGoodsProvider extends BaseItemProvider<queryFriendChatMsg.R
             tvNickName.setVisibility(View.VISIBLE);
             tvNickName.setText(SPUtils.getInstance().getString("csname"));
         }
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure+ SPUtils.getInstance().getString("avatar"), avatarImg,2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure+ SPUtils.getInstance().getString("avatar"), avatarImg,2);
 
         try {
             // A parse or binding failure below is only logged, so fields not reached keep whatever
@@ -73,12 +73,12 @@ public class ChatLeftGoodsProvider extends BaseItemProvider<queryFriendChatMsg.R
                 MallPicturesInfoBody picture = goods.picture;
                 // Without a picture, no image is loaded and no click listener is set.
                 if (picture != null) {
-                    ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + picture.getPath(), pictureImg,1);
+                    ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + picture.getPath(), pictureImg,1);
 
                     pictureImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            JumpUtil.toGoodsDetail(mContext, goods.goodsId);
+                            JumpUtil.openProductDetails(mContext, goods.goodsId);
                         }
                     });
                 }

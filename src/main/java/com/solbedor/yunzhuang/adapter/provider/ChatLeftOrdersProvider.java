@@ -43,7 +43,7 @@ public class ChatLeftOrdersProvider extends BaseItemProvider<queryFriendChatMsg.
             tvNickName.setVisibility(View.VISIBLE);
             tvNickName.setText(SPUtils.getInstance().getString("csname"));
         }
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("avatar"), avatarImg, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("avatar"), avatarImg, 2);
 
 
         ChatOrder order = new Gson().fromJson(item.getContent(), ChatOrder.class);
@@ -58,14 +58,14 @@ public class ChatLeftOrdersProvider extends BaseItemProvider<queryFriendChatMsg.
                     .setText(R.id.tv_price, "合计: " + order.orderTotalAmount + "");
 
             // goodsPicture is loaded as given, without the CDN prefix used for the avatar.
-            ImageUtils.loadImage(mContext, order.goodsPicture, pictureImg, 1);
+            ImageUtils.loadImageByType(mContext, order.goodsPicture, pictureImg, 1);
 
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The first argument is passed empty, so the order is identified only by
                     // orderId as a string.
-                    JumpUtil.toOrderDetail(mContext, "", "" + order.orderId);
+                    JumpUtil.openOrderStatusDetails(mContext, "", "" + order.orderId);
                 }
             });
 

@@ -45,7 +45,7 @@ public class ChatLeftPlainTextItemProvider extends BaseItemProvider<queryFriendC
             tvTime.setText("");
         }
 
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure +  SPUtils.getInstance().getString("avatar"), avatarImg,2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure +  SPUtils.getInstance().getString("avatar"), avatarImg,2);
         tvContent.setText(item.getContent());
     }
 

@@ -62,7 +62,7 @@ public class ChatLeftPureImageItemProvider extends BaseItemProvider<queryFriendC
             tvTime.setText("");
         }
 
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("avatar"), avatarImg,2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("avatar"), avatarImg,2);
 
         ViewGroup.LayoutParams params = pictureImg.getLayoutParams();
         // The width is always the dp value of requestCodeFirst, and only the height depends on the
@@ -82,7 +82,7 @@ public class ChatLeftPureImageItemProvider extends BaseItemProvider<queryFriendC
         }
         // The params must be reassigned for the new size to take effect on a recycled view.
         pictureImg.setLayoutParams(params);
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + picture.getPath(), pictureImg,1);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + picture.getPath(), pictureImg,1);
 
         pictureImg.setOnClickListener(new View.OnClickListener() {
             @Override

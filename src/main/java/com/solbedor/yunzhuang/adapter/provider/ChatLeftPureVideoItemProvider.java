@@ -40,7 +40,7 @@ public class ChatLeftPureVideoItemProvider extends BaseItemProvider<queryFriendC
             tvTime.setText("");
         }
 
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure+ SPUtils.getInstance().getString("avatar"), avatarImg,2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure+ SPUtils.getInstance().getString("avatar"), avatarImg,2);
 
         // The tag and adapter position identify this row's player to the player library while rows
         // scroll and are recycled.
@@ -52,7 +52,7 @@ public class ChatLeftPureVideoItemProvider extends BaseItemProvider<queryFriendC
 
         // A new cover view is built and loaded on every bind, even when it is not attached below.
         ImageView imageView = new ImageView(mContext);
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + videoInfo.getCoverInfo().getPath(), imageView,1);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + videoInfo.getCoverInfo().getPath(), imageView,1);
         if (!isPlaying) {
             // setUpLazy stores the source without preparing it. The video URL uses the secondary
             // CDN base, while the cover uses the secure one.

@@ -65,12 +65,12 @@ public class ChatLeftShareTextImageItemProvider extends BaseItemProvider<queryFr
         }
 
 
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure+ SPUtils.getInstance().getString("avatar"), avatarImg,2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure+ SPUtils.getInstance().getString("avatar"), avatarImg,2);
         // @ mentions in the shared text are parsed before display.
-        tvtitle.setText(AtParseUtil.parseAtText(detail.getText()));
+        tvtitle.setText(AtParseUtil.stripMentions(detail.getText()));
         // The inner avatar and name come from the local user's stored preferences, not from the
         // shared content.
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("USER_HEADIMG"), innerAvatarImg,2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("USER_HEADIMG"), innerAvatarImg,2);
         tvInnerUserName.setText(SPUtils.getInstance().getString("nickname"));
 
         mainLayout.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class ChatLeftShareTextImageItemProvider extends BaseItemProvider<queryFr
                         ActivityUtils.startActivity(toZxdetail);
                         break;
                     case 2:
-                        JumpUtil.toGoodsDetail(mContext, detail.getId());
+                        JumpUtil.openProductDetails(mContext, detail.getId() + "");
                         break;
                     case 7:
                         Intent toParkIntent = new Intent(mContext, ParkDetailsActivity.class);
@@ -103,7 +103,7 @@ public class ChatLeftShareTextImageItemProvider extends BaseItemProvider<queryFr
 
                         break;
                     case 9:
-                        JumpUtil.toShareDetail(mContext, detail.getId() + "", position);
+                        JumpUtil.openVlogDetails(mContext, detail.getId() + "", position);
                         break;
                 }
             }
@@ -133,7 +133,7 @@ public class ChatLeftShareTextImageItemProvider extends BaseItemProvider<queryFr
             videoIcon.setVisibility(View.GONE);
         }
 
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + detail.getPicture(), pictureImg,1);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + detail.getPicture(), pictureImg,1);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
                     // button is passed separately and does nothing here.
                     if (position == 0) {
                         HttpClient.Builder.createSubmitOrderService()
-                                .deleteOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(bean.getId() + "", SPUtils.getInstance().getString("user_id")))
+                                .deleteOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberBody(bean.getId() + "", SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseInfo>() {
@@ -228,7 +228,7 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
                                     }
                                 });
                     }
-                }).setCancelable(true).setTextSize(16)
+                }).setCancelable(true).setMessageTextSize(16)
                         .show();
             }
         });
@@ -292,7 +292,7 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
                 commonEventModel.shopType = bean.getShopType();
                 commonEventModel.paymentType = bean.getPaymentType();
                 commonEventModel.goodsTotalAmount=String.valueOf(bean.getGoodsTotalAmount());
-                EventBus.getDefault().c(commonEventModel);
+                EventBus.getDefault().post(commonEventModel);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -309,7 +309,7 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
                         AlertView.Style.Alert, (o, position) -> {
                     if (position == 0) {
                         HttpClient.Builder.createSubmitOrderService()
-                                .cancelMemberOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(bean.getId(), SPUtils.getInstance().getString("user_id")))
+                                .cancelMemberOrder(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberBody(bean.getId(), SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseStringdataInfo>() {
@@ -335,7 +335,7 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
                                     }
                                 });
                     }
-                }).setCancelable(true).setTextSize(16)
+                }).setCancelable(true).setMessageTextSize(16)
                         .show();
             }
         });

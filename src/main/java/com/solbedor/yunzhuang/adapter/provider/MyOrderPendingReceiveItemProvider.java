@@ -137,7 +137,7 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
         });
 
         //确认收货
-        st_orderStatusII.setOnClickListener(v -> HttpClient.Builder.createRelease().confirmReceipt(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberOnlyBody(data.getId() + "", SPUtils.getInstance().getString("user_id")))
+        st_orderStatusII.setOnClickListener(v -> HttpClient.Builder.createRelease().confirmReceipt(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberBody(data.getId() + "", SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyOrderPendingReceiveItemProvider$1(this, helper)));

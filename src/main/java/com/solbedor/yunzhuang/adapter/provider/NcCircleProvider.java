@@ -138,7 +138,7 @@ public class NcCircleProvider extends BaseItemProvider<MessageListBody.RecordsBe
                         // The cover is loaded again as a Bitmap only to learn its pixel size.
                         // rlVideo is made visible only after that size is applied.
                         Glide.with(mContext)
-                                .a()
+                                .asBitmap()
                                 .load(UrlContants.cdnUrlSecure + pictures.get(0).path)
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
@@ -149,7 +149,7 @@ public class NcCircleProvider extends BaseItemProvider<MessageListBody.RecordsBe
                                         Log.d("tag>>> height ", "" + height);
                                         // Sizes the video area from the cover's width and height,
                                         // with 66dp converted to px as the extra argument.
-                                        UIBindUtils.adaptViewSize(rlVideo, width, height, UIUtil.dip2px(mContext, 66));
+                                        UIBindUtils.bindWidthHeight(rlVideo, width, height, UIUtil.dip2px(mContext, 66));
                                         rlVideo.setVisibility(View.VISIBLE);
                                     }
                                 });

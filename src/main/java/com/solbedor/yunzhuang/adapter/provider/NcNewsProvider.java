@@ -65,7 +65,7 @@ public class NcNewsProvider extends BaseItemProvider<MessageListBody.RecordsBean
                 // iconPicture holds a JSON object. Only its path is used, appended to the secure
                 // CDN base.
                 ShopPicturesInfoBody shopPicturesInfoBody = JSON.parseObject(data.iconPicture, ShopPicturesInfoBody.class);
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + shopPicturesInfoBody.path, civ_userHeader, 2);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopPicturesInfoBody.path, civ_userHeader, 2);
             }
 
             // Only readStatus 1 hides the dot, and any other value shows it. INVISIBLE keeps the

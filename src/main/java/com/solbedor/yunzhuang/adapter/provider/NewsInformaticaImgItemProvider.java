@@ -63,7 +63,7 @@ public class NewsInformaticaImgItemProvider extends BaseItemProvider<NewsListBod
         try {
             // If the publish time does not parse, the exception is logged and st_time keeps its
             // previous text.
-            String newsDate = TimeUtils.formatTime(TimeUtils.parseTime(data.getPublishTime()));
+            String newsDate = TimeUtils.formatDisplayTime(TimeUtils.parseTime(data.getPublishTime()));
             helper.setText(R.id.st_time, "" + newsDate);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -51,14 +51,14 @@ public class NewsInformationTextImgProvider extends BaseItemProvider<NewsListBod
             // prefixed with the secure CDN base. The cover must be non-null, because isOssUrl
             // calls contains on it.
             if (isOssUrl(data.getCover())) {
-                ImageUtils.loadImage(mContext, data.getCover(), imgView, 1);
+                ImageUtils.loadImageByType(mContext, data.getCover(), imgView, 1);
             } else {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + data.getCover(), imgView, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + data.getCover(), imgView, 1);
             }
             helper.setText(R.id.tv_author, String.valueOf(data.getAuthor()));
             helper.setText(R.id.st_commentCount, String.valueOf(data.getCommentCount()) + "评");
             try {
-                String newsDate = TimeUtils.formatTime(TimeUtils.parseTime(data.getPublishTime()));
+                String newsDate = TimeUtils.formatDisplayTime(TimeUtils.parseTime(data.getPublishTime()));
                 helper.setText(R.id.st_time, "" + newsDate);
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -46,7 +46,7 @@ public class NewsInformationTextNoImgProvider extends BaseItemProvider<NewsListB
         // If the publish time does not parse, the exception is logged and st_time keeps its
         // previous text.
         try {
-            String newsDate = TimeUtils.formatTime(TimeUtils.parseTime(data.getPublishTime()));
+            String newsDate = TimeUtils.formatDisplayTime(TimeUtils.parseTime(data.getPublishTime()));
             helper.setText(R.id.st_time, "" + newsDate);
         } catch (ParseException e) {
             e.printStackTrace();

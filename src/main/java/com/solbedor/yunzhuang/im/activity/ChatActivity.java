@@ -151,7 +151,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      * stays null and no history is loaded.
      */
     private void loadImUser() {
-        HttpClient.Builder.createJava().getMemberImUserId(SPUtils.getInstance().getString("token"), JsonUtils.buildMemberIdParams(memberId))
+        HttpClient.Builder.createJava().getMemberImUserId(SPUtils.getInstance().getString("token"), JsonUtils.memberIdBody(memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -240,7 +240,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
             // An 8-column emoji grid. A picked emoji is appended to the end of the input, not at
             // the cursor.
             rv_face.setLayoutManager(new GridLayoutManager(this, 8));
-            EmojiAdapter emojiAdapter = new EmojiAdapter(R.layout.item_face, array.f(), new EmojiAdapter.SelectCallBack() {
+            EmojiAdapter emojiAdapter = new EmojiAdapter(R.layout.item_face, array.getArray(), new EmojiAdapter.SelectCallBack() {
                 @Override
                 public void onSelect(String emoji) {
                     etContent.append(emoji);
@@ -261,7 +261,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
         KeyboardStateObserver.getKeyboardStateObserver(this).setKeyboardVisibilityListener(new KeyboardStateObserver.OnKeyboardVisibilityListener() {
             @Override
             public void onKeyboardShow() {
-                KeybordUtil.openKeyboard(etContent, ChatActivity.this);
+                KeybordUtil.showKeyboard(etContent, ChatActivity.this);
                 rv_face.setVisibility(View.GONE);
                 ll_select.setVisibility(View.GONE);
                 emojiVisible = false;
@@ -298,7 +298,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                 // Only the first picked item is used, which matches the picker being opened with a
                 // maximum of 1. sendPickedMedia reads the same result again.
                 Uri uri = Matisse.obtainResult(data).get(0);
-                Uri fileUri = FileProvider7.getUriForFile(this, new File(ImageUtils.getPathFromUri(this, uri)));
+                Uri fileUri = FileProvider7.getUriForFile(this, new File(ImageUtils.getRealPathFromUri(this, uri)));
                 if (fileUri != null) {
                     sendPickedMedia(data);
                 }
@@ -338,7 +338,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                             // Only callback position -2 opens the peer's homepage. Cancel and
                             // other positions do nothing.
                             if (position == -2) {
-                                JumpUtil.toPersonHomepage(ChatActivity.this, "" + memberId);
+                                JumpUtil.openAboutHomepage(ChatActivity.this, "" + memberId);
                             }
                         }).setOthersButtonTextColor(R.color.textColor_alert_button_others).setCancelable(true).show();
             }
@@ -466,7 +466,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                 rv_face.setVisibility(View.VISIBLE);
                 ll_select.setVisibility(RecyclerView.GONE);
                 ivChoice.setImageResource(R.mipmap.img_chat_more);
-                KeybordUtil.closeKeyboard(etContent, this);
+                KeybordUtil.hideKeyboard(etContent, this);
                 break;
             // Toggles the more panel and swaps its icon between close and more. It hides the emoji
             // panel and closes the keyboard.
@@ -476,7 +476,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                 ivChoice.setImageResource(moreVisible ? R.mipmap.close : R.mipmap.img_chat_more);
                 emojiVisible = false;
                 rv_face.setVisibility(View.GONE);
-                KeybordUtil.closeKeyboard(etContent, this);
+                KeybordUtil.hideKeyboard(etContent, this);
                 break;
             case R.id.ll_send:
                 if (System.currentTimeMillis() - lastSendTime > sendInterval) {
@@ -580,7 +580,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      */
     private void loadMessages(int tab, int loadType) {
         HttpClient.Builder.createJava().queryFriendChatMessages(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildChatMsgParams("" + tab, imUserId)
+                JsonUtils.chatFriendBody("" + tab, imUserId)
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -649,7 +649,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
     private void sendPickedMedia(Intent data) {
         Uri uri = Matisse.obtainResult(data).get(0);
 
-        String picPath = FileUtils.getFilePathByUri(ChatActivity.this, uri);
+        String picPath = FileUtils.getPath(ChatActivity.this, uri);
         sendMedia(UriUtils.uri2File(uri), picPath);
     }
 }

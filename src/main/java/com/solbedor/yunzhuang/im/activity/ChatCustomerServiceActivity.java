@@ -273,13 +273,13 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
         //软键盘监听
         KeyboardStateObserver.getKeyboardStateObserver(this).setKeyboardVisibilityListener(new KeyboardStateObserver.OnKeyboardVisibilityListener() {
             @Override
-            public void onKeyboardShown() {
+            public void onKeyboardShow() {
 
             }
 
             @Override
-            public void onKeyboardHidden() {
-                KeybordUtil.openKeybord(etContent, ChatCustomerServiceActivity.this);
+            public void onKeyboardHide() {
+                KeybordUtil.showKeyboard(etContent, ChatCustomerServiceActivity.this);
                 rv_face.setVisibility(View.GONE);
                 ll_select.setVisibility(View.GONE);
                 emojiVisible = false;
@@ -381,7 +381,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
                    // Request code 2000 is the album picker started in ll_photo, and only the first
                    // selected item is used. The result is skipped when no content URI can be made
                    // for its path.
-                   if (FileProvider7.getUriForFile(this,new File(ImageUtils.getPathFromUri(this, Matisse.obtainResult(data).get(0)))) == null)return;
+                   if (FileProvider7.getUriForFile(this,new File(ImageUtils.getRealPathFromUri(this, Matisse.obtainResult(data).get(0)))) == null)return;
                     sendMatisseResult(data);
                     break;
                 case 1:// 拍照返回
@@ -461,7 +461,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
             case R.id.ll_photo:
                 // The album needs a logged-in user; otherwise the login screen opens instead.
                 if (SPUtils.getInstance().getBoolean("user_login_status")) {
-                    ImageUtils.selectMedia(this, MimeType.ofImage(), 2000, false, true, 1);
+                    ImageUtils.openImagePicker(this, MimeType.ofImage(), 2000, false, true, 1);
                 } else {
                     ActivityUtils.startActivity(new Intent(BitmapDescriptorFactory.getContext(),
                             LoginActivity.class));
@@ -475,7 +475,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
                 rv_face.setVisibility(View.VISIBLE);
                 ll_select.setVisibility(View.GONE);
                 ivChoice.setImageResource(R.mipmap.img_chat_more);
-                KeybordUtil.closeKeybord(etContent, this);
+                KeybordUtil.hideKeyboard(etContent, this);
                 break;
             case R.id.ll_more:
                 // Toggles the "more" panel and swaps the icon to match, closing the emoji grid and
@@ -485,7 +485,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
                 ivChoice.setImageResource(moreVisible ? R.mipmap.close : R.mipmap.img_chat_more);
                 emojiVisible = false;
                 rv_face.setVisibility(View.GONE);
-                KeybordUtil.closeKeybord(etContent, this);
+                KeybordUtil.hideKeyboard(etContent, this);
                 break;
             case R.id.ll_send:
                 long timeMillis = System.currentTimeMillis();
@@ -632,7 +632,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
     private void sendMatisseResult(Intent data) {
         List<Uri> selected = Matisse.obtainResult(data);
         Uri selectedUri = selected.get(0);
-        String path = FileUtils.getFilePath( this, selectedUri);
+        String path = FileUtils.getPath( this, selectedUri);
         File file = UriUtils.uri2File(selectedUri);
         sendFile(file, path);
     }

@@ -8,11 +8,11 @@ import java.io.Serializable;
 public class DynamicsCommitEvent implements Serializable {
     private String path;
 
-    public DynamicsCommitEvent(String path) {
-        this.path = path;
+    public DynamicsCommitEvent() {
     }
 
-    public DynamicsCommitEvent() {
+    public DynamicsCommitEvent(String path) {
+        this.path = path;
     }
 
     public String getPath() {

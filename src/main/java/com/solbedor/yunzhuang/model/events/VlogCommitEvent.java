@@ -12,9 +12,6 @@ public class VlogCommitEvent implements Serializable {
         this.path = path;
     }
 
-    public VlogCommitEvent() {
-    }
-
     public String getPath() {
         return path;
     }

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * 支付宝支付结果，按 SDK 返回的 Map 取 resultStatus、result、memo。
+ * 支付宝支付结果，按 SDK 返回的 Map 取
+ * resultStatus、result、memo。
  */
 public class PayResult implements Serializable {
     private String resultStatus;
@@ -31,7 +32,7 @@ public class PayResult implements Serializable {
         result = rawResult.get("result");
         memo = rawResult.get("memo");
     }
-    
+
     @Override
     public String toString() {
         return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";

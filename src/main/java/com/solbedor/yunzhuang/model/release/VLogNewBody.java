@@ -1,7 +1,5 @@
 package com.solbedor.yunzhuang.model.release;
 
-import com.solbedor.yunzhuang.model.release.VlogLithography;
-
 import java.io.Serializable;
 import java.util.List;
 

@@ -14,9 +14,6 @@ public class ServerBody implements Serializable {
         this.deviceId = deviceId;
     }
 
-    public ServerBody() {
-    }
-
     public String getUserId() {
         return userId;
     }

@@ -47,7 +47,8 @@ public class CircleMutualHelpListInfoBody implements Serializable {
     }
 
     /**
-     * 一个互助问题；问题 id、关注标志等继承自 BaseLogicInfoBody，focused 是页面上的关注状态。
+     * 一个互助问题；问题 id、关注标志等继承自
+     * BaseLogicInfoBody，focused 是页面上的关注状态。
      */
     public static class RecordsBean extends BaseLogicInfoBody implements Serializable {
         private String content;

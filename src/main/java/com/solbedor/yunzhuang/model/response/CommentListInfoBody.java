@@ -47,7 +47,8 @@ public class CommentListInfoBody implements Serializable {
     }
 
     /**
-     * 一条评论；id 与点赞计数、标志继承自 BaseLogicInfoBody，like、expandDescripe 是页面上的状态。
+     * 一条评论；id 与点赞计数、标志继承自
+     * BaseLogicInfoBody，like、expandDescripe 是页面上的状态。
      */
     public static class RecordsBean extends BaseLogicInfoBody implements Serializable {
         private String commentSourceId;

@@ -6,7 +6,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 动态详情。点赞、收藏的计数与标志继承自 BaseLogicInfoBody；like、collection、attention 是页面上的状态。
+ * 动态详情。点赞、收藏的计数与标志继承自
+ * BaseLogicInfoBody；like、collection、attention
+ * 是页面上的状态。
  */
 public class DynamicsDetailInfoBody extends BaseLogicInfoBody implements Serializable {
     private String title;

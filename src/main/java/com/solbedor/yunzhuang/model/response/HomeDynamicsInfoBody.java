@@ -1,7 +1,6 @@
 package com.solbedor.yunzhuang.model.response;
 
 import com.solbedor.yunzhuang.model.likeMember;
-import com.solbedor.yunzhuang.model.response.MallPicturesInfoBody;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +15,9 @@ public class HomeDynamicsInfoBody implements Serializable {
     public int pages;
 
     /**
-     * 一条动态；dynamicsId、dynamicsMemberId 不为 0 时是转发的原动态。like、collection、attention、homepage 是页面上的状态。
+     * 一条动态；dynamicsId、dynamicsMemberId 不为 0
+     * 时是转发的原动态。like、collection、attention、homepage
+     * 是页面上的状态。
      */
     public static class RecordsEntityBean implements Serializable {
         public int id;
@@ -77,7 +78,7 @@ public class HomeDynamicsInfoBody implements Serializable {
         public boolean isCollection() {
             return isCollection;
         }
-        
+
         public void setCollection(boolean collection) {
             isCollection = collection;
         }
@@ -91,9 +92,6 @@ public class HomeDynamicsInfoBody implements Serializable {
 
             public PictureListBean(String path) {
                 this.path = path;
-            }
-
-            public PictureListBean() {
             }
 
             public String getPath() {

@@ -1,7 +1,5 @@
 package com.solbedor.yunzhuang.model.response;
 
-import com.solbedor.yunzhuang.model.response.MallPicturesInfoBody;
-
 import java.io.Serializable;
 
 /**

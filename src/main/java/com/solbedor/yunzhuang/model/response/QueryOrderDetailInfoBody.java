@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 店铺端订单详情：收货人、金额、状态（0 待付款、7 待审核、1 待发货、2 已发货、4 已完成）、商品与付款凭证。
+ * 店铺端订单详情：收货人、金额、状态（0 待付款、7 待审核、1 待发货、2 已发货、4
+ * 已完成）、商品与付款凭证。
  */
 public class QueryOrderDetailInfoBody implements Serializable {
     public String distributionShopId;

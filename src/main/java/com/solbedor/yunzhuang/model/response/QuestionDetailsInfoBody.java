@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 互助问题详情；关注标志 followFlag 为 "1" 表示已关注，focused 是页面上的状态。
+ * 互助问题详情；关注标志 followFlag 为 "1" 表示已关注，focused
+ * 是页面上的状态。
  */
 public class QuestionDetailsInfoBody extends BaseLogicInfoBody implements Serializable {
     private String content;

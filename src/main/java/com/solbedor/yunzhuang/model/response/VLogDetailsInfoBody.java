@@ -8,7 +8,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 微影详情。点赞、收藏的计数与标志继承自 BaseLogicInfoBody；like、collection 是页面上的状态。
+ * 微影详情。点赞、收藏的计数与标志继承自
+ * BaseLogicInfoBody；like、collection 是页面上的状态。
  */
 public class VLogDetailsInfoBody extends BaseLogicInfoBody implements Serializable {
     public List<likeMember> likeMemberList;

@@ -62,8 +62,8 @@ public class GuideActivity extends BaseImmersiveActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             // These run only on API 23 and above, where the light status bar flag exists. Older
             // devices get the theme colour as the status bar colour instead.
-            StatusBarUtil.setStatusBarDarkMode(this, true);
-            StatusBarUtil.setWindowDarkMode(getWindow(), true);
+            StatusBarUtil.setActivityLightMode(this, true);
+            StatusBarUtil.setWindowLightMode(getWindow(), true);
         } else {
             //6.0以下
             StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorTheme));
@@ -75,7 +75,7 @@ public class GuideActivity extends BaseImmersiveActivity {
         // guide images.
         BGALocalImageSize localImageSize = new BGALocalImageSize(1440, 2960, 320, 640);
         //渠道
-        String channelCode = Utils.getMetaData(this, "UMENG_CHANNEL");
+        String channelCode = Utils.getMetaDataValue(this, "UMENG_CHANNEL");
         // Only "qczx", "demo" and "test" are handled. Any other channel sets no data on either
         // banner and leaves their visibility as the layout defines it.
         switch (channelCode) {
@@ -136,7 +136,7 @@ public class GuideActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return false;
     }
 

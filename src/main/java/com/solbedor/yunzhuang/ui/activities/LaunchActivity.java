@@ -88,7 +88,7 @@ public class LaunchActivity extends FragmentActivity {
                     // A null body or unparseable JSON lands in the catch block. No message is sent
                     // then, so the global data is not cached.
                     String jsonResult = new Gson().toJson(new JsonParser().parse(response.body().string()));
-                    final BaseUrlConfigEntityModel result = ParseUtils.fromJson(jsonResult, BaseUrlConfigEntityModel.class);
+                    final BaseUrlConfigEntityModel result = ParseUtils.parseObject(jsonResult, BaseUrlConfigEntityModel.class);
                     new Thread(() -> {
                         //用服务器下发的配置覆盖接口地址
                         UrlContants.apiBaseUrl = UrlContants.secondaryApiUrl = result.API_MEMBER;
@@ -137,7 +137,7 @@ public class LaunchActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         Log.e("\u5f53\u524d\u8d70\u4e86\u521b\u5efa", "\u8d70\u4e86\u521b\u5efa");
         // The theme must be set before super.onCreate. Unlisted channels keep the manifest theme.
-        String channelCode = Utils.getMetaData(this, "UMENG_CHANNEL");
+        String channelCode = Utils.getMetaDataValue(this, "UMENG_CHANNEL");
         switch (channelCode) {
             case "test":
                 setTheme(R.style.SplashTheme);
@@ -249,25 +249,25 @@ public class LaunchActivity extends FragmentActivity {
             OpenInstallParams openInstallParams = JSON.parseObject(sharedContent, OpenInstallParams.class);
             switch (openInstallParams.getType()) {
                 case "topic":
-                    JumpUtil.toTopicDetail(this, openInstallParams.getId());
+                    JumpUtil.openTopicDetail(this, Integer.parseInt(openInstallParams.getId()));
                     break;
                 case "goods":
                     // Goods, vlog and news take the id as a String. Topic and dynamic take it
                     // unconverted.
-                    JumpUtil.toGoodsDetail(this, openInstallParams.getId() + "");
+                    JumpUtil.openProductDetails(this, openInstallParams.getId() + "");
 
                     break;
                 case "vlog":
 
-                    JumpUtil.toVlogDetail(this, openInstallParams.getId() + "", openInstallParams.getPosition());
+                    JumpUtil.openVlogDetails(this, openInstallParams.getId() + "", openInstallParams.getPosition());
                     break;
                 case "news":
 
-                    JumpUtil.toNewsDetail(this, openInstallParams.getId() + "");
+                    JumpUtil.openInformationDetails(this, openInstallParams.getId() + "");
                     break;
                 case "dynamic":
 
-                    JumpUtil.toDynamicDetail(this, openInstallParams.getId(), openInstallParams.getPosition());
+                    JumpUtil.openMeisoonDetail(this, Integer.parseInt(openInstallParams.getId()), openInstallParams.getPosition());
                     break;
 
             }

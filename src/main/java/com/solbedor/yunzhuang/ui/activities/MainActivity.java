@@ -134,7 +134,7 @@ public class MainActivity extends BaseImmersiveActivity {
      */
     private void fetchForceUpdate() {
         HttpClient.Builder.createRelease()
-                .getLatestOsVersion(SPUtils.getInstance().getString("token"), JsonUtils.buildVersionRequest(AppInnerDownLode.getPackageInfo(this).packageName.equals("com.solbedor.yunzhuang") ? 2 : 1))
+                .getLatestOsVersion(SPUtils.getInstance().getString("token"), JsonUtils.latestOsVersionBody(AppInnerDownLode.getPackageInfo(this).packageName.equals("com.solbedor.yunzhuang") ? 2 : 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -338,7 +338,7 @@ public class MainActivity extends BaseImmersiveActivity {
     private void startMqttIfNeeded() {
         if (SPUtils.getInstance().getBoolean("mqtt_service")) {
             if (!TextUtils.isEmpty(SPUtils.getInstance().getString("user_id")) && !MQTTService.isConnected()) {
-                MQTTUtils.queryRouteStatus(this, "" + DeviceInfoModelUtils.getInstance().getDeviceInfo(this).toString());
+                MQTTUtils.queryRouteStatus(this, "" + DeviceInfoModelUtils.getInstance().getDeviceUuid(this).toString());
             }
 
         }
@@ -354,7 +354,7 @@ public class MainActivity extends BaseImmersiveActivity {
 
             super.handleMessage(msg);
             // sends a heartbeat over the IM channel after 30 seconds
-            if (msg.what == 101) {
+            if (msg.what == 100) {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -416,7 +416,7 @@ public class MainActivity extends BaseImmersiveActivity {
      */
     private void loadPopupAdvertisement() {
         HttpClient.Builder.createRelease()
-                .queryPopupAdvertisement(SPUtils.getInstance().getString("token"), JsonUtils.buildAdvertisementRequest("3"))
+                .queryPopupAdvertisement(SPUtils.getInstance().getString("token"), JsonUtils.popupAdvertisementBody("3"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PopupAdvertisementInfoBody>() {
@@ -525,7 +525,7 @@ public class MainActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return false;
     }
 
@@ -614,14 +614,14 @@ public class MainActivity extends BaseImmersiveActivity {
     }
 
     /**
-     * The login status is refreshed only when the stored flag is true.
+     * The location is fixed and uploaded only when the stored login flag is true.
      */
     @Override
     protected void onResume() {
         super.onResume();
         startMqttIfNeeded();
         if (SPUtils.getInstance().getBoolean("user_login_status")) {
-            updateLoginStatus(true);
+            startLocationUpload(true);
         }
         GSYVideoManager.h();
     }

@@ -116,9 +116,9 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
                 // saveAlipayAccount succeeds and sets "已保存", so changing either label string
                 // breaks this check and the one under st_next.
                 if (mStvStart.getText().toString().trim().equals("保存")) {
-                    PushToast.getInstance().showToast("", "请先保存支付宝收款账号");
+                    PushToast.getInstance().show("", "请先保存支付宝收款账号");
                 } else if (!ctvAli.isChecked()) {
-                    PushToast.getInstance().showToast("", "请勾选支付宝支付");
+                    PushToast.getInstance().show("", "请勾选支付宝支付");
                 } else {
                     fetchPayParams();
                 }
@@ -126,7 +126,7 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
             case R.id.st_next://下一步
             {
                 if (mStvStart.getText().toString().trim().equals("保存")) {
-                    PushToast.getInstance().showToast("", "请先保存支付宝收款账号");
+                    PushToast.getInstance().show("", "请先保存支付宝收款账号");
                 } else {
                     if (payStatus == 1) {
                         // Closes this screen so that going back from the verification screen does
@@ -134,18 +134,18 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
                         finish();
                         ActivityUtils.startActivity(AllpayCollectionAccountActivity.this, WeChatVerificationActivity.class);
                     } else {
-                        PushToast.getInstance().showToast("", "请先支付验证支付宝");
+                        PushToast.getInstance().show("", "请先支付验证支付宝");
                     }
                 }
             }
             break;
             case R.id.mStvStart:
                 if (TextUtils.isEmpty(etAlipayNo.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "支付宝收款商户号不能为空");
+                    PushToast.getInstance().show("", "支付宝收款商户号不能为空");
                 } else if (TextUtils.isEmpty(etPrivatekey.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "应用私钥不能为空");
+                    PushToast.getInstance().show("", "应用私钥不能为空");
                 } else if (TextUtils.isEmpty(etPublickey.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "支付宝公钥不能为空");
+                    PushToast.getInstance().show("", "支付宝公钥不能为空");
                 } else {
                     payParams.appid = "" + etAlipayNo.getText().toString().trim();
                     payParams.setPrivate_key(etPrivatekey.getText().toString().trim());
@@ -204,7 +204,7 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
             } else {
                 //支付失败
                 payStatus = 0;//支付失败
-                PushToast.getInstance().showToast("", "支付失败，请检查账号是否\\n\" +\n                        \"有误，重新填写后再支付");
+                PushToast.getInstance().show("", "支付失败，请检查账号是否\\n\" +\n                        \"有误，重新填写后再支付");
                 mLinHeadSucce.setVisibility(View.VISIBLE);
                 mLinHeadSuccessful.setVisibility(View.GONE);
             }
@@ -233,7 +233,7 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
                             // The untyped data is round-tripped through Gson JSON into
                             // PaymentBeanModel. A parse failure is only logged, so no payment
                             // starts and the user sees nothing.
-                            PaymentBeanModel fulfillmentModel = ParseUtils.fromJson(new Gson().toJson(data), PaymentBeanModel.class);
+                            PaymentBeanModel fulfillmentModel = ParseUtils.parseObject(new Gson().toJson(data), PaymentBeanModel.class);
                             startAlipayPay(fulfillmentModel.payParams);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -244,7 +244,7 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
                     @Override
                     public void showToast(int code, String msg) {
                         try {
-                            PushToast.getInstance().showToast("", "请正确填写支付宝信息哦！");
+                            PushToast.getInstance().show("", "请正确填写支付宝信息哦！");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -167,7 +167,7 @@ public class ChargeFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The translucent status bar lets content draw under it.
-        StatusBarUtil.setTranslucentStatusBar(getActivity(), null);
+        StatusBarUtil.setTransparent(getActivity());
         // 顶部占位视图高度设为状态栏高度
         ViewGroup.LayoutParams layoutParams = ivTop.getLayoutParams();
         // The spacer takes the status bar's height, so the rest of the layout starts below the

@@ -173,6 +173,6 @@ public class CommunityFragment extends BaseFragment {
 
     @OnClick(R.id.iv_issue)
     public void onViewClicked() {
-        LoginUtils.startActivityAfterLogin(getContext(), ShareModuleActivity.class);
+        LoginUtils.startActivityIfLoggedIn(getContext(), ShareModuleActivity.class);
     }
 }

@@ -166,13 +166,13 @@ public class CreationFragment extends BaseFragment {
                         Manifest.permission.RECORD_AUDIO);
                 if (granted) {
                     // The video folders are prepared before the recording screen opens.
-                    FileUtils.prepareVideoDirs();
+                    FileUtils.initDirectories();
                     ActivityUtils.startActivity(VlogShootFilterVideoActivity.class);
                 } else {
                     // Permissions are not requested here. The user gets a toast and is sent to the
                     // app's settings screen.
                     ToastUtils.showLong(R.string.please_open_camera_storage_record);
-                    com.solbedor.yunzhuang.util.Utils.openPermissionSettings(getActivity());
+                    com.solbedor.yunzhuang.util.Utils.openAppSettings(getActivity());
                 }
                 break;
             //发布动态

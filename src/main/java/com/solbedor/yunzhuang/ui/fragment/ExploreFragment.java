@@ -163,7 +163,7 @@ public class ExploreFragment extends NewBaseFragment {
      */
     @OnClick(R.id.iv_issue)
     public void onViewClicked() {
-        LoginUtils.startActivityAfterLogin(getContext(), ShareModuleActivity.class);
+        LoginUtils.startActivityIfLoggedIn(getContext(), ShareModuleActivity.class);
     }
 
     /**

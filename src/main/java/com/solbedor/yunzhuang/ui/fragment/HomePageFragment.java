@@ -271,7 +271,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
         // News and dynamics always use the fixed arguments "3" and "1". Unlike the two calls
         // above, they do not depend on currentState.
         HttpClient.Builder.createBaseService().searchHotNews(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildPageJson("3", "1"))
+                JsonUtils.newListPageBody("3", "1"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchHotNewsInfoBody>>() {
@@ -300,7 +300,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                     }
                 });
         HttpClient.Builder.createBaseService().searchHotDynamics(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildPageJson("3", "1"))
+                JsonUtils.newListPageBody("3", "1"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchHotDynamicsInfoBody>>() {

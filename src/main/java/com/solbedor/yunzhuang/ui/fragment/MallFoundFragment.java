@@ -152,7 +152,7 @@ public class MallFoundFragment extends NewBaseFragment {
         // method.
         switch (view.getId()) {
             case R.id.st_searchFrame:
-                JumpUtil.jumpToSearch(getActivity(), "2");
+                JumpUtil.openMallSearchAbout(getActivity(), "2");
                 break;
             case R.id.iv_sx:
                 ActivityUtils.startActivity(SellVegetablesActivity.class);
@@ -181,14 +181,14 @@ public class MallFoundFragment extends NewBaseFragment {
                             SkeletonUtils.hideSkeleton(skeletonScreen);
                             skeletonScreen = null;
                         }
-                        MallSellerBody sellerBody = ParseUtils.fromJson(new Gson().toJson(baseResBase), MallSellerBody.class);
+                        MallSellerBody sellerBody = ParseUtils.parseObject(new Gson().toJson(baseResBase), MallSellerBody.class);
                         sellers = sellerBody.getRecords();
                         switch (type) {
                             case 2000:
                                 // A null or empty page shows the empty view and leaves the adapter
                                 // untouched.
                                 if (sellers == null || sellers.size() <= 0 || "[]".equals(sellers)) {
-                                    rv_seller.setEmptyContent(R.mipmap.img_nosearch, "哎呀，暂无热门店铺数据！");
+                                    rv_seller.setEmptyView(R.mipmap.img_nosearch, "哎呀，暂无热门店铺数据！");
                                     rv_seller.showEmptyView();
                                 } else {
                                     if (sellerAdapter != null) {

@@ -77,7 +77,7 @@ public class MallHotFragment extends NewBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MallHotFragment extends NewBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         contentUnbinder.unbind();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MallHotFragment extends NewBaseFragment {
         // Requests 10 shops per page for the current user.
         HttpClient.Builder.createJava()
                 .searchHotShops(SPUtils.getInstance().getString("token")
-                        , JsonUtils.buildPageParamsWithUser(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id"))
+                        , JsonUtils.newListMemberPageBody(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id"))
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -245,7 +245,7 @@ public class MallHotFragment extends NewBaseFragment {
     private void loadGoods(int page, int code) {
         // Same page size of 10 as the seller request.
         HttpClient.Builder.createJava().searchHotGoods(SPUtils.getInstance().getString("token")
-                , JsonUtils.buildPageParams(String.valueOf(10), String.valueOf(page)))
+                , JsonUtils.newListPageBody(String.valueOf(10), String.valueOf(page)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeCommodityRequestBody>>() {
@@ -292,7 +292,7 @@ public class MallHotFragment extends NewBaseFragment {
                                 default:
                             }
                         } else {
-                            PushToast.getInstance().showToast("", "" + homeCommodityRequestBodyBaseInfo.getMsg());
+                            PushToast.getInstance().show("", "" + homeCommodityRequestBodyBaseInfo.getMsg());
                             MallHotFragment.this.goodsAdapter.setNewData(null);
                         }
                     }

@@ -130,7 +130,7 @@ public class MallHotSellerFragment extends BaseFragment {
 
     private void loadShops(int page, int loadMode) {
         HttpClient.Builder.createJava().searchHotShops(SPUtils.getInstance().getString("token")
-                , JsonUtils.buildPageParamsWithUser(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id")))
+                , JsonUtils.newListMemberPageBody(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeSearchHotRequestBody>>() {

@@ -384,7 +384,7 @@ public class MineFragment extends BaseFragment {
         if (SPUtils.getInstance().getBoolean("user_login_status")) {
             HttpClient.Builder.createRelease()
                     .getMemberDetail(SPUtils.getInstance().getString("token"),
-                            JsonUtils.buildMobileJson(SPUtils.getInstance().getString("user_mobile")))
+                            JsonUtils.memberMobileBody(SPUtils.getInstance().getString("user_mobile")))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<LoginBody>>() {
@@ -439,15 +439,15 @@ public class MineFragment extends BaseFragment {
             Glide.with(MineFragment.this.getContext())
                     .load(R.drawable.bg_circel_chat)
                     .apply(new RequestOptions()
-                            .b()
-                            .diskCacheStrategy(DiskCacheStrategy.d))
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(civUserHeader);
         }
 
         // Fills the follow, fan and friend counts. This runs regardless of login state.
         HttpClient.Builder.createRelease()
                 .getMemberHomepageDetail(SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildMemberIdJson(SPUtils.getInstance().getString("user_id")))
+                        JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<LoginBody>>() {
@@ -495,7 +495,7 @@ public class MineFragment extends BaseFragment {
         HttpClient
                 .Builder
                 .createRelease()
-                .queryPopularGoods(SPUtils.getInstance().getString("token"), JsonUtils.buildPageJson("10", String.valueOf(currentState)))
+                .queryPopularGoods(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody("10", String.valueOf(currentState)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
@@ -533,7 +533,7 @@ public class MineFragment extends BaseFragment {
     private void loadShopInfo() {
         HttpClient.Builder.createRelease()
                 .getShopHomepageDetail(SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildShopDetailJson(null, SPUtils.getInstance().getString("user_id")))
+                        JsonUtils.mallShopMemberBody(null, SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<ShopDetailInfoBody>>() {
@@ -810,7 +810,7 @@ public class MineFragment extends BaseFragment {
         Luban.with(getActivity())
                 .load(file1)
                 .ignoreBy(100)
-                .setTargetDir(FileUtils.compressDir)
+                .setTargetDir(FileUtils.CACHE_DIR)
                 .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
                 .setCompressListener(new AvatarCompressListener(this, uri))
                 .launch();    //启动压缩

@@ -89,14 +89,14 @@ public class ReleaseFragment extends NewBaseFragment {
         unbinder = ButterKnife.bind(this, root);
         // Called after binding and before the view is returned. onDestroyView calls e on the same
         // bus.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         return root;
     }
 
     private void initTopicList() {
         // Title texts depend on the UMENG_CHANNEL metadata. "demo" and "qczx" share one branch,
         // and any other value keeps the layout's texts.
-        switch (Utils.getMetaData(getActivity(), "UMENG_CHANNEL")) {
+        switch (Utils.getMetaDataValue(getActivity(), "UMENG_CHANNEL")) {
             case "demo":
             case "qczx":
                 tv_title.setText("蓝帆 · 创作");
@@ -156,7 +156,7 @@ public class ReleaseFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         // After this call all bound view fields are null.
         unbinder.unbind();
     }
@@ -189,7 +189,7 @@ public class ReleaseFragment extends NewBaseFragment {
                 // the app settings page instead of the shooter.
                 if (PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)) {
                     // The video directory is prepared before the shooter opens.
-                    FileUtils.prepareVideoDirectory();
+                    FileUtils.initDirectories();
                     JumpUtil.openVlogShootWithTopic(getActivity(), "", "");
                 } else {
                     ToastUtils.showLong(R.string.please_open_camera_storage_record);

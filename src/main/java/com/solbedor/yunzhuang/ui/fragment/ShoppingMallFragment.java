@@ -176,7 +176,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Routes location fixes to onLocationChanged below.
-        MapUtils.getInstance(getContext()).setLocationListener(this);
+        MapUtils.getLocationClient(getContext()).setLocationListener(this);
         setupViews();
     }
 

@@ -116,7 +116,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
                             ToastUtils.showLong(value.getMsg());
                             recyclerview.setPlaceholder(R.layout.comment_view_seat_layout,
                                     R.mipmap.zanwushujupic, "哎呀，暂无轨迹数据！");
-                            recyclerview.showPlaceholder();
+                            recyclerview.showEmptyView();
                         }
                     }
 

@@ -65,7 +65,7 @@ public class PublishingFriendsActivity extends BaseActivity {
     private List<BaseIndexPinyinBean> indexSourceBeans=new ArrayList<>();
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
@@ -82,7 +82,7 @@ public class PublishingFriendsActivity extends BaseActivity {
 
     private void loadFriends() {
         HttpClient.Builder.createRelease()
-                .listMyFriends(SPUtils.getInstance().getString("token"), JsonUtils.buildUserIdBody(SPUtils.getInstance().getString("user_id")))
+                .listMyFriends(SPUtils.getInstance().getString("token"), JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<MineFriendCommonBody>>>() {
@@ -180,7 +180,7 @@ public class PublishingFriendsActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 

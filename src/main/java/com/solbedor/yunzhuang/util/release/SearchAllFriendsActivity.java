@@ -57,7 +57,7 @@ public class SearchAllFriendsActivity extends BaseActivity {
     long searchInterval = 1000;
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
@@ -67,7 +67,7 @@ public class SearchAllFriendsActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleHidden() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class SearchAllFriendsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         etContent.setHint("搜索平台用户");
         initListeners();
@@ -161,7 +161,7 @@ public class SearchAllFriendsActivity extends BaseActivity {
      */
     private void searchUsers(int page, int type, String name) {
         if (type == 2000) {
-            rvSeller.showLoading();
+            rvSeller.showLoadingView();
         }
         HttpClient.Builder.createRelease()
                 .searchMembers(SPUtils.getInstance().getString("token"), JsonUtils.searchKeywordBody(String.valueOf(page), String.valueOf(10),  name))
@@ -183,8 +183,8 @@ public class SearchAllFriendsActivity extends BaseActivity {
                             if (response.getData() != null && response.getData().records.size() > 0) {
                                 mAdapter.setNewData(response.getData().records);
                             } else {
-                                rvSeller.setEmptyContent(R.mipmap.img_nosearch, "没找到相关用户，换个词试试！");
-                                rvSeller.showEmpty();
+                                rvSeller.setEmptyView(R.mipmap.img_nosearch, "没找到相关用户，换个词试试！");
+                                rvSeller.showEmptyView();
                             }
                         } else if (type == 2001) {
                             // For load-more, an empty page marks the end, so the footer shows no
@@ -198,8 +198,8 @@ public class SearchAllFriendsActivity extends BaseActivity {
 
                         }
                     } else {
-                        rvSeller.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        rvSeller.showError();
+                        rvSeller.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        rvSeller.showErrorView();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

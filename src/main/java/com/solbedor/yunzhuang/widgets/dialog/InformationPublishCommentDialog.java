@@ -90,7 +90,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void dySelectLocationName(MineFriendCommonBody photoVlogMineFriendBody) {
-        ReleaseEdtUtils.insertAtFriend(commentInput, photoVlogMineFriendBody.getFriendMemberNickName(), photoVlogMineFriendBody.getFriendMemberId(), getActivity());
+        ReleaseEdtUtils.showAtInput(commentInput, photoVlogMineFriendBody.getFriendMemberNickName(), photoVlogMineFriendBody.getFriendMemberId(), getActivity());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
             intent.putExtra("id", targetId);
             ActivityUtils.startActivity(intent);
         });
-        insertAtView.setOnClickListener(v -> JumpUtil.jumpToSelectFriend(getActivity()));
+        insertAtView.setOnClickListener(v -> JumpUtil.openPublishingFriends(getActivity()));
         // 插入表情
         insertIconView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
                 } else {
                     faceRecyclerView.setVisibility(View.GONE);
                 }
-                KeybordUtil.closeKeyboard(commentInput, activity);
+                KeybordUtil.hideKeyboard(commentInput, activity);
             }
         });
         // Both values are relative to rootView, so a release above the top of cl_layout counts as
@@ -146,7 +146,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
             int movePostY = (int) event.getY();
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (movePostY < postY) {
-                    KeybordUtil.closeKeyboard(commentInput, activity);
+                    KeybordUtil.hideKeyboard(commentInput, activity);
                     dismiss();
                 }
             }
@@ -155,7 +155,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
         // This fires for any key action on BACK. Returning true stops the default back handling.
         commentInput.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                KeybordUtil.closeKeyboard(commentInput, activity);
+                KeybordUtil.hideKeyboard(commentInput, activity);
                 dismiss();
                 return true;
             }
@@ -191,7 +191,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
         KeyboardStateObserver.getKeyboardStateObserver(activity).setKeyboardVisibilityListener(new KeyboardStateObserver.OnKeyboardVisibilityListener() {
             @Override
             public void onKeyboardShow() {
-                KeybordUtil.openKeyboard(commentInput, activity);
+                KeybordUtil.showKeyboard(commentInput, activity);
                 // The flag is reset along with the visibility, so the next emoji tap shows the
                 // grid again instead of hiding it.
                 faceRecyclerView.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
 
             @Override
             public void onKeyboardHide() {
-                KeybordUtil.closeKeyboard(commentInput, activity);
+                KeybordUtil.hideKeyboard(commentInput, activity);
             }
         });
 
@@ -223,7 +223,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
                         CommonUtils.publishComment(null, commentInput, targetId, "7", "0");
                         break;
                 }
-                KeybordUtil.closeKeyboard(commentInput, activity);
+                KeybordUtil.hideKeyboard(commentInput, activity);
                 dismiss();
             }
         });
@@ -231,7 +231,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
         commentInput.setFocusable(true);
         commentInput.setFocusableInTouchMode(true);
         commentInput.requestFocus();
-        KeybordUtil.openKeyboard(commentInput, activity);
+        KeybordUtil.showKeyboard(commentInput, activity);
         return rootView;
     }
 
@@ -241,7 +241,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
         super.onDestroy();
         // Closes the keyboard however the dialog ends, including through paths that skip the
         // explicit close calls.
-        KeybordUtil.closeKeyboard(commentInput, activity);
+        KeybordUtil.hideKeyboard(commentInput, activity);
         EventBus.getDefault().unregister(this);
     }
 
@@ -278,7 +278,7 @@ public class InformationPublishCommentDialog extends DialogFragment {
             array.getArray();
             // Requires at least one entry. An empty array throws an index exception, and none of
             // the catches below handle it.
-            Log.e("cje>>>", "" + array.getArray()[0].a().toString());
+            Log.e("cje>>>", "" + array.getArray()[0].toJavaObject().toString());
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 8));
             recyclerView.setAdapter(new EmojiAdapter(R.layout.item_face,

@@ -135,7 +135,7 @@ public class DetailsSharePopup extends BasePopupWindow {
             // Each handler checks the login flag first. When it is false, the handler returns
             // after JumpUtil.a() and leaves the popup open.
             if (!SPUtils.getInstance().getBoolean("user_login_status")) {
-                JumpUtil.a();
+                JumpUtil.openLogin();
                 return;
             }
             Intent chatIntent = new Intent(mContext, MineFriendActivity.class);
@@ -160,7 +160,7 @@ public class DetailsSharePopup extends BasePopupWindow {
             shieldText = isShielded ? (mContext.getResources().getString(R.string.ts_shiled_qx) + "") : (mContext.getResources().getString(R.string.ts_shiled) + "");
             shieldView.setOnClickListener(v -> {
                 if (!SPUtils.getInstance().getBoolean("user_login_status")) {
-                    JumpUtil.a();
+                    JumpUtil.openLogin();
                     return;
                 }
                 // The dialog texts were fixed at construction from the same flag that onConfirm
@@ -169,9 +169,9 @@ public class DetailsSharePopup extends BasePopupWindow {
                     @Override
                     public void onConfirm() {
                         if (shielded) {//取消屏蔽
-                            BusinessUtils.b((Activity) mContext, userId);
+                            BusinessUtils.unshieldUser((Activity) mContext, userId);
                         } else {//屏蔽
-                            BusinessUtils.a((Activity) mContext, userId);
+                            BusinessUtils.shieldUser((Activity) mContext, userId);
                         }
                     }
                 });
@@ -181,22 +181,22 @@ public class DetailsSharePopup extends BasePopupWindow {
         }
         deleteLayout.setOnClickListener(v -> {
             if (!SPUtils.getInstance().getBoolean("user_login_status")) {
-                JumpUtil.a();
+                JumpUtil.openLogin();
                 return;
             }
             // Only types 1 and 2 have a delete action, and other types just dismiss.
             // deleteListener is passed on as is, and it is null unless setDeleteListener ran
             // first.
             if (1 == shareType) {//1动态(删除)
-                CommonUtils.a((Activity) mContext, targetId + "", deleteListener);
+                CommonUtils.deleteDynamic((Activity) mContext, targetId + "", deleteListener);
             } else if (2 == shareType) {//2vlog(删除)
-                CommonUtils.b((Activity) mContext, targetId + "", deleteListener);
+                CommonUtils.deleteVlog((Activity) mContext, targetId + "", deleteListener);
             }
             dismiss();
         });
         reportView.setOnClickListener(v -> {
             if (!SPUtils.getInstance().getBoolean("user_login_status")) {
-                JumpUtil.a();
+                JumpUtil.openLogin();
                 return;
             }
             // Goods (22) and any unlisted type fall through to "3", the same value as a post.
@@ -212,13 +212,13 @@ public class DetailsSharePopup extends BasePopupWindow {
             } else {
                 reportType = "3";
             }
-            JumpUtil.b(mContext, reportType, this.targetId, userId);
+            JumpUtil.openReport(mContext, reportType, this.targetId, userId);
             dismiss();
         });
         cancelView.setOnClickListener(v -> dismiss());
         weChatLayout.setOnClickListener(v -> {
             if (!SPUtils.getInstance().getBoolean("user_login_status")) {
-                JumpUtil.a();
+                JumpUtil.openLogin();
                 return;
             }
             // shareImage must not be null, because contains() is called on it. A value containing
@@ -243,22 +243,22 @@ public class DetailsSharePopup extends BasePopupWindow {
                 shareUrl = UrlContants.goodsShareUrl + targetId + "&type=goods" + (TextUtils.isEmpty(SPUtils.getInstance().getString("invitation_code")) ? "" : "&invitationCode=" + SPUtils.getInstance().getString("invitation_code"));
             }
 
-            ImageUtils.b(mContext, imageUrl, BaseActivity.b, shareUrl, shareTitle, shareContent);
+            ImageUtils.shareWebPageToSession(mContext, imageUrl, BaseActivity.wxApi, shareUrl, shareTitle, shareContent);
             dismiss();
         });
         // The friends-circle button is looked up and bound only for goods. It builds the same
-        // goods link, but calls ImageUtils.a where the WeChat button calls ImageUtils.b.
+        // goods link, but shares to the moments where the WeChat button shares to a chat.
         if (22 == shareType) {
             weChatFriendsLayout = findViewById(R.id.cl_weChatFriends);
             weChatFriendsLayout.setOnClickListener(v -> {
                 if (!SPUtils.getInstance().getBoolean("user_login_status")) {
-                    JumpUtil.a();
+                    JumpUtil.openLogin();
                     return;
                 }
                 String shareUrl = UrlContants.goodsShareUrl + targetId + "&type=goods" + (TextUtils.isEmpty(SPUtils.getInstance().getString("invitation_code")) ? "" : "&invitationCode=" + SPUtils.getInstance().getString("invitation_code"));
                 String thumbImage = UrlContants.cdnUrlSecure + shareImage + UrlContants.imageThumbSuffix;
                 String imageUrl = shareImage.contains("yzw-oss") ? shareImage : thumbImage;
-                ImageUtils.a(mContext, imageUrl, BaseActivity.b, shareUrl, shareTitle, shareContent);
+                ImageUtils.shareWebPageToTimeline(mContext, imageUrl, BaseActivity.wxApi, shareUrl, shareTitle, shareContent);
                 dismiss();
             });
         }
@@ -266,22 +266,22 @@ public class DetailsSharePopup extends BasePopupWindow {
         findViewById(R.id.iv_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PushToast.a().a("", "开发中.....");
+                PushToast.getInstance().show("", "开发中.....");
             }
         });
         //        微博
         findViewById(R.id.iv_microblog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PushToast.a().a("", "开发中.....");
+                PushToast.getInstance().show("", "开发中.....");
             }
         });
 
         collectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (LoginUtils.d()) {
-                    if (LoginUtils.d()) {
+                if (LoginUtils.isLoggedIn(mContext)) {
+                    if (LoginUtils.isLoggedIn(mContext)) {
                         // Type 11 keeps the ACTIVITY_PROJECT code set in the constructor. 22 and
                         // any other unlisted type keep the default "2".
                         switch (shareType) {
@@ -301,10 +301,10 @@ public class DetailsSharePopup extends BasePopupWindow {
                         // refreshed because the popup dismisses right after.
                         if (DetailsSharePopup.this.collected) {
                             DetailsSharePopup.this.collected = false;
-                            BusinessUtils.a(targetId + "", targetType);//取消收藏
+                            BusinessUtils.uncollectByIds(targetId + "", targetType);//取消收藏
                         } else {//收藏
                             DetailsSharePopup.this.collected = true;
-                            BusinessUtils.b(targetId + "", targetType);
+                            BusinessUtils.collectByIds(targetId + "", targetType);
                         }
                     }
                 }
@@ -337,21 +337,21 @@ public class DetailsSharePopup extends BasePopupWindow {
         cancelView.setOnClickListener(v -> dismiss());
         weChatLayout.setOnClickListener(v -> {
             // Unlike the full constructor, this share runs without a login check.
-            ImageUtils.a(mContext, BaseActivity.b, shareContent, shareImage, shareTitle);
+            ImageUtils.shareImageToSession(mContext, BaseActivity.wxApi, shareContent, shareImage, shareTitle);
             dismiss();
         });
         //        QQ空间
         findViewById(R.id.iv_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PushToast.a().a("", "开发中.....");
+                PushToast.getInstance().show("", "开发中.....");
             }
         });
         //        微博
         findViewById(R.id.iv_microblog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PushToast.a().a("", "开发中.....");
+                PushToast.getInstance().show("", "开发中.....");
             }
         });
     }

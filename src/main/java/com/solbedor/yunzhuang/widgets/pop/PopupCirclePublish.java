@@ -40,7 +40,7 @@ public class PopupCirclePublish extends BasePopupWindow {
         cancelButton = findViewById(R.id.st_cancel);
 
         msLayout.setOnClickListener(v -> {
-            JumpUtil.toMsPublish(mContext, firstValue, secondValue);
+            JumpUtil.openReleaseDynamic(mContext, firstValue, secondValue);
             dismiss();
         });
         lithographyLayout.setOnClickListener(view -> {
@@ -54,13 +54,13 @@ public class PopupCirclePublish extends BasePopupWindow {
                 // Directories are created only after the permission check passes, right before
                 // opening the lithography publish screen.
                 FileUtils.initDirectories();
-                JumpUtil.toLithographyPublish(mContext, firstValue, secondValue);
+                JumpUtil.openVlogShootWithTopic(mContext, firstValue, secondValue);
                 dismiss();
             }else {
                 // In this branch the popup stays open, so the user can retry after returning from
                 // settings.
                 ToastUtils.showLong(R.string.please_open_camera_storage_record);
-                Utils.openPermissionSettings(mContext);
+                Utils.openAppSettings(mContext);
             }
 
         });

@@ -66,7 +66,7 @@ public class PopupHomePageMore extends BasePopupWindow {
             dismiss();
         });
         reportButton.setOnClickListener(c -> {
-            JumpUtil.toReport(mContext, ReportType.ANSWER.getCode() + "", memberId, "");
+            JumpUtil.openReport(mContext, ReportType.ANSWER.getCode() + "", memberId, "");
             dismiss();
         });
 

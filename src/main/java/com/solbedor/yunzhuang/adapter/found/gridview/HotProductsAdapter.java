@@ -68,7 +68,7 @@ public class HotProductsAdapter extends ArrayAdapter<NearbyShopBody.RecordsBean.
         // the array is null or empty.
         List<MallPicturesInfoBody> array = JSON.parseArray(gv.pictures, MallPicturesInfoBody.class);
         if (array != null && array.size() > 0) {
-            ImageUtils.loadImage(context, UrlContants.cdnUrlSecure + array.get(0).getPath(), mViewHolder.image, 1);
+            ImageUtils.loadImageByType(context, UrlContants.cdnUrlSecure + array.get(0).getPath(), mViewHolder.image, 1);
         }
 
         return convertView;

@@ -61,7 +61,7 @@ public class MeisoonImageAdapter extends ArrayAdapter<HomeDynamicsInfoBody.Recor
 
         HomeDynamicsInfoBody.RecordsEntityBean.PictureListBean gv = pictures.get(position);
         // path is appended to the CDN base as is, with no null or empty check.
-        ImageUtils.loadImage(context, UrlContants.cdnUrlSecure + gv.path, mViewHolder.image, 1);
+        ImageUtils.loadImageByType(context, UrlContants.cdnUrlSecure + gv.path, mViewHolder.image, 1);
 
 
         return convertView;

@@ -60,12 +60,12 @@ public class MsMyPhotoImageAdapter extends ArrayAdapter<MyPhotoAlbum.RecordsBean
         // The match is exact and case-sensitive. Only "mp4" takes the video branch; any other
         // extension, or null, is loaded as a picture from its file path.
         if (!"mp4".equals(gv.getExtName())) {
-            ImageUtils.loadImage(context, UrlContants.cdnUrlSecure + gv.getFilePath(), mViewHolder.image, 1);
+            ImageUtils.loadImageByType(context, UrlContants.cdnUrlSecure + gv.getFilePath(), mViewHolder.image, 1);
         } else {
             // For videos, coverInfo is a JSON object whose path points at the cover image, not at
             // the video file.
             MallPicturesInfoBody body = JSON.parseObject(gv.getCoverInfo(), MallPicturesInfoBody.class);
-            ImageUtils.loadImage(getContext(), UrlContants.cdnUrlSecure + body.getPath(), mViewHolder.image, 2);
+            ImageUtils.loadImageByType(getContext(), UrlContants.cdnUrlSecure + body.getPath(), mViewHolder.image, 2);
         }
 
         return convertView;

@@ -43,7 +43,7 @@ public class HomeCircleClassificationAdapter extends BaseQuickAdapter<Personalit
                                               ItemTopicOfEntityModel itemTopicOfEntityModel = new ItemTopicOfEntityModel();
                                               itemTopicOfEntityModel.topId = item.id;
                                               itemTopicOfEntityModel.topName = item.name;
-                                              EventBus.getDefault().c(itemTopicOfEntityModel);
+                                              EventBus.getDefault().post(itemTopicOfEntityModel);
                                               // The event is always posted first. The callback
                                               // runs after it, and only when one is set.
                                               if (clickCallBack != null) {

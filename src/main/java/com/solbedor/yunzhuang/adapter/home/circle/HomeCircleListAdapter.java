@@ -32,7 +32,7 @@ public class HomeCircleListAdapter extends BaseQuickAdapter<ActivityRank, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, final ActivityRank item) {
         CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.headImg, civ_userHeader, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.headImg, civ_userHeader, 2);
         // The rank shown is the layout position + 4. Position 0 shows "4" and position 5 shows
         // "9".
         helper.setText(R.id.st_No, (helper.getLayoutPosition() + 4) + "");
@@ -41,7 +41,7 @@ public class HomeCircleListAdapter extends BaseQuickAdapter<ActivityRank, BaseVi
         helper.getView(R.id.cl_fxmainLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtil.toUserHome(mContext, item.id);
+                JumpUtil.openAboutHomepage(mContext, item.id);
             }
         });
 
@@ -50,7 +50,7 @@ public class HomeCircleListAdapter extends BaseQuickAdapter<ActivityRank, BaseVi
         final SuperTextView tv_attention = helper.getView(R.id.tv_attention);
         //判断是否是自己  不是自己才展示
         tv_attention.setVisibility(SPUtils.getInstance().getString("user_id").equals(String.valueOf(item.id)) ? View.INVISIBLE : View.VISIBLE);
-        StringUtils.setFollowStatus(mContext, tv_attention, "" + item.memberFollowFlag);
+        StringUtils.setFollowTextByState(mContext, tv_attention, "" + item.memberFollowFlag);
         helper.getView(R.id.tv_attention).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,10 +58,10 @@ public class HomeCircleListAdapter extends BaseQuickAdapter<ActivityRank, BaseVi
                 // request, so the next click takes the other branch whatever the request returns.
                 if (item.memberFollowFlag==1 || item.memberFollowFlag==2) {
                     item.memberFollowFlag=0;
-                    BusinessUtils.unfollow(String.valueOf(item.id), tv_attention, 1);
+                    BusinessUtils.followUserLabel(String.valueOf(item.id), tv_attention, 1);
                 }else {
                     item.memberFollowFlag=1;
-                    BusinessUtils.follow(String.valueOf(item.id), tv_attention, 1);
+                    BusinessUtils.followUserState(String.valueOf(item.id), tv_attention, 1);
                 }
             }
         });

@@ -33,7 +33,7 @@ public class HomeCircleRankAdapter extends BaseQuickAdapter<TopicOfConversationI
     @Override
     protected void convert(BaseViewHolder helper, final TopicOfConversationInfoBody item) {
         CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
-        ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.cover, civ_userHeader, 2);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.cover, civ_userHeader, 2);
 
         // Positions 0–2 get a medal background and empty text. Holders are recycled, so both
         // branches set the background and the text.
@@ -64,7 +64,7 @@ public class HomeCircleRankAdapter extends BaseQuickAdapter<TopicOfConversationI
         helper.setText(R.id.st_name, "" + item.name);
         helper.setText(R.id.st_fans, "" + item.summary);
         final SuperTextView tv_attention = helper.getView(R.id.tv_attention);
-        StringUtils.setJoinStatus(tv_attention, "" + item.getJoinStatus());
+        StringUtils.setGroupJoinButton(tv_attention, "" + item.getJoinStatus());
         tv_attention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class HomeCircleRankAdapter extends BaseQuickAdapter<TopicOfConversationI
                 // Status 0 joins and 1 quits. Any other value does nothing on click.
                 switch (item.getJoinStatus()) {
                     case 0:
-                        BusinessUtils.joinTopic(mContext, "" + item.id, tv_attention, new BusinessUtils.reqCallBack() {
+                        BusinessUtils.followCallback(mContext, "" + item.id, tv_attention, new BusinessUtils.reqCallBack() {
                             @Override
                             public void onResult(int success) {
                                 // The status comes from the branch taken, not from the success
@@ -86,7 +86,7 @@ public class HomeCircleRankAdapter extends BaseQuickAdapter<TopicOfConversationI
                         });
                         break;
                     case 1:
-                        BusinessUtils.quitTopic(mContext, "" + item.id, tv_attention, new BusinessUtils.reqCallBack() {
+                        BusinessUtils.unfollowCallback(mContext, "" + item.id, tv_attention, new BusinessUtils.reqCallBack() {
                             @Override
                             public void onResult(int success) {
                                 item.setJoinStatus(0);

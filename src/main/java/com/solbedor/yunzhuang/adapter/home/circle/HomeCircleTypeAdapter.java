@@ -53,7 +53,7 @@ public class HomeCircleTypeAdapter extends BaseQuickAdapter<PersonalityTopicsInf
             });
             // The cover is loaded only when categoryCover is non-empty.
             if (!TextUtils.isEmpty(item.categoryCover)) {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + item.categoryCover, mImgShop, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.categoryCover, mImgShop, 1);
             }
 
         } catch (Exception e) {

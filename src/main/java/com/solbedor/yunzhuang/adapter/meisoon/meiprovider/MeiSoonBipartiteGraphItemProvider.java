@@ -96,7 +96,7 @@ public class MeiSoonBipartiteGraphItemProvider extends BaseItemProvider<HomeDyna
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().c(entity);
+                    EventBus.getDefault().post(entity);
                 }
             });
             mTvHomeUserStart.setOnClickListener(new View.OnClickListener() {
@@ -106,33 +106,33 @@ public class MeiSoonBipartiteGraphItemProvider extends BaseItemProvider<HomeDyna
                     // call even if the first has not returned.
                     if (entity.memberFollowFlag == 1) {
                         entity.memberFollowFlag = 0;
-                        BusinessUtils.cancelFollow(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserLabel(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
                     } else {
                         entity.memberFollowFlag = 1;
-                        BusinessUtils.addFollow(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserState(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
                     }
                 }
             });
             mImgUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.toUserHomepage(mContext, "" + entity.memberId);
+                    JumpUtil.openAboutHomepage(mContext, "" + entity.memberId);
                 }
             });
             mLinImgDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is the one captured when this row was bound.
-                    JumpUtil.toDynamicDetails(mContext, entity.id, position);
+                    JumpUtil.openMeisoonDetail(mContext, entity.id, position);
                 }
             });
 
             //封面
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + entity.pictureList.get(0).path, mImgCover, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + entity.pictureList.get(0).path, mImgCover, 1);
             // Needs at least two pictures. With fewer, get(1) throws and the catch below ends
             // binding, so the like and share taps are not set on this bind.
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + entity.pictureList.get(1).path, mImgCoverTwo, 1);
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + entity.memberHeadImg, mImgUser, 2);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + entity.pictureList.get(1).path, mImgCoverTwo, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + entity.memberHeadImg, mImgUser, 2);
             helper.getView(R.id.ll_like).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -140,11 +140,11 @@ public class MeiSoonBipartiteGraphItemProvider extends BaseItemProvider<HomeDyna
                     // they stand at the tap. Only adding a like plays the animation.
                     if (entity.isLike()) {
                         entity.setLike(false);
-                        BusinessUtils.cancelLike("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvVideoGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.cancelLikeCount("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvVideoGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
                     } else {
                         entity.setLike(true);
                         iv_like.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_like));
-                        BusinessUtils.addLike("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvVideoGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.likeCount("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvVideoGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
 
                     }
                 }
@@ -166,7 +166,7 @@ public class MeiSoonBipartiteGraphItemProvider extends BaseItemProvider<HomeDyna
                         // The event carries the bind-time position and the user id handed back by
                         // the popup.
                         DeleteEvent event = new DeleteEvent(position, userId);
-                        EventBus.getDefault().c(event);
+                        EventBus.getDefault().post(event);
                     });
                     ShowPopUpUtils.showDetailsSharePopup(sharePopup);
                 }

@@ -99,7 +99,7 @@ public class MeiSoonDuoImagerItemProvider extends BaseItemProvider<HomeDynamicsI
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().c(entity);
+                    EventBus.getDefault().post(entity);
                 }
             });
 
@@ -110,38 +110,38 @@ public class MeiSoonDuoImagerItemProvider extends BaseItemProvider<HomeDynamicsI
                     // call even if the first has not returned.
                     if (entity.memberFollowFlag == 1) {
                         entity.memberFollowFlag = 0;
-                        BusinessUtils.cancelFollow(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserLabel(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
                     } else {
                         entity.memberFollowFlag = 1;
-                        BusinessUtils.addFollow(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserState(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
                     }
                 }
             });
 
             //封面
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + entity.pictureList.get(0).path, mImgMultiGraphOnt, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + entity.pictureList.get(0).path, mImgMultiGraphOnt, 1);
             // Needs at least two pictures. With fewer, get(1) throws here and the catch below
             // skips everything after it.
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + entity.pictureList.get(1).path, mImgMultiGraphTwo, 1);
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + entity.memberHeadImg, mImgMultiGraphUser, 2);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + entity.pictureList.get(1).path, mImgMultiGraphTwo, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + entity.memberHeadImg, mImgMultiGraphUser, 2);
             mImgMultiGraphUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.toUserHomepage(mContext, "" + entity.memberId);
+                    JumpUtil.openAboutHomepage(mContext, "" + entity.memberId);
                 }
             });
             mLinDuoImgDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is the one captured when this row was bound.
-                    JumpUtil.toDynamicDetails(mContext, entity.id, position);
+                    JumpUtil.openMeisoonDetail(mContext, entity.id, position);
                 }
             });
             // Needs at least three pictures. The first two images and the header, follow and
             // details taps are already set by this point. With only two pictures, get(2) throws
             // and the third image and the like and share taps are skipped for this bind.
             String path2 = entity.pictureList.get(2).path;
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + path2, mImgMultiGraphThree, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + path2, mImgMultiGraphThree, 1);
             helper.getView(R.id.ll_like).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -149,11 +149,11 @@ public class MeiSoonDuoImagerItemProvider extends BaseItemProvider<HomeDynamicsI
                     // passed as they stand at the tap. Only adding a like plays the animation.
                     if (entity.isLike()) {
                         entity.setLike(false);
-                        BusinessUtils.cancelLike("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvMultiGraphLike, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.cancelLikeCount("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvMultiGraphLike, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
                     } else {
                         entity.setLike(true);
                         iv_like.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_like));
-                        BusinessUtils.addLike("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvMultiGraphLike, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.likeCount("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvMultiGraphLike, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
                     }
                 }
             });
@@ -174,7 +174,7 @@ public class MeiSoonDuoImagerItemProvider extends BaseItemProvider<HomeDynamicsI
                         // The event carries the bind-time position and the user id handed back by
                         // the popup.
                         DeleteEvent event = new DeleteEvent(position, userId);
-                        EventBus.getDefault().c(event);
+                        EventBus.getDefault().post(event);
                     });
                     ShowPopUpUtils.showDetailsSharePopup(sharePopup);
                 }

@@ -86,16 +86,16 @@ public class MeiSoonImageItemProvider extends BaseItemProvider<HomeDynamicsInfoB
             // Needs at least one picture, or get(0) throws and the catch below skips the rest of
             // the binding. The 32 dp are converted to pixels first, so at density 3.0 that is 96
             // px.
-            UIBindUtils.setCoverSize(mImgCover, entity.pictureList.get(0).width, entity.pictureList.get(0).height, UIUtil.dip2px(mContext, 32.0));
+            UIBindUtils.bindWidthHeight(mImgCover, entity.pictureList.get(0).width, entity.pictureList.get(0).height, UIUtil.dip2px(mContext, 32.0));
             //封面
             String path = entity.pictureList.get(0).path;
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + path, mImgCover, 1);
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + entity.memberHeadImg, mImgUser, 2);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + path, mImgCover, 1);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + entity.memberHeadImg, mImgUser, 2);
 
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().c(entity);
+                    EventBus.getDefault().post(entity);
                 }
             });
             if (entity.memberFollowFlag == 1) {//已关注
@@ -131,10 +131,10 @@ public class MeiSoonImageItemProvider extends BaseItemProvider<HomeDynamicsInfoB
                     // call even if the first has not returned.
                     if (entity.memberFollowFlag == 1) {
                         entity.memberFollowFlag = 0;
-                        BusinessUtils.cancelFollow(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserLabel(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
                     } else {
                         entity.memberFollowFlag = 1;
-                        BusinessUtils.addFollow(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserState(String.valueOf(entity.memberId), mTvHomeUserStart, 1);
                     }
                 }
             });
@@ -143,20 +143,20 @@ public class MeiSoonImageItemProvider extends BaseItemProvider<HomeDynamicsInfoB
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().c(entity);
+                    EventBus.getDefault().post(entity);
                 }
             });
             mImgUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.toUserHomepage(mContext,""+entity.memberId);
+                    JumpUtil.openAboutHomepage(mContext,""+entity.memberId);
                 }
             });
             mLinImgDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is the one captured when this row was bound.
-                    JumpUtil.toDynamicDetails(mContext, entity.id, position);
+                    JumpUtil.openMeisoonDetail(mContext, entity.id, position);
                 }
             });
             helper.getView(R.id.ll_like).setOnClickListener(new View.OnClickListener() {
@@ -166,11 +166,11 @@ public class MeiSoonImageItemProvider extends BaseItemProvider<HomeDynamicsInfoB
                     // passed as they stand at the tap. Only adding a like plays the animation.
                     if (entity.isLike()) {
                         entity.setLike(false);
-                        BusinessUtils.cancelLike("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvImgGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.cancelLikeCount("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvImgGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
                     } else {
                         entity.setLike(true);
                         iv_like.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_like));
-                        BusinessUtils.addLike("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvImgGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.likeCount("" + entity.id, entity.likeCount, entity.likeFlag, iv_like, mTvImgGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
 
                     }
                 }
@@ -192,7 +192,7 @@ public class MeiSoonImageItemProvider extends BaseItemProvider<HomeDynamicsInfoB
                         // The event carries the bind-time position and the user id handed back by
                         // the popup.
                         DeleteEvent event = new DeleteEvent(position, userId);
-                        EventBus.getDefault().c(event);
+                        EventBus.getDefault().post(event);
                     });
                     ShowPopUpUtils.showDetailsSharePopup(sharePopup);
                 }

@@ -114,10 +114,10 @@ public class MeiSoonMultigraphItemProvider extends BaseItemProvider<HomeDynamics
                     // goes the other way, and a rebind shows the new state.
                     if (record.memberFollowFlag == 1) {
                         record.memberFollowFlag = 0;
-                        BusinessUtils.unfollowMember(String.valueOf(record.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserLabel(String.valueOf(record.memberId), mTvHomeUserStart, 1);
                     } else {
                         record.memberFollowFlag = 1;
-                        BusinessUtils.followMember(String.valueOf(record.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserState(String.valueOf(record.memberId), mTvHomeUserStart, 1);
                     }
                 }
             });
@@ -125,24 +125,24 @@ public class MeiSoonMultigraphItemProvider extends BaseItemProvider<HomeDynamics
             mImgAggregateUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.startUserHomepage(mContext, record.memberId + "");
+                    JumpUtil.openAboutHomepage(mContext, record.memberId + "");
                 }
             });
 
             mLinAggregateDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.startDynamicDetails(mContext, record.id, position);
+                    JumpUtil.openMeisoonDetail(mContext, record.id, position);
                 }
             });
             // Thumbnails load only when there are more than three pictures. With three or fewer,
             // the image views are left unchanged.
             if (null != record.pictureList && record.pictureList.size() > 3) {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + record.pictureList.get(0).path, mImgAggregateOnt, 1);
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + record.pictureList.get(1).path, mImgAggregateTwo, 1);
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + record.pictureList.get(2).path, mImgAggregateFor, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + record.pictureList.get(0).path, mImgAggregateOnt, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + record.pictureList.get(1).path, mImgAggregateTwo, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + record.pictureList.get(2).path, mImgAggregateFor, 1);
             }
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + record.memberHeadImg, mImgAggregateUser, 2);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + record.memberHeadImg, mImgAggregateUser, 2);
             helper.getView(R.id.ll_like).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -150,11 +150,11 @@ public class MeiSoonMultigraphItemProvider extends BaseItemProvider<HomeDynamics
                     // passed along with the views to update. Only liking plays the animation.
                     if (record.isLike()) {
                         record.setLike(false);
-                        BusinessUtils.unlikeContent("" + record.id, record.likeCount, record.likeFlag, iv_like, mTvAggregateLike, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.cancelLikeCount("" + record.id, record.likeCount, record.likeFlag, iv_like, mTvAggregateLike, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
                     } else {
                         record.setLike(true);
                         iv_like.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_like));
-                        BusinessUtils.likeContent("" + record.id, record.likeCount, record.likeFlag, iv_like, mTvAggregateLike, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.likeCount("" + record.id, record.likeCount, record.likeFlag, iv_like, mTvAggregateLike, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
                     }
                 }
             });

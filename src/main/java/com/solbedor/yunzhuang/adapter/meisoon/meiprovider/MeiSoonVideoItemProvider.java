@@ -108,10 +108,10 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
                     // toggles back and a rebind shows the new state.
                     if (record.memberFollowFlag == 1) {
                         record.memberFollowFlag = 0;
-                        BusinessUtils.unfollowMember(String.valueOf(record.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserLabel(String.valueOf(record.memberId), mTvHomeUserStart, 1);
                     } else {
                         record.memberFollowFlag = 1;
-                        BusinessUtils.followMember(String.valueOf(record.memberId), mTvHomeUserStart, 1);
+                        BusinessUtils.followUserState(String.valueOf(record.memberId), mTvHomeUserStart, 1);
                     }
                 }
             });
@@ -124,14 +124,14 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
             mImgVideoUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.startUserHomepage(mContext, record.memberId + "");
+                    JumpUtil.openAboutHomepage(mContext, record.memberId + "");
                 }
             });
 
             ll_detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.startDynamicDetails(mContext, record.id, position);
+                    JumpUtil.openMeisoonDetail(mContext, record.id, position);
                 }
             });
 
@@ -141,13 +141,13 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
             UIBindUtils.bindWidthHeight(rl_viodeo, record.videoList.get(0).width, record.videoList.get(0).height, UIUtil.dip2px(mContext, 32), new UIBindUtils.whCallBack() {
                 @Override
                 public void onSizeReady(int i, int i2) {
-                    ImageUtils.loadImage(MeiSoonVideoItemProvider.this.mContext, UrlContants.cdnUrlSecure + record.videoList.get(0).coverInfo.path + StringUtils.buildOssResizeUrl(i, i2), mImgVideoCover, 1);
+                    ImageUtils.loadImageByType(MeiSoonVideoItemProvider.this.mContext, UrlContants.cdnUrlSecure + record.videoList.get(0).coverInfo.getPath() + StringUtils.buildOssResizeUrl(i, i2), mImgVideoCover, 1);
                 }
             });
             // The cover view gets the same size calculation as its container, using the same
             // width, height and 32dp value.
             UIBindUtils.bindWidthHeight(mImgVideoCover, record.videoList.get(0).width, record.videoList.get(0).height, UIUtil.dip2px(mContext, 32));
-            ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + record.memberHeadImg, mImgVideoUser, 2);
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + record.memberHeadImg, mImgVideoUser, 2);
             helper.getView(R.id.ll_like).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -155,11 +155,11 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
                     // to the request. Only liking plays the animation.
                     if (record.isLike()) {
                         record.setLike(false);
-                        BusinessUtils.unlikeContent("" + record.id, record.likeCount, record.likeFlag, iv_like, mTvVideoGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.cancelLikeCount("" + record.id, record.likeCount, record.likeFlag, iv_like, mTvVideoGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
                     } else {
                         record.setLike(true);
                         iv_like.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_like));
-                        BusinessUtils.likeContent("" + record.id, record.likeCount, record.likeFlag, iv_like, mTvVideoGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
+                        BusinessUtils.likeCount("" + record.id, record.likeCount, record.likeFlag, iv_like, mTvVideoGive, "" + LikeSourceType.DYNAMICS.getCode(), "1", null);
                     }
                 }
             });
@@ -170,7 +170,7 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
                     // This field is static, so the value applies to every share popup.
                     DetailsSharePopup.shareType = 1;
                     // The first video's cover path is the share image.
-                    sharePopup = new DetailsSharePopup(mContext, "" + record.id, "" + record.memberId, "" + record.title, record.content, record.videoList.get(0).coverInfo.path, record.isCollection(), 1);
+                    sharePopup = new DetailsSharePopup(mContext, "" + record.id, "" + record.memberId, "" + record.title, record.content, record.videoList.get(0).coverInfo.getPath(), record.isCollection(), 1);
                     sharePopup.setDeleteListener(new DetailsSharePopup.deleteCallback() {
                         @Override
                         public void onDelete(String str, int i) {

@@ -157,14 +157,14 @@ public class AddressManagementActivity extends BaseNormalTitleActivity {
                         // the mail editor. Otherwise positions follow actionSheetItems: 0 is
                         // direct delivery, 1 is mail.
                         if (getIntent().getIntExtra("mAddressType", 0) > 1) {
-                            JumpUtil.toMailAddressEdit(AddressManagementActivity.this, null, false, 0);
+                            JumpUtil.openAddAddress(AddressManagementActivity.this, null, false, 0);
                         } else {
                             switch (position) {
                                 case 0:
-                                    JumpUtil.toDeliveryAddressEdit(AddressManagementActivity.this, null, false);
+                                    JumpUtil.openAddressDistribution(AddressManagementActivity.this, null, false);
                                     break;
                                 case 1:
-                                    JumpUtil.toMailAddressEdit(AddressManagementActivity.this, null, false, 0);
+                                    JumpUtil.openAddAddress(AddressManagementActivity.this, null, false, 0);
                                     break;
                             }
                         }

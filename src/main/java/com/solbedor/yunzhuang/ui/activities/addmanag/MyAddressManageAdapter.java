@@ -130,13 +130,13 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MemberAddressListIn
                 // editor.
                 switch (item.type) {
                     case 1:
-                        JumpUtil.toMailAddressEdit(mContext, item, true, 0);
+                        JumpUtil.openAddAddress(mContext, item, true, 0);
                         break;
                     case 2:
-                        JumpUtil.toDeliveryAddressEdit(mContext, item, true);
+                        JumpUtil.openAddressDistribution(mContext, item, true);
                         break;
                     default:
-                        JumpUtil.toMailAddressEdit(mContext, item, true, 0);
+                        JumpUtil.openAddAddress(mContext, item, true, 0);
                         break;
                 }
             }
@@ -158,7 +158,7 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MemberAddressListIn
                     }).setCancelable(false);
                 } else {
                     // The dialog is reused, so point it at the item that was tapped now
-                    deleteAlertView.setOnItemClickListener(new OnItemClickListener() {
+                    deleteAlertView.setOnItemClickListener(new com.solbedor.yunzhuang.widgets.alert.OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
                             deleteAddress(helper, item);

@@ -114,13 +114,13 @@ public class OnlineAddressAdapter extends BaseQuickAdapter<MemberAddressListInfo
             public void onClick(View view) {
                 switch (item.type) {
                     case 1:
-                        JumpUtil.toMailAddressEdit(mContext, item, true, 0);
+                        JumpUtil.openAddAddress(mContext, item, true, 0);
                         break;
                     case 2:
-                        JumpUtil.toDeliveryAddressEdit(mContext, item, true);
+                        JumpUtil.openAddressDistribution(mContext, item, true);
                         break;
                     default:
-                        JumpUtil.toMailAddressEdit(mContext, item, true, 0);
+                        JumpUtil.openAddAddress(mContext, item, true, 0);
                         break;
                 }
             }

@@ -309,7 +309,7 @@ public class ChargeStationActivity extends BaseActivity {
      */
     private void loadCityList() {
         HttpClient.Builder.createJava()
-                .searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.buildUserIdBody(SPUtils.getInstance().getString("user_id")))
+                .searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
@@ -661,7 +661,7 @@ public class ChargeStationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(final Bundle savedInstanceState) {
+    protected void initViews(final Bundle savedInstanceState) {
         // Views must be bound before initViews uses them. initCityCenterFlag runs before anything
         // that sends requestType, and initListeners runs last because it needs aMap from
         // initViews.
@@ -672,12 +672,12 @@ public class ChargeStationActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean isImmersiveEnabled() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -832,7 +832,7 @@ public class ChargeStationActivity extends BaseActivity {
             stationList.clear();
         }
         HttpClient.Builder.createBaseService()
-                .searchChargingStation(SPUtils.getInstance().getString("token"), JsonUtils.buildChargeStationSearchBody(null, null, userCurrentLatitude, userCurrentlongitude, null,
+                .searchChargingStation(SPUtils.getInstance().getString("token"), JsonUtils.nearbyFullBody(null, null, userCurrentLatitude, userCurrentlongitude, null,
                         centerLatitude, centerLongitude, type, null, null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -932,7 +932,7 @@ public class ChargeStationActivity extends BaseActivity {
         // Each page holds 10 rows. The filter, sort and centre parameters come from fields, so
         // they must be set before a refresh is called.
         HttpClient.Builder.createBaseService()
-                .searchChargingStation(SPUtils.getInstance().getString("token"), JsonUtils.buildChargeStationSearchBody("10", String.valueOf(pageIndex), userLatitude + "", userLongitude + "", distanceParam, centerLatitude, centerLongitude, requestType, screenTypeParam, sortParam))
+                .searchChargingStation(SPUtils.getInstance().getString("token"), JsonUtils.nearbyFullBody("10", String.valueOf(pageIndex), userLatitude + "", userLongitude + "", distanceParam, centerLatitude, centerLongitude, requestType, screenTypeParam, sortParam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {

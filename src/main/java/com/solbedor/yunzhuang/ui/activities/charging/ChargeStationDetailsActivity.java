@@ -118,7 +118,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
         // 分享
         sharePopup = new SharePopup(ChargeStationDetailsActivity.this);
         sharePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        sharePopup.setShowAnimator(Utils.createTranslateAnimator(sharePopup.getDisplayAnimateView(), sharePopup.getHeight(), 1, 1000));
+        sharePopup.setShowAnimator(Utils.createShowAnimator(sharePopup.getDisplayAnimateView(), sharePopup.getHeight(), 1, 1000));
         sharePopup.findViewById(R.id.cl_app).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                 // branches reload the detail, and the icon follows the status the server returns.
                 if (stationDetail.getStatus() == -1) {
                     // Token and user id are read from SPUtils on every tap, not cached in a field.
-                    HttpClient.Builder.createJava().addCollection(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectionBody("4",
+                    HttpClient.Builder.createJava().addCollection(SPUtils.getInstance().getString("token"), JsonUtils.parkingCollectionBody("4",
                             SPUtils.getInstance().getString("user_id"), stationDetail.getId() + ""))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                                 }
                             });
                 } else {
-                    HttpClient.Builder.createJava().cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectionBody("4",
+                    HttpClient.Builder.createJava().cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.parkingCollectionBody("4",
                             SPUtils.getInstance().getString("user_id"), stationDetail.getId() + ""))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
      */
     private void loadDetail() {
         HttpClient.Builder.createJava().getChargingStationDetail(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildStationDetailBody(SPUtils.getInstance().getString("user_id"),
+                JsonUtils.chargeStationLocationBody(SPUtils.getInstance().getString("user_id"),
                         stationId, SPUtils.getInstance().getString("latitude"),
                         SPUtils.getInstance().getString("longitude"))
         ).subscribeOn(Schedulers.io())

@@ -110,7 +110,7 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
         if (aMap == null) {
             aMap = mMapView.getMap();
         }
-        MapUtils.setUpMap(aMap);
+        MapUtils.setupMap(mMapView, aMap);
         GeocodeSearch geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
@@ -221,7 +221,7 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
         // Reads the stored latitude and longitude. The location callback runs asynchronously and
         // may not have fired yet, so these can be values from an earlier run.
         HttpClient.Builder.createBaseService().getChargingStationDetail(SPUtils.getInstance().getString("token"),
-                JsonUtils.chargeStationStationBody(SPUtils.getInstance().getString("user_id"), stationId,
+                JsonUtils.chargeStationLocationBody(SPUtils.getInstance().getString("user_id"), stationId,
                         SPUtils.getInstance().getString("latitude"), SPUtils.getInstance().getString("longitude")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

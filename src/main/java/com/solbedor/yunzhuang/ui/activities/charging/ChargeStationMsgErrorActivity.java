@@ -209,7 +209,7 @@ public class ChargeStationMsgErrorActivity extends BaseNormalTitleActivity {
                     Luban.with(this)
                             .load(picFile)
                             .ignoreBy(100)
-                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.IMAGE_CACHE_DIR)
+                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                             .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                             .setCompressListener(new OnCompressListener() {
                                 @Override

@@ -229,7 +229,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return true;
     }
 
@@ -338,20 +338,20 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                     // FileProvider URI, because compressAndUploadHead expects a URI that UriUtils
                     // can map back to a file.
                     Uri uri = Matisse.obtainResult(intent).get(0);
-                    final String imagePath = ImageUtils.getPath(AboutHomepageActivity.this, uri);
+                    final String imagePath = ImageUtils.getRealPathFromUri(AboutHomepageActivity.this, uri);
                     File file = new File(imagePath);
                     Uri imageUri = FileProvider7.getUriForFile(AboutHomepageActivity.this, file);
                     if (imageUri != null) {
-                        compressAndUploadHead(FileProvider7.getUriForFile(AboutHomepageActivity.this, new File(ImageUtils.getPath(AboutHomepageActivity.this, Matisse.obtainResult(intent).get(0)))));
+                        compressAndUploadHead(FileProvider7.getUriForFile(AboutHomepageActivity.this, new File(ImageUtils.getRealPathFromUri(AboutHomepageActivity.this, Matisse.obtainResult(intent).get(0)))));
                     }
                     break;
                 // The camera result for the background comes through static fields on
                 // ChooseOrPhotographUtils, not through the result intent.
                 case 2001:
                     try {
-                        Log.e("cje>>> path", "" + ChooseOrPhotographUtils.photoPath);
-                        iv_bg.setImageURI(ChooseOrPhotographUtils.photoUri);
-                        pickedImageUri = ChooseOrPhotographUtils.photoUri;
+                        Log.e("cje>>> path", "" + ChooseOrPhotographUtils.imagePath);
+                        iv_bg.setImageURI(ChooseOrPhotographUtils.imageUri);
+                        pickedImageUri = ChooseOrPhotographUtils.imageUri;
                         compressAndUploadBackground(pickedImageUri);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -509,7 +509,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                                             // logged out it opens the login screen instead of the
                                             // picker.
                                             if (SPUtils.getInstance().getBoolean("user_login_status")) {
-                                                ImageUtils.selectImages(AboutHomepageActivity.this, MimeType.ofImage(), 1004, false, true, 1);
+                                                ImageUtils.openImagePicker(AboutHomepageActivity.this, MimeType.ofImage(), 1004, false, true, 1);
                                             } else {
                                                 //未登录时跳转到登录界面
                                                 Intent openLogin = new Intent(BitmapDescriptorFactory.getContext(), LoginActivity.class);
@@ -527,7 +527,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                 if (userInfo.getMemberFollowFlag() == null) {
                 } else {
                     if (!SPUtils.getInstance().getBoolean("user_login_status")) {
-                        JumpUtil.toLogin();
+                        JumpUtil.openLogin();
                         return;
                     }
                     // Flag values: "-1" means not followed, so the tap follows. "1" (followed) and
@@ -535,7 +535,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                     switch (userInfo.getMemberFollowFlag()) {
                         //未关注
                         case "-1":
-                            HttpClient.Builder.createJava().follow(SPUtils.getInstance().getString("token"), JsonUtils.buildFollowParams(memberId, SPUtils.getInstance().getString("user_id")))
+                            HttpClient.Builder.createJava().commitMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
@@ -569,7 +569,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                         case "1":
                         case "2":
                             //取消关注
-                            HttpClient.Builder.createJava().unfollow(SPUtils.getInstance().getString("token"), JsonUtils.buildFollowParams(memberId, SPUtils.getInstance().getString("user_id")))
+                            HttpClient.Builder.createJava().cancelMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseInfo>() {
@@ -604,7 +604,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                 if (userInfo.getMemberFriendFlag() == null) {
                 } else {
                     if (!SPUtils.getInstance().getBoolean("user_login_status")) {
-                        JumpUtil.toLogin();
+                        JumpUtil.openLogin();
                         return;
                     }
                     switch (userInfo.getMemberFriendFlag()) {
@@ -619,7 +619,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                             if (userInfo == null) {
                                 return;
                             }
-                            JumpUtil.toChat(AboutHomepageActivity.this, memberId + "",
+                            JumpUtil.openChat(AboutHomepageActivity.this, memberId + "",
                                     userInfo.getNickName() + "", userInfo.getHeadImg()
                             );
                             break;
@@ -632,33 +632,33 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                 break;
             case R.id.st_edit_userinfo:
                 //是否登录
-                LoginUtils.startWithLogin(this, BasicInformationActivity.class);
+                LoginUtils.startActivityIfLoggedIn(this, BasicInformationActivity.class);
                 break;
             case R.id.ll_attention:
-                if (LoginUtils.checkLogin(this))
-                    JumpUtil.toFollowList(this, memberId);
+                if (LoginUtils.isLoggedIn(this))
+                    JumpUtil.openMineAttention(this, memberId);
                 break;
             case R.id.ll_fans:
-                if (LoginUtils.checkLogin(this))
-                    JumpUtil.toFansList(this, memberId);
+                if (LoginUtils.isLoggedIn(this))
+                    JumpUtil.openMineFans(this, memberId);
                 break;
             case R.id.ll_friend:
                 //是否登录
-                if (LoginUtils.checkLogin(this))
-                    JumpUtil.toFriendList(this, memberId);
+                if (LoginUtils.isLoggedIn(this))
+                    JumpUtil.openMineFriends(this, memberId);
                 break;
             case R.id.iv_bg: {
                 // Only the owner can change the background. 2001 and galleryRequestCode are the
                 // codes checked in onActivityResult.
                 if (SPUtils.getInstance().getString("user_id").equals(memberId)) {
-                    ChooseOrPhotographUtils.showChooser(this, 2001, galleryRequestCode, 1);
+                    ChooseOrPhotographUtils.showPickerDialog(this, 2001, galleryRequestCode, 1);
                 }
             }
             break;
             case R.id.rl_seller: {
                 // shopId must hold digits. Integer.valueOf throws on anything else.
                 if (!TextUtils.isEmpty(shopId)) {
-                    JumpUtil.toShop(AboutHomepageActivity.this, Integer.valueOf(shopId));
+                    JumpUtil.openStoreWholesale(AboutHomepageActivity.this, Integer.valueOf(shopId));
                 }
             }
             break;
@@ -707,7 +707,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
         // Called with false once from initViews, and with true from onResume, after follow or
         // unfollow, and on ShiledEvents. Only the false path rebuilds the tabs, so the tab counts
         // change only when the page is recreated.
-        HttpClient.Builder.createJava().getMemberInfo(SPUtils.getInstance().getString("token"), JsonUtils.buildMemberParams(memberId, SPUtils.getInstance().getString("user_id")))
+        HttpClient.Builder.createJava().getMemberHomepageDetail(SPUtils.getInstance().getString("token"), JsonUtils.memberCurrentBody(memberId, SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -717,7 +717,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                             // Whichever load succeeds first hides the skeleton. Setting it to null
                             // keeps a second response from hiding it again.
                             if (skeletonScreen != null) {
-                                SkeletonUtils.hide(skeletonScreen);
+                                SkeletonUtils.hideSkeleton(skeletonScreen);
                                 skeletonScreen = null;
                             }
                             // Every response replaces userInfo, so the button handlers always read
@@ -831,7 +831,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                                     // used, appended to IMAGE_BASE_URL. An empty value leaves the
                                     // current background in place.
                                     MallPicturesInfoBody backgroundBean = new Gson().fromJson(backgroundPicture, MallPicturesInfoBody.class);
-                                    ImageUtils.loadImage(AboutHomepageActivity.this, UrlContants.cdnUrlSecure + backgroundBean.getPath(), iv_bg, 1);
+                                    ImageUtils.loadImageByType(AboutHomepageActivity.this, UrlContants.cdnUrlSecure + backgroundBean.getPath(), iv_bg, 1);
                                 }
                                 // Read later by the seller row click.
                                 shopId = userInfo.memberShopId;
@@ -847,7 +847,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                                 stFansCount.setText(userInfo.getFansCount() + "");
                                 stAttentionCount.setText(userInfo.getFollowCount() + "");
                                 stFriendCount.setText(userInfo.getFriendCount() + "");
-                                ImageUtils.loadImage(AboutHomepageActivity.this, UrlContants.cdnUrlSecure + userInfo.getHeadImg(), civUserHeader, 2);
+                                ImageUtils.loadImageByType(AboutHomepageActivity.this, UrlContants.cdnUrlSecure + userInfo.getHeadImg(), civUserHeader, 2);
 
                                 // The counts are only put into the tab titles. Null values show as
                                 // "null".
@@ -916,7 +916,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
         Luban.with(this)
                 .load(file)
                 .ignoreBy(100)
-                .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.COMPRESS_DIR)
+                .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                 .filter(path -> !TextUtils.isEmpty(path)
                         && !path.toLowerCase().endsWith(".gif"))
                 .setCompressListener(new OnCompressListener() {
@@ -933,7 +933,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
 
                         // The true flag on this RxObserver differs from the background upload's
                         // false.
-                        HttpClient.Builder.createJava().uploadHeadImage(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_mobile"), headImageFile)
+                        HttpClient.Builder.createJava().uploadMemberAvatar(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_mobile"), headImageFile)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new RxObserver(AboutHomepageActivity.this, "", true) {
@@ -968,7 +968,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
         Luban.with(this)
                 .load(file)
                 .ignoreBy(100)
-                .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.COMPRESS_DIR)
+                .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                 .filter(path -> !TextUtils.isEmpty(path)
                         && !path.toLowerCase().endsWith(".gif"))
                 .setCompressListener(new OnCompressListener() {

@@ -152,7 +152,7 @@ public class DataSetActivity extends BaseNormalTitleActivity {
                             @Override
                             public void onDelete() {
                                 HttpClient.Builder.createRelease().deleteFriend(SPUtils.getInstance().getString("token"),
-                                        JsonUtils.friendsMemberBody(SPUtils.getInstance().getString("user_id"), memberId))
+                                        JsonUtils.friendsMemberFriendBody(SPUtils.getInstance().getString("user_id"), memberId))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<BaseInfo>() {

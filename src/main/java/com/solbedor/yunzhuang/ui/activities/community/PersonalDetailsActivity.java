@@ -86,7 +86,7 @@ public class PersonalDetailsActivity extends BaseNormalTitleActivity {
                             stCarType.setText(data.getVehicleTypeName());
                             // Type and education arrive as codes and are turned into display names
                             // by CodeUtils.
-                            stType.setText(CodeUtils.getTypeName(data.getType()));
+                            stType.setText(CodeUtils.getOwnerTypeName(data.getType()));
                             stEducation.setText(CodeUtils.getEducationName(data.getEducation()));
 
                         }
@@ -107,7 +107,7 @@ public class PersonalDetailsActivity extends BaseNormalTitleActivity {
         return R.layout.activity_personal_details;
     }
     @Override
-    protected void initContentData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
        // Binding must come first, so the fields are set before the request that writes to them is
        // started.
        ButterKnife.bind(this);

@@ -166,7 +166,7 @@ public class PersonalHomepageActivity extends BaseActivity {
                             stFansCount.setText("粉丝    " + memberInfo.getFansCount());
                             stAttentionCount.setText("关注    " + memberInfo.getFollowCount());
                             // The head image path is appended to the CDN base URL.
-                            ImageUtils.loadImage(PersonalHomepageActivity.this, UrlContants.cdnUrlSecure + memberInfo.getHeadImg(), civUserHeader, 2);
+                            ImageUtils.loadImageByType(PersonalHomepageActivity.this, UrlContants.cdnUrlSecure + memberInfo.getHeadImg(), civUserHeader, 2);
                             String dynamicsCount = memberInfo.getDynamicsCount();
                             String newsCount = memberInfo.getNewsCount();
                             // Counts are written into the tab titles by position, which relies on
@@ -251,7 +251,7 @@ public class PersonalHomepageActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldUseFullScreen() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -459,7 +459,7 @@ public class PersonalHomepageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         // memberId must be read before initViews, which passes it to both fragments and compares
         // it with user_id.
@@ -473,7 +473,7 @@ public class PersonalHomepageActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean hasTitleBar() {
         return true;
     }
 

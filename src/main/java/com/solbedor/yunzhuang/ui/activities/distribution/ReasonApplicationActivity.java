@@ -62,11 +62,11 @@ public class ReasonApplicationActivity extends BaseNormalTitleActivity {
                 // The reason is trimmed, so blank or whitespace-only input is rejected before any
                 // dialog opens.
                 if (TextUtils.isEmpty(mEdtReason.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "请输入解除分销理由");
+                    PushToast.getInstance().show("", "请输入解除分销理由");
                     return;
                 }
                 if (recordsBean == null) {
-                    PushToast.getInstance().showToast("", "数据请求异常");
+                    PushToast.getInstance().show("", "数据请求异常");
                     return;
                 }
                 // The request is sent only after the user confirms; the negative button just

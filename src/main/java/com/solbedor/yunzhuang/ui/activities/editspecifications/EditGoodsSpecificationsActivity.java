@@ -192,11 +192,11 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
                 // Two checks are needed: at least one attribute must be picked, and it must have
                 // produced at least one price/stock row.
                 if (selectedSpecAttributes == null || selectedSpecAttributes.size() <= 0) {
-                    PushToast.getInstance().showToast("", "请选择规格");
+                    PushToast.getInstance().show("", "请选择规格");
                     return;
                 }
                 if (priceInventoryList == null || priceInventoryList.size() <= 0) {
-                    PushToast.getInstance().showToast("", "请选择规格");
+                    PushToast.getInstance().show("", "请选择规格");
                     return;
                 }
                 // The first row with an empty price or stock stops submission with a toast, and no
@@ -206,14 +206,14 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
                         priceEmpty = true;
                     }
                     if (priceEmpty) {
-                        PushToast.getInstance().showToast("", "价格不能为空");
+                        PushToast.getInstance().show("", "价格不能为空");
                         return;
                     }
                     if (TextUtils.isEmpty(item.getInventory())) {
                         inventoryEmpty = true;
                     }
                     if (inventoryEmpty) {
-                        PushToast.getInstance().showToast("", "库存不能为空");
+                        PushToast.getInstance().show("", "库存不能为空");
                         return;
                     }
                 }
@@ -583,7 +583,7 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
 
     private void loadSpecifications() {
         HttpClient.Builder.createRelease()
-                .querySpecInfoList(SPUtils.getInstance().getString("token"), JsonUtils.toIdJson(goodsId))
+                .querySpecInfoList(SPUtils.getInstance().getString("token"), JsonUtils.mallIdOnlyBody(goodsId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {

@@ -102,8 +102,8 @@ public class LifeAestheticsActivity extends BaseDialogImmersiveActivity {
                             // avatar.
                             if (!TextUtils.isEmpty(shopInfo.shopLogo)) {
                                 ShopPicturesInfoBody model = JSON.parseObject(shopInfo.shopLogo, ShopPicturesInfoBody.class);
-                                ImageUtils.loadImage(LifeAestheticsActivity.this, UrlContants.cdnUrlSecure + model.path, mImgCoVer, 5);
-                                ImageUtils.loadImage(LifeAestheticsActivity.this, UrlContants.cdnUrlSecure + model.path, civUserHeader, 2);
+                                ImageUtils.loadImageByType(LifeAestheticsActivity.this, UrlContants.cdnUrlSecure + model.path, mImgCoVer, 5);
+                                ImageUtils.loadImageByType(LifeAestheticsActivity.this, UrlContants.cdnUrlSecure + model.path, civUserHeader, 2);
                             }
 
                         } catch (Exception e) {
@@ -195,17 +195,17 @@ public class LifeAestheticsActivity extends BaseDialogImmersiveActivity {
             case R.id.mLinIntentShop:
                 // Shop-dependent clicks do nothing until the shop detail has loaded.
                 if (shopInfo!=null){
-                    JumpUtil.toShopDetail(LifeAestheticsActivity.this,shopInfo.id);
+                    JumpUtil.openStoreWholesale(LifeAestheticsActivity.this,shopInfo.id);
                 }
                 break;
             case R.id.st_searchFrame:
                 if (shopInfo!=null){
-                    JumpUtil.toShopSearch(LifeAestheticsActivity.this,shopInfo.id);
+                    JumpUtil.openStoreSearchGoods(LifeAestheticsActivity.this,shopInfo.id);
                 }
                 break;
             case R.id.ic_shoppingcart:
                 // The cart and close actions need no shop data.
-                JumpUtil.toShoppingCart(LifeAestheticsActivity.this);
+                JumpUtil.openShoppingCart(LifeAestheticsActivity.this);
                 break;
             case R.id.mImgFin:
                 finish();

@@ -54,7 +54,7 @@ public class LifeAestheticsAdapter extends BaseQuickAdapter<QueryShopSaleGoodsLi
                 mLlMember.setVisibility(View.GONE);
             }
 
-            StringUtils.setGoodsTitle(mContext, mTextView, item.name, item.discountRate, item.shopType);
+            StringUtils.setShopTypeIcons(mContext, mTextView, item.name, item.discountRate, item.shopType);
 
 
             // pictures is a JSON array string, and only its first entry is shown. A null or empty
@@ -63,7 +63,7 @@ public class LifeAestheticsAdapter extends BaseQuickAdapter<QueryShopSaleGoodsLi
             mTextPrice.setText(item.salePrice);
             mStvSaleTheAmount.setText("销量  " + item.paymentPeopleCount);
             if (list != null && list.size() > 0) {
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + list.get(0).getPath(), mImageView, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + list.get(0).getPath(), mImageView, 1);
             }
 
 
@@ -71,7 +71,7 @@ public class LifeAestheticsAdapter extends BaseQuickAdapter<QueryShopSaleGoodsLi
                 @Override
                 public void onClick(View v) {
                     // The numeric id is turned into a string for the detail jump.
-                    JumpUtil.toGoodsDetail(mContext, item.id+"");
+                    JumpUtil.openProductDetails(mContext, item.id+"");
 
                 }
             });

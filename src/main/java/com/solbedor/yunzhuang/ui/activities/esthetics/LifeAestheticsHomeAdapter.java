@@ -91,13 +91,13 @@ public class LifeAestheticsHomeAdapter extends BaseQuickAdapter<LifeAestheticsRo
             // item has shown it.
             videoPlayer.setVisibility(View.GONE);
             ImageView mImageView = helper.getView(R.id.imageView);
-            Glide.b(mContext)
-                    .a(picture)
-                    .a(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .b(R.drawable.bg_img_default)
-                            .a(R.drawable.bg_img_default))
-                    .a(mImageView);
+            Glide.with(mContext)
+                    .load(picture)
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .placeholder(R.drawable.bg_img_default)
+                            .error(R.drawable.bg_img_default))
+                    .into(mImageView);
         }
     }
 }

@@ -64,7 +64,7 @@ public class RotationGoodsListActivity extends BaseNormalTitleActivity {
         // leaves the view as is; a non-empty response later replaces the image.
         try {
             List<MallPicturesInfoBody> pictureBeanList = JSON.parseArray(getIntent().getStringExtra("picture"), MallPicturesInfoBody.class);
-            ImageUtils.loadImage(this, UrlContants.cdnUrlSecure + pictureBeanList.get(0).getPath(), mImgRotationBg, 1);
+            ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + pictureBeanList.get(0).getPath(), mImgRotationBg, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,7 +105,7 @@ public class RotationGoodsListActivity extends BaseNormalTitleActivity {
 
 
         HttpClient.Builder.createRelease().queryGoodsByIds(
-                SPUtils.getInstance().getString("token"), JsonUtils.goodsIdListBody(getIntent().getStringExtra("goodsIdList")))
+                SPUtils.getInstance().getString("token"), JsonUtils.queryGoodsListBody(getIntent().getStringExtra("goodsIdList")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", pageIndex <= 1) {
@@ -117,7 +117,7 @@ public class RotationGoodsListActivity extends BaseNormalTitleActivity {
                                 // The first item's advertisementPicture overrides the header image
                                 // taken from the intent.
                                 List<MallPicturesInfoBody> pictureBeanList = JSON.parseArray(model.get(0).advertisementPicture, MallPicturesInfoBody.class);
-                                ImageUtils.loadImage(RotationGoodsListActivity.this, UrlContants.cdnUrlSecure + pictureBeanList.get(0).getPath(), mImgRotationBg, 1);
+                                ImageUtils.loadImageByType(RotationGoodsListActivity.this, UrlContants.cdnUrlSecure + pictureBeanList.get(0).getPath(), mImgRotationBg, 1);
                             }
                             adapter.setNewData(model);
                         } catch (Exception e) {

@@ -48,7 +48,7 @@ public class RotationGoodsListAdapter extends BaseQuickAdapter<RotationGoodsList
             if (null != mallPicturesInfoBodyList && mallPicturesInfoBodyList.size() > 0) {
                 // pictures holds a JSON array, and only its first entry's path is shown. A null or
                 // empty array leaves the image view unchanged.
-                ImageUtils.loadImage(mContext, UrlContants.cdnUrlSecure + mallPicturesInfoBodyList.get(0).getPath(), iv_img, 1);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + mallPicturesInfoBodyList.get(0).getPath(), iv_img, 1);
             }
             //会员价 折扣率或会员价为0时不显示
             if (info.discountRate > 0 && info.vipPrice > 0) {
@@ -66,7 +66,7 @@ public class RotationGoodsListAdapter extends BaseQuickAdapter<RotationGoodsList
             // The id is passed as a string, for example 42 becomes "42".
             iv_img.setOnClickListener(v -> {
                 //跳转到商品详情页面
-                JumpUtil.toGoodsDetail(mContext, info.id + "");
+                JumpUtil.openProductDetails(mContext, info.id + "");
             });
         } catch (Exception e) {
             e.printStackTrace();

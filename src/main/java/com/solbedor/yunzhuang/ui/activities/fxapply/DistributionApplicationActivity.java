@@ -103,13 +103,13 @@ public class DistributionApplicationActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);//注册Eventbus
+        EventBus.getDefault().register(this);//注册Eventbus
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);//解除注册
+        EventBus.getDefault().unregister(this);//解除注册
     }
 
     /**

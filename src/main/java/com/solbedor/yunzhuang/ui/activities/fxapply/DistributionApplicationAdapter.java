@@ -87,7 +87,7 @@ public class DistributionApplicationAdapter extends BaseQuickAdapter<QueryRespon
             // The position is read at click time, not bind time, so it matches the row's current
             // place after items are appended.
             model.position = helper.getAdapterPosition();
-            EventBus.getDefault().c(model);
+            EventBus.getDefault().post(model);
         });
         //同意分销申请
         mStvConfirmDelivery.setOnClickListener(view -> {
@@ -99,7 +99,7 @@ public class DistributionApplicationAdapter extends BaseQuickAdapter<QueryRespon
             model.shopId = item.shopId + "";
             model.shopkeeperMemberId = item.shopkeeperMemberId + "";
             model.position = helper.getAdapterPosition();
-            EventBus.getDefault().c(model);
+            EventBus.getDefault().post(model);
         });
 
     }

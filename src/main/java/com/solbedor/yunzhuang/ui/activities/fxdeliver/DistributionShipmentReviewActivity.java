@@ -70,7 +70,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
         adapter = new DistributionShipmentReviewAdapter(R.layout.item_distribution_shipment_review, null);
         mRecyclerViewNearby.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerViewNearby.setAdapter(adapter);
-        mRecyclerViewNearby.showLoadingLayout();
+        mRecyclerViewNearby.showLoadingView();
     }
 
     private void loadMore() {
@@ -149,7 +149,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
                                     // adapter's existing data is not replaced in that case.
                                     if (info.getData().records == null || info.getData().records.size() == 0) {
                                         mRecyclerViewNearby.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
-                                        mRecyclerViewNearby.showEmptyLayout();
+                                        mRecyclerViewNearby.showEmptyView();
                                     } else {
                                         adapter.setNewData(info.getData().records);
                                     }
@@ -167,7 +167,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
                             }
                         } else {
                             mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            mRecyclerViewNearby.showErrorLayout();
+                            mRecyclerViewNearby.showErrorView();
                         }
                     }
 
@@ -175,7 +175,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
                         // A transport failure shows the network error layout, and the refresh
                         // state is not touched.
                         mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                        mRecyclerViewNearby.showErrorLayout();
+                        mRecyclerViewNearby.showErrorView();
                     }
 
                     @Override public void onComplete() {

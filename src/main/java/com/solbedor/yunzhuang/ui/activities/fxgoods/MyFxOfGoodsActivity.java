@@ -169,7 +169,7 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
        private void loadShops(int currentPage) {
               HttpClient.Builder.createRelease()
                       .queryDistributionShopList(SPUtils.getInstance().getString("token"),
-                              JsonUtils.fxApplyDistributionBody(currentPage,
+                              JsonUtils.fxApplyDistributionPageBody(currentPage,
                                       SPUtils.getInstance().getString("user_shop_id"), 10))
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
@@ -342,13 +342,13 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
        @Override
        protected void onCreate(@Nullable Bundle savedInstanceState) {
               super.onCreate(savedInstanceState);
-              EventBus.getDefault().d(this);
+              EventBus.getDefault().register(this);
        }
 
        @Override
        protected void onDestroy() {
               super.onDestroy();
-              EventBus.getDefault().e(this);
+              EventBus.getDefault().unregister(this);
        }
 
        /**

@@ -61,7 +61,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
         adapter = new DistributionRevenueAdapter(R.layout.item_distribution_revenue, null);
         mRecyclerViewNearby.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerViewNearby.setAdapter(adapter);
-        mRecyclerViewNearby.initStateLayout();
+        mRecyclerViewNearby.initStateViews();
 
         // Only onChanged for key "time_selector_ym" matters, and that key must match the one
         // passed to showMonthPicker. A new month reloads from page 1.
@@ -150,7 +150,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
                                 // setNewData is not called.
                                 if (info.getData().orderPageInfo.records.size() == 0) {
                                     mRecyclerViewNearby.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
-                                    mRecyclerViewNearby.showEmptyLayout();
+                                    mRecyclerViewNearby.showEmptyView();
                                 } else {
                                     adapter.setNewData(info.getData().orderPageInfo.records);
                                 }
@@ -170,7 +170,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
                         // Any code other than 200 shows the data-loss layout. Transport failures
                         // go to onError, which shows a separate network message.
                         mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        mRecyclerViewNearby.showErrorLayout();
+                        mRecyclerViewNearby.showErrorView();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -180,7 +180,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
             @Override
             public void onError(Throwable e) {
                 mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                mRecyclerViewNearby.showErrorLayout();
+                mRecyclerViewNearby.showErrorView();
             }
 
             @Override

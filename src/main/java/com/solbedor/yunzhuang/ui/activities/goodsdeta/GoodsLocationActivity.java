@@ -92,7 +92,7 @@ public class GoodsLocationActivity extends BaseDialogImmersiveActivity {
         if (mMapView != null) {
             mMapView.onDestroy();
         }
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
                     size = positionUrls.indexOf(img);
                 }
             }
-            ImageUtils.openImagePreview(context, size, positionUrls);
+            ImageUtils.previewImages(context, size, positionUrls);
         }
 
         @android.webkit.JavascriptInterface
@@ -335,7 +335,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
     private void loadGoodsDetail() {
         HttpClient.Builder.createJava()
                 .queryGoodsDetail(SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildGoodsDetailJson(goodsId,
+                        JsonUtils.goodsDetailsFullBody(goodsId,
                                 SPUtils.getInstance().getString("longitude_switch"),
                                 SPUtils.getInstance().getString("latitude_switch")))
                 .subscribeOn(Schedulers.io())
@@ -416,7 +416,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
                                 stGrayPrice.setVisibility(View.VISIBLE);
                                 stGrayPrice.setText("￥" + goodsDetail.getMarketPrice());
                             }
-                            StringUtils.setGoodsNameWithTags(ProductDetailsActivity.this,
+                            StringUtils.setShopTypeIcons(ProductDetailsActivity.this,
                                     stName, goodsDetail.getName(),
                                     goodsDetail.getDiscountRate(), goodsDetail.getShopType());
 
@@ -439,7 +439,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
                                         new Gson().fromJson(
                                                 goodsDetail.getShopLogo(),
                                                 MallPicturesInfoBody.class);
-                                ImageUtils.loadImage(ProductDetailsActivity.this, UrlContants.cdnUrlSecure +
+                                ImageUtils.loadImageByType(ProductDetailsActivity.this, UrlContants.cdnUrlSecure +
                                         mallPicturesInfoBody.getPath(), rivHeader,
                                         2);
 
@@ -500,7 +500,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
         HttpClient.Builder.createJava()
                 .queryShopGoodsRecommendList(
                         SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildShopGoodsRecommendJson(shopId, "1", "10"))
+                        JsonUtils.mallShopIdPageBody(shopId, "1", "10"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopGoodsRecommendListInfoBody>>() {

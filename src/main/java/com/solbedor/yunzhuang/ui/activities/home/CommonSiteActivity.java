@@ -57,7 +57,7 @@ public class CommonSiteActivity extends BaseNormalTitleActivity{
 				"#919191", "#000000", true, "ScaleTransitionPagerTitleView",
 				true);
 
-		ViewUtils.initFragments(this, mFragments, 0, false , null);
+		ViewUtils.showFragment(this, mFragments, 0, false , null);
 
 	}
 

@@ -138,7 +138,7 @@ public class DiscoveryActivity extends BaseNormalTitleActivity implements AMapLo
 
 		setTitleBold("探索发现", true);
 		//开启定位
-		MapUtils.initLocation(this).setLocationListener(this);
+		MapUtils.getLocationClient(this).setLocationListener(this);
 		initViews();
 	}
 

@@ -125,7 +125,7 @@ public class HomeNewsActivity extends BaseNormalTitleActivity {
 
         // Fetches the unread total using the stored token and user id. Only a code 200 reply for
         // newsType 0 changes the badge. Errors and other codes leave it as it is.
-        HttpClient.Builder.createRelease().queryImUnreadInfo(SPUtils.getInstance().getString("token"),JsonUtils.toUserIdJson(SPUtils.getInstance().getString("user_id")))
+        HttpClient.Builder.createRelease().queryImUnreadInfo(SPUtils.getInstance().getString("token"),JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryNoticeUnreadEntityModel>>() {

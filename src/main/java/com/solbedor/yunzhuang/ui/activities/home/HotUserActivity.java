@@ -150,7 +150,7 @@ public class HotUserActivity extends BaseNormalTitleActivity {
 
         // Requests pages of 10, using the stored token and user id.
         HttpClient.Builder.createRelease()
-                .searchHotMembers(SPUtils.getInstance().getString("token"), JsonUtils.toPageJson(String.valueOf(10), String.valueOf(pageNum), SPUtils.getInstance().getString("user_id")))
+                .searchHotMembers(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberPageBody(String.valueOf(10), String.valueOf(pageNum), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeUserRequestBody>>() {

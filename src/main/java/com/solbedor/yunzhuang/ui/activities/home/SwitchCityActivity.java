@@ -109,7 +109,7 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                 SPUtils.getInstance().put("urban_center_longitude", historyCities.get(0).getLongitude() + "");
                 final SwitchCityEvent event = new SwitchCityEvent();
                 event.setCityName(historyCities.get(0).getDistrictName());
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
 
                 finish();
             }
@@ -123,7 +123,7 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                 SPUtils.getInstance().put("urban_center_longitude", historyCities.get(1).getLongitude() + "");
                 final SwitchCityEvent event = new SwitchCityEvent();
                 event.setCityName(historyCities.get(1).getDistrictName());
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
 
                 finish();
             }
@@ -137,7 +137,7 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                 SPUtils.getInstance().put("urban_center_longitude", historyCities.get(2).getLongitude() + "");
                 final SwitchCityEvent event = new SwitchCityEvent();
                 event.setCityName(historyCities.get(2).getDistrictName());
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
 
                 finish();
             }

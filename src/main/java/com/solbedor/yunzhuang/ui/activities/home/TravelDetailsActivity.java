@@ -140,8 +140,8 @@ public class TravelDetailsActivity extends BaseNormalTitleActivity {
                                 final double endLat = body.getEndTravelTrack().getLatitude();
                                 final double endLng = body.getEndTravelTrack().getLongitude();
 
-                                MapUtils.addMarkerOptions(startLat, startLng, 1, markerOptions);
-                                MapUtils.addMarkerOptions(endLat, endLng, 2, markerOptions);
+                                MapUtils.addMarker(startLat, startLng, 1, markerOptions);
+                                MapUtils.addMarker(endLat, endLng, 2, markerOptions);
 
                                 // The true flag recenters on the two markers. When route points
                                 // exist, the bounds move below replaces that view.
@@ -166,7 +166,7 @@ public class TravelDetailsActivity extends BaseNormalTitleActivity {
                             if (thinPoints != null && thinPoints.size() > 0) {
                                 aMap.addPolyline(new PolylineOptions().addAll(thinPoints).color(Color.parseColor("#00D8A0")));
 
-                                final LatLngBounds bounds = MapUtils.getBounds(routePoints);
+                                final LatLngBounds bounds = MapUtils.getLatLngBounds(routePoints);
                                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
                             }
 
@@ -218,7 +218,7 @@ public class TravelDetailsActivity extends BaseNormalTitleActivity {
         }
 
         // Runs after the map view has been torn down above.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

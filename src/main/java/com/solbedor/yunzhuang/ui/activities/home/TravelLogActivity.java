@@ -173,8 +173,8 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
      */
     private void loadSchemeDates(String selectDate) {
         // Asks for the days of one month that have routes. selectDate has the yyyy-MM form.
-        HttpClient.Builder.createJava().queryRouteDates(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildRouteDatesJson(SPUtils.getInstance().getString("user_id"), selectDate))
+        HttpClient.Builder.createJava().queryRouteMonthDates(SPUtils.getInstance().getString("token"),
+                JsonUtils.routeTravelDateBody(SPUtils.getInstance().getString("user_id"), selectDate))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<String[]>>() {
             @Override
@@ -211,7 +211,7 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
         // selectDate has the yyyy-MM-dd form. Durations are divided by 3600 below, so they are
         // treated as seconds.
         HttpClient.Builder.createJava().queryRouteAggr(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildRouteAggrJson(SPUtils.getInstance().getString("user_id"), selectDate)).subscribeOn(Schedulers.io())
+                JsonUtils.routeTravelDateBody(SPUtils.getInstance().getString("user_id"), selectDate)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<RouteAggrInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {

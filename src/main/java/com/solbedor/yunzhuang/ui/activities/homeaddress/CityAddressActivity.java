@@ -93,12 +93,12 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
     }
 
     @Override
-    protected boolean isTitleBarShown() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean isStatusBarTransparent() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -364,7 +364,7 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         bindListeners();
         initData();
@@ -385,7 +385,7 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
      */
     private void loadCities(String s) {
         if (TextUtils.isEmpty(s)) {
-            HttpClient.Builder.createRelease().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.toUserIdJson(SPUtils.getInstance().getString("user_id")))
+            HttpClient.Builder.createRelease().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
@@ -421,7 +421,7 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
                         }
                     });
         } else {
-            HttpClient.Builder.createRelease().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.toKeywordJson(s))
+            HttpClient.Builder.createRelease().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.friendsKeywordBody(s))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {

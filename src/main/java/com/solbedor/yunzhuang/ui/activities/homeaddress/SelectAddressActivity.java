@@ -118,17 +118,17 @@ public class SelectAddressActivity extends BaseActivity implements
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         // Extra keys must match what the caller puts, exactly, including the spelling
         // "addRessType". Both extras default to 0 when absent, which means location mode and the
         // default title.
@@ -220,7 +220,7 @@ public class SelectAddressActivity extends BaseActivity implements
      */
     private void fetchCityList() {
         HttpClient.Builder.createJava()
-                .getCityList(SPUtils.getInstance().getString("token"), JsonUtils.buildUserIdBody(SPUtils.getInstance().getString("user_id")))
+                .searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
@@ -269,7 +269,7 @@ public class SelectAddressActivity extends BaseActivity implements
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initListeners() {
@@ -280,7 +280,7 @@ public class SelectAddressActivity extends BaseActivity implements
         /**
          * 选择现在城市
          */
-        mSuperTextViewCode.setOnClickListener(v -> JumpUtil.toSelectCity((Context) this, activityType));
+        mSuperTextViewCode.setOnClickListener(v -> JumpUtil.openCityAddress((Context) this, activityType));
 
         /**
          * 点击自定位
@@ -308,7 +308,7 @@ public class SelectAddressActivity extends BaseActivity implements
                         userInfoModels.locationName = locationName;
                         userInfoModels.cityName = locationCityName;
 
-                        EventBus.getDefault().c(userInfoModels);
+                        EventBus.getDefault().post(userInfoModels);
                         break;
                     // Keys in cases 2 to 4 must stay in step with the same keys in
                     // chargeStationMapRefreshEvent(PoiItemEventModel).
@@ -326,7 +326,7 @@ public class SelectAddressActivity extends BaseActivity implements
                         userInfoModel.locationName = locationName;
                         userInfoModel.cityName = locationCityName;
 
-                        EventBus.getDefault().c(userInfoModel);
+                        EventBus.getDefault().post(userInfoModel);
                         break;
                     // The four keys are cleared, then all rewritten. "" + adCode stores the text
                     // "null" when no fix has set adCode, whereas case 2 stores adCode as is.
@@ -347,7 +347,7 @@ public class SelectAddressActivity extends BaseActivity implements
                         userInfoModel1.locationName = locationName;
                         userInfoModel1.cityName = locationCityName;
 
-                        EventBus.getDefault().c(userInfoModel1);
+                        EventBus.getDefault().post(userInfoModel1);
                         break;
                     case 4: //添加地址
 
@@ -362,7 +362,7 @@ public class SelectAddressActivity extends BaseActivity implements
                         userInfoModel2.longitude = "" + selectedLongitude;
                         userInfoModel2.locationName = locationName;
                         userInfoModel2.cityName = locationCityName;
-                        EventBus.getDefault().c(userInfoModel2);
+                        EventBus.getDefault().post(userInfoModel2);
                         break;
                     // Other types save nothing and build no event, but the screen still closes.
                     default:
@@ -446,7 +446,7 @@ public class SelectAddressActivity extends BaseActivity implements
                 chargeStationListRefreshEvent.longitude = searchLongitude;
                 chargeStationListRefreshEvent.mActivityType = activityType;
                 chargeStationListRefreshEvent.flag = true;
-                EventBus.getDefault().c(chargeStationListRefreshEvent);
+                EventBus.getDefault().post(chargeStationListRefreshEvent);
                 break;
             case 2: //店铺位置
                 SPUtils.getInstance().put("user_center_district_code", poiItemEventModel.adCode);
@@ -505,14 +505,14 @@ public class SelectAddressActivity extends BaseActivity implements
 
         // 非类型1的事件在此截断，不再继续分发
         if (chargeStationListRefreshEvent.mActivityType != 1) {
-            EventBus.getDefault().a(chargeStationListRefreshEvent);
+            EventBus.getDefault().cancelEventDelivery(chargeStationListRefreshEvent);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         // Nulling the client makes onPause, onResume and the city handler skip it from here on.
         if (locationClient != null) {
             locationClient.onDestroy();

@@ -54,7 +54,7 @@ public class SelectAddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHold
             userInfoModel.longitude =""+ item.getLatLonPoint().getLongitude();
             userInfoModel.locationName = item.getTitle();
             userInfoModel.cityName = item.getCityName();
-            EventBus.getDefault().c(userInfoModel);
+            EventBus.getDefault().post(userInfoModel);
         });
 
     }

@@ -242,14 +242,14 @@ public class LabelDetailsActivity extends BaseDialogImmersiveActivity {
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
                     mTvTypeTitle.setVisibility(View.GONE);
-                    StatusBarUtil.setTranslucentStatus(LabelDetailsActivity.this);
+                    StatusBarUtil.setTransparent(LabelDetailsActivity.this);
                 } else if (state == State.COLLAPSED) {
                     rlTitle.setVisibility(View.VISIBLE);
                     // -1 is the ARGB int 0xFFFFFFFF, opaque white.
                     setStatusBarColor2(-1);
                 } else {
                     mTvTypeTitle.setVisibility(View.VISIBLE);
-                    StatusBarUtil.setTranslucentStatus(LabelDetailsActivity.this);
+                    StatusBarUtil.setTransparent(LabelDetailsActivity.this);
                 }
             }
         });
@@ -291,7 +291,7 @@ public class LabelDetailsActivity extends BaseDialogImmersiveActivity {
             alpha = 255;
         } else {
             ivBack.setImageResource(R.mipmap.vlog_filter_back);
-            StatusBarUtil.setTranslucentStatus(this);
+            StatusBarUtil.setTransparent(this);
         }
         return Color.argb(alpha, r, g, b);
     }
@@ -361,7 +361,7 @@ public class LabelDetailsActivity extends BaseDialogImmersiveActivity {
                             // Round-trips the generic response object through Gson to map it onto
                             // LabelDelEntityModel.
                             LabelDetailsActivity.this.labelModel =
-                                    ParseUtils.fromJson(new Gson().toJson(o), LabelDelEntityModel.class);
+                                    ParseUtils.parseObject(new Gson().toJson(o), LabelDelEntityModel.class);
                             stTextII.setText("#" + labelModel.name);
                             labelName = labelModel.name;
                             // For example, 4 dynamics plus 3 vlogs shows "7篇内容".
@@ -370,10 +370,10 @@ public class LabelDetailsActivity extends BaseDialogImmersiveActivity {
                             mFolderTextView.setText(labelModel.summary, null);
                             switch (labelModel.getJoinStatus()) {
                                 case 0:
-                                    StringUtils.setJoinButtonState(LabelDetailsActivity.this, st_join, "0");
+                                    StringUtils.setGroupStatusButton(LabelDetailsActivity.this, st_join, "0");
                                     break;
                                 case 1:
-                                    StringUtils.setJoinButtonState(LabelDetailsActivity.this, st_join, "1");
+                                    StringUtils.setGroupStatusButton(LabelDetailsActivity.this, st_join, "1");
                                     break;
 
                             }
@@ -415,7 +415,7 @@ public class LabelDetailsActivity extends BaseDialogImmersiveActivity {
                             }).start();
 
                             // The same cover, in the thumbnail size, goes into the header image.
-                            ImageUtils.loadImage(LabelDetailsActivity.this,
+                            ImageUtils.loadImageByType(LabelDetailsActivity.this,
                                     UrlContants.cdnUrlSecure + labelModel.cover + UrlContants.imageThumbSuffix,
                                     civUserHeader, 1);
                         } catch (Exception e) {

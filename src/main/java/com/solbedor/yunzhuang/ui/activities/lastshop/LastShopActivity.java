@@ -54,7 +54,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
         mRecyclerViewNearby.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerViewNearby.addDivider(MainApplication.getVerticalDivider(R.drawable.inset_recyclerview_div));
         mRecyclerViewNearby.setAdapter(adapter);
-        mRecyclerViewNearby.showContent();
+        mRecyclerViewNearby.showContentView();
     }
 
     /**
@@ -139,7 +139,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
     private void requestShopList(int page, final int loadType) {
         HttpClient.Builder.createRelease()
                 .queryDistributionShopList(SPUtils.getInstance().getString("token"),
-                        JsonUtils.fxApplyDistributionBody(page, SPUtils.getInstance().getString("user_shop_id"), 10))
+                        JsonUtils.fxApplyDistributionPageBody(page, SPUtils.getInstance().getString("user_shop_id"), 10))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryRespondentEntityModel>>() {
@@ -161,7 +161,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
                                         mRecyclerViewNearby.setEmptyLayout(R.layout.comment_view_seat_layout,
                                                 R.mipmap.zanwushujupic,
                                                 "哎呀，暂无数据！");
-                                        mRecyclerViewNearby.showEmptyLayout();
+                                        mRecyclerViewNearby.showEmptyView();
                                     } else {
                                         adapter.setNewData(baseInfo.getData().records);
                                     }
@@ -182,7 +182,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
                             mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout,
                                     R.mipmap.shujudiushipic,
                                     "哎呀，数据丢失了！");
-                            mRecyclerViewNearby.showErrorLayout();
+                            mRecyclerViewNearby.showErrorView();
 
 
                         }
@@ -194,7 +194,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
                         mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic,
                                 "哎呀，网络丢失了！");
-                        mRecyclerViewNearby.showErrorLayout();
+                        mRecyclerViewNearby.showErrorView();
 
                     }
 

@@ -74,12 +74,12 @@ public class OnLIneUserActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean isStatusBarLight() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -121,7 +121,7 @@ public class OnLIneUserActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Binding must come before initViews, which touches the bound views.
         ButterKnife.bind(this);
         initViews();
@@ -137,7 +137,7 @@ public class OnLIneUserActivity extends BaseActivity {
         // on the io scheduler, and the result comes back on the main thread because the adapter
         // and refresh layout are touched there.
         HttpClient.Builder.createJava().queryOnlineMemberCount(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildPageParams("10",String.valueOf(pageNumber)))
+                JsonUtils.newListPageBody("10",String.valueOf(pageNumber)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<OnLineUserInfoBody>>() {

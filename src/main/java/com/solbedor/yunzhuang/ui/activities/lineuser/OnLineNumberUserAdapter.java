@@ -122,7 +122,7 @@ public class OnLineNumberUserAdapter extends BaseQuickAdapter<OnLineUserInfoBody
                     // memberId is turned into a string with ""+, and the current user's id comes
                     // from SPUtils.
                     HttpClient.Builder.createJava().commitMemberFollow(SPUtils.getInstance().getString("token"),
-                            JsonUtils.buildFollowParams(""+data.memberId,SPUtils.getInstance().getString("user_id")))
+                            JsonUtils.attentionPersonBody(""+data.memberId,SPUtils.getInstance().getString("user_id")))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseInfo>() {

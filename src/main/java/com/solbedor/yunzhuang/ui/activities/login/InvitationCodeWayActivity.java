@@ -34,7 +34,7 @@ public class InvitationCodeWayActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return true;
     }
 
@@ -82,7 +82,7 @@ public class InvitationCodeWayActivity extends BaseImmersiveActivity {
                     // The copy happens before the launch, so the text is already on the clipboard
                     // when WeChat comes to the front.
                     cm.setPrimaryClip(ClipData.newPlainText("simple text","示例商城"));
-                    PushToast.getInstance().showToast("","复制成功");
+                    PushToast.getInstance().show("","复制成功");
                     PackageManager packageManager = getPackageManager();
                     Intent wx = packageManager.getLaunchIntentForPackage("com.tencent.mm");
                     // A fresh MAIN/LAUNCHER intent takes only the component from the package's

@@ -72,7 +72,7 @@ public class LoginActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return true;
     }
 
@@ -102,13 +102,13 @@ public class LoginActivity extends BaseImmersiveActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call on the same bus in onDestroy; keep both or neither.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.atv_register, R.id.iv_back, R.id.st_privacyPolicy, R.id.st_useragreement, R.id.st_getVerificationCode, R.id.iv_close, R.id.iv_qq, R.id.st_passwordLogin, R.id.iv_wx})
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseImmersiveActivity {
                 // Checked again here because the button state follows the untrimmed text while
                 // this check uses the trimmed number.
                 if(!Utils.isMobileNumber(etInputPhone.getText().toString().trim())){
-                    PushToast.getInstance().showToast("","手机号输入有误");
+                    PushToast.getInstance().show("","手机号输入有误");
                     return;
                 }
 
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseImmersiveActivity {
                         // 服务器报错提示
                         super.onFailure(code,msg);
                         // Shows the server's message after the base class has handled the failure.
-                        PushToast.getInstance().showToast("",msg);
+                        PushToast.getInstance().show("",msg);
                     }
                 });
     }

@@ -126,13 +126,13 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return true;
     }
 
     private void initViews() {
         tv_codelogin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        StringUtils.setupAgreementText(this, st1);
+        StringUtils.setAgreementText(this, st1);
         userVerifyPopup = new UserVerifyPopup(this);
         userVerifyPopup.setBackground(0);
         userVerifyPopup.setPopupGravity(Gravity.CENTER);
@@ -213,7 +213,7 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
         String otherInfo = DeviceInfoModelUtils.getInstance().getOtherInfo();
         LoginDeviceInfoBody.DeviceInfo deviceInfo = new LoginDeviceInfoBody.DeviceInfo(
                 "2", deviceModel, systemVersion, otherInfo, "V1.0", "" + deviceId);
-        HttpClient.Builder.createJava().getMobileLoginEncrypt(JsonUtils.buildLoginBody("1", "", etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), deviceInfo)).subscribeOn(Schedulers.io())
+        HttpClient.Builder.createJava().login(JsonUtils.loginDeviceBody("1", "", etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), deviceInfo)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object o, String msg) {
@@ -225,10 +225,10 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
                     LoginBody loginBody = ParseUtils.parseObject(gson.toJson(o), LoginBody.class);
                     // Login data is stored before the update event is posted and before the next
                     // screen opens.
-                    LoginUtils.saveLoginInfo(loginBody);
+                    LoginUtils.saveLoginBody(loginBody);
                     DataKeeper.save(PasswordLoginActivity.this, "shopInfo", loginBody.shopInfo);
-                    EventBus.getDefault().c(new HomeUpdateEvent());
-                    JumpUtil.jumpAfterLogin(PasswordLoginActivity.this, loginBody.topicSettingStatus);
+                    EventBus.getDefault().post(new HomeUpdateEvent());
+                    JumpUtil.openMainOrPersonality(PasswordLoginActivity.this, loginBody.topicSettingStatus);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -247,7 +247,7 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_closePhone, R.id.iv_closeCode, R.id.st_findPassword, R.id.st_login, R.id.st_useragreement,
@@ -285,7 +285,7 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
                 startActivity(intent);
                 break;
             case R.id.st_findPassword:
-                JumpUtil.jumpToFindPassword(this);
+                JumpUtil.openVerifyLoginRetrieve(this);
                 break;
             case R.id.st_login:
                 // Both checks use the trimmed text, and the bounds are inclusive. For example, "

@@ -65,7 +65,7 @@ public class PersonalityTopicsActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isContentFullScreen() {
         return true;
     }
 
@@ -75,7 +75,7 @@ public class PersonalityTopicsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         StatusBarUtil.setTransparent(this);
         initTopicList();
@@ -146,7 +146,7 @@ public class PersonalityTopicsActivity extends BaseActivity {
     private void loadTopics() {
         // The request runs on a background scheduler. Results arrive on the main thread because
         // the handlers touch views.
-        HttpClient.Builder.createJava().queryTopicGroupsByCategory(SPUtils.getInstance().getString("token"), JsonUtils.buildTopicQueryBody()).subscribeOn(Schedulers.io())
+        HttpClient.Builder.createJava().queryTopicGroupsByCategory(SPUtils.getInstance().getString("token"), JsonUtils.labelBody()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<PersonalityTopicsInfoBody>>>() {
                     @Override
@@ -219,7 +219,7 @@ public class PersonalityTopicsActivity extends BaseActivity {
     private void submitTopics(List<String> selectedTopicIds) {
         // The request sends the stored token and user_id with the selected ids.
         HttpClient.Builder.createJava().setMemberTopic(SPUtils.getInstance().getString("token")
-                , JsonUtils.buildMemberTopicBody(SPUtils.getInstance().getString("user_id"), selectedTopicIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
+                , JsonUtils.preservationMemberTopicListBody(SPUtils.getInstance().getString("user_id"), selectedTopicIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object data, String responseBody) {
                 try {

@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return true;
     }
 
@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseImmersiveActivity {
                 if (TextUtils.isEmpty(etInputPhone.getText().toString().trim())) {
                     PushToast.getInstance().show("", "手机号不能为空");
                     return;
-                } else if (!Utils.isValidPhone(etInputPhone.getText().toString().trim())) {
+                } else if (!Utils.isMobileNumber(etInputPhone.getText().toString().trim())) {
                     PushToast.getInstance().show("", "手机号码输入有误");
                 } else {
                     // The countdown lasts 60 s with a 1 s tick. Rounding shows, for example, 59
@@ -319,7 +319,7 @@ public class RegisterActivity extends BaseImmersiveActivity {
                 // Checks run in this order: phone, non-empty password, password length 6–20 after
                 // trim, then agreement. The request is sent only after all of them pass. Code
                 // length is enforced only through the button's enabled state.
-                if (!Utils.isValidPhone(etInputPhone.getText().toString().trim())) {
+                if (!Utils.isMobileNumber(etInputPhone.getText().toString().trim())) {
                     PushToast.getInstance().show("", "手机号输入有误");
                     return;
                 }
@@ -343,7 +343,7 @@ public class RegisterActivity extends BaseImmersiveActivity {
 
     private void register() {
         // Phone, code and password are trimmed. The invitation code is sent as typed.
-        HttpClient.Builder.createJava().register(JsonUtils.buildRegisterBody(etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), etInputPassword.getText().toString().trim(), et_invitation_code.getText().toString())).subscribeOn(Schedulers.io())
+        HttpClient.Builder.createJava().register(JsonUtils.registerBody(etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), etInputPassword.getText().toString().trim(), et_invitation_code.getText().toString())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object data, String responseBody) {
@@ -368,7 +368,7 @@ public class RegisterActivity extends BaseImmersiveActivity {
     }
 
     private void sendVerifyCode() {
-        HttpClient.Builder.createJava().sendCheckCode(JsonUtils.buildCheckCodeBody(etInputPhone.getText().toString().trim(), "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
+        HttpClient.Builder.createJava().sendCheckCode(JsonUtils.checkCodeSendBody(etInputPhone.getText().toString().trim(), "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
 
             @Override
             public void onSuccess(Object data, String responseBody) {

@@ -203,8 +203,8 @@ public class RetrievePasswordActivity extends BaseImmersiveActivity {
      */
     private void loginAfterReset() {
 
-        String phoneModels = DeviceInfoModelUtils.getInstance().getPhoneModel();
-        String phoneVersion = DeviceInfoModelUtils.getInstance().getPhoneVersion();
+        String phoneModels = DeviceInfoModelUtils.getInstance().getDeviceModel();
+        String phoneVersion = DeviceInfoModelUtils.getInstance().getSystemVersion();
         UUID deviceUuid = DeviceInfoModelUtils.getInstance().getDeviceUuid(this);
         DeviceInfoModelUtils.getInstance().initDeviceInfo(this);
         DeviceInfoModelUtils.getInstance();
@@ -343,7 +343,7 @@ public class RetrievePasswordActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return true;
     }
 

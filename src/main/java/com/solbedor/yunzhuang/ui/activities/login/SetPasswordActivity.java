@@ -65,7 +65,7 @@ public class SetPasswordActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return true;
     }
 

@@ -117,7 +117,7 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return true;
     }
 
@@ -237,7 +237,7 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
         userVerifyPopup.setBackground(0);
         userVerifyPopup.setPopupGravity(Gravity.CENTER);
         userVerifyPopup.setClipChildren(false);
-        userVerifyPopup.setShowAnimator(Utils.createPopupShowAnimator(userVerifyPopup.getDisplayAnimateView(), userVerifyPopup.getHeight()));
+        userVerifyPopup.setShowAnimator(Utils.createShowAnimator(userVerifyPopup.getDisplayAnimateView(), userVerifyPopup.getHeight()));
         //输入验证码
         et_code.setOnInputListener(new PhoneCode.OnInputListener() {
             @Override
@@ -380,8 +380,8 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
             return;
         }
         //获取设备信息
-        String device_id = DeviceInfoModelUtils.getInstance().getDeviceId();
-        String device_name = DeviceInfoModelUtils.getInstance().getDeviceName();
+        String device_id = DeviceInfoModelUtils.getInstance().getDeviceUuid(this).toString();
+        String device_name = DeviceInfoModelUtils.getInstance().getDeviceModel();
         String device_mac = DeviceInfoModelUtils.getInstance().getMacAddress(this);
         String device_version = DeviceInfoModelUtils.getInstance().getSystemVersion();
         LoginDeviceInfoBody.DeviceInfo deviceInfo = new LoginDeviceInfoBody.DeviceInfo("2", device_id, device_name, device_version, "V1.0", device_mac);
@@ -397,7 +397,7 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
                         try {
                             //将response返回的结果转换成json
                             String json = new Gson().toJson(model);
-                            LoginBody loginBody = ParseUtils.fromJson(json, LoginBody.class);
+                            LoginBody loginBody = ParseUtils.parseObject(json, LoginBody.class);
                             //保存用户信息
                             LoginUtils.saveLoginBody(loginBody);
                             //保存店铺信息

@@ -300,7 +300,7 @@ public class AddAddressActivity extends BaseNormalTitleActivity {
         // Order path: sends only addressInfo.id, contact and region fields. No user id or default
         // flag is included.
         HttpClient.Builder.createRelease().modifyConsigneeInfo(SPUtils.getInstance().getString("token"),
-                JsonUtils.mallAddressBody(addressInfo.id, etNumber.getText().toString().trim(), province,
+                JsonUtils.mallConsigneeBody(addressInfo.id, etNumber.getText().toString().trim(), province,
                         city, district, etInputContent.getText().toString(), etName.getText().toString().trim()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

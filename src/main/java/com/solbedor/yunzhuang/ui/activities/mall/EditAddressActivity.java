@@ -264,7 +264,7 @@ public class EditAddressActivity extends BaseNormalTitleActivity {
       case "2":
         // The consignee change is keyed by orderId.
         HttpClient.Builder.createRelease().modifyConsigneeInfo(SPUtils.getInstance().getString("token"),
-          JsonUtils.mallAddressBody(orderId,etNumber.getText().toString().trim(),province,city,district,etInputContent.getText().toString(),etName.getText().toString().trim()))
+          JsonUtils.mallConsigneeBody(orderId,etNumber.getText().toString().trim(),province,city,district,etInputContent.getText().toString(),etName.getText().toString().trim()))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer<BaseInfo>() {

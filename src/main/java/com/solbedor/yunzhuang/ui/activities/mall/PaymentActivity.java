@@ -262,7 +262,7 @@ public class PaymentActivity extends BaseNormalTitleActivity {
             }
         }).setCancelable(true)
                 //字体大小
-                .setTextSize(16)
+                .setMessageTextSize(16)
                 .show();
     }
 
@@ -353,7 +353,7 @@ public class PaymentActivity extends BaseNormalTitleActivity {
                                 // The untyped response is written to JSON with Gson and read back
                                 // into the typed body. Any exception is only printed, and no
                                 // payment starts.
-                                OrderPayZfbInfoBody payInfo = ParseUtils.fromJson(
+                                OrderPayZfbInfoBody payInfo = ParseUtils.parseObject(
                                         new Gson().toJson(response), OrderPayZfbInfoBody.class);
                                 String payParams = payInfo.getPayParams();
                                 startAlipay(payParams);
@@ -374,7 +374,7 @@ public class PaymentActivity extends BaseNormalTitleActivity {
                         @Override
                         public void onSuccess(Object response, String head) {
                             try {
-                                OrderPayWxInfoBody payInfo = ParseUtils.fromJson(
+                                OrderPayWxInfoBody payInfo = ParseUtils.parseObject(
                                         new Gson().toJson(response), OrderPayWxInfoBody.class);
                                 OrderPayWxInfoBody.PayParamsBean payParams = payInfo.getPayParams();
 

@@ -82,7 +82,7 @@ public class ReceivingAddressActivity extends BaseNormalTitleActivity {
     private void loadAddresses() {
         HttpClient.Builder.createJava()
                 .getMemberAddressList(SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildUserIdParams(SPUtils.getInstance().getString("user_id")))
+                        JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<MemberAddressListInfoBody>>>() {

@@ -188,7 +188,7 @@ public class ReportBusinessActivity extends BaseNormalTitleActivity {
                 Luban.with(this)
                         .load(file)
                         .ignoreBy(100)
-                        .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.COMPRESS_DIR)
+                        .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                         .filter(new CompressionPredicate() {
                             @Override
                             public boolean apply(String path) {
@@ -500,7 +500,7 @@ public class ReportBusinessActivity extends BaseNormalTitleActivity {
                         for (int i = 0; i < picPathList.size() - 1; i++) {
                             selectedPicPaths.add(picPathList.get(i));
                         }
-                        ImageUtils.previewImagesWithDownload(this, position, selectedPicPaths, false);
+                        ImageUtils.previewImages(this, position, selectedPicPaths, false);
                     }
                     break;
                 default:

@@ -47,7 +47,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         setTitleBold("小店零售", true);
         initView();
@@ -66,7 +66,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
         // Starts with no data. The first successful refresh fills it through setNewData.
         adapter = new MallHomeGoodsAdapter(R.layout.mall_home_goods_item_layout, null, Filter.RETAIL_SHOP);
         recyclerView.setAdapter(adapter);
-        recyclerView.c();
+        recyclerView.initStateViews();
 
     }
 
@@ -119,7 +119,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                                     // cleared.
                                     if (records.size() == 0) {
                                         recyclerView.a(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，商品暂无数据！");
-                                        recyclerView.a();
+                                        recyclerView.showEmptyView();
                                     }
                                     adapter.setNewData(records);
                                     break;
@@ -138,7 +138,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                             }
                         } else {
                             recyclerView.c(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            recyclerView.b();
+                            recyclerView.showErrorView();
                         }
                     }
 

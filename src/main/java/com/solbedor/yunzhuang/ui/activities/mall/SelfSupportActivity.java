@@ -46,7 +46,7 @@ public class SelfSupportActivity extends BaseNormalTitleActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         setTitleBold("自营商品", true);
         initView();

@@ -77,12 +77,12 @@ public class SellVegetablesActivity extends BaseActivity {
     ViewPager viewPager;
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -92,7 +92,7 @@ public class SellVegetablesActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         initFragments();
     }

@@ -294,7 +294,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
     private void loadOrderDetail() {
         // The token and the seller shop id come from saved preferences. The order id and
         // distributionShopId come from the launching intent.
-        HttpClient.Builder.createJava().queryOrderDetail(SPUtils.getInstance().getString("token"), JsonUtils.queryOrderDetailBody(SPUtils.getInstance().getString("user_shop_id"), orderId, getIntent().getStringExtra("distributionShopId"))).subscribeOn(Schedulers.io())
+        HttpClient.Builder.createJava().queryShopOrderDetail(SPUtils.getInstance().getString("token"), JsonUtils.mallShopDistributionBody(SPUtils.getInstance().getString("user_shop_id"), orderId, getIntent().getStringExtra("distributionShopId"))).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
@@ -302,7 +302,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                         try {
                             // The untyped result is serialized back to JSON and parsed again to
                             // get a typed QueryOrderDetailInfoBody.
-                            orderInfo = ParseUtils.fromJson(new Gson().toJson(baseInfoResult), QueryOrderDetailInfoBody.class);
+                            orderInfo = ParseUtils.parseObject(new Gson().toJson(baseInfoResult), QueryOrderDetailInfoBody.class);
                             List<DeliverOrderItemListEntityModel> orderItemList = orderInfo.getOrderItemList();
                             orderItemAdapter.setNewData(orderItemList);
 
@@ -378,7 +378,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                     memberAddressListInfoBody.name = orderInfo.getConsigneeName();
                     memberAddressListInfoBody.mobile = orderInfo.getConsigneeMobile();
                     memberAddressListInfoBody.address = orderInfo.getConsigneeAddress();
-                    JumpUtil.jumpToEditAddress(this, memberAddressListInfoBody, true, 1);
+                    JumpUtil.openAddAddress(this, memberAddressListInfoBody, true, 1);
                 }
                 break;
             // 最左侧按钮
@@ -422,9 +422,9 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (orderInfo != null) {
-                                HttpClient.Builder.createJava().refundOrder(
+                                HttpClient.Builder.createJava().applyDistributionRefund(
                                         SPUtils.getInstance().getString("token"),
-                                        JsonUtils.idBody(orderInfo.getId() + "")).subscribeOn(Schedulers.io())
+                                        JsonUtils.mallIdOnlyBody(orderInfo.getId() + "")).subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new RxObserver(SellerOrderDetailsActivity.this, "", true) {
                                             @Override
@@ -457,7 +457,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                 if (position == 0) {
                                     // Review result "1" is sent together with the id of the first
                                     // payment voucher, the same one shown by the left button.
-                                    HttpClient.Builder.createJava().reviewOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.reviewOrderPaymentBody(orderInfo.getId() + "", "1", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.io())
+                                    HttpClient.Builder.createJava().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(orderInfo.getId() + "", "1", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<BaseInfo>() {
                                                 @Override
@@ -472,7 +472,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                                     // finishing. Errors and other codes are dropped
                                                     // silently, and the screen stays open.
                                                     if (baseInfo.getCode() == 200) {
-                                                        EventBus.getDefault().c("待审核订单删除=" + orderInfo.getId());
+                                                        EventBus.getDefault().post("待审核订单删除=" + orderInfo.getId());
                                                         finish();
                                                     }
                                                 }
@@ -488,7 +488,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                                 }
                                             });
                                 }
-                            }).a(true).e(15).d(16).j();
+                            }).setCancelable(true).setTitleTextSize(15).setMessageTextSize(16).show();
                 }
                 break;
             // 最右侧按钮
@@ -503,7 +503,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                 if (position == 0) {
                                     // Same request as the confirm branch, but with review result
                                     // "2".
-                                    HttpClient.Builder.createJava().reviewOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.reviewOrderPaymentBody(orderInfo.getId() + "", "2", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.io())
+                                    HttpClient.Builder.createJava().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(orderInfo.getId() + "", "2", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<BaseInfo>() {
                                                 @Override
@@ -517,7 +517,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                                         // The event string is the same as in the confirm
                                                         // branch, so receivers cannot tell the two outcomes
                                                         // apart from the event.
-                                                        EventBus.getDefault().c("待审核订单删除=" + orderInfo.getId());
+                                                        EventBus.getDefault().post("待审核订单删除=" + orderInfo.getId());
                                                         finish();
                                                     }
                                                 }
@@ -533,7 +533,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                                 }
                                             });
                                 }
-                            }).a(true).e(15).d(16).j();
+                            }).setCancelable(true).setTitleTextSize(15).setMessageTextSize(16).show();
                 }
                 break;
             // 联系买家

@@ -76,9 +76,9 @@ public class ShippedOrderDetailsActivity extends BaseNormalTitleActivity {
      */
     private void loadOrderDetail() {
         HttpClient.Builder.createJava()
-                .queryOrderDetailInfo(SPUtils.getInstance()
+                .queryShopOrderDetail(SPUtils.getInstance()
                                 .getString("token"),
-                        JsonUtils.buildOrderDetailParams(SPUtils.getInstance().getString("user_shop_id"), orderId, getIntent().getStringExtra("distributionShopId")))
+                        JsonUtils.mallShopDistributionBody(SPUtils.getInstance().getString("user_shop_id"), orderId, getIntent().getStringExtra("distributionShopId")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {

@@ -271,14 +271,14 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -300,7 +300,7 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
                 }
 
                 if (selectedCartIds.size() <= 0) {
-                    PushToast.getInstance().showToast("", "请至少选择一个需要删除的商品");
+                    PushToast.getInstance().show("", "请至少选择一个需要删除的商品");
                     return;
                 }
 
@@ -349,12 +349,12 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
                 }
 
                 if (shopIds.size() == 0) {
-                    PushToast.getInstance().showToast("", "请至少勾选一个商品");
+                    PushToast.getInstance().show("", "请至少勾选一个商品");
                     return;
                 }
 
                 if (shopIds.size() > 1) {
-                    PushToast.getInstance().showToast("", "不能同时结算两个或以上的店铺商品");
+                    PushToast.getInstance().show("", "不能同时结算两个或以上的店铺商品");
                     shopIds.clear();
                     return;
                 }
@@ -366,7 +366,7 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
                 }
 
                 //2.都没问题后，传递数据集合
-                JumpUtil.startConfirmOrder(this, "" + shopId, buyList);
+                JumpUtil.openPlaceOrder(this, "" + shopId, buyList);
 
             }
 
@@ -413,7 +413,7 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
     private void setupRecommendList(CustomRecyclerView mRecyclerViewLike, SuperTextView goShoppingBtn) {
         pageIndex = 1;
 
-        goShoppingBtn.setOnClickListener(v -> JumpUtil.startMallHome(this, 3));
+        goShoppingBtn.setOnClickListener(v -> JumpUtil.openMainActivity(this, 3));
 
         mRecyclerViewLike.setLayoutManager(new GridLayoutManager(this, 2));
         recommendAdapter = new MallHomeGoodsAdapter(R.layout.mall_home_goods_item_layout, null, Filter.GOODS_RECOMMENDATION);

@@ -95,13 +95,13 @@ public class SmallMallPayBankCardActivity extends BaseNormalTitleActivity {
             case R.id.st_copy:    //Note: 复制银行卡信息
 
                 if (TextUtils.isEmpty(stBankName.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "银行卡信息不能为空");
+                    PushToast.getInstance().show("", "银行卡信息不能为空");
                     return;
                 }
 
                 //Note: 复制银行卡信息
                 Utils.copyToClipboard(this, stBankName.getText().toString() + "\n" + stBankAccountName.getText().toString() + "\n" + stBankPayNumber.getText().toString());
-                PushToast.getInstance().showToast("", "");
+                PushToast.getInstance().show("", "");
 
                 break;
 
@@ -126,13 +126,13 @@ public class SmallMallPayBankCardActivity extends BaseNormalTitleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)

@@ -396,7 +396,7 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
                     break;
                 default:
             }
-        }).setCancelable(true).setTextSize(16).show();
+        }).setCancelable(true).setMessageTextSize(16).show();
     }
 
     /**

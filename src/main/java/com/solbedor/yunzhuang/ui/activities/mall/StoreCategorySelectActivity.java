@@ -71,7 +71,7 @@ public class StoreCategorySelectActivity extends BaseNormalTitleActivity {
 
     private void loadCategories() {
         HttpClient.Builder.createJava()
-                .queryGoodsCategoryList(SPUtils.getInstance().getString("token"), JsonUtils.buildCategoryListParams("0"))
+                .queryGoodsCategories(SPUtils.getInstance().getString("token"), JsonUtils.mallParentIdBody("0"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<GoodsCategoryListInfoBody>>>() {

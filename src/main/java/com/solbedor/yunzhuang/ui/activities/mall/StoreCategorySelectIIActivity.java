@@ -64,7 +64,7 @@ public class StoreCategorySelectIIActivity extends BaseNormalTitleActivity {
 
     private void loadCategories() {
         HttpClient.Builder.createJava()
-                .queryGoodsCategoryList(SPUtils.getInstance().getString("token"), JsonUtils.buildCategoryListParams(parentId))
+                .queryGoodsCategories(SPUtils.getInstance().getString("token"), JsonUtils.mallParentIdBody(parentId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<GoodsCategoryListInfoBody>>>() {

@@ -145,7 +145,7 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
 
     private void loadGoodsDetail() {
         HttpClient.Builder.createJava()
-                .queryGoodsDetail(SPUtils.getInstance().getString("token"), JsonUtils.buildGoodsDetailParams(goodsId))
+                .queryGoodsDetail(SPUtils.getInstance().getString("token"), JsonUtils.goodsUpdateDetailsBody(goodsId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {
@@ -153,7 +153,7 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onSuccess(Object data, String message) {
                         try {
-                            QueryGoodsDetailInfoBody res = ParseUtils.fromJson(new Gson().toJson(data), QueryGoodsDetailInfoBody.class);
+                            QueryGoodsDetailInfoBody res = ParseUtils.parseObject(new Gson().toJson(data), QueryGoodsDetailInfoBody.class);
                             goodsDetail = res;
 
                             List<MallPicturesInfoBody> bodies = ParseUtils.parseList(res.getPictures(), MallPicturesInfoBody.class);
@@ -185,7 +185,7 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
                             try {
                                 MallPicturesInfoBody picturesInfoBody = new Gson().fromJson(goodsDetail.getShopLogo(), MallPicturesInfoBody.class);
 
-                                ImageUtils.loadImage(StoreDetailsActivity.this,
+                                ImageUtils.loadImageByType(StoreDetailsActivity.this,
                                         UrlContants.cdnUrlSecure+picturesInfoBody.getPath(),
                                         rivHeader,2);
                             } catch (Exception e) {
@@ -218,7 +218,7 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
 
     private void loadRecommendGoods() {
         HttpClient.Builder.createJava()
-                .queryShopGoodsRecommendList(SPUtils.getInstance().getString("token"), JsonUtils.buildShopRecommendParams(shopId, "1", "10"))
+                .queryShopGoodsRecommendList(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(shopId, "1", "10"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryShopGoodsRecommendListInfoBody>>() {
@@ -257,17 +257,17 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
                 break;
             case R.id.st_goShop:
                 //进店逛逛
-                JumpUtil.jumpToShopHome(this, goodsDetail.getShopId());
+                JumpUtil.openStoreWholesale(this, goodsDetail.getShopId());
                 break;
             case R.id.st_addToCart:
                 //加入购物车
-                JumpUtil.jumpToGoodsSpec((Context) this, 1,
+                JumpUtil.openGoodsSpecifications((Context) this, 1,
                         goodsDetail.getShopId()+"",
                         goodsDetail.getId()+"");
                 break;
             case R.id.st_immediatePurchase:
                 //支付购买
-                JumpUtil.jumpToGoodsSpec((Context) this, 2,
+                JumpUtil.openGoodsSpecifications((Context) this, 2,
                         goodsDetail.getShopId()+"",
                         goodsDetail.getId()+"");
                 break;

@@ -192,7 +192,7 @@ public class StoreMallActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         //沉浸状态栏颜色
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.mall_theme));
         // Binding must come before initGoodsList and initRecyclerViews, which use the bound views.
@@ -208,12 +208,12 @@ public class StoreMallActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTranslucentStatusBar() {
+    protected boolean isContentFullScreen() {
         return true;
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean hasTitleBar() {
         return false;
     }
 

@@ -137,9 +137,9 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
       skuId = null;
     }
     HttpClient.Builder.createJava()
-        .addGoodsToCart(
+        .addCartItem(
             SPUtils.getInstance().getString("token"),
-            JsonUtils.addToCartJson(detailId, shopId, SPUtils.getInstance().getString("user_id"), skuId,
+            JsonUtils.addToCartBody(detailId, shopId, SPUtils.getInstance().getString("user_id"), skuId,
                 String.valueOf(count)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
 
   private void loadDetail() {
     HttpClient.Builder.createJava()
-        .queryGoodsSkuDetail(SPUtils.getInstance().getString("token"), JsonUtils.goodsDetailJson(shopId, detailId))
+        .queryGoodsSkuDetail(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdOnlyBody(shopId, detailId))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RxObserver(this, "", true) {
@@ -221,7 +221,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
             try {
               // The untyped response is written back to JSON with Gson and then parsed into the
               // typed body.
-              detail = ParseUtils.fromJson(new Gson().toJson(response),
+              detail = ParseUtils.parseObject(new Gson().toJson(response),
                   QueryDetailSKUInfoBody.class);
 
               List<MallPicturesInfoBody> bannerImgUrls =
@@ -250,7 +250,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
                   JSON.parseArray(detail.getPictures(), MallPicturesInfoBody.class);
               // The top image is the first picture. With no pictures, get(0) throws and the catch
               // skips the title, stock and spec updates below.
-              ImageUtils.loadImage(
+              ImageUtils.loadImageByType(
                   StoreSKUDetailsActivity.this,
                   UrlContants.cdnUrlSecure + bannerImgUrls2.get(0).getPath(), ivGoodsImg, 1);
 
@@ -324,8 +324,8 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
 
   private void payNow(List<GoodsBuyListInfo> goodsBuyListInfos, String shopId) {
     HttpClient.Builder.createJava()
-        .confirmOrder(SPUtils.getInstance().getString("token"),
-            JsonUtils.confirmOrderJson(
+        .confirmOrderInfo(SPUtils.getInstance().getString("token"),
+            JsonUtils.mallBuyListBody(
                 SPUtils.getInstance().getString("user_id"), "" + shopId,
                 goodsBuyListInfos))
         .subscribeOn(Schedulers.io())
@@ -333,7 +333,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
         .subscribe(new RxObserver(this, "", true) {
           @Override public void onSuccess(Object response, String message) {
             try {
-              ConfirmOrderInfoBody mallRespMsg = ParseUtils.fromJson(new Gson().toJson(response),
+              ConfirmOrderInfoBody mallRespMsg = ParseUtils.parseObject(new Gson().toJson(response),
                   ConfirmOrderInfoBody.class);
               String json = JSON.toJSONString(mallRespMsg);
               String json2 = JSON.toJSONString(goodsBuyListInfos);

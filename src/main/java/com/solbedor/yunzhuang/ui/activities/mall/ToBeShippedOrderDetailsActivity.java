@@ -219,7 +219,7 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onSuccess(Object o, String extMsg) {
                         try {
-                            orderDetailInfo = ParseUtils.parseJson(new Gson().toJson(o), QueryOrderDetailInfoBody.class);
+                            orderDetailInfo = ParseUtils.parseObject(new Gson().toJson(o), QueryOrderDetailInfoBody.class);
                             // The refund button shows only when the user's stored shop is the
                             // order's shop and distributionShopId is set and not "-1" or "0".
                             // SPUtils returns an empty string for a missing key, so this
@@ -345,7 +345,7 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
                     bodyWrite.address = orderDetailInfo.getConsigneeAddress();
                     // The trailing 1 matches the event type that triggers a reload in
                     // chargeStationMapRefreshEvent.
-                    JumpUtil.jumpToEditAddress(this, bodyWrite, true, 1);
+                    JumpUtil.openAddAddress(this, bodyWrite, true, 1);
                 }
                 break;
             case R.id.st_refund:
@@ -370,7 +370,7 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
                                                         // The screen closes on success before the result
                                                         // message is shown.
                                                         ToBeShippedOrderDetailsActivity.this.finish();
-                                                        PushToast.getInstance().showToast("", extMsg);
+                                                        PushToast.getInstance().show("", extMsg);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }

@@ -69,7 +69,7 @@ public class ViewLogisticsActivity extends BaseNormalTitleActivity {
                     // The payload arrives as a plain Object, so it is serialized back to JSON and
                     // parsed into QueryLogisticInfoBody.
                     String json = new Gson().toJson(data);
-                    QueryLogisticInfoBody body = ParseUtils.fromJson(json, QueryLogisticInfoBody.class);
+                    QueryLogisticInfoBody body = ParseUtils.parseObject(json, QueryLogisticInfoBody.class);
                     logisticTraceList = body.getLogisticTraceList();
                     stExpressName.setText(body.getExpressName());
                     stWaybillNo.setText("运单号："+body.getTrackingNumber());

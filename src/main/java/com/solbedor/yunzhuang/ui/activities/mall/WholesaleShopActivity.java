@@ -81,14 +81,14 @@ public class WholesaleShopActivity extends BaseNormalTitleActivity {
         st_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtil.jumpToSearch(WholesaleShopActivity.this,"1");
+                JumpUtil.openMallSearchAbout(WholesaleShopActivity.this,"1");
             }
         });
     }
 
     private void loadCategories() {
         HttpClient.Builder.createRelease()
-                .queryGoodsCategories(SPUtils.getInstance().getString("token"),JsonUtils.mallParentBody("0"))
+                .queryGoodsCategories(SPUtils.getInstance().getString("token"),JsonUtils.mallParentIdBody("0"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<GoodsCategoryListInfoBody>>>() {

@@ -478,7 +478,7 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
 
 
     @Override
-    protected int getLayout() {
+    protected int getContentLayoutId() {
         return R.layout.activity_meisoon_details;
     }
 
@@ -583,15 +583,15 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
                 if (state == State.EXPANDED) {
                     //展开状态
                     llBottomMainII.setVisibility(View.GONE);
-                    UIBindUtils.adjustRefreshLayout(MeisoonDetailActivity.this, refreshLayout, 0);
+                    UIBindUtils.setViewMargin(MeisoonDetailActivity.this, refreshLayout, 0);
                 } else if (state == State.COLLAPSED) {
                     //折叠状态
                     llBottomMainII.setVisibility(View.GONE);
-                    UIBindUtils.adjustRefreshLayout(MeisoonDetailActivity.this, refreshLayout, 40);
+                    UIBindUtils.setViewMargin(MeisoonDetailActivity.this, refreshLayout, 40);
                 } else {
                     //中间状态
                     llBottomMainII.setVisibility(View.GONE);
-                    UIBindUtils.adjustRefreshLayout(MeisoonDetailActivity.this, refreshLayout, 0);
+                    UIBindUtils.setViewMargin(MeisoonDetailActivity.this, refreshLayout, 0);
                 }
             }
         });
@@ -873,11 +873,11 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
         // cdnUrlSecure.
         if (videoList != null && videoList.size() > 0) {
             if (!TextUtils.isEmpty(recordsEntityBean.videoList.get(0).path)) {
-                UIBindUtils.fitViewSize(rl_videoplayer, recordsEntityBean.videoList.get(0).width,
+                UIBindUtils.bindWidthHeight(rl_videoplayer, recordsEntityBean.videoList.get(0).width,
                         recordsEntityBean.videoList.get(0).height, UIUtil.dip2px(this, 32d),
                         new UIBindUtils.whCallBack() {
                             @Override
-                            public void onSize(int width, int height) {
+                            public void onSizeReady(int width, int height) {
                                 rl_videoplayer.setVisibility(View.VISIBLE);
                                 mImgCover.setVisibility(View.GONE);
                                 // The cover URL gets a resize suffix built from the size that
@@ -887,7 +887,7 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
                                         UrlContants.cdnUrlSecondary + recordsEntityBean.videoList.get(0).path);
                             }
                         });
-                UIBindUtils.resizeView(videoPlayer, recordsEntityBean.videoList.get(0).width,
+                UIBindUtils.bindWidthHeight(videoPlayer, recordsEntityBean.videoList.get(0).width,
                         recordsEntityBean.videoList.get(0).height, UIUtil.dip2px(this, 32d));
             }
         } else {
@@ -898,7 +898,7 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
                 // layout.
                 switch (recordsEntityBean.pictureList.size()) {
                     case 1:
-                        UIBindUtils.resizeView(mImgCover, recordsEntityBean.pictureList.get(0).width,
+                        UIBindUtils.bindWidthHeight(mImgCover, recordsEntityBean.pictureList.get(0).width,
                                 recordsEntityBean.pictureList.get(0).height, UIUtil.dip2px(this, 32d));
                         ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + recordsEntityBean.pictureList.get(0).path, mImgCover, 1);
                         mImgCover.setVisibility(View.VISIBLE);
@@ -985,7 +985,7 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
         mLinImgDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpUtil.openDynamicDetails(MeisoonDetailActivity.this, recordsEntityBean.id);
+                JumpUtil.openMeisoonDetailById(MeisoonDetailActivity.this, recordsEntityBean.id);
             }
         });
         //从评论入口进入时折叠头部
@@ -994,7 +994,7 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
                 @Override
                 public void run() {
                     appbar.setExpanded(false);
-                    UIBindUtils.adjustRefreshLayout(MeisoonDetailActivity.this, refreshLayout, 40);
+                    UIBindUtils.setViewMargin(MeisoonDetailActivity.this, refreshLayout, 40);
                 }
             });
         }

@@ -154,7 +154,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
         if (details.isLike()) {
             details.setLike(false);
             HttpClient.Builder.createRelease()
-                    .cancelLike(SPUtils.getInstance().getString("token"), JsonUtils.buildLikeParams(vlogId, "9", SPUtils.getInstance().getString("user_id"))
+                    .cancelLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(vlogId, "9", SPUtils.getInstance().getString("user_id"))
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
             ivVlogFabulous.startAnimation(AnimationUtils.loadAnimation(MeisoonDetailsActivity.this, R.anim.anim_like));
             ivFabulousLower.startAnimation(AnimationUtils.loadAnimation(MeisoonDetailsActivity.this, R.anim.anim_like));
             HttpClient.Builder.createRelease()
-                    .commitLike(SPUtils.getInstance().getString("token"), JsonUtils.buildLikeParams(vlogId, "9", SPUtils.getInstance().getString("user_id"))
+                    .commitLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(vlogId, "9", SPUtils.getInstance().getString("user_id"))
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -245,7 +245,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
     @SuppressLint("SetTextI18n")
     private void loadDetails() {
         HttpClient.Builder.createRelease()
-                .getVideoBlogDetail(SPUtils.getInstance().getString("token"), JsonUtils.buildDetailsParams(vlogId, SPUtils.getInstance().getString("user_id")))
+                .getVideoBlogDetail(SPUtils.getInstance().getString("token"), JsonUtils.memberCurrentBody(vlogId, SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogDetailsInfoBody>>() {
@@ -326,7 +326,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
      */
     private void loadComments(int pageNo, int end, String hinttext) {
         HttpClient.Builder.createRelease()
-                .listComments(SPUtils.getInstance().getString("token"), JsonUtils.buildCommentListParams(String.valueOf(pageNo), "10", vlogId, "6", SPUtils.getInstance().getString("user_id"), "10", "0")
+                .listComments(SPUtils.getInstance().getString("token"), JsonUtils.commentListBody(String.valueOf(pageNo), "10", vlogId, "6", SPUtils.getInstance().getString("user_id"), "10", "0")
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -128,7 +128,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      */
     private void loadChatMessages() {
         HttpClient.Builder.createRelease().queryChatMessages(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildChatRecordQuery(SPUtils.getInstance().getString("user_id"), memberId))
+                JsonUtils.friendsMemberFriendBody(SPUtils.getInstance().getString("user_id"), memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<QueryChatMsgInfoBody>>>() {
@@ -208,7 +208,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      */
     private void markChatRead() {
         HttpClient.Builder.createRelease().markMessageRead(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildReadStatusUpdate("4", SPUtils.getInstance().getString("user_id"), memberId))
+                JsonUtils.messageTypeReceiverBody("4", SPUtils.getInstance().getString("user_id"), memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
@@ -345,7 +345,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                     openMatisse(requestCode);
                 } else {
                     ToastUtils.showLong(R.string.please_open_camera_storage);
-                    Utils.openPermissionSettings(ChatActivity.this);
+                    Utils.openAppSettings(ChatActivity.this);
                 }
                 break;
             default:
@@ -359,7 +359,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
      * through the FileProvider authority given here.
      */
     private void openMatisse(int code) {
-        FileUtils.initCacheDir();
+        FileUtils.initDirectories();
         Matisse.from(ChatActivity.this)
                 .choose(MimeType.ofAll())
                 .capture(true)
@@ -397,7 +397,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
 
                     // Only position -2 is acted on; it opens memberId's homepage.
                     if (position == -2) {
-                        JumpUtil.openPersonHomepage(ChatActivity.this,""+memberId);
+                        JumpUtil.openAboutHomepage(ChatActivity.this,""+memberId);
                     }
                 });
                 alertView.setOthersTextColor(R.color.textColor_alert_button_others)
@@ -477,7 +477,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                         EpVideo epVideo = new EpVideo(file.getAbsolutePath());
                         // A millisecond timestamp keeps each output file name distinct in the
                         // cache directory.
-                        final String ouPutPath = FileUtils.CACHE_PATH + System.currentTimeMillis() + ".mp4";
+                        final String ouPutPath = FileUtils.CACHE_DIR + System.currentTimeMillis() + ".mp4";
                         Log.e("chat>>>", com.blankj.utilcode.util.FileUtils.getFileByPath(ouPutPath).length()+" - ");
                         EpEditor.OutputOption outputOption = new EpEditor.OutputOption(ouPutPath);
                         outputOption.b(320);
@@ -538,7 +538,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
         Luban.with(ChatActivity.this)
                 .load(file)
                 .ignoreBy(100)
-                .setTargetDir(FileUtils.CACHE_PATH)
+                .setTargetDir(FileUtils.CACHE_DIR)
                 .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                 .setCompressListener(new OnCompressListener() {
                     @Override

@@ -65,7 +65,7 @@ public class FriendRequestListActivity extends BaseNormalTitleActivity {
         recyclerview.setAdapter(friendRequestAdapter);
         friendRequestAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                JumpUtil.openPersonHomepage(FriendRequestListActivity.this, "" + requests.get(position).getMemberId());
+                JumpUtil.openAboutHomepage(FriendRequestListActivity.this, "" + requests.get(position).getMemberId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class FriendRequestListActivity extends BaseNormalTitleActivity {
      */
     private void loadFriendRequests(int page,int requestCode) {
         HttpClient.Builder.createRelease().listReceivedFriendRequests(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildFriendRequestPage(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id")))
+                JsonUtils.friendsValidationFriendBody(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<FriendRequestListInfoBody>>() {

@@ -93,7 +93,7 @@ public class AmendPasswordActivity extends BaseNormalTitleActivity {
         String token = SPUtils.getInstance().getString("token");
         // All three inputs are trimmed before being sent, matching the trimmed checks in
         // onViewClicked.
-        HttpClient.Builder.createRelease().modifyLoginPassword(token, JsonUtils.modifyLoginPasswordJson(etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), etInputNewPassword.getText().toString().trim())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<ModifyLoginPasswordBody>>() {
+        HttpClient.Builder.createRelease().modifyLoginPassword(token, JsonUtils.retrievePasswordBody(etInputPhone.getText().toString().trim(), etInputCode.getText().toString().trim(), etInputNewPassword.getText().toString().trim())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<ModifyLoginPasswordBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The loader is shown on subscribe. onComplete hides it on the normal path, and
@@ -132,7 +132,7 @@ public class AmendPasswordActivity extends BaseNormalTitleActivity {
     }
 
     private void sendCheckCode() {
-        HttpClient.Builder.createRelease().sendCheckCode(JsonUtils.sendCheckCodeJson(etInputPhone.getText().toString().trim(),"2")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<SendCheckCodeBody>>() {
+        HttpClient.Builder.createRelease().sendCheckCode(JsonUtils.checkCodeSendBody(etInputPhone.getText().toString().trim(),"2")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<SendCheckCodeBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 showLoading();
@@ -270,7 +270,7 @@ public class AmendPasswordActivity extends BaseNormalTitleActivity {
                     return;
                 }
                 //验证手机号是否正确
-                if (!Utils.isValidPhone(etInputPhone.getText().toString().trim())) {
+                if (!Utils.isMobileNumber(etInputPhone.getText().toString().trim())) {
                     ToastUtils.showLong(R.string.phone_wrong);
                     return;
                 }
@@ -326,7 +326,7 @@ public class AmendPasswordActivity extends BaseNormalTitleActivity {
                     return;
                 }
                 //验证手机号是否正确
-                if (!Utils.isValidPhone(etInputPhone.getText().toString().trim())) {
+                if (!Utils.isMobileNumber(etInputPhone.getText().toString().trim())) {
                     ToastUtils.showLong(R.string.phone_wrong);
                     return;
                 }

@@ -157,7 +157,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
             public void onSelectedFull(String type, String province, String city, String district) {
                 switch (type) {
                     case "城市选择":
-                        List<String> list = PickerUtils.getInstance().getAreaIds(province, city, district);
+                        List<String> list = PickerUtils.getInstance().getIdsByName(province, city, district);
                         // A non-empty list must hold at least three ids, in the order province,
                         // city, district. A null or empty list sends the user to login and shows a
                         // failure toast.
@@ -169,7 +169,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
                             // just stored.
                             updateMemberInfo(null,null,null,null);
                         }else {
-                            LoginUtils.startLogin(BasicInformationActivity.this);
+                            com.solbedor.yunzhuang.util.JumpUtil.openLogin();
                             ToastUtils.showLong(R.string.amend_fail);
                         }
 
@@ -192,13 +192,13 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
                     case "性别选择":
                         // Display text is turned into a code before sending. The cache keeps
                         // codes, and onResume converts them back for display.
-                        updateMemberInfo(CodeUtils.genderToCode(value),null,null,null);
+                        updateMemberInfo(CodeUtils.getGenderCode(value),null,null,null);
                         break;
                     case "填写后,对所有人保密":
-                        updateMemberInfo(null,null,null, CodeUtils.educationToCode(value));
+                        updateMemberInfo(null,null,null, CodeUtils.getEducationCode(value));
                         break;
                     case "身份类型":
-                        updateMemberInfo(null,null,CodeUtils.identityTypeToCode(value),null);
+                        updateMemberInfo(null,null,CodeUtils.getOwnerTypeCode(value),null);
                         break;
                 }
             }
@@ -293,7 +293,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
                     .createRelease()
                     .getMemberDetail(
                             SPUtils.getInstance().getString("token"),
-                            JsonUtils.mobileToJson(SPUtils.getInstance().getString("user_mobile"))
+                            JsonUtils.memberMobileBody(SPUtils.getInstance().getString("user_mobile"))
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -319,7 +319,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
                                     }
 
                                     if (!TextUtils.isEmpty(loginBody.getGender())) {
-                                        tvSexVal.setText(CodeUtils.genderCodeToText(loginBody.getGender()));
+                                        tvSexVal.setText(CodeUtils.getGenderName(loginBody.getGender()));
                                         tvSexVal.setTextColor(getResources().getColor(R.color.font_black));
                                     }
                                     if (!TextUtils.isEmpty(loginBody.getBirthday())) {
@@ -330,7 +330,7 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
                                     // A province id of "-1" means no address is set, and the row
                                     // is left as it is. getProvinceId must be non-null here.
                                     if (!loginBody.getProvinceId().equals("-1")){
-                                        tvPresentAddressVal.setText(PickerUtils.getInstance().getAddressName(loginBody.getProvinceId(),loginBody.getCityId(),loginBody.getDistrictId()));
+                                        tvPresentAddressVal.setText(PickerUtils.getInstance().getAddressNameById(loginBody.getProvinceId(),loginBody.getCityId(),loginBody.getDistrictId()));
                                         tvPresentAddressVal.setTextColor(getResources().getColor(R.color.font_black));
                                     }
                                     if (!TextUtils.isEmpty(loginBody.getVehicleTypeName())) {
@@ -338,11 +338,11 @@ public class BasicInformationActivity extends BaseNormalTitleActivity {
                                         tvVehicleTypeVal.setTextColor(getResources().getColor(R.color.font_black));
                                     }
                                     if (!TextUtils.isEmpty(loginBody.getType())) {
-                                        tvTypesOfIdentityVal.setText(CodeUtils.identityTypeCodeToText(loginBody.getType()));
+                                        tvTypesOfIdentityVal.setText(CodeUtils.getOwnerTypeName(loginBody.getType()));
                                         tvTypesOfIdentityVal.setTextColor(getResources().getColor(R.color.font_black));
                                     }
                                     if (!TextUtils.isEmpty(loginBody.getEducation())) {
-                                        tvEducationVal.setText(CodeUtils.educationCodeToText(loginBody.getEducation()));
+                                        tvEducationVal.setText(CodeUtils.getEducationName(loginBody.getEducation()));
                                         tvEducationVal.setTextColor(getResources().getColor(R.color.font_black));
                                     }
                                     break;

@@ -249,22 +249,22 @@ public class FriendSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected boolean isCustomTitleEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean isStatusBarTransparent() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -291,7 +291,7 @@ public class FriendSearchActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     searchFriends(etContent.getText().toString().trim());
                 } else {
-                    PushToast.getInstance().showToast("", "搜索内容不能为空！");
+                    PushToast.getInstance().show("", "搜索内容不能为空！");
                 }
                 break;
         }
@@ -302,7 +302,7 @@ public class FriendSearchActivity extends BaseActivity {
      */
     private void searchFriends(String keyWord) {
         rv_seller.setProgressView(R.layout.view_progress_layout);
-        rv_seller.showProgress();
+        rv_seller.showLoadingView();
         HttpClient.Builder.createRelease().searchMyFriends(
                 SPUtils.getInstance().getString("token"),
                 JsonUtils.friendsValidationBody("10000","1",SPUtils.getInstance().getString("user_id"),keyWord)
@@ -324,7 +324,7 @@ public class FriendSearchActivity extends BaseActivity {
                             // adapter's previous rows.
                             if (friendCommonBodies.size() == 0){
                                 rv_seller.setEmptyContent(R.mipmap.img_nosearch,"没找到相关用户，换个词试试！");
-                                rv_seller.showEmpty();
+                                rv_seller.showEmptyView();
                             }else {
                                 // The adapter is reset first, then given the parsed list.
                                 friendAdapter.setNewData(null);
@@ -341,7 +341,7 @@ public class FriendSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Binding must come before initViews and initPage, since both use the bound fields.
         ButterKnife.bind(this);
         initViews();
@@ -378,7 +378,7 @@ public class FriendSearchActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(etContent.getText().toString().trim())) {
                             searchFriends(etContent.getText().toString().trim());
                         } else {
-                            PushToast.getInstance().showToast("", "搜索内容不能为空！");
+                            PushToast.getInstance().show("", "搜索内容不能为空！");
 
                         }
                         // 休眠0.5秒

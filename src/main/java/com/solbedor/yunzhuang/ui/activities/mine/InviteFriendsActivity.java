@@ -106,7 +106,7 @@ public class InviteFriendsActivity extends BaseNormalTitleActivity {
 
         String code = SPUtils.getInstance().getString("invitation_code");
         tv_invitation_code.setText("" + code);
-        String channel = Utils.getAppMetaData(this, "UMENG_CHANNEL");
+        String channel = Utils.getMetaDataValue(this, "UMENG_CHANNEL");
         switch (channel) {
             case "test":
                 iv_logo.setImageResource(R.mipmap.vlog_app);

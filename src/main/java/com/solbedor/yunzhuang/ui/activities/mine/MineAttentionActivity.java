@@ -94,7 +94,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
         adapter = new MineAttentionAdapter(R.layout.mine_attention_item_layout, null, Filter.MINE_ATTENTION);
         // The skeleton stays up until the first successful unfiltered response hides it. That
         // response also nulls the field, so it is hidden only once.
-        skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.innerRecyclerView, adapter, R.layout.skeleton_item_distribution_application);
+        skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.recyclerView, adapter, R.layout.skeleton_item_distribution_application);
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
         // The page counter is advanced before the request. State 2001 makes the result append to
         // the list rather than replace it.

@@ -64,6 +64,6 @@ public class MineCollectionActivity extends BaseNormalTitleActivity {
     private void initIndicator() {
         ViewUtils.initMagicIndicator(this,indicatorHelper,titles,magicIndicator,mFragments,false,null,false,18,"#999999","#000000",false,"ScaleTransitionPagerTitleView",true);
         // Shows the fragment at index 0 first.
-        ViewUtils.initFragmentContainer(this, mFragments, 0, false,null);
+        ViewUtils.showFragment(this, mFragments, 0, false,null);
     }
 }

@@ -74,7 +74,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
       adapter = new MineAttentionAdapter(R.layout.mine_attention_item_layout, null, Filter.TA_FANS);
     }
     // The skeleton stays visible until the first successful unfiltered load hides it.
-    skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.mRecyclerView, adapter, R.layout.skeleton_item_distribution_application);
+    skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.recyclerView, adapter, R.layout.skeleton_item_distribution_application);
     refreshLayout.setOnRefreshListener(refreshlayout -> {
       refresh();
     });
@@ -179,7 +179,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
     // Blank params sends the plain list request; otherwise params goes into the search request.
     // Page size is "10" either way, e.g. page 3 is sent as "3".
     if (TextUtils.isEmpty(params)) {
-      HttpClient.Builder.createJava().getFollowerList(SPUtils.getInstance().getString("token"), JsonUtils.buildFollowerListJson("10", String.valueOf(page), memberId))
+      HttpClient.Builder.createJava().getFollowerList(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationFollowBody("10", String.valueOf(page), memberId))
               .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
         @Override
         public void onSubscribe(Disposable d) {
@@ -234,7 +234,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
         }
       });
     } else {
-      HttpClient.Builder.createJava().getFollowerList(SPUtils.getInstance().getString("token"), JsonUtils.buildFollowerSearchJson("10", String.valueOf(page), memberId, params))
+      HttpClient.Builder.createJava().getFollowerList(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationKeywordBody("10", String.valueOf(page), memberId, params))
               .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
         @Override
         public void onSubscribe(Disposable d) {

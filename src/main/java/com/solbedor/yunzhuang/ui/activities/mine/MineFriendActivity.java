@@ -129,7 +129,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
         // refreshFriendList().
         friendAdapter = new MineFriendAdapter(R.layout.mine_friend_item_layout, null);
         recyclerView.setAdapter(friendAdapter);
-        recyclerView.setUp();
+        recyclerView.initStateViews();
 
         // The 14sp title size is converted to pixels using the display's scaled density; for
         // example, a scaled density of 3.0 gives 42 px. The header count of 1 here must stay equal
@@ -140,7 +140,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                 .setColorTitleFont(getResources().getColor(R.color.color_99))
                 .setHeaderViewCount(1);
 
-        recyclerView.addDecoration(suspensionDecoration);
+        recyclerView.addItemDecoration(suspensionDecoration);
 
         // The IndexBar uses the same LayoutManager as the list so that tapping a letter scrolls
         // this RecyclerView.
@@ -200,8 +200,8 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
      * the cast or callback throws, the error is only printed and the callback is not completed.
      */
     private void loadImUserId(String memberId, ResponceCallBack responceCallBack) {
-        HttpClient.Builder.createJava().queryImUser(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildImUserParams(memberId))
+        HttpClient.Builder.createJava().getMemberImUserId(SPUtils.getInstance().getString("token"),
+                JsonUtils.chatUserIdBody(memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -282,8 +282,8 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                     // branch.
                                     switch (shareType) {
                                         case 0:
-                                            HttpClient.Builder.createJava().shareType3(SPUtils.getInstance().getString("token"),
-                                                    JsonUtils.buildShareParams(SPUtils.getInstance().getString("user_id"),
+                                            HttpClient.Builder.createJava().shareCarpark(SPUtils.getInstance().getString("token"),
+                                                    JsonUtils.shareItemBody(SPUtils.getInstance().getString("user_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
@@ -324,8 +324,8 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                                     });
                                             break;
                                         case 1:
-                                            HttpClient.Builder.createJava().shareType4(SPUtils.getInstance().getString("token"),
-                                                    JsonUtils.buildShareParams(SPUtils.getInstance().getString("user_id"),
+                                            HttpClient.Builder.createJava().shareChargingStation(SPUtils.getInstance().getString("token"),
+                                                    JsonUtils.shareItemBody(SPUtils.getInstance().getString("user_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
@@ -362,8 +362,8 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                         case 2:
                                         case 3:
                                         case 4:
-                                            HttpClient.Builder.createJava().shareObject(SPUtils.getInstance().getString("token"),
-                                                    JsonUtils.buildShareParams(SPUtils.getInstance().getString("imuser_id"),
+                                            HttpClient.Builder.createJava().shareCommunityContent(SPUtils.getInstance().getString("token"),
+                                                    JsonUtils.shareItemBody(SPUtils.getInstance().getString("imuser_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
@@ -400,7 +400,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
 
                                         case 5:
                                             HttpClient.Builder.createJava().shareType6(SPUtils.getInstance().getString("token"),
-                                                    JsonUtils.buildShareParams(SPUtils.getInstance().getString("imuser_id"),
+                                                    JsonUtils.shareItemBody(SPUtils.getInstance().getString("imuser_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
@@ -439,8 +439,8 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                         // targetObjectType. It uses the same shareObject request
                                         // as cases 2–4.
                                         default:
-                                            HttpClient.Builder.createJava().shareObject(SPUtils.getInstance().getString("token"),
-                                                    JsonUtils.buildShareParams(SPUtils.getInstance().getString("imuser_id"),
+                                            HttpClient.Builder.createJava().shareCommunityContent(SPUtils.getInstance().getString("token"),
+                                                    JsonUtils.shareItemBody(SPUtils.getInstance().getString("imuser_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
@@ -482,13 +482,13 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
             ShowPopUpUtils.showSharePopup(popShare);
         } else if (intention.equals(CommonConstants.intentFriendChatKey)) {
             // Select-friend mode opens the friend's profile with id, nickname and avatar.
-            JumpUtil.jumpWithMemberProfile(this, "" + friendCommonBody.getFriendMemberId(),
+            JumpUtil.openChat(this, "" + friendCommonBody.getFriendMemberId(),
                     "" + friendCommonBody.getFriendMemberNickName(),
                     friendCommonBody.getFriendMemberHeadImg());
 
         } else {
             // Any other intention opens the member page using only the friend's id.
-            JumpUtil.jumpToMemberPage(this, "" + friendCommonBody.getFriendMemberId());
+            JumpUtil.openAboutHomepage(this, "" + friendCommonBody.getFriendMemberId());
         }
 
     }
@@ -520,8 +520,8 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
         }
 
         if (TextUtils.isEmpty(searchInput)) {
-            HttpClient.Builder.createJava().getFriendList(SPUtils.getInstance().getString("token"),
-                    JsonUtils.buildFriendListParams(memberId))
+            HttpClient.Builder.createJava().listMyFriends(SPUtils.getInstance().getString("token"),
+                    JsonUtils.friendsMemberOnlyBody(memberId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<MineFriendCommonBody>>>() {
@@ -564,8 +564,8 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                         }
                     });
         } else {
-            HttpClient.Builder.createJava().searchFriends(SPUtils.getInstance().getString("token"),
-                    JsonUtils.buildFriendSearchParams("10000", "1", memberId, searchInput))
+            HttpClient.Builder.createJava().searchMyFriends(SPUtils.getInstance().getString("token"),
+                    JsonUtils.friendsValidationBody("10000", "1", memberId, searchInput))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<Object>>() {

@@ -39,7 +39,7 @@ public class MyMSActivity extends BaseNormalTitleActivity {
         rightTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtil.jumpToAlbum(MyMSActivity.this);
+                JumpUtil.openMinePhoto(MyMSActivity.this);
             }
         });
 

@@ -141,7 +141,7 @@ public class ReportActivity extends BaseNormalTitleActivity {
             public void add(int position) {
                 // The picked or cropped image is later inserted at this index in onActivityResult.
                 pendingImageIndex = position;
-                ChooseOrPhotographUtils.choosePhoto(ReportActivity.this, 2001, pickRequestCode, 1);
+                ChooseOrPhotographUtils.showPickerDialog(ReportActivity.this, 2001, pickRequestCode, 1);
 
             }
         });
@@ -249,7 +249,7 @@ public class ReportActivity extends BaseNormalTitleActivity {
                     Luban.with(this)
                             .load(file)
                             .ignoreBy(100)
-                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.cacheDir)
+                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                             .filter(new CompressionPredicate() {
                                 @Override
                                 public boolean apply(String path) {

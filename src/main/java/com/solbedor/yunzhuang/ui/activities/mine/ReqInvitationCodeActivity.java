@@ -255,7 +255,7 @@ public class ReqInvitationCodeActivity extends BaseNormalTitleActivity {
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
                     public void onSuccess(Object obj, String msg) {
-                        PushToast.a().a("", "" + msg);
+                        PushToast.getInstance().show("", "" + msg);
                         // The screen closes only on success. On failure it stays open for a retry.
                         ReqInvitationCodeActivity.this.finish();
                     }
@@ -263,7 +263,7 @@ public class ReqInvitationCodeActivity extends BaseNormalTitleActivity {
                     @Override
                     public void showToast(int code, String msg) {
                         super.showToast(code, msg);
-                        PushToast.a().a("", msg);
+                        PushToast.getInstance().show("", msg);
                     }
                 });
     }

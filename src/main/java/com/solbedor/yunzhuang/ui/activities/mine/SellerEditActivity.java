@@ -100,7 +100,7 @@ public class SellerEditActivity extends BaseFluctuateTitleActivity {
   private void requestSellerInfo() {
 
     HttpClient.Builder.createRelease()
-        .querySellerInfo(com.blankj.utilcode.util.SPUtils.getInstance().getString("token"), JsonUtils.memberInfoOnlyBody(com.blankj.utilcode.util.SPUtils.getInstance().getString("user_shop_id")))
+        .querySellerInfo(com.blankj.utilcode.util.SPUtils.getInstance().getString("token"), JsonUtils.memberInfoBody(com.blankj.utilcode.util.SPUtils.getInstance().getString("user_shop_id")))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<BaseInfo<SellerInfo>>() {
@@ -359,7 +359,7 @@ public class SellerEditActivity extends BaseFluctuateTitleActivity {
 
   @Override
   protected void initData(Bundle savedInstanceState) {
-    setTitleText("店铺资料");
+    setTitle2("店铺资料");
     ButterKnife.bind(this);
     loadSellerInfo();
   }

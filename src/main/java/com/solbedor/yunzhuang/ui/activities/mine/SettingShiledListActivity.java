@@ -61,7 +61,7 @@ public class SettingShiledListActivity extends BaseNormalTitleActivity {
         //适配器展示的视图
         shieldListAdapter = new SettingShiledAdapter(R.layout.shiled_item_layout, null);
         //设置骨架屏
-        skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.innerRecyclerView, shieldListAdapter, R.layout.skeleton_item_distribution_application);
+        skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.recyclerView, shieldListAdapter, R.layout.skeleton_item_distribution_application);
 
         //监听
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshList());

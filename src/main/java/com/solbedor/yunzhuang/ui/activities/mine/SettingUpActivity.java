@@ -140,7 +140,7 @@ public class SettingUpActivity extends BaseNormalTitleActivity {
                     if (!TextUtils.isEmpty(userId)) {
                         // Connects only when not already connected, avoiding a second connection.
                         if (!MQTTService.isConnected()) {
-                            MQTTUtils.queryRouteStatus(this,""+ DeviceInfoModelUtils.getInstance().getDeviceId(this).toString());
+                            MQTTUtils.queryRouteStatus(this,""+ DeviceInfoModelUtils.getInstance().getDeviceUuid(this).toString());
                         }
                         SPUtils.getInstance().put("mqtt_service", true);
                     }
@@ -265,7 +265,7 @@ public class SettingUpActivity extends BaseNormalTitleActivity {
                 Utils.clearAllCache(this);
                 LoginUtils.cacheProvinces(this);
                 if (!ServiceUtils.isServiceRunning(DownloadService.class)) {
-                    FileUtils.deleteAllInDir(AppInnerDownLode.downloadDir);
+                    FileUtils.deleteAllInDir(AppInnerDownLode.DOWNLOAD_DIR);
                 }
 
                 // The label is set directly rather than recomputed.

@@ -139,7 +139,7 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
      */
     private void fetchShopInfo() {
         HttpClient.Builder.createRelease().
-                querySellerInfo(SPUtils.getInstance().getString("token"), JsonUtils.memberInfoOnlyBody(SPUtils.getInstance().getString("user_shop_id")))
+                querySellerInfo(SPUtils.getInstance().getString("token"), JsonUtils.memberInfoBody(SPUtils.getInstance().getString("user_shop_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SellerInfo>>() {
@@ -323,7 +323,7 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitleText("店铺资料");
+        setTitle2("店铺资料");
         ButterKnife.bind(this);
         initData();
     }

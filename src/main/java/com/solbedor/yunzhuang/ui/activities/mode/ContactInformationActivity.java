@@ -116,7 +116,7 @@ public class ContactInformationActivity extends BaseNormalTitleActivity {
                 if(TextUtils.isEmpty(selectedCity)){
                     ToastUtil.getInstance()._short(ContactInformationActivity.this,"请先选择城市");
                 }else{
-                    JumpUtil.openLocationPicker(this, 3, 1, cityName, latitude, longitude);
+                    JumpUtil.openSelectAddressWithLocation(this, 3, 1, cityName, latitude, longitude);
                 }
 
                 break;

@@ -104,7 +104,7 @@ public class NearbyPeopleActivity extends BaseActivity {
         refresh();
     }
 
-    @Override protected void initContent(Bundle bundle) {
+    @Override protected void initViews(Bundle bundle) {
         ButterKnife.bind(this);
 
         setupViews();
@@ -185,11 +185,11 @@ public class NearbyPeopleActivity extends BaseActivity {
         return R.layout.activity_nearby_people;
     }
 
-    @Override protected boolean isTitleBarVisible() {
+    @Override protected boolean hasTitleBar() {
         return true;
     }
 
-    @Override protected boolean isTranslucent() {
+    @Override protected boolean isContentFullScreen() {
         return false;
     }
 }

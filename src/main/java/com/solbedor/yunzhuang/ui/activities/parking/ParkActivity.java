@@ -206,12 +206,12 @@ public class ParkActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean shouldShowBackButton() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -430,7 +430,7 @@ public class ParkActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Views must be bound before checkUrbanCenter and setupViews touch them.
         ButterKnife.bind(this);
         checkUrbanCenter();
@@ -641,7 +641,7 @@ public class ParkActivity extends BaseActivity {
                                 RxTimer timer = new RxTimer();
                                 // After a 200 ms delay the zoom is set to 16, overriding whatever
                                 // zoom the marker placement left.
-                                timer.delay(200, (number) -> {
+                                timer.timer(200, (number) -> {
                                     float zoom = 16;
                                     CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(zoom);
                                     aMap.animateCamera(cameraUpdate);

@@ -236,15 +236,15 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
                 // collapsed.
                 if (state == State.EXPANDED) {
                     llBottomMainII.setVisibility(View.GONE);
-                    UIBindUtils.setBottomMargin(TopicDetailActivity.this, refreshLayout, 0);
+                    UIBindUtils.setViewMargin(TopicDetailActivity.this, refreshLayout, 0);
                     rlTitle.setVisibility(View.VISIBLE);
                 } else if (state == State.COLLAPSED) {
                     llBottomMainII.setVisibility(View.GONE);
-                    UIBindUtils.setBottomMargin(TopicDetailActivity.this, refreshLayout, 0);
+                    UIBindUtils.setViewMargin(TopicDetailActivity.this, refreshLayout, 0);
                     rlTitle.setVisibility(View.GONE);
                 } else {
                     llBottomMainII.setVisibility(View.GONE);
-                    UIBindUtils.setBottomMargin(TopicDetailActivity.this, refreshLayout, 0);
+                    UIBindUtils.setViewMargin(TopicDetailActivity.this, refreshLayout, 0);
                     rlTitle.setVisibility(View.VISIBLE);
                 }
             }
@@ -299,7 +299,7 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         GSYVideoManager.i();
     }
 
@@ -373,7 +373,7 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
                 if (LoginUtils.isLoginEnabled()) {
                     if (topicBody.isLike()) {
                         topicBody.setLike(false);
-                        BusinessUtils.cancelLike("" + topicBody.getId(), -1 == topicBody.likeCount ? 0 : topicBody.likeCount, topicBody.likeflag, iv_like_b, stFabulousLower, "" + LikeSourceType.ACTIVITY_PROJECT.getCode(), "1", new BusinessUtils.likeSuccessCallBack() {
+                        BusinessUtils.cancelLikeCount("" + topicBody.getId(), -1 == topicBody.likeCount ? 0 : topicBody.likeCount, topicBody.likeflag, iv_like_b, stFabulousLower, "" + LikeSourceType.ACTIVITY_PROJECT.getCode(), "1", new BusinessUtils.likeSuccessCallBack() {
                             @Override
                             public void onSuccess() {
                                 loadTopicDetail();
@@ -382,7 +382,7 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
                     } else {
                         topicBody.setLike(true);
                         ivFabulousLower.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_like));
-                        BusinessUtils.addLike("" + topicBody.getId(), -1 == topicBody.likeCount ? 0 : topicBody.likeCount, topicBody.likeflag, iv_like_b, stFabulousLower, "" + LikeSourceType.ACTIVITY_PROJECT.getCode(), "1", new BusinessUtils.likeSuccessCallBack() {
+                        BusinessUtils.likeCount("" + topicBody.getId(), -1 == topicBody.likeCount ? 0 : topicBody.likeCount, topicBody.likeflag, iv_like_b, stFabulousLower, "" + LikeSourceType.ACTIVITY_PROJECT.getCode(), "1", new BusinessUtils.likeSuccessCallBack() {
                             @Override
                             public void onSuccess() {
                                 loadTopicDetail();
@@ -416,7 +416,7 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return false;
     }
 
@@ -428,7 +428,7 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
     @Override
     protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
                 // id, then closes this page.
                 sharePopup.setDeleteListener((id, type) -> {
                     DeleteEvent event = new DeleteEvent(position, id);
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                     finish();
                 });
                 ShowPopUpUtils.showDetailsSharePopup(sharePopup);
@@ -480,7 +480,7 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
                             // The untyped response data is serialised to JSON and parsed back as
                             // EventTopicBody. Any parse or bind exception is printed and
                             // swallowed, so the page can stay partly filled.
-                            EventTopicBody resultBean = ParseUtils.fromJson(new Gson().toJson(data), EventTopicBody.class);
+                            EventTopicBody resultBean = ParseUtils.parseObject(new Gson().toJson(data), EventTopicBody.class);
                             bindTopicData(resultBean);
                         } catch (Exception exception) {
                             exception.printStackTrace();
@@ -651,10 +651,10 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
             public void onClick(View v) {
                 if (resultBean.memberFollowFlag == 1) {
                     resultBean.memberFollowFlag = 0;
-                    BusinessUtils.cancelFollow(String.valueOf(topicBody.getMemberId()), mTvHomeUserStart);
+                    BusinessUtils.unfollowUser(String.valueOf(topicBody.getMemberId()), mTvHomeUserStart);
                 } else {
                     resultBean.memberFollowFlag = 1;
-                    BusinessUtils.addFollow(String.valueOf(topicBody.getMemberId()), mTvHomeUserStart);
+                    BusinessUtils.followUser(String.valueOf(topicBody.getMemberId()), mTvHomeUserStart);
                 }
 
             }
@@ -663,7 +663,7 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
         mImgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().c(resultBean);
+                EventBus.getDefault().post(resultBean);
             }
         });
 

@@ -258,7 +258,7 @@ public class SearchAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         // Binding must come before initViews, which reads magicIndicator. context must be set
         // before the popups are built with it.
         ButterKnife.bind(this);
@@ -356,12 +356,12 @@ public class SearchAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isTitleBarShown() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 }

@@ -123,7 +123,7 @@ public class SearchCommunityActivity extends BaseSearchTitleActivity {
     };
 
     @Override
-    protected void initContent(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // Binding must come before initPager, which uses viewPager and magicIndicator.
         ButterKnife.bind(this);
         setSearchHint("搜索用户和美瞬");

@@ -88,7 +88,7 @@ public class SearchMainActivity extends BaseSearchTitleActivity {
                 String searchContent = s.toString();
                 SearchMainContentEvent item = new SearchMainContentEvent();
                 item.setSearchContent(searchContent);
-                EventBus.getDefault().c(item);
+                EventBus.getDefault().post(item);
             }
         });
         initViewPager();

@@ -82,7 +82,7 @@ public class SearchMallGoodsActivity extends BaseSearchTitleActivity {
                 String searchContent = s.toString();
                 SearchMainContentEvent item = new SearchMainContentEvent();
                 item.setSearchContent(searchContent);
-                EventBus.getDefault().c(item);
+                EventBus.getDefault().post(item);
             }
         });
 
@@ -97,7 +97,7 @@ public class SearchMallGoodsActivity extends BaseSearchTitleActivity {
                     searchGoodsDao.saveSearch(searchKeyword, selectedPage);
                     SearchMainContentEvent item = new SearchMainContentEvent();
                     item.setSearchContent(searchKeyword);
-                    EventBus.getDefault().c(item);
+                    EventBus.getDefault().post(item);
                 }
             }
         });

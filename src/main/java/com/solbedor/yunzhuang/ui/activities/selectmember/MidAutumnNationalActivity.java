@@ -33,10 +33,10 @@ public class MidAutumnNationalActivity extends BaseNormalTitleActivity {
         switch (view.getId()) {
             case R.id.image3:
                 // Each banner image opens one fixed goods detail page, passing the id as a string.
-                JumpUtil.toGoodsDetail(this,"4900");
+                JumpUtil.openProductDetails(this,"4900");
                 break;
             case R.id.image4:
-                JumpUtil.toGoodsDetail(this,"4894");
+                JumpUtil.openProductDetails(this,"4894");
                 break;
         }
     }

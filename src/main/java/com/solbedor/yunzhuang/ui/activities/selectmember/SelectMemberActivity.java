@@ -128,8 +128,8 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
     private void loadPopupAdvertisement() {
         /**获取广告信息**/
         HttpClient.Builder.createJava()
-                .addAdvertising(SPUtils.getInstance().getString("token"),
-                        JsonUtils.toAdvertisingParams("5"))
+                .queryPopupAdvertisement(SPUtils.getInstance().getString("token"),
+                        JsonUtils.popupAdvertisementBody("5"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PopupAdvertisementInfoBody>() {
@@ -243,7 +243,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTouchInterceptable() {
         return false;
     }
 
@@ -257,7 +257,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
         ButterKnife.bind(this);
 
         textName.setText(SPUtils.getInstance().getString("nickname"));
-        ImageUtils.loadImage(this, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("USER_HEADIMG"), imageHead, 2);
+        ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("USER_HEADIMG"), imageHead, 2);
 
         saleAdapter = new SelectMemberSaleAdapter(R.layout.item_select_member_sale, memberList);
         // A caller may preselect a tier through the int extra "type"; without it, the first item
@@ -294,7 +294,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转商品详情
-                JumpUtil.toGoodsDetail(SelectMemberActivity.this, String.valueOf(((QueryGoodsDetailInfoBody) goodAdapter.getData().get(position)).getId()));
+                JumpUtil.openProductDetails(SelectMemberActivity.this, String.valueOf(((QueryGoodsDetailInfoBody) goodAdapter.getData().get(position)).getId()));
             }
         });
 
@@ -337,7 +337,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
                 break;
             case R.id.image3:
             case R.id.textMore:
-                JumpUtil.toMorePage(this);
+                JumpUtil.openLifeAesthetics(this);
                 break;
             case R.id.layoutAddAddress:
                 // Taps are ignored until member detail has loaded, because the choice between
@@ -364,7 +364,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
                 ActivityUtils.startActivity(SelectMemberStateActivity.class);
                 break;
             case R.id.textToMall://返回商城首页
-                JumpUtil.toMainTab(this, 3);
+                JumpUtil.openMainActivity(this, 3);
                 finish();
                 break;
             case R.id.layoutBottom1://选中或取消选中 已阅读并支持会员协议
@@ -420,7 +420,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
         // This query sends an empty user id, unlike loadMemberDetail, which sends the stored one.
         HttpClient.Builder.createJava()
                 .queryVipFeeList(SPUtils.getInstance().getString("token"),
-                        JsonUtils.toUserIdParams(""))
+                        JsonUtils.memberIdBody(""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<MembeListInfoBody>>>() {
@@ -459,7 +459,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
     private void loadMemberDetail(final boolean openGiftPage) {
         HttpClient.Builder.createJava()
                 .queryVipDetail(SPUtils.getInstance().getString("token"),
-                        JsonUtils.toUserIdParams(SPUtils.getInstance().getString("user_id")))
+                        JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", false) {
@@ -519,7 +519,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
      */
     private void loadGoods(int displayMode, int requestType) {
         HttpClient.Builder.createJava()
-                .queryVipDiscountGoods(SPUtils.getInstance().getString("token"), JsonUtils.toPageParams(
+                .queryVipDiscountGoods(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody(
                         String.valueOf(10), String.valueOf(displayMode)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

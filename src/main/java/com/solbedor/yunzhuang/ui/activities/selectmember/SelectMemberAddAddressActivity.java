@@ -82,25 +82,25 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
         String address = textAddress.getText().toString().trim();
 
         if (StringUtils.isEmpty(name)) {
-          PushToast.getInstance().showToast("", "姓名不能为空");
+          PushToast.getInstance().show("", "姓名不能为空");
           return;
         }
         if (StringUtils.isEmpty(mobile)) {
-          PushToast.getInstance().showToast("", "电话不能为空");
+          PushToast.getInstance().show("", "电话不能为空");
           return;
         }
         // Only the trimmed length is checked, which must be exactly 11. The characters themselves
         // are not checked.
         if (mobile.length() != 11) {
-          PushToast.getInstance().showToast("", "电话输入有误");
+          PushToast.getInstance().show("", "电话输入有误");
           return;
         }
         if (StringUtils.isEmpty(area)) {
-          PushToast.getInstance().showToast("", "地址不能为空");
+          PushToast.getInstance().show("", "地址不能为空");
           return;
         }
         if (StringUtils.isEmpty(address)) {
-          PushToast.getInstance().showToast("", "详细地址不能为空");
+          PushToast.getInstance().show("", "详细地址不能为空");
           return;
         }
 
@@ -300,7 +300,7 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
         .subscribe(new RxObserver(this, "", true) {
           @Override public void onSuccess(Object data, String msg) {
             EventBus.getDefault().post(new UpdateAddressEvent());
-            PushToast.getInstance().showToast("", msg);
+            PushToast.getInstance().show("", msg);
             SelectMemberAddAddressActivity.this.finish();
           }
         });
@@ -319,7 +319,7 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
         .subscribe(new RxObserver(this, "", true) {
           @Override public void onSuccess(Object data, String msg) {
             EventBus.getDefault().post(new UpdateAddressEvent());
-            PushToast.getInstance().showToast("", msg);
+            PushToast.getInstance().show("", msg);
             SelectMemberAddAddressActivity.this.finish();
           }
         });

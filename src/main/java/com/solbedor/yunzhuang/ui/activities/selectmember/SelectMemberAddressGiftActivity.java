@@ -205,7 +205,7 @@ public class SelectMemberAddressGiftActivity extends BaseNormalTitleActivity {
                     public void onSuccess(Object value, String msg) {
                         // The untyped response value is written back to JSON with Gson and parsed
                         // into MemberDetailInfoBody.
-                        memberDetail = ParseUtils.fromJson(new Gson().toJson(value), MemberDetailInfoBody.class);
+                        memberDetail = ParseUtils.parseObject(new Gson().toJson(value), MemberDetailInfoBody.class);
                         memberDetail.getVipGiftShippingStatus();
                     }
                 });

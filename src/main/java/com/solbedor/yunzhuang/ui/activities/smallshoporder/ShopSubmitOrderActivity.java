@@ -91,7 +91,7 @@ public class ShopSubmitOrderActivity extends BaseNormalTitleActivity {
     private void loadPayChannels() {
         // The request is keyed by the shopId extra, and the result arrives on the main thread.
         HttpClient.Builder.createRelease().queryPayChannelInfo(SPUtils.getInstance().getString("token"),
-                JsonUtils.memberInfoOnlyBody(getIntent().getIntExtra("shopId", 0) + ""))
+                JsonUtils.memberInfoBody(getIntent().getIntExtra("shopId", 0) + ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(ShopSubmitOrderActivity.this, "", true) {
@@ -140,13 +140,13 @@ public class ShopSubmitOrderActivity extends BaseNormalTitleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

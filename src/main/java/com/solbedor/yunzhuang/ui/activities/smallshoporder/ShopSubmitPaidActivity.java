@@ -101,7 +101,7 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
             MultipartBody.Part part = MultipartBody.Part.createFormData("paymentVoucherPictureFileList", FileUtils.getFileName(file), requestBody1);
             parts.add(part);
             parts.add(part);
-            HttpClient.Builder.createRelease().submitPayment(SPUtils.getInstance().getString("token"),
+            HttpClient.Builder.createRelease().payOrderWithAttachments(SPUtils.getInstance().getString("token"),
                     String.valueOf(orderId),
                     payChannel,
                     parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(ShopSubmitPaidActivity.this, "", true) {
@@ -125,7 +125,7 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
                     // and empty paths out of compression.
                     Luban.with(this).load(file)
                             .ignoreBy(100)
-                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.compressDir)
+                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                             .filter(new CompressionPredicate() {
                                 @Override
                                 public boolean apply(String path) {
@@ -157,7 +157,7 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
                                 }
 
                                 private void uploadParts() {
-                                    HttpClient.Builder.createRelease().submitPayment(SPUtils.getInstance().getString("token"),
+                                    HttpClient.Builder.createRelease().payOrderWithAttachments(SPUtils.getInstance().getString("token"),
                                             String.valueOf(orderId),
                                             payChannel,
                                             parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(ShopSubmitPaidActivity.this, "", true) {
@@ -249,7 +249,7 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
                     // free slots a toast is shown instead.
                     if (paths.get(position).equals("default")) {
                         if (maxSelectCount == 0) {
-                            PushToast.getInstance().showToast("", "最多添加3张");
+                            PushToast.getInstance().show("", "最多添加3张");
                         } else {
                             ImageUtils.openImagePicker(ShopSubmitPaidActivity.this, MimeType.ofImage(), imageRequestCode, true, true, maxSelectCount);
                         }
@@ -262,7 +262,7 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
                         for (int i = 0; i < paths.size() - 1; i++) {
                             selectedImages.add(paths.get(i));
                         }
-                        ImageUtils.previewImagesWithDownload(ShopSubmitPaidActivity.this, position, selectedImages, false);
+                        ImageUtils.previewImages(ShopSubmitPaidActivity.this, position, selectedImages, false);
                     }
                     break;
             }
@@ -301,9 +301,9 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
                 // Checks run in order: a channel must be ticked, then at least one real image.
                 // Size 2 means one image plus the placeholder.
                 if (!mCheckBoxZfb.isChecked() && !mCheckBoxWx.isChecked() && !mCheckBoxYh.isChecked()) {
-                    PushToast.getInstance().showToast("", "请勾选一种支付方式");
+                    PushToast.getInstance().show("", "请勾选一种支付方式");
                 } else if (imagePaths.size() < 2) {
-                    PushToast.getInstance().showToast("", "请至少上传一张支付凭证");
+                    PushToast.getInstance().show("", "请至少上传一张支付凭证");
                 } else {
                     submitPayment(getIntent().getIntExtra("orderId", 0));
                 }
@@ -324,7 +324,7 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
                         // slot count unchanged.
                         if (FileUtils.getFileLength(temPaths.get(i)) / 1024 > CommonConstants.bufferSize) {
                             isTooMax = true;
-                            PushToast.getInstance().showToast("", "第" + (i + 1) + "张图片不能大于200M");
+                            PushToast.getInstance().show("", "第" + (i + 1) + "张图片不能大于200M");
                             break;
                         }
                     }

@@ -30,7 +30,7 @@ class ShopSubmitPaidAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView ivPic = helper.getView(R.id.iv_pic);
         helper.addOnClickListener(R.id.iv_close);
         helper.addOnClickListener(R.id.iv_pic);
-        ImageUtils.loadUploadImage(mContext,item, ivPic);
+        ImageUtils.displayImage(mContext,item, ivPic);
 
         if (item.equals("default")) {
             ivClose.setVisibility(View.GONE);

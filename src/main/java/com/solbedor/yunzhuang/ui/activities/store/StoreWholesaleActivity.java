@@ -130,7 +130,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
         // Shop id comes from the intent extra "id", which is 0 when absent. "requestShopId" is
         // passed on as is and is null when absent.
         HttpClient.Builder.createJava().queryShopDetail(SPUtils.getInstance().getString("token"),
-                JsonUtils.shopDetailParams(String.valueOf(getIntent().getIntExtra("id", 0)),
+                JsonUtils.memberCurrentBody(String.valueOf(getIntent().getIntExtra("id", 0)),
                         getIntent().getStringExtra("requestShopId")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                             }
                             // The untyped response data is turned back into JSON with Gson and
                             // parsed into ShopQueryDetailInfoBody.
-                            shopDetail = ParseUtils.fromJson(new Gson().toJson(data), ShopQueryDetailInfoBody.class);
+                            shopDetail = ParseUtils.parseObject(new Gson().toJson(data), ShopQueryDetailInfoBody.class);
                             //店铺类型
                             if (shopDetail.getShopType() == 1 ||
                                     shopDetail.getShopType() == 3) {
@@ -208,7 +208,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                                 // The logo field holds a JSON string. Its path is appended to
                                 // IMAGE_BASE_URL, and nothing is parsed when the field is empty.
                                 ShopPicturesInfoBody shopPictures = JSON.parseObject(shopDetail.getShopLogo(), ShopPicturesInfoBody.class);
-                                ImageUtils.loadImage(StoreWholesaleActivity.this, UrlContants.cdnUrlSecure + shopPictures.path, civShopImg, 3);
+                                ImageUtils.loadImageByType(StoreWholesaleActivity.this, UrlContants.cdnUrlSecure + shopPictures.path, civShopImg, 3);
                             }
                             //总销量
                             stTotalSale.setText(String.valueOf(shopDetail.getTotalSalesVolume()));
@@ -267,13 +267,13 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                 if (shopDetail == null) {
                     return;
                 }
-                JumpUtil.toShopInfo(this, shopDetail.getId(), shopDetail.getShopName());
+                JumpUtil.openStoreEvaluate(this, shopDetail.getId(), shopDetail.getShopName());
                 break;
             case R.id.mStvApplyDistribution: {
                 //申请分销
                 if (!SPUtils.getInstance().getBoolean("user_login_status")) {
                     //如果未登录，去登录
-                    JumpUtil.toLogin();
+                    JumpUtil.openLogin();
                     return;
                 }
 
@@ -313,7 +313,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                 if (shopDetail == null) {
                     return;
                 }
-                JumpUtil.toShopInfo(this, shopDetail.getId(), shopDetail.getShopName());
+                JumpUtil.openStoreEvaluate(this, shopDetail.getId(), shopDetail.getShopName());
                 break;
         }
     }
@@ -357,7 +357,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
         findViewById(R.id.iv_blackFold).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtil.toBlackFold(StoreWholesaleActivity.this, shopId);
+                JumpUtil.openStoreSearchGoods(StoreWholesaleActivity.this, shopId);
             }
         });
     }
@@ -466,7 +466,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
         // A stored user_shop_id of "-1" is sent as an empty string. Any other value is sent
         // unchanged.
         HttpClient.Builder.createJava().applyDistribution(SPUtils.getInstance().getString("token"),
-                JsonUtils.applyDistributionParams(shopDetail.getRemark(),
+                JsonUtils.commitFxOpenIdBody(shopDetail.getRemark(),
                         //登录用户的店铺id，为-1时传空
                         (SPUtils.getInstance().getString("user_shop_id").equals("-1") ?
                                 "" :

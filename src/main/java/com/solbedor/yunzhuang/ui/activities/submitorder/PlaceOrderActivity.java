@@ -184,14 +184,14 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         if (confirmOrderInfo != null) {
-                            JumpUtil.toPayResult(PlaceOrderActivity.this, 1, true, confirmOrderInfo.getOrderTotalAmount() + "", orderId);
+                            JumpUtil.openPaySuccess(PlaceOrderActivity.this, 1, true, confirmOrderInfo.getOrderTotalAmount() + "", orderId);
                         }
                     } else {
                         // Every status other than 9000 lands here, so a cancelled payment also
                         // shows the failure page. If the confirmation never loaded, neither page
                         // opens.
                         if (confirmOrderInfo != null) {
-                            JumpUtil.toPayResult(PlaceOrderActivity.this, 1, false, confirmOrderInfo.getOrderTotalAmount() + "", orderId);
+                            JumpUtil.openPaySuccess(PlaceOrderActivity.this, 1, false, confirmOrderInfo.getOrderTotalAmount() + "", orderId);
                         }
                     }
                     break;
@@ -238,7 +238,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onSuccess(Object o, String message) {
                         try {
-                            OrderEntityModel orderEntityModel = ParseUtils.parseJson(new Gson().toJson(o), OrderEntityModel.class);
+                            OrderEntityModel orderEntityModel = ParseUtils.parseObject(new Gson().toJson(o), OrderEntityModel.class);
                             stSure.setEnabled(true);
                             // Kept in the field because the Alipay handler and wxPaymentNotice
                             // pass it to the result page; it stays -1 until an order is created.
@@ -246,7 +246,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                             if (orderType == 1) {
                                 requestPayment(orderId);
                             } else {
-                                JumpUtil.toOrderPay(PlaceOrderActivity.this, confirmOrderInfo, orderId, mEdtRemark.getText().toString().trim());
+                                JumpUtil.openShopSubmitOrder(PlaceOrderActivity.this, confirmOrderInfo, orderId, mEdtRemark.getText().toString().trim());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -272,7 +272,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
         // for the order body.
         if (rbZfb.isChecked()) {//aliPay
             HttpClient.Builder.createRelease()
-                    .orderPayZfb(SPUtils.getInstance().getString("token"),
+                    .getAlipayOrderPayInfo(SPUtils.getInstance().getString("token"),
                             String.valueOf(orderId),
                             "ALIPAY_MOBILE")
                     .subscribeOn(Schedulers.io())
@@ -281,7 +281,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                         @Override
                         public void onSuccess(Object o, String message) {
                             try {
-                                OrderPayZfbInfoBody orderPayZfbInfoBody = ParseUtils.parseJson(new Gson().toJson(o), OrderPayZfbInfoBody.class);
+                                OrderPayZfbInfoBody orderPayZfbInfoBody = ParseUtils.parseObject(new Gson().toJson(o), OrderPayZfbInfoBody.class);
                                 String payParams = orderPayZfbInfoBody.getPayParams();
                                 startAlipay(payParams);
                             } catch (Exception e) {
@@ -291,7 +291,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                     });
         } else {
             HttpClient.Builder.createRelease()
-                    .orderPayWx(SPUtils.getInstance().getString("token"),
+                    .getWechatOrderPayInfo(SPUtils.getInstance().getString("token"),
                             String.valueOf(orderId),
                             "WX_APP")
                     .subscribeOn(Schedulers.io())
@@ -300,7 +300,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                         @Override
                         public void onSuccess(Object o, String message) {
                             try {
-                                OrderPayWxInfoBody orderPayInfoBody = ParseUtils.parseJson(new Gson().toJson(o), OrderPayWxInfoBody.class);
+                                OrderPayWxInfoBody orderPayInfoBody = ParseUtils.parseObject(new Gson().toJson(o), OrderPayWxInfoBody.class);
                                 OrderPayWxInfoBody.PayParamsBean payParamsBean = orderPayInfoBody.getPayParams();
                                 sendWxPay(payParamsBean);
                             } catch (Exception e) {
@@ -401,7 +401,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                 break;
             case R.id.mLinIntentShop://跳转到店铺
                 // The shopId extra must be a decimal integer string, or parseInt throws.
-                JumpUtil.toShopHome(PlaceOrderActivity.this, Integer.parseInt(getIntent().getStringExtra("shopId")));
+                JumpUtil.openStoreWholesale(PlaceOrderActivity.this, Integer.parseInt(getIntent().getStringExtra("shopId")));
                 break;
             case R.id.cv_editAddress://跳转到收货地址页面
                 // No result is requested; the chosen address comes back through
@@ -525,12 +525,12 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
         switch (message) {
             case "微信提交订单支付成功":
                 if (confirmOrderInfo != null) {
-                    JumpUtil.toPayResult(PlaceOrderActivity.this, 1, true, confirmOrderInfo.getOrderTotalAmount() + "", orderId);
+                    JumpUtil.openPaySuccess(PlaceOrderActivity.this, 1, true, confirmOrderInfo.getOrderTotalAmount() + "", orderId);
                 }
                 break;
             case "微信提交订单支付失败":
                 if (confirmOrderInfo != null) {
-                    JumpUtil.toPayResult(PlaceOrderActivity.this, 1, false, "", orderId);
+                    JumpUtil.openPaySuccess(PlaceOrderActivity.this, 1, false, "", orderId);
                 }
                 break;
         }
@@ -548,7 +548,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
     @SuppressLint("CheckResult")
     private void loadConfirmOrder(List<GoodsBuyListInfo> goodsBuyListInfo) {
         HttpClient.Builder.createRelease()
-                .getConfirmOrderInfo(SPUtils.getInstance().getString("token"),
+                .confirmOrderInfo(SPUtils.getInstance().getString("token"),
                         JsonUtils.mallBuyListBody(
                                 SPUtils.getInstance().getString("user_id"),
                               getIntent().getStringExtra("shopId"),
@@ -559,7 +559,7 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onSuccess(Object o, String message) {
                         try {
-                            confirmOrderInfo = ParseUtils.parseJson(new Gson().toJson(o), ConfirmOrderInfoBody.class);
+                            confirmOrderInfo = ParseUtils.parseObject(new Gson().toJson(o), ConfirmOrderInfoBody.class);
                             if (confirmOrderInfo.getMemberAddressList() != null && confirmOrderInfo.getMemberAddressList().size() > 0) {
                                 // Freight and the address block are filled only when the member
                                 // has at least one address; zero or negative freight reads as free
@@ -605,8 +605,8 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                             }
                             // The shop logo arrives as a JSON string; its path is appended to
                             // IMAGE_BASE_URL.
-                            MallPicturesInfoBody mallPicturesInfoBody = ParseUtils.parseJson(confirmOrderInfo.getShopGoodBuysList().get(0).getShopLogo(), MallPicturesInfoBody.class);
-                            ImageUtils.loadImage(PlaceOrderActivity.this, UrlContants.cdnUrlSecure + mallPicturesInfoBody.getPath(), civShopImg, 2);
+                            MallPicturesInfoBody mallPicturesInfoBody = ParseUtils.parseObject(confirmOrderInfo.getShopGoodBuysList().get(0).getShopLogo(), MallPicturesInfoBody.class);
+                            ImageUtils.loadImageByType(PlaceOrderActivity.this, UrlContants.cdnUrlSecure + mallPicturesInfoBody.getPath(), civShopImg, 2);
                             stShopName.setText(confirmOrderInfo.getShopGoodBuysList().get(0).getShopName());
                             stTotalPrice.setText("¥" + confirmOrderInfo.getOrderTotalAmount());
                             mStvGoodsNumber.setText("共" + confirmOrderInfo.getTotalGoodsQuantity() + "件");

@@ -114,7 +114,7 @@ public class HomeTopicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Views must be bound before initViews touches mTvTypeTitle and ivBack.
         ButterKnife.bind(this);
         initViews();
@@ -151,7 +151,7 @@ public class HomeTopicActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isShowLoading() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -161,20 +161,20 @@ public class HomeTopicActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

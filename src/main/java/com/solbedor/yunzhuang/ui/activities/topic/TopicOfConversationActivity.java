@@ -86,7 +86,7 @@ public class TopicOfConversationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         // Unchecked cast: the extra must hold a serializable list of TopicCategoryListInfoBody.
         // initViewPager iterates it right away, so the extra has to be present.
@@ -102,7 +102,7 @@ public class TopicOfConversationActivity extends BaseActivity {
 
 
     @Override
-    protected boolean isShowLoading() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -112,7 +112,7 @@ public class TopicOfConversationActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean hasTitleBar() {
         return true;
     }
 

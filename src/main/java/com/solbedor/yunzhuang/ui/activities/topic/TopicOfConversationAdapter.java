@@ -41,7 +41,7 @@ public class TopicOfConversationAdapter extends BaseQuickAdapter<TopicOfConversa
             ItemTopicOfEntityModel itemTopicOfEntityModel = new ItemTopicOfEntityModel();
             itemTopicOfEntityModel.topId = topicOfConversationInfoBody.id;
             itemTopicOfEntityModel.topName = topicOfConversationInfoBody.name;
-            EventBus.getDefault().c(itemTopicOfEntityModel);
+            EventBus.getDefault().post(itemTopicOfEntityModel);
         });
         // cover is a relative path, appended to cdnUrlSecure to form the full image address.
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + topicOfConversationInfoBody.cover, ivImg, 1);

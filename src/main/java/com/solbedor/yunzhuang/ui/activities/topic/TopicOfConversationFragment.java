@@ -72,21 +72,21 @@ public class TopicOfConversationFragment extends NewBaseFragment {
                             // An empty list shows the placeholder instead of touching the adapter.
                             if (listBaseInfo.getData().size() == 0) {
                                 mRecyclerView.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无话题数据！");
-                                mRecyclerView.showEmpty();
+                                mRecyclerView.showEmptyView();
                             } else {
                                 // Replaces the whole list rather than appending to it.
                                 adapter.setNewData(listBaseInfo.getData());
                             }
                         } else {
                             mRecyclerView.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            mRecyclerView.showError();
+                            mRecyclerView.showErrorView();
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         mRecyclerView.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        mRecyclerView.showError();
+                        mRecyclerView.showErrorView();
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class TopicOfConversationFragment extends NewBaseFragment {
         mRecyclerView.addDivider(MainApplication.getVerticalDivider(R.drawable.inset_recyclerview_div));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setProgressView(R.layout.view_progress_layout);
-        mRecyclerView.showProgress();
+        mRecyclerView.showLoadingView();
     }
 
     private void refreshData() {

@@ -198,15 +198,15 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
      */
     private void submitComment() {
         if (goodsRating < 1) {
-            PushToast.getInstance().showToast("", "请对商品描述");
+            PushToast.getInstance().show("", "请对商品描述");
         } else if (TextUtils.isEmpty(mEdtOrderCount.getText().toString().trim())) {
-            PushToast.getInstance().showToast("", "请填写商品描述");
+            PushToast.getInstance().show("", "请填写商品描述");
         } else if (orderCommentStatus == 0 && deliverySpeedRating < 1) {
-            PushToast.getInstance().showToast("", "请对店铺评价发货速度");
+            PushToast.getInstance().show("", "请对店铺评价发货速度");
         } else if (orderCommentStatus == 0 && serviceRating < 1) {
-            PushToast.getInstance().showToast("", "请对店铺评价服务态度");
+            PushToast.getInstance().show("", "请对店铺评价服务态度");
         } else if (orderCommentStatus == 0 && descriptionRating < 1) {
-            PushToast.getInstance().showToast("", "请对店铺评价描述相符");
+            PushToast.getInstance().show("", "请对店铺评价描述相符");
         } else {
             List<MultipartBody.Part> list = new ArrayList<>();
             // Fewer than two entries means only the "default" placeholder, i.e. no picture chosen;
@@ -246,7 +246,7 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
                         Luban.with(UserPublishCommentsActivity.this)
                                 .load(file)
                                 .ignoreBy(100)
-                                .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.targetDir)
+                                .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                                 .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                                 .setCompressListener(new OnCompressListener() {
                                     @Override
@@ -322,7 +322,7 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
                     if (listReAdapter.get(position).equals("default")) {
                         //无图片，去添加图片
                         if (remainingCount == 0) {
-                            PushToast.getInstance().showToast("", "最多添加9张");
+                            PushToast.getInstance().show("", "最多添加9张");
                         } else {
                             ImageUtils.openImagePicker(UserPublishCommentsActivity.this, MimeType.ofImage(), requestCode, true, true, remainingCount);
                         }
@@ -336,7 +336,7 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
                         for (int i = 0; i < listReAdapter.size() - 1; i++) {
                             selectedPics.add(listReAdapter.get(i));
                         }
-                        ImageUtils.previewImagesWithDownload(UserPublishCommentsActivity.this, position, selectedPics, false);
+                        ImageUtils.previewImages(UserPublishCommentsActivity.this, position, selectedPics, false);
                     }
                     break;
 
@@ -372,7 +372,7 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
                     // Size is converted to KB and compared with CommonConstants.bufferSize; one
                     // oversized file rejects the whole selection and nothing is added.
                     if ((FileUtils.getFileLength(mSelected.get(i)) / (1024)) > CommonConstants.bufferSize) {
-                        PushToast.getInstance().showToast("", "第" + (i + 1) + "张图片不能大于200M");
+                        PushToast.getInstance().show("", "第" + (i + 1) + "张图片不能大于200M");
                         return;
                     }
                 }

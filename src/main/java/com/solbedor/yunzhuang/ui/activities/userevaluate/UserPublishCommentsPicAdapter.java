@@ -32,7 +32,7 @@ public class UserPublishCommentsPicAdapter extends BaseQuickAdapter<String,BaseV
         // Taps on the close icon and the picture are reported through the adapter's item child
         // click callback.
         helper.addOnClickListener(R.id.iv_close).addOnClickListener(R.id.iv_pic);
-        ImageUtils.loadEvaluateAddImage(mContext,item,iv_pic);
+        ImageUtils.displayImage(mContext,item,iv_pic);
         // The "default" item never shows a close icon. It is hidden once the list holds more than
         // 9 entries. For example, 9 pictures plus "default" gives a size of 10, so it is hidden.
         if (item.equals("default")){

@@ -32,7 +32,7 @@ public class MsCommentActivity extends BaseActivity {
 
 
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
@@ -42,7 +42,7 @@ public class MsCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Binding must happen before editText is used below.
         ButterKnife.bind(this);
         Intent intent = getIntent();
@@ -55,7 +55,7 @@ public class MsCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class MsCommentActivity extends BaseActivity {
         // Input that is only whitespace counts as empty and just shows a toast.
         if (!TextUtils.isEmpty(content)) {
             // The EditText itself is passed, not the trimmed content.
-            CommonUtils.commitComment(MsCommentActivity.this, editText, targetId, targetType, "0");
+            CommonUtils.publishComment(MsCommentActivity.this, editText, targetId, targetType, "0");
         } else {
             ToastUtils.showLong(R.string.comment_empty);
         }

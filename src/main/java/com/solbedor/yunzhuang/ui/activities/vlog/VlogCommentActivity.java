@@ -43,7 +43,7 @@ public class VlogCommentActivity extends BaseActivity {
 
 
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean hasTitleBar() {
         return true;
     }
 
@@ -53,7 +53,7 @@ public class VlogCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Binding must happen before editText is used below.
         ButterKnife.bind(this);
         Intent intent = getIntent();
@@ -64,7 +64,7 @@ public class VlogCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isContentFullScreen() {
         return false;
     }
 

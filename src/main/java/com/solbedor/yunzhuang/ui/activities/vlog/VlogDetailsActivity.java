@@ -232,14 +232,14 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                 // userId starts as "" and is filled only by bindVlogDetails, so a tap before the
                 // details arrive does nothing.
                 if (!TextUtils.isEmpty(userId)) {
-                    JumpUtil.toUserHomepage(this, userId);
+                    JumpUtil.openAboutHomepage(this, userId);
                 }
 
                 break;
             case R.id.iv_mapDefault:
             case R.id.st_address:
                 if (pathPoints != null && pathPoints.size() > 0) {
-                    JumpUtil.toTrackMap(VlogDetailsActivity.this, pathPoints, vlogDetails);
+                    JumpUtil.openVlogAmapDetails(VlogDetailsActivity.this, pathPoints, vlogDetails);
                 }
                 break;
             case R.id.iv_vlogFabulous:
@@ -250,7 +250,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
             case R.id.st_writeReview:
 
                 // Without login nothing happens here; no prompt is shown.
-                if (LoginUtils.isLogin()) {
+                if (LoginUtils.isLoggedIn(VlogDetailsActivity.this)) {
                     commentDialog.show(fragmentManager, "InformationPublishCommentDialog");
                 }
                 break;
@@ -305,11 +305,11 @@ public class VlogDetailsActivity extends BaseVlogActivity {
         } else {
             ll_like.setVisibility(View.GONE);
         }
-        ImageUtils.loadImage(this, UrlContants.cdnUrlSecure + vlogDetails.getMemberHeadImg(), userAvatar, 2);
+        ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + vlogDetails.getMemberHeadImg(), userAvatar, 2);
         userName.setText(vlogDetails.getMemberNickName());
         stVlogTitle.setText(vlogDetails.getTitle());
         userId = vlogDetails.getMemberId() + "";
-        StringUtils.setContentText(stVlogContent, vlogDetails.getContent());
+        StringUtils.setClickableText(stVlogContent, vlogDetails.getContent());
         String videoUrl = UrlContants.cdnUrlSecondary + vlogDetails.getVideoPath();
 
         if (vlogDetails.getVideoBlogLocationList() != null && vlogDetails.getVideoBlogLocationList().size() > 0) {
@@ -351,7 +351,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
             if (!TextUtils.isEmpty(vlogDetails.getLikeCount()) && !TextUtils.isEmpty(vlogDetails.getLikeFlag())) {
                 // The only place refreshLike is reset. If the count or flag is empty, it stays
                 // true and the next bind takes this branch again.
-                EventBus.getDefault().c(new LikeRefreshEvent(1, Integer.valueOf(vlogDetails.getLikeCount()), Integer.valueOf(vlogDetails.getLikeFlag()), position));
+                EventBus.getDefault().post(new LikeRefreshEvent(1, Integer.valueOf(vlogDetails.getLikeCount()), Integer.valueOf(vlogDetails.getLikeFlag()), position));
                 refreshLike = false;
             }
         } else {
@@ -386,7 +386,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                 aMap.addMarkers(markerOptions, true);
             }
             PathSmoothTool pathSmoothTool = new PathSmoothTool();
-            pathSmoothTool.setSmoothLevel(4);
+            pathSmoothTool.setIntensity(4);
             List<VLogDetailsInfoBody.VideoBlogLocationListBean> locations = vlogDetails.getVideoBlogLocationList();
             if(pathPoints.size()>0){
                 pathPoints.clear();
@@ -411,7 +411,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                     @Override
                     public void run() {
                         appbar.setExpanded(false);
-                        UIBindUtils.scrollRefreshLayout(VlogDetailsActivity.this, refreshLayout, 40);
+                        UIBindUtils.setViewMargin(VlogDetailsActivity.this, refreshLayout, 40);
                     }
                 });
             }
@@ -424,10 +424,10 @@ public class VlogDetailsActivity extends BaseVlogActivity {
      * On success the details reload with refreshLike set. Does nothing when logged out.
      */
     private void toggleLike() {
-        if (LoginUtils.isLogin()) {
+        if (LoginUtils.isLoggedIn(VlogDetailsActivity.this)) {
             if (vlogDetails.isLike()) {
                 vlogDetails.setLike(false);
-                BusinessUtils.cancelLike(vlogDetails.getId() + "", Integer.valueOf(vlogDetails.getLikeCount()), Integer.valueOf(vlogDetails.getLikeFlag()), iv_like_b, stVlogFabulousCount, LikeSourceType.VIDEO_BLOG.getCode() + "", "1", new BusinessUtils.likeSuccessCallBack() {
+                BusinessUtils.cancelLikeCount(vlogDetails.getId() + "", Integer.valueOf(vlogDetails.getLikeCount()), Integer.valueOf(vlogDetails.getLikeFlag()), iv_like_b, stVlogFabulousCount, LikeSourceType.VIDEO_BLOG.getCode() + "", "1", new BusinessUtils.likeSuccessCallBack() {
                     @Override
                     public void onSuccess() {
                         refreshLike = true;
@@ -438,7 +438,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                 vlogDetails.setLike(true);
 
                 iv_like_b.startAnimation(AnimationUtils.loadAnimation(VlogDetailsActivity.this, R.anim.anim_like));
-                BusinessUtils.addLike(vlogDetails.getId() + "", Integer.valueOf(vlogDetails.getLikeCount()), Integer.valueOf(vlogDetails.getLikeFlag()), iv_like_b, stVlogFabulousCount, LikeSourceType.VIDEO_BLOG.getCode() + "", "1", new BusinessUtils.likeSuccessCallBack() {
+                BusinessUtils.likeCount(vlogDetails.getId() + "", Integer.valueOf(vlogDetails.getLikeCount()), Integer.valueOf(vlogDetails.getLikeFlag()), iv_like_b, stVlogFabulousCount, LikeSourceType.VIDEO_BLOG.getCode() + "", "1", new BusinessUtils.likeSuccessCallBack() {
                     @Override
                     public void onSuccess() {
                         refreshLike = true;
@@ -585,7 +585,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
             mMapView.onDestroy();
         }
         GSYVideoManager.i();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -662,7 +662,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                     // Carries the list position from the intent so the opening screen can drop the
                     // entry, then this screen closes.
                     DeleteVlogEvent event = new DeleteVlogEvent(position, objectId);
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                     finish();
                 }
             });
@@ -732,8 +732,8 @@ public class VlogDetailsActivity extends BaseVlogActivity {
         // Built with vlogId, so initData must read the intent before calling initViews9.
         commentDialog = new InformationPublishCommentDialog(this, vlogId, CommentSourceType.VIDEO_BLOG.getCode());
         // The inner login check repeats the outer one.
-        if(LoginUtils.isLogin()&&10005 == jumpComment){
-            if(LoginUtils.isLogin()) {
+        if(LoginUtils.isLoggedIn(VlogDetailsActivity.this)&&10005 == jumpComment){
+            if(LoginUtils.isLoggedIn(VlogDetailsActivity.this)) {
                 commentDialog.show(fragmentManager, "InformationPublishCommentDialog");
             }
         }
@@ -743,7 +743,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
     protected void initData(Bundle savedInstanceState) {
         // Must come before initViews9, which uses the bound views.
         ButterKnife.bind(this);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         vlogId = getIntent().getStringExtra("id");
         // getExtras returns null for an intent with no extras, and the next line would then throw;
         // callers must pass at least one extra.

@@ -39,18 +39,18 @@ public class VlogReleaseContentActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isStatusBarDark() {
+    protected boolean isContentFullScreen() {
         return true;
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean hasTitleBar() {
         return false;
     }
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Must run before editText is touched, or the field is still null.
         ButterKnife.bind(this);
         Intent intent = getIntent();

@@ -323,7 +323,7 @@ public class VlogShootFilterVideoActivity extends BaseFullScreenActivity {
         if (!mCameraView.isRecording()) {
             Log.i(TAG, "Start recording...");
             // Each recording gets a new file named after the current time in milliseconds.
-            videoPath = FileUtils.VIDEO_DIR + System.currentTimeMillis() + ".mp4";
+            videoPath = FileUtils.SAVE_DIR + System.currentTimeMillis() + ".mp4";
             mCameraView.startRecording(videoPath, recordingStarted -> {
                 if (recordingStarted) {
                     Log.d("isRecording", "Start recording OK");
@@ -368,14 +368,14 @@ public class VlogShootFilterVideoActivity extends BaseFullScreenActivity {
         VlogLocationInfo locationInfo = new VlogLocationInfo();
         // With GPS off, or no fix yet, this tick adds no entry, so locationInfos can stay empty
         // for the whole recording.
-        boolean isOpen = LocationUtils.isGpsOpen(this);
+        boolean isOpen = LocationUtils.isLocationEnabled(this);
         if (!isOpen) {
             Log.d(TAG, "gps关");
             return;
         } else {
             Log.d(TAG, "gps开");
         }
-        Location location = LocationUtils.getInstance(this).getLocation();
+        Location location = LocationUtils.getInstance(this).getLastLocation();
         if (location == null) { //防止赋null，出现程序挂掉的问题
             Log.d("获取当前录制视频经纬度", "location为空");
             return;

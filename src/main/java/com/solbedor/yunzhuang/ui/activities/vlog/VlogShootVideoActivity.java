@@ -116,14 +116,14 @@ public class VlogShootVideoActivity extends BaseFullScreenActivity {
     private void requestLocation() {
         Log.e("当前录制完成获取定位信息", "开始定位");
         VlogLocationInfo locationInfo = new VlogLocationInfo();
-        if (!LocationUtils.isGpsEnabled(VlogShootVideoActivity.this)) {
+        if (!LocationUtils.isLocationEnabled(VlogShootVideoActivity.this)) {
             Log.d(TAG, "gps关");
             return;
         } else {
             Log.d(TAG, "gps开");
         }
 
-        Location location = LocationUtils.getInstance(VlogShootVideoActivity.this).getLocation();
+        Location location = LocationUtils.getInstance(VlogShootVideoActivity.this).getLastLocation();
         if (location == null) {
             Log.d(TAG, "location为空");
             return;
@@ -208,7 +208,7 @@ public class VlogShootVideoActivity extends BaseFullScreenActivity {
                     // This callback runs once the recording stops, whether from releasing the
                     // button or from hitting the time limit.
                     cameraKitView.captureVideo(video -> {
-                        String videoPath = FileUtils.SAVE_PATH + "Vlog" + System.currentTimeMillis() + ".mp4";
+                        String videoPath = FileUtils.SAVE_DIR + "Vlog" + System.currentTimeMillis() + ".mp4";
                         File saveFile = new File(videoPath);
                         // Success means the temp file was moved into SAVE_PATH under a
                         // millisecond-stamped name. On failure vlogPath keeps its earlier value.

@@ -136,7 +136,7 @@ public class ChargeStationDetailsFragment extends BaseFragment {
         HttpClient.Builder
                 .createJava()
                 .getChargingStationDetail(SPUtils.getInstance().getString("token"),
-                        JsonUtils.chargeStationStationBody(
+                        JsonUtils.chargeStationLocationBody(
                                 SPUtils.getInstance().getString("user_id"),
                                 stationId,
                                 SPUtils.getInstance().getString("latitude"),

@@ -75,7 +75,7 @@ public class StateOfTheTerminalFragment extends BaseFragment {
         HttpClient.Builder
                 .createJava()
                 .getChargingStationDetail(SPUtils.getInstance().getString("token"),
-                        JsonUtils.chargeStationStationBody(
+                        JsonUtils.chargeStationLocationBody(
                                 SPUtils.getInstance().getString("user_id"),
                                 stationId,
                                 SPUtils.getInstance().getString("latitude"),

@@ -101,7 +101,7 @@ public class HomeDynamicFragment extends BaseFragment {
     }
 
     private void loadTopics() {
-        HttpClient.Builder.createBaseService().getTopicCategoryList(SPUtils.getInstance().getString("token"),
+        HttpClient.Builder.createBaseService().queryTopicCategories(SPUtils.getInstance().getString("token"),
                 RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -185,7 +185,7 @@ public class HomeGoodsShareFragment extends BaseFragment {
                         }
 
                         String json = new Gson().toJson(data);
-                        GoodsAllHot goodsAllHot = ParseUtils.jsonToBean(json, GoodsAllHot.class);
+                        GoodsAllHot goodsAllHot = ParseUtils.parseObject(json, GoodsAllHot.class);
                         switch (loadType){
                             case 2000:
                                 List<GoodsAllHot.RecordsBean> records = goodsAllHot.getRecords();
@@ -195,7 +195,7 @@ public class HomeGoodsShareFragment extends BaseFragment {
                                     adapter.setNewData(goodsAllHot.getRecords());
                                 }else{
                                     recyclerview.showEmptyView(R.mipmap.img_gg_null,"暂无数据~");
-                                    recyclerview.showEmpty();
+                                    recyclerview.showEmptyView();
                                 }
                                 break;
                             case 2001:

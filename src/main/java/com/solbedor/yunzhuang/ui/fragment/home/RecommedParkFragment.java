@@ -100,9 +100,9 @@ public class RecommedParkFragment extends BaseFragment {
      * size is fixed at "10".
      */
     private void loadParks(int pageNum, int refreshType,String latitude,String longitude) {
-        HttpClient.Builder.createBaseService().searchCarparks(
+        HttpClient.Builder.createBaseService().searchCarpark(
                 SPUtils.getInstance().getString("token"),
-                JsonUtils.buildNearbySearchJson(
+                JsonUtils.nearbyFullBody(
                         "10",
                         String.valueOf(pageNum),
                         ""+latitude,

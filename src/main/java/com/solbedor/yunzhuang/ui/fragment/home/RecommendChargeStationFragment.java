@@ -98,9 +98,9 @@ public class RecommendChargeStationFragment extends BaseFragment {
      * appends to it.
      */
     private void loadChargeStations(int pageNum, int refreshType,String latitude,String longitude) {
-        HttpClient.Builder.createBaseService().searchChargeStations(
+        HttpClient.Builder.createBaseService().searchChargingStation(
                 SPUtils.getInstance().getString("token"),
-                JsonUtils.buildNearbySearchJson(
+                JsonUtils.nearbyFullBody(
                         "10",
                         String.valueOf(pageNum),
                         ""+latitude,

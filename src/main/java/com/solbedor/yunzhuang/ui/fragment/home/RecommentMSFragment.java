@@ -194,9 +194,9 @@ public class RecommentMSFragment extends BaseFragment {
     private void loadDynamics(int pageNum, int refreshType) {
         // Page size is 10 and pageNum is the page requested. refreshType decides between replace
         // and append.
-        HttpClient.Builder.createJava().getHomeDynamics(
+        HttpClient.Builder.createJava().listDynamics(
                 SPUtils.getInstance().getString("token"),
-                JsonUtils.buildDynamicsListJson(
+                JsonUtils.newListMemberPageBody(
                         String.valueOf(10),
                         String.valueOf(pageNum),
                         SPUtils.getInstance().getString("user_id")

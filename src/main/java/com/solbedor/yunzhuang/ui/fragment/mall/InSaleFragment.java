@@ -217,7 +217,7 @@ public class InSaleFragment extends BaseFragment {
                                 adapter.setNewData(records);
                             }else {
                                 recyclerView.setEmptyHint(R.mipmap.img_nosearch,"没找到相关数据，换个词试试！");
-                                recyclerView.showEmptyHint();
+                                recyclerView.showEmptyView();
                             }
                         } else if (state == 2001) {
                             // On append, a null or empty page ends paging with no more data.

@@ -130,7 +130,7 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
             @Override
             public void OnBannerClick(int position) {
                 // Position is resolved against rotationModels as it is when the click happens.
-                JumpUtil.jumpFromRotation(getActivity(),  rotationModels, position);
+                JumpUtil.openRotationItem(getActivity(),  rotationModels, position);
             }
         });
     }
@@ -376,13 +376,13 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
             case R.id.st_address:
                 // Passes the last values taken from a ChargeStationListRefreshEvent. Before any
                 // such event the type is 0 and the rest are null.
-                JumpUtil.jumpToLocationSelect(getActivity(), 1, chargeActivityType, chargeCityName, chargeLatitude, chargeLongitude);
+                JumpUtil.openSelectAddressWithLocation(getActivity(), 1, chargeActivityType, chargeCityName, chargeLatitude, chargeLongitude);
                 break;
             case R.id.st_searchFrame:
-                JumpUtil.jumpToSearch(getActivity(),  "1");
+                JumpUtil.openMallSearchAbout(getActivity(),  "1");
                 break;
             case R.id.ic_shoppingcart:
-                JumpUtil.jumpToShoppingCart(getActivity());
+                JumpUtil.openShoppingCart(getActivity());
                 break;
             case R.id.iv_seller:
                 // Users who are not logged in go to the login screen instead.
@@ -393,7 +393,7 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
                 // Opens only when a shop id is stored, and that id must be decimal integer text
                 // for parseInt.
                 if (!TextUtils.isEmpty(SPUtils.getInstance().getString("user_shop_id"))) {
-                    JumpUtil.jumpToShop(getActivity(), Integer.parseInt(SPUtils.getInstance().getString("user_shop_id")));
+                    JumpUtil.openStoreWholesale(getActivity(), Integer.parseInt(SPUtils.getInstance().getString("user_shop_id")));
                 }
                 break;
         }

@@ -155,7 +155,7 @@ public class ApplyFriendFragment extends BaseFragment {
         recycleView.addDivider(MainApplication.getVerticalDivider(R.drawable.inset_recyclerview_div));
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleView.setAdapter(adapter);
-        recycleView.showLoading();
+        recycleView.showLoadingView();
         refreshData();
         requestBusinessLike();
     }
@@ -187,7 +187,7 @@ public class ApplyFriendFragment extends BaseFragment {
                                     // clearing the adapter.
                                     if (response.getData().records.size() == 0) {
                                         recycleView.showEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无申请数据！");
-                                        recycleView.showContent();
+                                        recycleView.showContentView();
                                     } else {
                                         // Replaces the whole list, dropping rows from earlier
                                         // pages.

@@ -69,7 +69,7 @@ public class MineNotificationFragment extends NewBaseFragment {
         // Starts with no data. The first non-empty page is put in with setNewData.
         adapter = new MineNotificationAdapter(R.layout.mine_notification_list_item_layout, null);
         recyclerview.setAdapter(adapter);
-        recyclerview.showProgress();
+        recyclerview.showLoadingView();
 
         // Inside this lambda, adapter is the clicked adapter passed in, not the field.
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -190,7 +190,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                                     // adapter's data unchanged.
                                     if (records.size() == 0) {
                                         recyclerview.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无通知数据！");
-                                        recyclerview.showEmpty();
+                                        recyclerview.showEmptyView();
                                     } else {
                                         adapter.setNewData(records);
                                     }
@@ -210,7 +210,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                             }
                         } else {
                             recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
-                            recyclerview.showError();
+                            recyclerview.showErrorView();
                         }
                     }
 
@@ -218,7 +218,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A failed request shows the network error view, whatever the flag was.
                         recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
-                        recyclerview.showError();
+                        recyclerview.showErrorView();
                     }
 
                     @Override

@@ -88,7 +88,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
         recyclerview.setAdapter(adapter);
         // The progress layout is set before it is shown.
         recyclerview.setProgressView(R.layout.view_progress_layout);
-        recyclerview.showProgress();
+        recyclerview.showLoadingView();
     }
 
     private void loadNextPage() {
@@ -177,7 +177,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                             // the adapter's records unchanged.
                                             if (records.size() == 0) {
                                                 recyclerview.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "关注问题虚位以待～");
-                                                recyclerview.showEmpty();
+                                                recyclerview.showEmptyView();
                                             } else {
                                                 adapter.replaceRecords(records);
                                             }
@@ -197,7 +197,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                     }
                                 } else {
                                     recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                    recyclerview.showError();
+                                    recyclerview.showErrorView();
                                 }
                             }
 
@@ -206,7 +206,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                 // A failed request shows the network error view, for refresh and
                                 // load-more alike.
                                 recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                                recyclerview.showError();
+                                recyclerview.showErrorView();
                             }
 
                             @Override
@@ -233,7 +233,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                         case 2000:
                                             if (records.size() == 0) {
                                                 recyclerview.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "我的提问虚位以待～");
-                                                recyclerview.showEmpty();
+                                                recyclerview.showEmptyView();
                                             } else {
                                                 adapter.replaceRecords(records);
                                             }
@@ -251,14 +251,14 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                     }
                                 } else {
                                     recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                    recyclerview.showError();
+                                    recyclerview.showErrorView();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                                recyclerview.showError();
+                                recyclerview.showErrorView();
                             }
 
                             @Override
@@ -284,7 +284,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                         case 2000:
                                             if (records.size() == 0) {
                                                 recyclerview.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "精彩回答虚位以待～");
-                                                recyclerview.showEmpty();
+                                                recyclerview.showEmptyView();
                                             } else {
                                                 adapter.replaceRecords(records);
                                             }
@@ -302,14 +302,14 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                     }
                                 } else {
                                     recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                    recyclerview.showError();
+                                    recyclerview.showErrorView();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                                recyclerview.showError();
+                                recyclerview.showErrorView();
                             }
 
                             @Override

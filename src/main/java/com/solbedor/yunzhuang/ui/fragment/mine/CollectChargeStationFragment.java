@@ -100,7 +100,7 @@ public class CollectChargeStationFragment extends BaseFragment{
         adapter = new ChargeStationCollectListAdapter(R.layout.park_list_item_layout, null, Filter.COLLECT_CHARGE_LIST);
         recyclerview.setAdapter(adapter);
         recyclerview.setProgressView(R.layout.view_progress_layout);
-        recyclerview.showProgressView();
+        recyclerview.showLoadingView();
     }
 
     /**
@@ -111,7 +111,7 @@ public class CollectChargeStationFragment extends BaseFragment{
         // "4". Results are observed on the main thread because the handler touches views.
         HttpClient.Builder.createBaseService()
                 .queryChargingStationCollectionPage(SPUtils.getInstance().getString("token"),
-                        JsonUtils.collectionSourceTypeBody(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id"),"4"))
+                        JsonUtils.collectInformationSourceTypeBody(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id"),"4"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<QueryChargingStationCollectionPageInfoBody>>() {

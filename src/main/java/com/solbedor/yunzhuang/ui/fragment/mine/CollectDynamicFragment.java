@@ -56,7 +56,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
         adapter = new CollectDynamicListAdapter(getContext(), getActivity(), Filter.MINE_COLLECT_DYNAMIC);
         recyclerView.setAdapter(adapter);
         recyclerView.setProgressView(R.layout.view_progress_layout);
-        recyclerView.showProgressView();
+        recyclerView.showLoadingView();
     }
 
     /**

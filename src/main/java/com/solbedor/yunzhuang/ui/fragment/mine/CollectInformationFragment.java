@@ -71,7 +71,7 @@ public class CollectInformationFragment extends BaseFragment {
         adapter = new CollectInformationListAdapter(R.layout.collect_information_list_item_layout, null,Filter.MINE_COLLECT_INFORMATION);
         recyclerView.setAdapter(adapter);
         recyclerView.setProgressView(R.layout.view_progress_layout);
-        recyclerView.showProgressView();
+        recyclerView.showLoadingView();
 
     }
 

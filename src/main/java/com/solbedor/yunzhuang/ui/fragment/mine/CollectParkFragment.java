@@ -97,7 +97,7 @@ public class CollectParkFragment extends BaseFragment {
         adapter = new ParkListAdapter(R.layout.park_list_item_layout, null, Filter.COLLECT_PARK_LIST);
         recyclerview.setAdapter(adapter);
         recyclerview.setProgressView(R.layout.view_progress_layout);
-        recyclerview.showProgressView();
+        recyclerview.showLoadingView();
     }
 
     /**
@@ -108,7 +108,7 @@ public class CollectParkFragment extends BaseFragment {
         // "3". Results are handled on the main thread because views are updated.
         HttpClient.Builder.createBaseService()
                 .queryCarparkCollectionPage(SPUtils.getInstance().getString("token"),
-                        JsonUtils.collectionSourceTypeBody(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id"), "3"))
+                        JsonUtils.collectInformationSourceTypeBody(String.valueOf(page), "10", SPUtils.getInstance().getString("user_id"), "3"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {

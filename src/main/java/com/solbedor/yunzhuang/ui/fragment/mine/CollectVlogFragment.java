@@ -71,7 +71,7 @@ public class CollectVlogFragment extends BaseFragment {
         rvWaterfall.setAdapter(adapter);
         //设置加载布局
         rvWaterfall.setProgressView(R.layout.view_progress_layout);
-        rvWaterfall.showProgressView();
+        rvWaterfall.showLoadingView();
 
     }
 
@@ -119,7 +119,7 @@ public class CollectVlogFragment extends BaseFragment {
      * replaces the list and 2001 appends to it.
      */
     private void requestVlogs(int currentPage,int mode){
-        HttpClient.Builder.createRelease().getCollectVlogList(SPUtils.getInstance().getString("token"), JsonUtils.buildVlogCollectListJson(
+        HttpClient.Builder.createRelease().getCollectVlogList(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationMemberBody(
                 "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

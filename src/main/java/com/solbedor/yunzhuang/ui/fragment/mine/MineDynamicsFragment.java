@@ -112,7 +112,7 @@ public class MineDynamicsFragment extends BaseFragment {
      * A code other than 200 leaves the list unchanged.
      */
     private void requestDynamics(int currentPage,int mode){
-        HttpClient.Builder.createRelease().getCollectDynamicList(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectListJson(
+        HttpClient.Builder.createRelease().listMyCollectedDynamicRecords(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationMemberBody(
                 "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

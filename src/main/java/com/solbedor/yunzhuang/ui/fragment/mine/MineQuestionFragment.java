@@ -115,8 +115,8 @@ public class MineQuestionFragment extends BaseFragment {
 
         // Asks for ten questions per page for the stored token and user_id; a code other than 200
         // leaves the list as it was.
-        HttpClient.Builder.createRelease().getMineQuestionList(
-                SPUtils.getInstance().getString("token"), JsonUtils.buildQuestionListJson(
+        HttpClient.Builder.createRelease().listMyQuestionPage(
+                SPUtils.getInstance().getString("token"), JsonUtils.mineQuestBody(
                         "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

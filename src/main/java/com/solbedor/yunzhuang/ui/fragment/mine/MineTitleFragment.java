@@ -90,7 +90,7 @@ public class MineTitleFragment extends BaseFragment {
     private void requestTitles(int currentPage, int mode) {
         // Requests ten collected titles per page for the stored user; mode 2000 replaces and 2001
         // appends. A code other than 200 is ignored.
-        HttpClient.Builder.createRelease().getCollectInformationList(SPUtils.getInstance().getString("token"), JsonUtils.buildCollectListJson(
+        HttpClient.Builder.createRelease().listMyCollectedNews(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationMemberBody(
                 "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

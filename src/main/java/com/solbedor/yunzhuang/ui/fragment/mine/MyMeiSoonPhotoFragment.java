@@ -107,7 +107,7 @@ public class MyMeiSoonPhotoFragment extends BaseFragment{
         mRecyclerViewMeiSoon.setLayoutManager(layoutManager);
         mRecyclerViewMeiSoon.setAdapter(photoAdapter);
         mRecyclerViewMeiSoon.setProgressView(R.layout.view_progress_layout);
-        mRecyclerViewMeiSoon.showProgress();
+        mRecyclerViewMeiSoon.showLoadingView();
         // The first load uses status 2000 so its result replaces the list.
         loadPhotoAlbums(currentState, 2000);
     }
@@ -136,7 +136,7 @@ public class MyMeiSoonPhotoFragment extends BaseFragment{
     private void loadPhotoAlbums(int currentState, int status) {
         String token = SPUtils.getInstance().getString("token");
         HttpClient.Builder.createRelease()
-                .listPhotoAlbums(token, JsonUtils.collectionMemberBody(String.valueOf(10),
+                .listPhotoAlbums(token, JsonUtils.collectInformationMemberBody(String.valueOf(10),
                         currentState + "", SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -127,8 +127,8 @@ public class RecommendDynamicFragment extends BaseFragment {
      */
     private void loadTopicCategories() {
         HttpClient.Builder.createSignService()
-                .listTopicCategories(SPUtils.getInstance().getString("token"),
-                        RequestBody.create(JsonUtils.MEDIA_TYPE_JSON, "{}"))
+                .queryTopicCategories(SPUtils.getInstance().getString("token"),
+                        RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<TopicCategoryListInfoBody>>>() {
@@ -256,7 +256,7 @@ public class RecommendDynamicFragment extends BaseFragment {
         stReport.setOnClickListener(view -> {
             // Reports with the record id, the current user id, the author's member id and type
             // "3".
-            CommonUtils.showReport(getActivity(), record.id + "", SPUtils.getInstance().getString("user_id"), record.memberId + "", "3");
+            CommonUtils.report(getActivity(), record.id + "", SPUtils.getInstance().getString("user_id"), record.memberId + "", "3");
         });
         stcancel.setOnClickListener(view -> mVlogSharePopup.dismiss());
 
@@ -264,10 +264,10 @@ public class RecommendDynamicFragment extends BaseFragment {
         // prefixed with FILE_BASE_URL. A record with neither shares nothing.
         cl_weChat.setOnClickListener(view -> {
             if (record != null && record.videoList != null && record.videoList.size() > 0) {
-                ImageUtils.shareImage(ivShareTop, UrlContants.cdnUrl + record.videoList.get(0).path, getActivity(), clShareLayout, BaseActivity.weChatApi);
+                ImageUtils.shareImageToWeChat(ivShareTop, UrlContants.cdnUrl + record.videoList.get(0).path, getActivity(), clShareLayout, BaseActivity.wxApi);
             } else {
                 if (record != null && record.pictureList != null && record.pictureList.size() > 0) {
-                    ImageUtils.shareImage(ivShareTop, UrlContants.cdnUrl + record.pictureList.get(0).path, getActivity(), clShareLayout, BaseActivity.weChatApi);
+                    ImageUtils.shareImageToWeChat(ivShareTop, UrlContants.cdnUrl + record.pictureList.get(0).path, getActivity(), clShareLayout, BaseActivity.wxApi);
                 }
             }
         });
@@ -284,7 +284,7 @@ public class RecommendDynamicFragment extends BaseFragment {
                         record.isCollection = false;
                         //取消收藏
                         HttpClient.Builder.createRelease().cancelCollection(SPUtils.getInstance().getString("token"),
-                                JsonUtils.buildCollectionBody(String.valueOf(record.id), "5", SPUtils.getInstance().getString("user_id")))
+                                JsonUtils.collectionSourceBody(String.valueOf(record.id), "5", SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
@@ -313,7 +313,7 @@ public class RecommendDynamicFragment extends BaseFragment {
                         record.isCollection = true;
                         //收藏
                         HttpClient.Builder.createRelease().commitCollection(SPUtils.getInstance().getString("token"),
-                                JsonUtils.buildCollectionBody(String.valueOf(record.id), "5", SPUtils.getInstance().getString("user_id")))
+                                JsonUtils.collectionSourceBody(String.valueOf(record.id), "5", SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<BaseInfo<LikeCommitInfoBody>>() {
@@ -358,7 +358,7 @@ public class RecommendDynamicFragment extends BaseFragment {
         // other code is ignored.
         HttpClient.Builder.createRelease()
                 .listDynamics(SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildDynamicsPageBody(String.valueOf(10), String.valueOf(pageNo), SPUtils.getInstance().getString("user_id")))
+                        JsonUtils.newListMemberPageBody(String.valueOf(10), String.valueOf(pageNo), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {

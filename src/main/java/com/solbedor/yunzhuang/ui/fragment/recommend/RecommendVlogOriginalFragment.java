@@ -121,7 +121,7 @@ public class RecommendVlogOriginalFragment extends BaseFragment {
      */
     private void loadOnLineUserData() {
         // Always asks for page 1 with 10 users, using the token stored in SPUtils.
-        HttpClient.Builder.createJava().getOnLineUserList(SPUtils.getInstance().getString("token"), JsonUtils.buildOnLineUserParams("10", String.valueOf(1)))
+        HttpClient.Builder.createJava().queryOnlineMemberCount(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody("10", String.valueOf(1)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<OnLineUserInfoBody>>() {
@@ -219,7 +219,7 @@ public class RecommendVlogOriginalFragment extends BaseFragment {
      * items and are filtered by the stored user_id.
      */
     private void loadRecommendedDishesList(int page, int requestCode) {
-        HttpClient.Builder.createJava().getVlogList(SPUtils.getInstance().getString("token"), JsonUtils.buildVlogListParams("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"), null))
+        HttpClient.Builder.createJava().getVlogList(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"), null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {

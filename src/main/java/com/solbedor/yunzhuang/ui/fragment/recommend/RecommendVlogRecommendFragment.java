@@ -105,7 +105,7 @@ public class RecommendVlogRecommendFragment extends BaseFragment {
      * items, and no user id is sent.
      */
     private void loadRecommendedDishesList(int page, int requestCode) {
-        HttpClient.Builder.createJava().getRecommendVlogList(SPUtils.getInstance().getString("token"),JsonUtils.buildRecommendVlogParams("10", String.valueOf(page)))
+        HttpClient.Builder.createJava().recommendVideoBlogs(SPUtils.getInstance().getString("token"),JsonUtils.newListPageBody("10", String.valueOf(page)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {

@@ -158,7 +158,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
     private void loadDetails() {
         // Fetches the post with the stored token and user_id. Only onNext acts on the result, so
         // an error or a non-200 code leaves the views as they were.
-        HttpClient.Builder.createJava().getDynamicsDetail(SPUtils.getInstance().getString("token"), JsonUtils.buildDynamicsDetailParams(dynamicId, SPUtils.getInstance().getString("user_id"))
+        HttpClient.Builder.createJava().getDynamicsDetail(SPUtils.getInstance().getString("token"), JsonUtils.memberCurrentBody(dynamicId, SPUtils.getInstance().getString("user_id"))
                 // 开启io线程处理业务逻辑
         ).subscribeOn(Schedulers.io())
                 //回调到主线程更新UI
@@ -177,7 +177,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
                     // its like, collect and attention flags, so it must be set before those flags
                     // are derived below.
                     detailInfo = dynamicsDetailInfoBody.getData();
-                    ImageUtils.loadImage(DynamicDetailsActivity.this, UrlContants.cdnUrlSecure +
+                    ImageUtils.loadImageByType(DynamicDetailsActivity.this, UrlContants.cdnUrlSecure +
                             dynamicsDetailInfoBody.getData().getMemberHeadImg(), civUserHeader, 2);
                     // Gender 0 picks the nan icon and anything else the nv icon. The switch
                     // further down runs later and overrides this for values other than 0 and 1.
@@ -478,8 +478,8 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
     private void loadComments(int page, int requestType, String sortType) {
         // Requests pages of 10 comments for this post, in the given sort order.
         HttpClient.Builder.createJava().
-                getCommentList(SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildCommentListParams(String.valueOf(page), "10",
+                listComments(SPUtils.getInstance().getString("token"),
+                        JsonUtils.commentListOrderBody(String.valueOf(page), "10",
                                 dynamicId, "2", SPUtils.getInstance().getString("user_id"), "4", "0", sortType, false)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
@@ -544,7 +544,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.civ_userHeader:
-                JumpUtil.toUserHomepage(this, detailInfo.getMemberId() + "");
+                JumpUtil.openAboutHomepage(this, detailInfo.getMemberId() + "");
                 break;
             case R.id.st_followPerson:
                 // For "-1" and "1" the button toggles follow based on the local attention flag,
@@ -555,10 +555,10 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
                     case "1":
                         if (detailInfo.isAttention()) {
                             detailInfo.setAttention(false);
-                            BusinessUtils.unfollow(String.valueOf(detailInfo.getMemberId()), stFollowPerson);
+                            BusinessUtils.unfollowUser(String.valueOf(detailInfo.getMemberId()), stFollowPerson);
                         } else {
                             detailInfo.setAttention(true);
-                            BusinessUtils.follow(String.valueOf(detailInfo.getMemberId()), stFollowPerson);
+                            BusinessUtils.followUser(String.valueOf(detailInfo.getMemberId()), stFollowPerson);
                         }
                         break;
                     case "2":
@@ -574,14 +574,14 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
             case R.id.iv_collect:
                 // Requires login. The local flag flips before the request, so a second tap sends
                 // the opposite action.
-                if (LoginUtils.checkLogin()) {
+                if (LoginUtils.isLoggedIn(DynamicDetailsActivity.this)) {
                     if (detailInfo.isCollection()) {
                         detailInfo.setCollection(false);
-                        BusinessUtils.cancelCollect(detailInfo, ivCollect, stCollect, "2");
+                        BusinessUtils.uncollectBody(detailInfo, ivCollect, stCollect, "2");
                     } else {
                         detailInfo.setCollection(true);
                         ivCollect.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_like));
-                        BusinessUtils.collect(detailInfo, ivCollect, stCollect, "2");
+                        BusinessUtils.collectBody(detailInfo, ivCollect, stCollect, "2");
                     }
                 }
                 break;
@@ -592,19 +592,19 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
                 break;
             case R.id.iv_praise:
                 // Requires login and follows the same flip-then-request order as collect.
-                if (LoginUtils.checkLogin()) {
+                if (LoginUtils.isLoggedIn(DynamicDetailsActivity.this)) {
                     if (detailInfo.isLike()) {
                         detailInfo.setLike(false);
-                        BusinessUtils.cancelLike(detailInfo, ivPraise, ivPraise, stPraise, "3");
+                        BusinessUtils.cancelLikeBody(detailInfo, ivPraise, ivPraise, stPraise, "3");
                     } else {
                         detailInfo.setLike(true);
                         ivPraise.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_like));
-                        BusinessUtils.like(detailInfo, ivPraise, ivPraise, stPraise, "3");
+                        BusinessUtils.likeBody(detailInfo, ivPraise, ivPraise, stPraise, "3");
                     }
                 }
                 break;
             case R.id.rl_writeReview:
-                if (LoginUtils.checkLogin()) {
+                if (LoginUtils.isLoggedIn(DynamicDetailsActivity.this)) {
                     // The comment dialog opens only for a logged-in user.
                     publishCommentDialog.show(fragmentManager, "InformationPublishCommentDialog");
                 }

@@ -50,14 +50,14 @@ public class MineComeAnswerActivity extends BaseNormalTitleActivity {
         rightBtn = (SuperTextView) findViewById(R.id.st_rightBtn);
         rightBtn.setOnClickListener(view -> {
             // Nothing is sent while Utils.isFastDoubleClick() returns true.
-            if (!Utils.isFastDoubleClick()) {
+            if (!Utils.isFastClick()) {
                 // Whitespace-only input is rejected, but the request carries the untrimmed text.
                 if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     ToastUtils.showLong("回答内容不能为空");
                     return;
                 }
                 HttpClient.Builder.createJava()
-                        .commitAnswer(SPUtils.getInstance().getString("token"), JsonUtils.buildAnswerJson(questionId, etContent.getText().toString(), SPUtils.getInstance().getString("user_id")))
+                        .commitAnswer(SPUtils.getInstance().getString("token"), JsonUtils.answerCommitBody(questionId, etContent.getText().toString(), SPUtils.getInstance().getString("user_id")))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BaseInfo>() {
@@ -72,8 +72,8 @@ public class MineComeAnswerActivity extends BaseNormalTitleActivity {
                                 // after it still run.
                                 if (info.getCode() == 200) {
                                     finish();
-                                    EventBus.getDefault().c(new CircleMutualHelpDetailsEvent());
-                                    EventBus.getDefault().c(new ProblemFocusedRefresh());
+                                    EventBus.getDefault().post(new CircleMutualHelpDetailsEvent());
+                                    EventBus.getDefault().post(new ProblemFocusedRefresh());
                                 }
                                 ToastUtils.showLong(info.getMsg());
                             }

@@ -193,7 +193,7 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.civ_userHeader:
-                JumpUtil.toUserHomePage(this, questionDetails.getMemberId()+"");
+                JumpUtil.openAboutHomepage(this, questionDetails.getMemberId()+"");
                 break;
             case R.id.st_filtrate:
                 if (comments != null && comments.size() > 0) {
@@ -334,7 +334,7 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
 
         sharePopup = new SharePopup(this);
         sharePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        sharePopup.setShowAnimator(Utils.createTranslateAnimator(sharePopup.getDisplayAnimateView(),
+        sharePopup.setShowAnimator(Utils.createShowAnimator(sharePopup.getDisplayAnimateView(),
                 sharePopup.getHeight(),
                 1, 1000));
         // The report reads memberId at click time, so it uses the author id once the details have

@@ -200,7 +200,7 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
                             for (int i = 0; i < mPictureList.size() - 1; i++) {
                                 previewPics.add(mPictureList.get(i));
                             }
-                            ImageUtils.previewImagesWithDownload(this, position, previewPics, false);
+                            ImageUtils.previewImages(this, position, previewPics, false);
                         }
 
                     }

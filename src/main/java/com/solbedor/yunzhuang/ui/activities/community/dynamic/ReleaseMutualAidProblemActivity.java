@@ -137,7 +137,7 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
                     Luban.with(this)
                             .load(file)
                             .ignoreBy(100)
-                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.compressDir)
+                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                             .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                             .setCompressListener(new OnCompressListener() {
                                 @Override
@@ -205,11 +205,11 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
         // ShareModuleActivity finishes on FinishShareModule, so the chooser screen closes along
         // with this one.
         FinishShareModule finishShareModule = new FinishShareModule();
-        EventBus.getDefault().c(finishShareModule);
+        EventBus.getDefault().post(finishShareModule);
         DynamicsCommitEvent dynamicsCommitEvent = new DynamicsCommitEvent();
-        EventBus.getDefault().c(dynamicsCommitEvent);
+        EventBus.getDefault().post(dynamicsCommitEvent);
         CircleMutualHelpRefresh circleMutualHelpRefresh1 = new CircleMutualHelpRefresh();
-        EventBus.getDefault().c(circleMutualHelpRefresh1);
+        EventBus.getDefault().post(circleMutualHelpRefresh1);
         finish();
     }
 
@@ -243,7 +243,7 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
                         }
                         // Capping the picker at the remaining slots keeps the total at no more
                         // than 3.
-                        ImageUtils.selectImages(ReleaseMutualAidProblemActivity.this,MimeType.ofImage(),requestCode,true,true,remainingPicSlots);
+                        ImageUtils.openImagePicker(ReleaseMutualAidProblemActivity.this,MimeType.ofImage(),requestCode,true,true,remainingPicSlots);
                     }else {
 
                         if (selectedPicPaths.size()>0){

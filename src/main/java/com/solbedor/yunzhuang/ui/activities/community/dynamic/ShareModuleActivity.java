@@ -54,13 +54,13 @@ public class ShareModuleActivity extends BaseNormalTitleActivity {
         super.onCreate(savedInstanceState);
         // Pairs with the call in onDestroy, bracketing this screen's lifetime on the default
         // EventBus.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.iv_dynamic, R.id.iv_information, R.id.iv_question})

@@ -53,7 +53,7 @@ public class InformationCommentActivity extends BaseNormalTitleActivity {
         setRightButtonText("发送");
         // st_rightBtn is not one of the bound fields, so it is looked up by id here.
         findViewById(R.id.st_rightBtn).setOnClickListener(view -> {
-            CommonUtils.submitComment(null, etInputComment, informationId, "1", "0");
+            CommonUtils.publishComment(null, etInputComment, informationId, "1", "0");
         });
         initInputCounter();
     }

@@ -141,11 +141,11 @@ public class InformationDetailsActivity extends BaseActivity {
     return R.layout.activity_information_details;
   }
 
-  @Override protected boolean isTransparentStatusBar() {
+  @Override protected boolean isContentFullScreen() {
     return true;
   }
 
-  @Override protected boolean isSwipeBackEnabled() {
+  @Override protected boolean hasTitleBar() {
     return false;
   }
 
@@ -190,7 +190,7 @@ public class InformationDetailsActivity extends BaseActivity {
 
   @Override protected void initViews(Bundle savedInstanceState) {
     ButterKnife.bind(this);
-    WebUtils.setupWebView(webView);
+    WebUtils.initWebView(webView);
     webView.setWebViewClient(webViewClient);
     jumpComment = getIntent().getIntExtra("jumpComment", 0);
     informationId = getIntent().getStringExtra("informationlist_id");
@@ -382,7 +382,7 @@ public class InformationDetailsActivity extends BaseActivity {
           } else {
             sharePopup = new DetailsSharePopup(this, details.getId() + "", details.getMemberId() + "", details.getTitle() + "", "", details.getCover(), collectFlag, 3);
           }
-          ShowPopUpUtils.showPopup(sharePopup);
+          ShowPopUpUtils.showDetailsSharePopup(sharePopup);
         }
         break;
       case R.id.iv_like:

@@ -119,7 +119,7 @@ public class InformationEditorActivity extends BaseNormalTitleActivity {
 
 
     private void initWebView() {
-        WebUtils.initWebSettings(webView);
+        WebUtils.initWebView(webView);
         // Page script calls the WebJavascriptInterface methods marked @JavascriptInterface under
         // the name "YzwAndroidJsFunction"; renaming it breaks every call from the editor page.
         webView.addJavascriptInterface(new WebJavascriptInterface(this), "YzwAndroidJsFunction");
@@ -291,7 +291,7 @@ public class InformationEditorActivity extends BaseNormalTitleActivity {
         }
         // Compressed files are written to FileUtils.cacheDir, so the directory is created before
         // anything is picked or captured.
-        FileUtils.createCacheDir();
+        FileUtils.initDirectories();
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .capture(true)//开启照相（依赖于Matisse库）
@@ -336,7 +336,7 @@ public class InformationEditorActivity extends BaseNormalTitleActivity {
         Luban.with(this)
                 .load(file)                                   //传入要压缩的图片
                 .ignoreBy(100)                                  //忽略不压缩图片的大小(100KB)
-                .setTargetDir(FileUtils.cacheDir)                        //设置压缩后文件存储位置
+                .setTargetDir(FileUtils.CACHE_DIR)                        //设置压缩后文件存储位置
                 .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))  //忽略gif图片
                 .setCompressListener(new OnCompressListener() { //设置回调
 

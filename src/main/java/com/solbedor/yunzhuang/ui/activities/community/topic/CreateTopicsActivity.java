@@ -176,12 +176,12 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
                         // Code 200 closes the screen, and 400 means the name is already taken, so
                         // a popup quotes it. Any other code shows the server's message.
                         if (responseInfo.getCode() == 200) {
-                            PushToast.getInstance().showToast("", etTopicName.getText().toString() + "创建成功");
+                            PushToast.getInstance().show("", etTopicName.getText().toString() + "创建成功");
                             finish();
                         } else if (responseInfo.getCode() == 400) {
-                            ShowPopUpUtils.showPopup(new PopSelectTopic(CreateTopicsActivity.this, "“" + etTopicName.getText().toString() + "”" + getResources().getString(R.string.tv_circle_exist)));
+                            ShowPopUpUtils.showSelectTopicPopup(new PopSelectTopic(CreateTopicsActivity.this, "“" + etTopicName.getText().toString() + "”" + getResources().getString(R.string.tv_circle_exist)));
                         } else {
-                            PushToast.getInstance().showToast("", responseInfo.getMsg());
+                            PushToast.getInstance().show("", responseInfo.getMsg());
                         }
                     }
 
@@ -213,7 +213,7 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
      */
     private void loadTopicCategories() {
         HttpClient.Builder.createJava().
-                getTopicCategoryList(SPUtils.getInstance().getString("token"), RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}"))
+                queryTopicCategories(SPUtils.getInstance().getString("token"), RequestBody.create(JsonUtils.JSON_MEDIA_TYPE, "{}"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<TopicCategoryListInfoBody>>>() {
@@ -252,7 +252,7 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_topic:
-                ImageUtils.selectImage(this, MimeType.ofImage(), REQUEST_PICK_IMAGE, true, false, 1);
+                ImageUtils.openImagePicker(this, MimeType.ofImage(), REQUEST_PICK_IMAGE, true, false, 1);
                 break;
             case R.id.iv_close:
                 // Clearing the cover hides this button, restores the placeholder image and nulls
@@ -286,7 +286,7 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
                 break;
             case R.id.rl_select:
                 if (categoryNames != null) {
-                    PickerUtils.getInstance().showSinglePicker(CreateTopicsActivity.this, "请选择话题分类", stSelectTopic, CreateTopicsActivity.this, pickSingleBeans, categoryNames);
+                    PickerUtils.getInstance().showSingleOptionPickerWithIcon(CreateTopicsActivity.this, "请选择话题分类", stSelectTopic, CreateTopicsActivity.this, pickSingleBeans, categoryNames);
                 }
                 break;
         }
@@ -299,14 +299,14 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
             switch (requestCode) {
                 case REQUEST_CROP:
                     coverUri = UCrop.getOutput(data);
-                    ImageUtils.loadImage(this, coverUri.toString(), ivTopic, 1);
+                    ImageUtils.loadImageByType(this, coverUri.toString(), ivTopic, 1);
                     break;
                 case REQUEST_PICK_IMAGE:
                     List<Uri> uris = Matisse.obtainResult(data);
                     // Only the first selected image is used as the cover.
                     coverUri = uris.get(0);
                     if (coverUri != null) {
-                        ImageUtils.loadImage(this, coverUri.toString(), ivTopic, 1);
+                        ImageUtils.loadImageByType(this, coverUri.toString(), ivTopic, 1);
                     }
                     break;
             }

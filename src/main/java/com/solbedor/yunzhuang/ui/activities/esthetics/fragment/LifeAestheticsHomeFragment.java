@@ -91,7 +91,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
         banner.setDelayTime(1000 * 3);
         banner.setIndicatorGravity(7);
         // Banner click positions index rotationList.
-        banner.setOnBannerListener(position -> JumpUtil.jumpToRotationTarget((getActivity()), rotationList, position));
+        banner.setOnBannerListener(position -> JumpUtil.openRotationItem((getActivity()), rotationList, position));
 
 
         scrollView.setOverScrollEnabled(true);
@@ -124,7 +124,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
                 // response list. Entries with fileType 2 carry video (see loadRotation) and do not
                 // navigate.
                 if (innerAdapter.getData().get((infiniteAdapter.b())).getFileType() != 2) {
-                    JumpUtil.jumpToRotationTarget(getActivity(), rotationList, infiniteAdapter.b());
+                    JumpUtil.openRotationItem(getActivity(), rotationList, infiniteAdapter.b());
                 }
             }
         });
@@ -154,7 +154,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
 
     private void loadCategories() {
         HttpClient.Builder.createRelease()
-                .queryMidiCategoryList(SPUtils.getInstance().getString("token"), JsonUtils.categoryListBody())
+                .queryMidiCategoryList(SPUtils.getInstance().getString("token"), JsonUtils.labelBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(getActivity(), "", false) {

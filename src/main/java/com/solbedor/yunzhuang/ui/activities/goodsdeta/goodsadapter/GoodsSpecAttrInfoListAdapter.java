@@ -59,7 +59,7 @@ public class GoodsSpecAttrInfoListAdapter extends BaseSectionQuickAdapter<GoodsS
                 public void onClick(View view) {
                     // The tapped model itself is passed to c; whoever receives it decides the new
                     // selection and refreshes the list.
-                    EventBus.getDefault().c(attributeListEntityModel);
+                    EventBus.getDefault().post(attributeListEntityModel);
                 }
             });
 

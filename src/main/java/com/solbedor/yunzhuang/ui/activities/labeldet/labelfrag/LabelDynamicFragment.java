@@ -66,7 +66,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
         adapter = new MeiShunAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.showLoading();
+        mRecyclerView.showLoadingView();
 
     }
 
@@ -141,7 +141,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
                                     // records list throws here and ends in the catch below.
                                     if (baseInfo.getData().records.size() == 0) {
                                         mRecyclerView.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无数据！");
-                                        mRecyclerView.showEmpty();
+                                        mRecyclerView.showEmptyView();
 
                                     } else {
                                         adapter.setNewData(baseInfo.getData().records);
@@ -160,7 +160,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
                             } else {
                                 mRecyclerView.setErrorLayout(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                mRecyclerView.showError();
+                                mRecyclerView.showErrorView();
                             }
                         } catch (Exception e) {
                             // An exception while handling the response is only printed, and the
@@ -173,7 +173,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         mRecyclerView.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        mRecyclerView.showError();
+                        mRecyclerView.showErrorView();
 
                     }
 

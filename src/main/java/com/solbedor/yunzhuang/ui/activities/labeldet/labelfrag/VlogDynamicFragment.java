@@ -60,7 +60,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
         mRecyclerView.setAdapter(adapter);
         // The listener goes on the inner RecyclerView, because scroll state and the
         // LinearLayoutManager belong to it.
-        mRecyclerView.innerRecyclerView
+        mRecyclerView.recyclerView
                 .addOnScrollListener(new RecyclerView.OnScrollListener() {
                     // -1 means nothing has been recorded yet, so the first idle state always gets
                     // past the equality check.
@@ -115,7 +115,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
                 });
         // The loading view stays up until the first response shows data, the empty view or the
         // error view.
-        mRecyclerView.showLoading();
+        mRecyclerView.showLoadingView();
     }
 
     /**
@@ -189,7 +189,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
                                     // records list throws here and ends in the catch below.
                                     if (baseInfo.getData().getRecords().size() == 0) {
                                         mRecyclerView.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无数据！");
-                                        mRecyclerView.showEmpty();
+                                        mRecyclerView.showEmptyView();
 
                                     } else {
 
@@ -209,7 +209,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
                             } else {
                                 mRecyclerView.setErrorLayout(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                mRecyclerView.showError();
+                                mRecyclerView.showErrorView();
                             }
                         } catch (Exception e) {
                             // An exception while handling the response is only printed, and the
@@ -222,7 +222,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         mRecyclerView.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        mRecyclerView.showError();
+                        mRecyclerView.showErrorView();
 
                     }
 

@@ -73,7 +73,7 @@ public class MallFoundSearchAboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         initSearchData();
         initViews();

@@ -57,7 +57,7 @@ public class MallFoundSearchShopSquareListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         initData();
         initTextWatcher();

@@ -40,7 +40,7 @@ public class MallSellerHotActivity extends BaseNormalTitleActivity {
         ButterKnife.bind(this);
         // memberId is null when the intent lacks that extra.
         memberId = getIntent().getStringExtra("memberId");
-        setTitle2("热门商铺", false);
+        setTitleBold("热门商铺", false);
         addHotSellerFragment();
     }
 

@@ -152,7 +152,7 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
                         }
                         if (sideUri != null) {
                             layoutDelete2.setVisibility(View.VISIBLE);
-                            ImageUtils.loadImage(this, sideUri.toString(), riv_idCardSide, 1);
+                            ImageUtils.loadImageByType(this, sideUri.toString(), riv_idCardSide, 1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -166,7 +166,7 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
                         }
                         if (frontUri != null) {
                             layoutDelete1.setVisibility(View.VISIBLE);
-                            ImageUtils.loadImage(this, frontUri.toString(), rivIdCardFront, 1);
+                            ImageUtils.loadImageByType(this, frontUri.toString(), rivIdCardFront, 1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -183,7 +183,7 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
                         }
                         if (frontUri != null) {
                             layoutDelete1.setVisibility(View.VISIBLE);
-                            ImageUtils.loadImage(this, frontUri.toString(), rivIdCardFront, 1);
+                            ImageUtils.loadImageByType(this, frontUri.toString(), rivIdCardFront, 1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -197,7 +197,7 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
                         }
                         if (sideUri != null) {
                             layoutDelete2.setVisibility(View.VISIBLE);
-                            ImageUtils.loadImage(this, sideUri.toString(), riv_idCardSide, 1);
+                            ImageUtils.loadImageByType(this, sideUri.toString(), riv_idCardSide, 1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

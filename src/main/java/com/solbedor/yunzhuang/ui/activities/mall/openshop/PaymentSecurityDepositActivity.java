@@ -104,8 +104,8 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
                 finish();
                 ActivityUtils.startActivity(SettledSuccessActivity.class);
             } else {
-                PushToast.a()
-                        .a("", "支付失败");
+                PushToast.getInstance()
+                        .show("", "支付失败");
             }
         }
     };
@@ -192,7 +192,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         try {
-                            WXPayInfoBody mPayModel = ParseUtils.b(new Gson().toJson(data),
+                            WXPayInfoBody mPayModel = ParseUtils.parseObject(new Gson().toJson(data),
                                     WXPayInfoBody.class);
                             startWxPay(mPayModel.getPayParams());
                         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
             finish();
             ActivityUtils.startActivity(SettledSuccessActivity.class);
         } else {
-            PushToast.a().a("", "支付失败，请检查账号是否\n有误，重新填写后再支付");
+            PushToast.getInstance().show("", "支付失败，请检查账号是否\n有误，重新填写后再支付");
         }
     }
 

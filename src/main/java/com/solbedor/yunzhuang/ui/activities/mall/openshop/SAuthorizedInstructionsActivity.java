@@ -34,7 +34,7 @@ public class SAuthorizedInstructionsActivity extends BaseNormalTitleActivity {
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         //标题按渠道选择
-        String umengChannel = Utils.getMetaData(this, "UMENG_CHANNEL");
+        String umengChannel = Utils.getMetaDataValue(this, "UMENG_CHANNEL");
         if (umengChannel.equals("qczx")) {
             setTitleBold(getResources().getString(R.string.tv_qcgw_hzxy),true);
         } else {

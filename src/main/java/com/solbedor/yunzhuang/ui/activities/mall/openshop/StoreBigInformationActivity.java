@@ -187,7 +187,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
         filePart.add(businessLicenceFile);
 
         if (filePart.size() == 0) {
-            PushToast.getInstance().showToast("", "没有找到该图片路径");
+            PushToast.getInstance().show("", "没有找到该图片路径");
             return;
         }
 
@@ -233,7 +233,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                                     } else {
                                         // On a non-200 reply the button stays disabled until
                                         // onComplete re-enables it.
-                                        PushToast.getInstance().showToast("", model.getMsg());
+                                        PushToast.getInstance().show("", model.getMsg());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -318,14 +318,14 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                     String filePathLogo = ImageUtils.getRealPathFromUri(this, uriLogoList.get(0));
                     logoUri = FileProvider7.getUriForFile(StoreBigInformationActivity.this, new File(filePathLogo));
                     if (logoUri != null)
-                        ImageUtils.loadImage(this, logoUri.toString(), ivUploadLogo, 1);
+                        ImageUtils.loadImageByType(this, logoUri.toString(), ivUploadLogo, 1);
                     break;
                 case licensePickRequestCode:
                     List<Uri> uriPositiveList = Matisse.obtainResult(data);
                     String filePathPositive = ImageUtils.getRealPathFromUri(this, uriPositiveList.get(0));
                     businessLicenseUri = FileProvider7.getUriForFile(StoreBigInformationActivity.this, new File(filePathPositive));
                     if (businessLicenseUri != null) {
-                        ImageUtils.loadImage(this, businessLicenseUri.toString(), ivUploadBusinessLicense, 1);
+                        ImageUtils.loadImageByType(this, businessLicenseUri.toString(), ivUploadBusinessLicense, 1);
                     }
                     break;
                 // The camera wrote the photo to cameraUri through EXTRA_OUTPUT. This case only
@@ -392,7 +392,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                                     // Picking from the album requires a login. Otherwise the user
                                     // is sent to LoginActivity and has to tap again afterwards.
                                     if (SPUtils.getInstance().getBoolean("user_login_status")) {
-                                        ImageUtils.selectImage(StoreBigInformationActivity.this, MimeType.ofImage(), licensePickRequestCode, false, true, 1);
+                                        ImageUtils.openImagePicker(StoreBigInformationActivity.this, MimeType.ofImage(), licensePickRequestCode, false, true, 1);
                                     } else {
                                         ActivityUtils.startActivity(new Intent(StoreBigInformationActivity.this, LoginActivity.class));
                                     }
@@ -423,7 +423,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
 
                             } else if (which == 1) {
                                 if (SPUtils.getInstance().getBoolean("user_login_status")) {
-                                    ImageUtils.selectImage(StoreBigInformationActivity.this, MimeType.ofImage(), logoPickRequestCode, false, true, 1);
+                                    ImageUtils.openImagePicker(StoreBigInformationActivity.this, MimeType.ofImage(), logoPickRequestCode, false, true, 1);
                                 } else {
                                     ActivityUtils.startActivity(new Intent(StoreBigInformationActivity.this, LoginActivity.class));
                                 }
@@ -441,24 +441,24 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                 // The checks run in this order and the first failure shows its toast and stops.
                 // trim() makes whitespace-only input count as empty.
                 if (TextUtils.isEmpty(etMainCategories.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "主营类目不能为空");
+                    PushToast.getInstance().show("", "主营类目不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(etShopName.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "店铺名称不能为空");
+                    PushToast.getInstance().show("", "店铺名称不能为空");
                     return;
                 }
                 if (null == logoUri) {
-                    PushToast.getInstance().showToast("", "店铺LOGO不能为空");
+                    PushToast.getInstance().show("", "店铺LOGO不能为空");
                     return;
                 }
 
                 if (null == businessLicenseUri) {
-                    PushToast.getInstance().showToast("", "营业执照不能为空");
+                    PushToast.getInstance().show("", "营业执照不能为空");
                     return;
                 }
                 if (null == contactModel) {
-                    PushToast.getInstance().showToast("", "请选择联系方式");
+                    PushToast.getInstance().show("", "请选择联系方式");
                     return;
                 }
                 // 提交后台，创建店铺

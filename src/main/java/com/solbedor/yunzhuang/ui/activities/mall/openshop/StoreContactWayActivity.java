@@ -45,7 +45,7 @@ public class StoreContactWayActivity extends BaseNormalTitleActivity {
         PickerUtils pickerUtils = new PickerUtils();
         pickerUtils.setCallBack(new PickerCallBack() {
             @Override
-            public void onCityPicked(String type, String province, String city, String area) {
+            public void onSelectedFull(String type, String province, String city, String area) {
                 // Only the type passed from onViewClicked, "城市选择", recolours the address. Other
                 // types are ignored.
                 switch (type) {
@@ -56,11 +56,11 @@ public class StoreContactWayActivity extends BaseNormalTitleActivity {
             }
 
             @Override
-            public void onPickerCancelled(String type, String msg) {
+            public void onSelected(String type, String msg) {
             }
 
             @Override
-            public void onPickerDismissed(String type, String msg) {
+            public void onChanged(String type, String msg) {
             }
         });
     }

@@ -322,7 +322,7 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
                                 finish();
                                 ActivityUtils.startActivity(PaymentSecurityDepositActivity.class);
                             } else {
-                                PushToast.getInstance().showToast("", mShopInfoBaseInfo.getMsg());
+                                PushToast.getInstance().show("", mShopInfoBaseInfo.getMsg());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -504,30 +504,30 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
             case R.id.st_next:
                 //跳转支付押金页面
                 if (TextUtils.isEmpty(etShopName.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "店铺名称不能为空");
+                    PushToast.getInstance().show("", "店铺名称不能为空");
                     break;
                 } else if (logoUri == null) {
-                    PushToast.getInstance().showToast("", "店铺LOGO不能为空");
+                    PushToast.getInstance().show("", "店铺LOGO不能为空");
                     break;
                 } else if (contactEventModel == null) {
-                    PushToast.getInstance().showToast("", "请选择联系方式");
+                    PushToast.getInstance().show("", "请选择联系方式");
                     break;
                 } else if (!stBankInformation.getText().toString().trim().equals("暂不选择")) {
                     //选择银行信息
                     if (!stBankInformation.getText().toString().equals("请选择开户行")
                             && (TextUtils.isEmpty(etBankAccountName.getText().toString().trim())
                             || TextUtils.isEmpty(etBankAccountNumber.getText().toString().trim()))) {
-                        PushToast.getInstance().showToast("", "请完善银行卡信息");
+                        PushToast.getInstance().show("", "请完善银行卡信息");
                         break;
                     } else if (!TextUtils.isEmpty(etBankAccountName.getText().toString().trim())
                             && (stBankInformation.getText().toString().equals("请选择开户行")
                             || TextUtils.isEmpty(etBankAccountNumber.getText().toString().trim()))) {
-                        PushToast.getInstance().showToast("", "请完善银行卡信息");
+                        PushToast.getInstance().show("", "请完善银行卡信息");
                         break;
                     } else if (!TextUtils.isEmpty(etBankAccountNumber.getText().toString().trim())
                             && (stBankInformation.getText().toString().equals("请选择开户行")
                             || TextUtils.isEmpty(etBankAccountName.getText().toString().trim()))) {
-                        PushToast.getInstance().showToast("", "请完善银行卡信息");
+                        PushToast.getInstance().show("", "请完善银行卡信息");
                         break;
                     } else if (!stBankInformation.getText().toString().equals("请选择开户行")
                             && !TextUtils.isEmpty(etBankAccountName.getText().toString().trim())
@@ -542,13 +542,13 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
                 // At least one complete payment method is required. The Alipay name and account
                 // are also required in every case, even when only WeChat or bank is chosen.
                 if (alipayQrUri == null && wxQrUri == null && bankCardState == -1) {
-                    PushToast.getInstance().showToast("", "请至少选择一种完整的支付方式");
+                    PushToast.getInstance().show("", "请至少选择一种完整的支付方式");
                     break;
                 } else if (TextUtils.isEmpty(etAliPayName.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "请填写支付宝名称");
+                    PushToast.getInstance().show("", "请填写支付宝名称");
                     break;
                 } else if (TextUtils.isEmpty(etAlipayAccount.getText().toString().trim())) {
-                    PushToast.getInstance().showToast("", "请填写支付宝账号");
+                    PushToast.getInstance().show("", "请填写支付宝账号");
                     break;
                 }
                 confirmSubmit();

@@ -645,8 +645,8 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
     @Override
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        locationOption = MapUtils.getLocationOption(this,false);
-        locationClient = MapUtils.getLocationClient(this,locationOption);
+        locationOption = MapUtils.createLocationOption(this,false);
+        locationClient = MapUtils.createLocationClient(this,locationOption);
         locationClient.setLocationListener(this::onLocationChanged);
 
         setTitleBold("新增商品",true);
@@ -680,7 +680,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
         if (aMap == null) {
            aMap = mMapView.getMap();
         }
-        MapUtils.initMapView(mMapView,aMap);
+        MapUtils.setupMap(mMapView,aMap);
 
 
         editDiscount.addTextChangedListener(new TextWatcher() {
@@ -738,7 +738,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
                         for (int i = 0; i < currentData.size() - 1; i++) {
                             selectedPicturePaths.add(currentData.get(i));
                         }
-                        ImageUtils.previewImagesWithDownload(SmAddGoodsHavedVideoActivity.this, position, selectedPicturePaths,false);
+                        ImageUtils.previewImages(SmAddGoodsHavedVideoActivity.this, position, selectedPicturePaths,false);
                     }
                 break;
                 case R.id.iv_close:
@@ -797,7 +797,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
                     .load(file)
                     .ignoreBy(100)
                     //设置压缩后文件存储位置
-                    .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.cacheDirPath)
+                    .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)
                     //compressionPredicate 设置是否需要压缩的条件
                     .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                     //设置回调
@@ -912,55 +912,55 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
         });
         String url = UrlContants.apiBaseUrl + "api/store/shop/goods/createGoods";
         RequestParams params = new RequestParams(url);
-        ((BaseParams) params).a(true);
-        params.b("Authorization", SPUtils.getInstance().getString("token"));
-        params.a("shopId", shopId);
-        params.a("shopType", shopType);
-        params.a("name", name);
-        params.a("goodsCategoryId", categoryId);
-        params.a("goodsDesc", desc);
+        ((BaseParams) params).setMultipart(true);
+        params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
+        params.addBodyParameter("shopId", shopId);
+        params.addBodyParameter("shopType", shopType);
+        params.addBodyParameter("name", name);
+        params.addBodyParameter("goodsCategoryId", categoryId);
+        params.addBodyParameter("goodsDesc", desc);
         // Location fields are sent only while the service switch is on. The coordinates come from
         // shopLatLng, which must already be set by shootVideoEvent or the switch toggle.
         if(serviceEnabled){
-            params.a("location", location);
-            params.a("longitude", ""+shopLatLng.longitude);
-            params.a("latitude", ""+shopLatLng.latitude);
+            params.addBodyParameter("location", location);
+            params.addBodyParameter("longitude", ""+shopLatLng.longitude);
+            params.addBodyParameter("latitude", ""+shopLatLng.latitude);
         }else{
-            params.a("location", "");
+            params.addBodyParameter("location", "");
         }
         // The discount applies only to shop type "2" and only when it is above zero. It is entered
         // on a 0–10 scale and sent as a fraction, so 8.5 becomes 0.85.
         if(SPUtils.getInstance().getString("user_shop_type").equals("2")){
             double rate = StringUtils.toDoubleSafe(editDiscount.getText().toString());
             if(rate>0){
-                params.a("discountType","3");
-                params.a("discountRate",""+(rate/10));
+                params.addBodyParameter("discountType","3");
+                params.addBodyParameter("discountRate",""+(rate/10));
             }
         }
-        params.a("commissionRatio", commissionRatio);
+        params.addBodyParameter("commissionRatio", commissionRatio);
         // Exactly one of the two pricing forms is sent: the SKU and attribute JSON lists, or the
         // single sale price, inventory, barcode and market price.
         if(useSpecSkus){//有规格品传以下
-            params.a("goodsSkuJsonList", skuJsonList);
-            params.a("goodsSpecAttributeJsonList", goodsSpecAttributeJsonList);
+            params.addBodyParameter("goodsSkuJsonList", skuJsonList);
+            params.addBodyParameter("goodsSpecAttributeJsonList", goodsSpecAttributeJsonList);
         }else{
-            params.a("salePrice", salePrice);
-            params.a("inventory", inventory);
-            params.a("barCode", barCode);
-            params.a("marketPrice",marketPrice);
+            params.addBodyParameter("salePrice", salePrice);
+            params.addBodyParameter("inventory", inventory);
+            params.addBodyParameter("barCode", barCode);
+            params.addBodyParameter("marketPrice",marketPrice);
         }
         for (File file : files) {
-            params.a("pictureFileList",file,"multipart/form-data",FileUtils.getFileName(file));
+            params.addBodyParameter("pictureFileList",file,"multipart/form-data",FileUtils.getFileName(file));
         }
         if(videoFile != null){
-            params.a("videoFile",videoFile,"multipart/form-data",FileUtils.getFileName(videoFile));
+            params.addBodyParameter("videoFile",videoFile,"multipart/form-data",FileUtils.getFileName(videoFile));
         }
-        params.a(60000L);
-        params.a(60000);
-        params.b(60000);
+        params.setCacheMaxAge(60000L);
+        params.setConnectTimeout(60000);
+        params.setReadTimeout(60000);
         // onSuccess parses the body into BaseIntegerInfo. A code of 200 closes the screen, and any
         // other code only shows the message.
-        x.b().b(params, new Callback.CommonCallback<String>() {
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 dismissProgress();

@@ -546,7 +546,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity {
                     Luban.with(this)
                             .load(file)//待压缩的图片
                             .ignoreBy(100)    //图片压缩阈值
-                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.targetDir)    //定义输出压缩后文件夹
+                            .setTargetDir(com.solbedor.yunzhuang.util.FileUtils.CACHE_DIR)    //定义输出压缩后文件夹
                             .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                             .setCompressListener(new OnCompressListener() {
                                 @Override
@@ -994,7 +994,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity {
                         for (int i = 0; i < mPositionPaths.size() - 1; i++) {
                             selectedPics.add(mPositionPaths.get(i));
                         }
-                        ImageUtils.previewImagesWithDownload(SmEditGoodsActivity.this, position, selectedPics, false);
+                        ImageUtils.previewImages(SmEditGoodsActivity.this, position, selectedPics, false);
                     }
                     break;
             }
@@ -1381,19 +1381,19 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity {
         });
         String submitUrl = UrlContants.apiBaseUrl + "api/store/shop/goods/updateGoods";
         RequestParams params = new RequestParams(submitUrl);
-        params.a(true);
-        params.b("Authorization", SPUtils.getInstance().getString("token"));
-        params.a("id", goodsId);
-        params.a("shopId", shopId);
-        params.a("shopType", shopType);
-        params.a("name", name);
-        params.a("goodsCategoryId", goodsCategoryId);
-        params.a("goodsDesc", goodsDesc);
+        params.setMultipart(true);
+        params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
+        params.addBodyParameter("id", goodsId);
+        params.addBodyParameter("shopId", shopId);
+        params.addBodyParameter("shopType", shopType);
+        params.addBodyParameter("name", name);
+        params.addBodyParameter("goodsCategoryId", goodsCategoryId);
+        params.addBodyParameter("goodsDesc", goodsDesc);
 
         if (locationEnabled) {
-            params.a("location", location);//位置名称
-            params.a("longitude", shopLatLng.longitude + "");//经度
-            params.a("latitude", shopLatLng.latitude + "");//纬度
+            params.addBodyParameter("location", location);//位置名称
+            params.addBodyParameter("longitude", shopLatLng.longitude + "");//经度
+            params.addBodyParameter("latitude", shopLatLng.latitude + "");//纬度
         }
 
         if (SPUtils.getInstance().getString("user_shop_type").equals("2")) {
@@ -1401,49 +1401,49 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity {
             // An empty or zero value sends no discount.
             double discountRate = StringUtils.toDoubleSafe(editDiscount.getText().toString());
             if (discountRate > 0) {
-                params.a("discountType", "3");
-                params.a("discountRate", discountRate / 10d + "");
+                params.addBodyParameter("discountType", "3");
+                params.addBodyParameter("discountRate", discountRate / 10d + "");
             }
         }
 
-        params.a("commissionRatio", commissionRatio);
+        params.addBodyParameter("commissionRatio", commissionRatio);
 
         // Multi-specification mode sends the SKU and attribute JSON, except for imported goods.
         // Single-specification mode sends the flat price, stock and bar code.
         if (useGoodsSkuList) {
             if (goodsDetail.getImportStatus() != 1) {
-                params.a("goodsSkuJsonList", goodsSkuJsonList);
-                params.a("goodsSpecAttributeJsonList", goodsSpecAttributeJsonList);
+                params.addBodyParameter("goodsSkuJsonList", goodsSkuJsonList);
+                params.addBodyParameter("goodsSpecAttributeJsonList", goodsSpecAttributeJsonList);
             }
         } else {
-            params.a("marketPrice", marketPrice);
-            params.a("salePrice", price);
-            params.a("inventory", inventory);
-            params.a("barCode", barCode);
+            params.addBodyParameter("marketPrice", marketPrice);
+            params.addBodyParameter("salePrice", price);
+            params.addBodyParameter("inventory", inventory);
+            params.addBodyParameter("barCode", barCode);
         }
 
 
         // Kept remote pictures go as JSON, and new ones as pictureFileList parts.
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(imgPartsJson)) {
-            params.a("pictures", imgPartsJson);
+            params.addBodyParameter("pictures", imgPartsJson);
         }
 
         for (File file : pictures) {
-            params.a("pictureFileList", file, "multipart/form-data", FileUtils.getFileName(file));
+            params.addBodyParameter("pictureFileList", file, "multipart/form-data", FileUtils.getFileName(file));
         }
         // 有录制的视频文件就上传新视频，否则保留原视频
         if (null != video) {
-            params.a("videoFile", video, "multipart/form-data", FileUtils.getFileName(video));
+            params.addBodyParameter("videoFile", video, "multipart/form-data", FileUtils.getFileName(video));
         } else {
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(videoJson) && !com.blankj.utilcode.util.StringUtils.isEmpty(videoCoverJson)) {
                 //保留原来的
-                params.a("video", videoJson);
-                params.a("videoCover", videoCoverJson);
+                params.addBodyParameter("video", videoJson);
+                params.addBodyParameter("videoCover", videoCoverJson);
             }
         }
-        params.a(60000L);
-        params.a(60000);
-        params.b(60000);
+        params.setCacheMaxAge(60000L);
+        params.setConnectTimeout(60000);
+        params.setReadTimeout(60000);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -124,7 +124,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
     private void initIndicatorAndSearch() {
         /* 初始化导航栏与碎片页的切换 */
         ViewUtils.initMagicIndicator(this, fragmentContainerHelper, statusTitles, magicIndicator, mFragments, false, null, true, 14, "#333333", "#1CB3CA", true, "ScaleTransitionPagerTitleView", true);
-        ViewUtils.initFragmentContainer(this, mFragments, 0, false, null);
+        ViewUtils.showFragment(this, mFragments, 0, false, null);
 
         /* 设置监听搜索框 */
         et_searchFrame.addTextChangedListener(new TextWatcher() {
@@ -153,7 +153,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
      */
     private void loadCategories() {
         HttpClient.Builder.createJava()
-                .queryGoodsCategories(SPUtils.getInstance().getString("token"), JsonUtils.toRequestJson("0"))
+                .queryGoodsCategories(SPUtils.getInstance().getString("token"), JsonUtils.mallParentIdBody("0"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<GoodsCategoryListInfoBody>>>() {
@@ -195,9 +195,9 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
                 tv_asc.setText(sortDescending ? "倒序" : "顺序");
                 // The toast describes the new state, and the same flag goes into the posted event.
                 if (sortDescending) {
-                    PushToast.getInstance().showToast("", "按上架商品时间进行展示");
+                    PushToast.getInstance().show("", "按上架商品时间进行展示");
                 } else {
-                    PushToast.getInstance().showToast("", "按最新上架商品进行展示");
+                    PushToast.getInstance().show("", "按最新上架商品进行展示");
                 }
                 postRefreshEvent(sortDescending);
 

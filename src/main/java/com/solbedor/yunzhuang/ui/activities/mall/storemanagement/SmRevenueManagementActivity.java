@@ -62,7 +62,7 @@ public class SmRevenueManagementActivity extends BaseNormalTitleActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RevenueManagementAdapter(R.layout.business_revenue_management_item_layout, null);
         recyclerView.setAdapter(adapter);
-        recyclerView.removeEmptyView();//移除空页面
+        recyclerView.showContentView();//移除空页面
         PickerUtils pickerUtils = new PickerUtils();
         pickerUtils.setCallBack(new PickerCallBack() {
             @Override

@@ -176,7 +176,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                 // The four shown lines are joined with newlines, trailing one included, so they
                 // paste as separate lines.
                 Utils.copyToClipboard(ToDeliverGoodsActivity.this, consignee + "\n" + contacts + "\n" + address + "\n" + orderNo + "\n");
-                PushToast.getInstance().showToast("", "复制成功");
+                PushToast.getInstance().show("", "复制成功");
                 break;
             //选择配送
             case R.id.st_selectDelivery:
@@ -230,7 +230,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
         // The video path itself is loaded as the thumbnail, then handed to the player.
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageUtils.loadImage(imageView, videoPath, this);
+        ImageUtils.displayImage(imageView, videoPath, this);
         videoPlayer.setThumbImageView(imageView);
         videoPlayer.setUp(videoPath, true,"");
 
@@ -360,18 +360,18 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
     private void submitDelivery() {
         // Both a chosen type and a non-blank delivery label are required.
         if (deliveryType.equals("-1") || TextUtils.isEmpty(stSelectDelivery.getText().toString().trim())) {
-            PushToast.getInstance().showToast("", "请选择配送方式");
+            PushToast.getInstance().show("", "请选择配送方式");
             return;
         }
         // Courier delivery needs an express label and a tracking number. The number is stored
         // trimmed, so " SF123 " is sent as "SF123".
         if (deliveryType.equals("1")) {
             if (TextUtils.isEmpty(stSelectExpress.getText().toString().trim())) {
-                PushToast.getInstance().showToast("", "请选择快递方式");
+                PushToast.getInstance().show("", "请选择快递方式");
                 return;
             }
             if (TextUtils.isEmpty(stCourierNumber.getText().toString().trim())) {
-                PushToast.getInstance().showToast("", "请填写快递单号");
+                PushToast.getInstance().show("", "请填写快递单号");
                 return;
             }
             courierNumber = stCourierNumber.getText().toString().trim();
@@ -423,11 +423,11 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                             // Code 200 is success; any other code only shows the server message
                             // and leaves the screen open for another try.
                             if (baseInfo.getCode() == 200) {
-                                PushToast.getInstance().showToast("", baseInfo.getMsg());
+                                PushToast.getInstance().show("", baseInfo.getMsg());
                                 EventBus.getDefault().post("商户发货商品成功");
                                 finish();
                             } else {
-                                PushToast.getInstance().showToast("", baseInfo.getMsg());
+                                PushToast.getInstance().show("", baseInfo.getMsg());
 
                             }
                         }
@@ -470,11 +470,11 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                         public void onNext(BaseInfo baseInfo) {
                             hideLoading();
                             if (baseInfo.getCode() == 200) {
-                                PushToast.getInstance().showToast("", baseInfo.getMsg());
+                                PushToast.getInstance().show("", baseInfo.getMsg());
                                 EventBus.getDefault().post("商户发货商品成功");
                                 finish();
                             } else {
-                                PushToast.getInstance().showToast("", baseInfo.getMsg());
+                                PushToast.getInstance().show("", baseInfo.getMsg());
 
                             }
 
@@ -670,7 +670,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
         // shipping request.
         orderId = getIntent().getStringExtra("id");
         // 初始化定位参数
-        locationClientOption = MapUtils.getLocationOption(this, false);
+        locationClientOption = MapUtils.createLocationOption(this, false);
         // 初始化定位
         locationClient = MapUtils.createLocationClient(this, locationClientOption);
         // 设置定位回调监听

@@ -59,7 +59,7 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
             st_title.setText(item.name);
             st_sale.setText(item.salePrice);
             // This runs after the plain setText above, so its output replaces that title.
-            StringUtils.setGoodsTitle(mContext, st_title, item.name,item.discountRate,item.shopType);
+            StringUtils.setShopTypeIcons(mContext, st_title, item.name,item.discountRate,item.shopType);
             // The member price row shows only when discountRate and vipPrice are both above zero.
             if (item.discountRate > 0 && item.vipPrice > 0) {
                 ll_discountRate.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
             st_paymentCount.setText("销量"+"  "+item.paymentPeopleCount);
             if (picturesInfoBodyList != null && picturesInfoBodyList.size() > 0) {
                 String url_ = UrlContants.cdnUrlSecure + picturesInfoBodyList.get(0).getPath();
-                ImageUtils.loadImage(mContext, url_, mImgShopLogo, 6);
+                ImageUtils.loadImageByType(mContext, url_, mImgShopLogo, 6);
             }
             // A switch on a null filter throws NullPointerException, which the catch absorbs. A
             // Filter value not listed here leaves both views as last bound.
@@ -130,10 +130,10 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
                             EventBus.getDefault().post(itemFxGoodsEntityModel);
                             break;
                         case "1"://已分销
-                            PushToast.getInstance().showToast("", "该商品已被您分销！");
+                            PushToast.getInstance().show("", "该商品已被您分销！");
                             break;
                         default://其它默认
-                            JumpUtil.jumpToShopGoods(mContext, 2, item.shopId + "", item.id + "");
+                            JumpUtil.openGoodsSpecifications(mContext, 2, item.shopId + "", item.id + "");
                             break;
                     }
 
@@ -142,7 +142,7 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
             mFrameLayoutShop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.jumpToGoodsDetail(mContext, item.id + "");
+                    JumpUtil.openProductDetails(mContext, item.id + "");
                 }
             });
         } catch (Exception e) {

@@ -200,7 +200,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
      */
     private void updateDistributionState(ItemFxGoodsEntityModel model) {
         HttpClient.Builder.createRelease()
-                .distributeGoods(SPUtils.getInstance().getString("token"), JsonUtils.buildDistributeGoodsJson(SPUtils.getInstance().getString("user_shop_id"), model.shopId, model.id))
+                .distributeGoods(SPUtils.getInstance().getString("token"), JsonUtils.createGoodsSupplyBody(SPUtils.getInstance().getString("user_shop_id"), model.shopId, model.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(getActivity(), "", true) {
@@ -231,12 +231,12 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                 return;
             }
             observable = HttpClient.Builder.createRelease()
-                    .queryShopSaleGoodsList(SPUtils.getInstance().getString("token"),
-                            JsonUtils.buildSearchShopSaleGoodsJson(String.valueOf(page), "10", storeId, goodsType, searchContent));
+                    .queryShopSaleGoods(SPUtils.getInstance().getString("token"),
+                            JsonUtils.onSaleShopKeywordBody(String.valueOf(page), "10", storeId, goodsType, searchContent));
         } else {
             observable = HttpClient.Builder.createRelease()
-                    .queryShopSaleGoodsList(SPUtils.getInstance().getString("token"),
-                            JsonUtils.buildShopSaleGoodsJson(String.valueOf(page), "10", storeId, goodsType));
+                    .queryShopSaleGoods(SPUtils.getInstance().getString("token"),
+                            JsonUtils.onSaleShopBody(String.valueOf(page), "10", storeId, goodsType));
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

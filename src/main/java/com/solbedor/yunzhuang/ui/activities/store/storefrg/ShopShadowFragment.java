@@ -162,7 +162,7 @@ public class ShopShadowFragment extends NewBaseFragment {
     private void loadLithography(int page, int type) {
         // Arguments are page size 10, page number and shop ID.
         HttpClient.Builder.createRelease().querySpecMemberVideoBlogs(SPUtils.getInstance().getString("token"),
-                JsonUtils.collectionMemberBody(String.valueOf(10), "" + page, shopId)
+                JsonUtils.collectInformationMemberBody(String.valueOf(10), "" + page, shopId)
         )
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {

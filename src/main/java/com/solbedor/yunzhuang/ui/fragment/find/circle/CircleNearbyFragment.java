@@ -91,7 +91,7 @@ public class CircleNearbyFragment extends BaseFragment implements AMapLocationLi
       // This holds only if the adapter returns a fixed id for each item.
       adapter.setHasStableIds(true);
       rvWaterfall.setAdapter(adapter);
-      rvWaterfall.setup();
+      rvWaterfall.initStateViews();
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
@@ -239,7 +239,7 @@ public class CircleNearbyFragment extends BaseFragment implements AMapLocationLi
                             adapter.setNewData(records);
                          } else {
                             rvWaterfall.showEmptyView(R.mipmap.img_gg_null, "暂无数据！");
-                            rvWaterfall.hideEmptyView();
+                            rvWaterfall.showContentView();
                          }
                       }
                       break;

@@ -135,7 +135,7 @@ public class InformationFragment extends BaseFragment {
         });
         // The placeholder stays until the first response with code 200. onNext hides it once and
         // then nulls the field.
-        skeleton = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.innerRecyclerView,adapter,R.layout.information_list_item_skeleton);
+        skeleton = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.recyclerView,adapter,R.layout.information_list_item_skeleton);
     }
     private void refreshData(){
         // Reset to page 1 so the REFRESH branch replaces the adapter data instead of appending.

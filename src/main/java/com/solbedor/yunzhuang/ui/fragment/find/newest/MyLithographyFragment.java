@@ -74,7 +74,7 @@ public class MyLithographyFragment extends BaseFragment {
         recyclerview.setAdapter(adapter);
         recyclerview.setProgressView(R.layout.view_progress_layout);
 
-        recyclerview.showProgress();
+        recyclerview.showLoadingView();
     }
 
 

@@ -157,7 +157,7 @@ public class MyMeiSoonFragment extends BaseFragment {
         //自己
         Log.e("cje>>> token", SPUtils.getInstance().getString("token") + "");
         HttpClient.Builder.createRelease().listMyDynamics(SPUtils.getInstance().getString("token")
-                , JsonUtils.collectionMemberBody(String.valueOf(10), n+"", userId)).
+                , JsonUtils.collectInformationMemberBody(String.valueOf(10), n+"", userId)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {

@@ -123,7 +123,7 @@ public class NearbyShopFragment extends BaseFragment implements AMapLocationList
     protected void initData(Bundle savedInstanceState) {
         // Only the listener is attached here. Nothing in this class starts, stops or destroys that
         // client.
-        MapUtils.initLocationClient(getContext()).setLocationListener(aMapLocation -> onLocationChanged(aMapLocation));
+        MapUtils.getLocationClient(getContext()).setLocationListener(aMapLocation -> onLocationChanged(aMapLocation));
         this.setupViews();
     }
 

@@ -113,7 +113,7 @@ public class LithographyFragment extends BaseFragment {
 
 
     private void initRecycler() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
 
         // A pull-down always restarts at page 1, while a pull-up asks for the next page; see
         // refreshData and loadMoreData.
@@ -304,7 +304,7 @@ public class LithographyFragment extends BaseFragment {
     private void loadLatestVlogs(int page , int loadType) {
         // Sends the logged-in user's id read from the "user_id" preference.
         HttpClient.Builder.createRelease()
-                .listMyVideoBlogFeed(SPUtils.getInstance().getString("token"), JsonUtils.collectionMemberBody(String.valueOf(10),page+"",SPUtils.getInstance().getString("user_id")))
+                .listMyVideoBlogFeed(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationMemberBody(String.valueOf(10),page+"",SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
@@ -760,7 +760,7 @@ public class LithographyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         Log.e("cje>>> onDestroy","");
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         GSYVideoManager.i();
     }
 

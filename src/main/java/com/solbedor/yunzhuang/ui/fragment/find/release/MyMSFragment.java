@@ -159,7 +159,7 @@ public class MyMSFragment extends BaseFragment {
         String pageSize = 10 + "";
         Observable<BaseInfo<HomeDynamicsInfoBody>> listHomeDynamic = HttpClient.Builder.createJava().
                 listMyDynamics(SPUtils.getInstance().getString("token"),
-                        JsonUtils.collectionMemberBody(pageSize, pageNum, SPUtils.getInstance().getString("user_id")));
+                        JsonUtils.collectInformationMemberBody(pageSize, pageNum, SPUtils.getInstance().getString("user_id")));
 
         listHomeDynamic
                 .subscribeOn(Schedulers.io())

@@ -258,7 +258,7 @@ public class RecommendLithographyFragment extends BaseFragment {
         HttpClient.Builder.createJava()
                 .listVideoBlogsByPage(
                         SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildVlogPageJson("10"
+                        JsonUtils.newListMemberPageBody("10"
                                 , String.valueOf(page)
                                 , SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())

@@ -177,7 +177,7 @@ public class RecommendMsFragment extends BaseFragment {
         HttpClient.Builder.createJava()
                 .listDynamics(
                         SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildDynamicsPageJson(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id")))
+                        JsonUtils.newListMemberPageBody(String.valueOf(10), String.valueOf(page), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())             //回调到主线程
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {

@@ -60,7 +60,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MyOrderHaveEvaluateAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.showLoadingLayout();
+        recyclerView.showLoadingView();
     }
 
     /**
@@ -114,7 +114,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
     private void requestOrders(final int pageSize, final int updateType) {
         // The token and user id are read from SPUtils on every call. pageSize carries the page
         // number, sent as the second page argument next to a fixed "10".
-        HttpClient.Builder.createJava().getHaveEvaluateOrders(SPUtils.getInstance().getString("token"), JsonUtils.buildPageJson
+        HttpClient.Builder.createJava().getHaveEvaluateOrders(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberPageBody
                 ("10", String.valueOf(pageSize), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                                         // one replaces the adapter's data.
                                         if (records.size()==0){
                                             recyclerView.setEmptyLayout(R.layout.comment_view_seat_layout,R.mipmap.zanwudingdanpic,"哎呀，暂无订单！");
-                                            recyclerView.showEmptyLayout();
+                                            recyclerView.showEmptyView();
                                         }else {
                                             //第一次请求或者下拉刷新
                                             adapter.setNewData(records);
@@ -156,7 +156,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                                 }
                             }else {
                                 recyclerView.setErrorLayout(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
-                                recyclerView.showErrorLayout();
+                                recyclerView.showErrorView();
                             }
 
                         } catch (Exception d) {
@@ -172,7 +172,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                         // Transport failures show the network-lost error layout, and the message
                         // is logged under the "BaseAndroid" tag.
                         recyclerView.setErrorLayout(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
-                        recyclerView.showErrorLayout();
+                        recyclerView.showErrorView();
 
                         Log.d("BaseAndroid", "==" + e.getMessage());
                     }

@@ -65,7 +65,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
         // addData.
         adapter = new MyOrderPendingEvaluateAdapter(R.layout.item_myorder_pendingevalute_provider,null);
         recyclerView.setAdapter(adapter);
-        recyclerView.showLoadingLayout();
+        recyclerView.showLoadingView();
 
 
     }
@@ -135,7 +135,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
     private void requestOrders(final int pageSize, final int updateType) {
         // The token and user id are read from SPUtils on every call. pageSize carries the page
         // number, sent as the second page argument next to a fixed "10".
-        HttpClient.Builder.createJava().getPendingEvaluateOrders(SPUtils.getInstance().getString("token"), JsonUtils.buildPageJson
+        HttpClient.Builder.createJava().queryPendingEvaluateOrders(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberPageBody
                 ("10", String.valueOf(pageSize), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                                         // one replaces the adapter's data.
                                         if (records.size()==0){
                                             recyclerView.setEmptyLayout(R.layout.comment_view_seat_layout,R.mipmap.zanwudingdanpic,"哎呀，暂无订单！");
-                                            recyclerView.showEmptyLayout();
+                                            recyclerView.showEmptyView();
                                         }else {
                                             //第一次请求或者下拉刷新
                                             adapter.setNewData(records);
@@ -178,7 +178,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                                 }
                             }else {
                                 recyclerView.setErrorLayout(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
-                                recyclerView.showErrorLayout();
+                                recyclerView.showErrorView();
                             }
 
                         } catch (Exception d) {
@@ -193,7 +193,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error layout.
                         recyclerView.setErrorLayout(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
-                        recyclerView.showErrorLayout();
+                        recyclerView.showErrorView();
 
                     }
 

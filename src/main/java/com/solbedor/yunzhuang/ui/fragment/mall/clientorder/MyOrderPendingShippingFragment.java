@@ -98,7 +98,7 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the matching call in onDestroyView.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
         super.onDestroyView();
         // unbinder is set in createContentView, so this relies on that having run.
         unbinder.unbind();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -94,7 +94,7 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                             // button is position 0.
                             if (position == 0) {
                                 HttpClient.Builder.createJava()
-                                        .reviewPaymentApply(SPUtils.getInstance().getString("token"), JsonUtils.paymentAuditJson(""+myOrderInfoModel.getId(),"2",""+myOrderInfoModel.getOrderPaymentApplyList().get(0).getId()))
+                                        .auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(""+myOrderInfoModel.getId(),"2",""+myOrderInfoModel.getOrderPaymentApplyList().get(0).getId()))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<BaseInfo>() {
@@ -128,7 +128,7 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                                             }
                                         });
                             }
-                        }).setCancelable(true).setContentTextSize(15).setTitleTextSize(16).show();
+                        }).setCancelable(true).setMessageTextSize(15).setTitleTextSize(16).show();
 
             });
             // Approve path: the same request as rejecting, but with result "1". The order id and
@@ -137,7 +137,7 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                 new AlertView(mContext.getResources().getString(R.string.order_pay),null, mContext.getResources().getString(R.string.cancel),null,new String[]{mContext.getResources().getString(R.string.sure)},mContext, AlertView.Style.Alert, (o, position) -> {
                             if (position == 0) {
                                 HttpClient.Builder.createJava()
-                                        .reviewPaymentApply(SPUtils.getInstance().getString("token"), JsonUtils.paymentAuditJson(""+myOrderInfoModel.getId(),"1",""+myOrderInfoModel.getOrderPaymentApplyList().get(0).getId()))
+                                        .auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(""+myOrderInfoModel.getId(),"1",""+myOrderInfoModel.getOrderPaymentApplyList().get(0).getId()))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<BaseInfo>() {
@@ -167,7 +167,7 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                                             }
                                         });
                             }
-                        }).setCancelable(true).setContentTextSize(15).setTitleTextSize(16).show();
+                        }).setCancelable(true).setMessageTextSize(15).setTitleTextSize(16).show();
 
             });
 

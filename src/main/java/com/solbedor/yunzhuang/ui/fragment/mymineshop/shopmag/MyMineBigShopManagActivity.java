@@ -202,7 +202,7 @@ public class MyMineBigShopManagActivity extends BaseNormalTitleActivity {
                 ActivityUtils.startActivity(SmRevenueManagementActivity.class);
                 break;
             case R.id.st_shippedII:
-                PushToast.getInstance().showToast("", "正在开发");
+                PushToast.getInstance().show("", "正在开发");
                 break;
             case R.id.st_toBeCommented:/*售后管理*/
                 ActivityUtils.startActivity(RefundOrderListActivity.class);

@@ -172,7 +172,7 @@ public class MyMineSmallShopManagActivity extends BaseNormalTitleActivity {
             case R.id.mStvIntentShop:
                 // The shop id is read from SPUtils as a string. Integer.parseInt throws
                 // NumberFormatException on a non-numeric value, and nothing here catches it.
-                JumpUtil.goToShop(MyMineSmallShopManagActivity.this, Integer.parseInt(SPUtils.getInstance().getString("user_shop_id")));
+                JumpUtil.openStoreWholesale(MyMineSmallShopManagActivity.this, Integer.parseInt(SPUtils.getInstance().getString("user_shop_id")));
                 break;
             case R.id.st_obligationII:
                 ActivityUtils.startActivity(SmManagementActivity.class);
@@ -186,13 +186,13 @@ public class MyMineSmallShopManagActivity extends BaseNormalTitleActivity {
             case R.id.mStvShopToBeApproved:
                 // The three pending-order rows open the same order screen with different int
                 // arguments. Completed orders go to their own activity instead.
-                JumpUtil.goToShopOrders(MyMineSmallShopManagActivity.this, 2);
+                JumpUtil.openShopAllOrders(MyMineSmallShopManagActivity.this, 2);
                 break;
             case R.id.mStvShopToBeDelivered:
-                JumpUtil.goToShopOrders(MyMineSmallShopManagActivity.this, 3);
+                JumpUtil.openShopAllOrders(MyMineSmallShopManagActivity.this, 3);
                 break;
             case R.id.mStvTheShopHasDeliveredTheGoods:
-                JumpUtil.goToShopOrders(MyMineSmallShopManagActivity.this, 4);
+                JumpUtil.openShopAllOrders(MyMineSmallShopManagActivity.this, 4);
                 break;
             case R.id.mStvShopCompleted:
                 ActivityUtils.startActivity(ShopOrderCompletedActivity.class);

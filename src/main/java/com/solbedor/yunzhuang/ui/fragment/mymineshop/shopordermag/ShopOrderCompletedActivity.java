@@ -85,7 +85,7 @@ public class ShopOrderCompletedActivity extends BaseNormalTitleActivity {
         // Token and shop id are read from SPUtils on every call. The page size is fixed at "10".
         HttpClient.Builder.createJava()
                 .getOrderManagementList(SPUtils.getInstance().getString("token"),
-                        JsonUtils.buildShopOrderListBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10"))
+                        JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {

@@ -73,7 +73,7 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
         adapter = new RefundOrderListAdapter(R.layout.item_refund_order, null);
         mRecyclerViewNearby.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerViewNearby.setAdapter(adapter);
-        mRecyclerViewNearby.showLoading();
+        mRecyclerViewNearby.showLoadingView();
 
     }
 

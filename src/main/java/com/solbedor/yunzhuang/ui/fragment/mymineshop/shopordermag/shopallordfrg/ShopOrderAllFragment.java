@@ -63,7 +63,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
         // After unbind, recyclerView and refreshLayout are null, and a second unbind on the same
         // binding throws.
         unbinder.unbind();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {

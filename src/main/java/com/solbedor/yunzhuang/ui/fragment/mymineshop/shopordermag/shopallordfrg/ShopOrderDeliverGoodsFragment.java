@@ -63,7 +63,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
         super.onDestroyView();
         // After unbind the bound view fields are null. A second unbind on the same binding throws.
         unbinder.unbind();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {

@@ -71,7 +71,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
         super.onDestroyView();
         // Afterwards the bound view fields are null. A second unbind throws.
         unbinder.unbind();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {

@@ -113,7 +113,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
      * untouched. Pages hold 10 orders, sent as text.
      */
     private void loadOrders(int pageNumber, final int loadOrContentB) {
-        HttpClient.Builder.createJava().getShopPendingPaymentOrders(SPUtils.getInstance().getString("token"), JsonUtils.getShopOrderListJson(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
+        HttpClient.Builder.createJava().queryPendingPayOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
@@ -132,7 +132,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                                     // page just ends paging.
                                     if (records.size() == 0) {
                                         recyclerView.setEmptyStateView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
-                                        recyclerView.showEmptyStateView();
+                                        recyclerView.showEmptyView();
                                     } else {
                                         pendingPaymentAdapter.setNewData(records);
                                     }
@@ -154,7 +154,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                             // Any code other than 200 shows the data-lost error state, on refresh
                             // and load-more alike.
                             recyclerView.setErrorStateView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            recyclerView.showErrorStateView();
+                            recyclerView.showErrorView();
                         }
 
                     }
@@ -163,7 +163,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error state instead.
                         recyclerView.setErrorStateView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                        recyclerView.showErrorStateView();
+                        recyclerView.showErrorView();
 
                     }
 

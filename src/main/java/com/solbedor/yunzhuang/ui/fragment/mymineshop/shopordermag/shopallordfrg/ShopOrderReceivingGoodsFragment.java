@@ -124,7 +124,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
     private void loadOrders(int pageNumber, final int loadOrContentB) {
         // On a 200 response, 2000 replaces the rows or shows the empty state, and 2001 appends or
         // ends paging; other values change nothing. Pages hold 10 orders, sent as text.
-        HttpClient.Builder.createJava().getShopReceivingGoodsOrders(SPUtils.getInstance().getString("token"), JsonUtils.getShopOrderListJson(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
+        HttpClient.Builder.createJava().queryPendingReceiveOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
@@ -145,7 +145,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                                         // not kept in a field.
                                         if (value.getData().getRecords().size() == 0) {
                                             recyclerView.setEmptyStateView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
-                                            recyclerView.showEmptyStateView();
+                                            recyclerView.showEmptyView();
                                         } else {
                                             shippedAdapter.setNewData(value.getData().getRecords());
                                         }
@@ -166,7 +166,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                                 // Any code other than 200 shows the data-lost error state, on
                                 // refresh and load-more alike.
                                 recyclerView.setErrorStateView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                recyclerView.showErrorStateView();
+                                recyclerView.showErrorView();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -178,7 +178,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error state instead.
                         recyclerView.setErrorStateView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                        recyclerView.showErrorStateView();
+                        recyclerView.showErrorView();
                     }
 
                     @Override

@@ -1,0 +1,18 @@
+// Stand-in for MagicIndicator's navigator contract (net.lucode.hackware.magicindicator): what MagicIndicator forwards
+// page events to. Written from the app's callers.
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onAttachToMagicIndicator();
+
+    void onDetachFromMagicIndicator();
+
+    void notifyDataSetChanged();
+}

@@ -62,7 +62,19 @@ public final class Backend {
         return Arrays.asList(
                 new AccountDomain(this),
                 new SystemDomain(this),
-                new ImDomain(this));
+                new ImDomain(this),
+                new CommunityDomain(this),
+                new RelationDomain(this),
+                new NewsDomain(this),
+                new VlogDomain(this),
+                new StationDomain(this),
+                new ParkDomain(this),
+                new TravelDomain(this),
+                new GoodsDomain(this),
+                new CartDomain(this),
+                new OrderDomain(this),
+                new ShopDomain(this),
+                new DistributionDomain(this));
     }
 
     /** Starts on any free loopback ports. */

@@ -67,7 +67,7 @@ public class CircleDynamicDetailsAdapter extends BaseQuickAdapter<CommentListInf
         CircleImageView headerImage = helper.getView(R.id.ci_userImg);
         ConstraintLayout ct_mainLayout = helper.getView(R.id.cl_mainLayout);
 
-        ViewUtils.setCollapsibleText(mContext, contentView, 3, item.getContent(), "  展开", R.color.vlog_expand_text, item.isExpandDescripe());
+        ViewUtils.setExpandableText(mContext, contentView, 3, item.getContent(), "  展开", R.color.vlog_expand_text, item.isExpandDescripe());
         praiseView.setText(item.getLikeCount());
 
         // Only the exact string "1" counts as liked; any other value shows the default icon. A

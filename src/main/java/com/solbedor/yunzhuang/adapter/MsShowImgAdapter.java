@@ -34,7 +34,7 @@ public class MsShowImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // 设置宽高
         int wd = (int) ((CommonUtils.getScreenWidth(mContext) - UIUtil.dip2px(mContext, 62) )/ 3);
         // Both sides get wd, so each cell is square; three cells share the value of
-        // CommonUtils.a(mContext) minus 62dp, e.g. 1080 - 186 = 894, / 3 = 298px.
+        // CommonUtils.getScreenWidth(mContext) minus 62dp, e.g. 1080 - 186 = 894, / 3 = 298px.
         params.width = wd;
         params.height = wd;
         imgItem.setLayoutParams(params);

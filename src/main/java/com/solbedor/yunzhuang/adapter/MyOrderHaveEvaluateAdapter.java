@@ -59,10 +59,10 @@ public class MyOrderHaveEvaluateAdapter extends BaseQuickAdapter<OrderHaveEvalua
         // picture is read without a size check.
         List<MallPicturesInfoBody> orderTempList = JSON.parseArray(item.getOrderItem().getGoodsPictures(), MallPicturesInfoBody.class);
         // Picture and head image paths are relative and are prefixed with UrlContants.cdnUrlSecure.
-        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + orderTempList.get(0).getPath(),
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + orderTempList.get(0).getPath(),
                 helper.getView(R.id.imageGoods), 6);
 
-        ImageUtils.a(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(),
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(),
                 helper.getView(R.id.imageHead), 5);
 
 

@@ -114,7 +114,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
                             adapter.setNewData(routeList);
                         } else {
                             ToastUtils.showLong(value.getMsg());
-                            recyclerview.setPlaceholder(R.layout.comment_view_seat_layout,
+                            recyclerview.setEmptyView(R.layout.comment_view_seat_layout,
                                     R.mipmap.zanwushujupic, "哎呀，暂无轨迹数据！");
                             recyclerview.showEmptyView();
                         }

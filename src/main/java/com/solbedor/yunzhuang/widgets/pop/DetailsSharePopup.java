@@ -133,7 +133,7 @@ public class DetailsSharePopup extends BasePopupWindow {
         //好友
         appLayout.setOnClickListener(v -> {//去聊天选择好友界面
             // Each handler checks the login flag first. When it is false, the handler returns
-            // after JumpUtil.a() and leaves the popup open.
+            // after JumpUtil.openLogin() and leaves the popup open.
             if (!SPUtils.getInstance().getBoolean("user_login_status")) {
                 JumpUtil.openLogin();
                 return;

@@ -58,7 +58,7 @@ public class RotationGoodsListAdapter extends BaseQuickAdapter<RotationGoodsList
                 ll_discountRate.setVisibility(View.GONE);
             }
             //商品标题
-            StringUtils.setGoodsTitle(mContext, st_title, info.name, info.discountRate, info.shopType);
+            StringUtils.setShopTypeIcons(mContext, st_title, info.name, info.discountRate, info.shopType);
             //商品价格
             st_price.setText("" + info.salePrice);
             //商品销量

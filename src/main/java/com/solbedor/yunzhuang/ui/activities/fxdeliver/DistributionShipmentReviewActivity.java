@@ -148,7 +148,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
                                     // A null or empty first page shows the empty layout. The
                                     // adapter's existing data is not replaced in that case.
                                     if (info.getData().records == null || info.getData().records.size() == 0) {
-                                        mRecyclerViewNearby.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
+                                        mRecyclerViewNearby.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                         mRecyclerViewNearby.showEmptyView();
                                     } else {
                                         adapter.setNewData(info.getData().records);
@@ -166,7 +166,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
                                     break;
                             }
                         } else {
-                            mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             mRecyclerViewNearby.showErrorView();
                         }
                     }
@@ -174,7 +174,7 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
                     @Override public void onError(Throwable e) {
                         // A transport failure shows the network error layout, and the refresh
                         // state is not touched.
-                        mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }
 

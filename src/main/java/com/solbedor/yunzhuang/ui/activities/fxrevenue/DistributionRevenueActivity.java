@@ -149,7 +149,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
                                 // On a first page with no records, the empty layout is shown and
                                 // setNewData is not called.
                                 if (info.getData().orderPageInfo.records.size() == 0) {
-                                    mRecyclerViewNearby.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
+                                    mRecyclerViewNearby.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                     mRecyclerViewNearby.showEmptyView();
                                 } else {
                                     adapter.setNewData(info.getData().orderPageInfo.records);
@@ -169,7 +169,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
                     } else {
                         // Any code other than 200 shows the data-loss layout. Transport failures
                         // go to onError, which shows a separate network message.
-                        mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }
                 } catch (Exception e) {
@@ -179,7 +179,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-                mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                 mRecyclerViewNearby.showErrorView();
             }
 

@@ -107,7 +107,7 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
                                     // On refresh, an empty first page shows the empty view instead
                                     // of replacing the adapter's data.
                                     if (stringBaseInfo.getData().getRecords().size() == 0) {
-                                        recycleView.configEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "\u54ce\u5440\uff0c\u6682\u65e0\u7533\u8bf7\u6570\u636e\uff01");
+                                        recycleView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "\u54ce\u5440\uff0c\u6682\u65e0\u7533\u8bf7\u6570\u636e\uff01");
                                         recycleView.showEmptyView();
                                     } else {
                                         adapter.setNewData(stringBaseInfo.getData().getRecords());
@@ -128,7 +128,7 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
                             }
 
                         } else {
-                            recycleView.configErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "\u54ce\u5440\uff0c\u6570\u636e\u4e22\u5931\u4e86\uff01");
+                            recycleView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "\u54ce\u5440\uff0c\u6570\u636e\u4e22\u5931\u4e86\uff01");
                             recycleView.showErrorView();
                         }
                     }
@@ -137,7 +137,7 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
                     // either load type.
                     @Override
                     public void onError(Throwable e) {
-                        recycleView.configErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "\u54ce\u5440\uff0c\u7f51\u7edc\u4e22\u5931\u4e86\uff01");
+                        recycleView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "\u54ce\u5440\uff0c\u7f51\u7edc\u4e22\u5931\u4e86\uff01");
                         recycleView.showErrorView();
                     }
 

@@ -158,7 +158,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
                                     // An empty first page shows the empty layout but leaves the
                                     // adapter's previous data in place.
                                     if (baseInfo.getData().records.size() == 0) {
-                                        mRecyclerViewNearby.setEmptyLayout(R.layout.comment_view_seat_layout,
+                                        mRecyclerViewNearby.setEmptyView(R.layout.comment_view_seat_layout,
                                                 R.mipmap.zanwushujupic,
                                                 "哎呀，暂无数据！");
                                         mRecyclerViewNearby.showEmptyView();
@@ -179,7 +179,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
                             }
 
                         } else {
-                            mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout,
+                            mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                     R.mipmap.shujudiushipic,
                                     "哎呀，数据丢失了！");
                             mRecyclerViewNearby.showErrorView();
@@ -191,7 +191,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        mRecyclerViewNearby.setErrorLayout(R.layout.view_onerror_layout,
+                        mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic,
                                 "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();

@@ -118,7 +118,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                                     // still runs afterwards, so any items shown before are
                                     // cleared.
                                     if (records.size() == 0) {
-                                        recyclerView.a(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，商品暂无数据！");
+                                        recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，商品暂无数据！");
                                         recyclerView.showEmptyView();
                                     }
                                     adapter.setNewData(records);
@@ -137,7 +137,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else {
-                            recyclerView.c(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
                         }
                     }

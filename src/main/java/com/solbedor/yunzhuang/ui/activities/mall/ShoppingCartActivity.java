@@ -445,7 +445,7 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
                         switch (loadType) {
                             case 2000:
                                 if (baseInfo.getData().getRecords().size() == 0) {
-                                    recyclerView.setPlaceholderView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "");
+                                    recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "");
                                     recyclerView.showEmptyView();
                                 } else {
                                     recommendAdapter.setNewData(baseInfo.getData().getRecords()); //加载列表数据

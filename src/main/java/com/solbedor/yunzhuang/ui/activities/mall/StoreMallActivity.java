@@ -194,7 +194,7 @@ public class StoreMallActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         //沉浸状态栏颜色
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.mall_theme));
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mall_theme));
         // Binding must come before initGoodsList and initRecyclerViews, which use the bound views.
         ButterKnife.bind(this);
         initGoodsList();

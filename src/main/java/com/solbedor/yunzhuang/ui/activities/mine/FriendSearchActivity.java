@@ -323,7 +323,7 @@ public class FriendSearchActivity extends BaseActivity {
                             // An empty result shows the empty state instead of clearing the
                             // adapter's previous rows.
                             if (friendCommonBodies.size() == 0){
-                                rv_seller.setEmptyContent(R.mipmap.img_nosearch,"没找到相关用户，换个词试试！");
+                                rv_seller.setEmptyView(R.mipmap.img_nosearch,"没找到相关用户，换个词试试！");
                                 rv_seller.showEmptyView();
                             }else {
                                 // The adapter is reset first, then given the parsed list.

@@ -200,7 +200,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
                 // Zero records shows the empty placeholder. Adapter data is replaced only when
                 // records arrive.
                 if (fans.size() == 0) {
-                  recyclerView.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无粉丝数据！");
+                  recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无粉丝数据！");
                   recyclerView.showEmptyView();
                 } else {
                   adapter.setNewData(fans);
@@ -219,7 +219,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
             }
           } else {
             // Any code other than 200 shows the error view.
-            recyclerView.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
             recyclerView.showErrorView();
           }
         }
@@ -249,7 +249,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
             switch (type) {
               case 2000:
                 if (fans.size() == 0) {
-                  recyclerView.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.img_nosearch, "哎呀，暂无搜索关注数据！");
+                  recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.img_nosearch, "哎呀，暂无搜索关注数据！");
                   recyclerView.showEmptyView();
                 } else {
                   adapter.setNewData(fans);
@@ -265,7 +265,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
                 break;
             }
           } else {
-            recyclerView.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
             recyclerView.showErrorView();
           }
         }

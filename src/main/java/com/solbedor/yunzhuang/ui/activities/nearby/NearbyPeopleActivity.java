@@ -142,7 +142,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                                     // An empty first page shows the empty view instead of calling
                                     // setNewData.
                                     if (nearbyMemberListInfoBody.getData().getRecords().size() == 0) {
-                                        mRecyclerViewNearby.initEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无附近人数据！");
+                                        mRecyclerViewNearby.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无附近人数据！");
                                         mRecyclerViewNearby.showEmptyView();
                                     } else {
                                         adapter.setNewData(nearbyMemberListInfoBody.getData().getRecords());
@@ -160,7 +160,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                                     break;
                             }
                         } else {
-                            mRecyclerViewNearby.initErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             mRecyclerViewNearby.showErrorView();
                         }
                     }
@@ -168,7 +168,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                     // A transport failure gets a separate network-lost message, different from the
                     // server-code error above.
                     @Override public void onError(Throwable e) {
-                        mRecyclerViewNearby.initErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();
 
                     }

@@ -71,21 +71,21 @@ public class TopicOfConversationFragment extends NewBaseFragment {
                         if (listBaseInfo.getCode() == 200) {
                             // An empty list shows the placeholder instead of touching the adapter.
                             if (listBaseInfo.getData().size() == 0) {
-                                mRecyclerView.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无话题数据！");
+                                mRecyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无话题数据！");
                                 mRecyclerView.showEmptyView();
                             } else {
                                 // Replaces the whole list rather than appending to it.
                                 adapter.setNewData(listBaseInfo.getData());
                             }
                         } else {
-                            mRecyclerView.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             mRecyclerView.showErrorView();
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mRecyclerView.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerView.showErrorView();
                     }
 

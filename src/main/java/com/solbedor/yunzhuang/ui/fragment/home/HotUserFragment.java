@@ -184,7 +184,7 @@ public class HotUserFragment extends BaseFragment {
                                     } else {
                                         // An empty first page shows the no-user placeholder
                                         // instead of replacing the data.
-                                        recyclerView.setEmptyContent(R.mipmap.img_nosearch, "没找到相关用户，换个词试试！");
+                                        recyclerView.setEmptyView(R.mipmap.img_nosearch, "没找到相关用户，换个词试试！");
                                         recyclerView.showEmptyView();
                                     }
                                     break;

@@ -216,7 +216,7 @@ public class InSaleFragment extends BaseFragment {
                             if (records != null && records.size() > 0&&!"[]".equals(records)){
                                 adapter.setNewData(records);
                             }else {
-                                recyclerView.setEmptyHint(R.mipmap.img_nosearch,"没找到相关数据，换个词试试！");
+                                recyclerView.setEmptyView(R.mipmap.img_nosearch,"没找到相关数据，换个词试试！");
                                 recyclerView.showEmptyView();
                             }
                         } else if (state == 2001) {

@@ -189,7 +189,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                                     // An empty first page shows the empty view and leaves the
                                     // adapter's data unchanged.
                                     if (records.size() == 0) {
-                                        recyclerview.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无通知数据！");
+                                        recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无通知数据！");
                                         recyclerview.showEmptyView();
                                     } else {
                                         adapter.setNewData(records);
@@ -209,7 +209,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                                     break;
                             }
                         } else {
-                            recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
+                            recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }
                     }
@@ -217,7 +217,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // A failed request shows the network error view, whatever the flag was.
-                        recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
+                        recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
                         recyclerview.showErrorView();
                     }
 

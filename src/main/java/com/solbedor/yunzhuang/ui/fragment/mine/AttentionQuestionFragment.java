@@ -176,7 +176,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                             // An empty first page shows the empty view and leaves
                                             // the adapter's records unchanged.
                                             if (records.size() == 0) {
-                                                recyclerview.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "关注问题虚位以待～");
+                                                recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "关注问题虚位以待～");
                                                 recyclerview.showEmptyView();
                                             } else {
                                                 adapter.replaceRecords(records);
@@ -196,7 +196,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                             break;
                                     }
                                 } else {
-                                    recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                                    recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                     recyclerview.showErrorView();
                                 }
                             }
@@ -205,7 +205,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                             public void onError(Throwable e) {
                                 // A failed request shows the network error view, for refresh and
                                 // load-more alike.
-                                recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                                recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                                 recyclerview.showErrorView();
                             }
 
@@ -232,7 +232,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                     switch (FLAG) {
                                         case 2000:
                                             if (records.size() == 0) {
-                                                recyclerview.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "我的提问虚位以待～");
+                                                recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "我的提问虚位以待～");
                                                 recyclerview.showEmptyView();
                                             } else {
                                                 adapter.replaceRecords(records);
@@ -250,14 +250,14 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                             break;
                                     }
                                 } else {
-                                    recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                                    recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                     recyclerview.showErrorView();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                                recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                                 recyclerview.showErrorView();
                             }
 
@@ -283,7 +283,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                     switch (FLAG) {
                                         case 2000:
                                             if (records.size() == 0) {
-                                                recyclerview.setEmptyContent(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "精彩回答虚位以待～");
+                                                recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "精彩回答虚位以待～");
                                                 recyclerview.showEmptyView();
                                             } else {
                                                 adapter.replaceRecords(records);
@@ -301,14 +301,14 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                             break;
                                     }
                                 } else {
-                                    recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                                    recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                     recyclerview.showErrorView();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                recyclerview.setErrorContent(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                                recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                                 recyclerview.showErrorView();
                             }
 

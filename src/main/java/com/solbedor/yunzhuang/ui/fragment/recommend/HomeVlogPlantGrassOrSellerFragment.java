@@ -214,7 +214,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                                     if (records != null && records.size() > 0 && !("[]").equals(records)) {
                                         adapter.setNewData(records);
                                     } else {
-                                        recyclerview.setEmptyContent(R.mipmap.img_gg_null, "没找到相关微影，换个词试试！~");
+                                        recyclerview.setEmptyView(R.mipmap.img_gg_null, "没找到相关微影，换个词试试！~");
                                         recyclerview.showEmptyView();
                                     }
                                     break;
@@ -278,7 +278,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                                         if (records != null && records.size() > 0 && !("[]").equals(records)) {
                                             adapter.setNewData(records);
                                         } else {
-                                            recyclerview.setEmptyContent(R.mipmap.img_gg_null, "没找到相关微影，换个词试试！~");
+                                            recyclerview.setEmptyView(R.mipmap.img_gg_null, "没找到相关微影，换个词试试！~");
                                             recyclerview.showEmptyView();
                                         }
                                         break;

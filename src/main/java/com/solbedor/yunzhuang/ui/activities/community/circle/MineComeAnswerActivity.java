@@ -49,7 +49,7 @@ public class MineComeAnswerActivity extends BaseNormalTitleActivity {
         setRightButtonWithCorner("保存", 10);
         rightBtn = (SuperTextView) findViewById(R.id.st_rightBtn);
         rightBtn.setOnClickListener(view -> {
-            // Nothing is sent while Utils.isFastDoubleClick() returns true.
+            // Nothing is sent while Utils.isFastClick() returns true.
             if (!Utils.isFastClick()) {
                 // Whitespace-only input is rejected, but the request carries the untrimmed text.
                 if (TextUtils.isEmpty(etContent.getText().toString().trim())) {

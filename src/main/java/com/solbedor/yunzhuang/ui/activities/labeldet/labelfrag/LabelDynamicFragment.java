@@ -140,7 +140,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
                                     // An empty first page switches to the empty view. A null
                                     // records list throws here and ends in the catch below.
                                     if (baseInfo.getData().records.size() == 0) {
-                                        mRecyclerView.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无数据！");
+                                        mRecyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无数据！");
                                         mRecyclerView.showEmptyView();
 
                                     } else {
@@ -158,7 +158,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
                                     }
                                 }
                             } else {
-                                mRecyclerView.setErrorLayout(R.layout.view_onerror_layout,
+                                mRecyclerView.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 mRecyclerView.showErrorView();
                             }
@@ -172,7 +172,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        mRecyclerView.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerView.showErrorView();
 
                     }

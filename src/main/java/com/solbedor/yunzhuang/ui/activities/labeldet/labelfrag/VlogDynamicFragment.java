@@ -188,7 +188,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
                                     // An empty first page switches to the empty view. A null
                                     // records list throws here and ends in the catch below.
                                     if (baseInfo.getData().getRecords().size() == 0) {
-                                        mRecyclerView.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无数据！");
+                                        mRecyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无数据！");
                                         mRecyclerView.showEmptyView();
 
                                     } else {
@@ -207,7 +207,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
                                     }
                                 }
                             } else {
-                                mRecyclerView.setErrorLayout(R.layout.view_onerror_layout,
+                                mRecyclerView.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 mRecyclerView.showErrorView();
                             }
@@ -221,7 +221,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        mRecyclerView.setErrorLayout(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerView.showErrorView();
 
                     }

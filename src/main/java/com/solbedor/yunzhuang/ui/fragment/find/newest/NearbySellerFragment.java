@@ -225,7 +225,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
                                         // here and the empty view is not shown.
                                         adapter.setNewData(shops);
                                     } else {
-                                        rvShop.setEmptyContent(R.mipmap.img_nosearch, "哎呀，暂无店铺数据！");
+                                        rvShop.setEmptyView(R.mipmap.img_nosearch, "哎呀，暂无店铺数据！");
                                         rvShop.showEmptyView();
                                     }
                                     break;

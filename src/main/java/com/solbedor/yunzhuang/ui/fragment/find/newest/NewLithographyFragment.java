@@ -196,7 +196,7 @@ public class NewLithographyFragment extends BaseFragment {
                                     if (vlogs != null && vlogs.size() > 0 && !"[]".equals(vlogs)) {
                                         adapter.setNewData(vlogs);
                                     } else {
-                                        recyclerview.setEmptyContent(R.mipmap.img_nosearch, "没找到相关微影，换个词试试!");
+                                        recyclerview.setEmptyView(R.mipmap.img_nosearch, "没找到相关微影，换个词试试!");
                                         recyclerview.showEmptyView();
                                     }
                                     break;

@@ -719,7 +719,7 @@ public class LithographyFragment extends BaseFragment {
                                 // Network callbacks can arrive after onDestroyView, when unbind
                                 // has already set recyclerview to null.
                                 if (recyclerview!=null){
-                                    recyclerview.setEmptyLayout(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic,"哎呀，暂无微影数据！");
+                                    recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic,"哎呀，暂无微影数据！");
                                     recyclerview.showEmptyView();
                                 }
 
@@ -731,7 +731,7 @@ public class LithographyFragment extends BaseFragment {
                         }else{
                             // A non-200 code shows the error layout instead of clearing the
                             // adapter.
-                            recyclerview.setErrorLayout(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
+                            recyclerview.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }
                     }

@@ -156,7 +156,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                                         // An empty first page shows the empty layout. A non-empty
                                         // one replaces the adapter's data.
                                         if (records.size()==0){
-                                            recyclerView.setEmptyLayout(R.layout.comment_view_seat_layout,R.mipmap.zanwudingdanpic,"哎呀，暂无订单！");
+                                            recyclerView.setEmptyView(R.layout.comment_view_seat_layout,R.mipmap.zanwudingdanpic,"哎呀，暂无订单！");
                                             recyclerView.showEmptyView();
                                         }else {
                                             //第一次请求或者下拉刷新
@@ -177,7 +177,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                                         break;
                                 }
                             }else {
-                                recyclerView.setErrorLayout(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
+                                recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
 
@@ -192,7 +192,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error layout.
-                        recyclerView.setErrorLayout(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
+                        recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
                         recyclerView.showErrorView();
 
                     }

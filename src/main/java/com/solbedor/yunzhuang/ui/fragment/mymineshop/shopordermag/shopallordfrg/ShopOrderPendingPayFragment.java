@@ -131,7 +131,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                                     // Only a first page can show the empty state; an empty later
                                     // page just ends paging.
                                     if (records.size() == 0) {
-                                        recyclerView.setEmptyStateView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
+                                        recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                         recyclerView.showEmptyView();
                                     } else {
                                         pendingPaymentAdapter.setNewData(records);
@@ -153,7 +153,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                         } else {
                             // Any code other than 200 shows the data-lost error state, on refresh
                             // and load-more alike.
-                            recyclerView.setErrorStateView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
                         }
 
@@ -162,7 +162,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error state instead.
-                        recyclerView.setErrorStateView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerView.showErrorView();
 
                     }

@@ -144,7 +144,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                                         // Records are read straight from the response each time,
                                         // not kept in a field.
                                         if (value.getData().getRecords().size() == 0) {
-                                            recyclerView.setEmptyStateView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
+                                            recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                             recyclerView.showEmptyView();
                                         } else {
                                             shippedAdapter.setNewData(value.getData().getRecords());
@@ -165,7 +165,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                             } else {
                                 // Any code other than 200 shows the data-lost error state, on
                                 // refresh and load-more alike.
-                                recyclerView.setErrorStateView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                                recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
                         } catch (Exception e) {
@@ -177,7 +177,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error state instead.
-                        recyclerView.setErrorStateView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerView.showErrorView();
                     }
 

@@ -19,6 +19,23 @@ public final class DistributionDomain implements Domain {
     public DistributionDomain(Backend backend) {
         this.store = backend.store();
         this.mall = Mall.of(backend);
+        Social.of(store).applySources.add(this::applyRows);
+    }
+
+    /** The distribution requests a shop owner received, as application inbox rows (applyType 2). */
+    private List<JsonObject> applyRows(Store.Member me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Mall.DistRequest q : mall.requests.values()) {
+            if (!me.id.equals(q.shopkeeperMemberId)) continue;
+            Mall.Shop applicant = mall.shops.get(q.requestShopId);
+            Store.Member a = store.member(q.requestShopkeeperMemberId);
+            out.add(Json.obj("applyId", q.id, "applyType", 2, "applyMemberId", Mall.parseLongOr(q.requestShopkeeperMemberId, 0),
+                    "applyShopId", q.requestShopId, "receiveMemberId", Long.parseLong(me.id), "receiveShopId", q.shopId, "status", q.status,
+                    "content", q.remark, "applyCount", q.requestCount, "createTime", q.createTime, "updateTime", q.updateTime,
+                    "applyMemberNickName", a == null ? "" : a.nickName, "applyMemberHeadImg", a == null ? "" : a.headImg,
+                    "applyShopName", applicant == null ? "" : applicant.shopName, "applyShopLogo", applicant == null ? "" : applicant.shopLogo));
+        }
+        return out;
     }
 
     @Override

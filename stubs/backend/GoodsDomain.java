@@ -22,6 +22,23 @@ public final class GoodsDomain implements Domain {
     public GoodsDomain(Backend backend) {
         this.store = backend.store();
         this.mall = Mall.of(backend);
+        Social.of(store).applySources.add(this::discountRows);
+    }
+
+    /** The discount applications for a shop owner's goods, as application inbox rows (applyType 3). */
+    private List<JsonObject> discountRows(Store.Member me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : mall.discountApplies.values()) {
+            Mall.Shop s = mall.shops.get((long) Json.integer(a, "shopId", -1));
+            if (s == null || !s.memberId.equals(me.id)) continue;
+            Store.Member applicant = store.member(Json.str(a, "memberId"));
+            out.add(Json.obj("applyId", Json.integer(a, "id", 0), "applyType", 3, "applyMemberId", Json.integer(a, "memberId", 0),
+                    "applyShopId", 0, "receiveMemberId", Long.parseLong(me.id), "receiveShopId", s.id, "status", Json.integer(a, "auditStatus", 0),
+                    "content", Json.str(a, "content"), "applyCount", 1, "createTime", Json.str(a, "createTime"),
+                    "updateTime", Json.str(a, "updateTime"), "applyMemberNickName", applicant == null ? "" : applicant.nickName,
+                    "applyMemberHeadImg", applicant == null ? "" : applicant.headImg, "applyShopName", s.shopName, "applyShopLogo", s.shopLogo));
+        }
+        return out;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class OrderDomain implements Domain {
         r.post("api/store/order/modifyConsigneeInfo", this::modifyConsignee);
         r.post("api/store/order/distributionRefundApply", this::refund);
         r.post("api/store/member/order/queryAllList", req -> memberList(req, null));
-        r.post("api/store/member/order/queryPendingPayList", req -> memberList(req, Mall.statuses(Mall.PENDING_PAY, Mall.PENDING_AUDIT)));
+        r.post("api/store/member/order/queryPendingPayList", req -> memberList(req, Mall.statuses(Mall.PENDING_PAY)));
         r.post("api/store/member/order/queryPendingShippingList", req -> memberList(req, Mall.statuses(Mall.PENDING_SHIPPING)));
         r.post("api/store/member/order/queryPendingReceiveList", req -> memberList(req, Mall.statuses(Mall.PENDING_RECEIVE)));
         r.post("api/store/member/order/queryPendingEvaluateList", req -> memberList(req, Mall.statuses(Mall.PENDING_EVALUATE)));

@@ -104,6 +104,8 @@ public final class RelationDomain implements Domain {
         v.addProperty("memberCityName", store.districtName(m.cityId));
         if (!v.has("memberFollowFlag")) v.addProperty("memberFollowFlag", 0);
         if (!v.has("memberFriendFlag")) v.addProperty("memberFriendFlag", 0);
+        // HomeUserRequestBody reads education and type as numbers: text values are left out there.
+        for (String k : new String[]{"education", "type"}) if (Social.number(Json.str(v, k)) == null) v.remove(k);
         return v;
     }
 

@@ -634,7 +634,9 @@ public final class ShopDomain implements Domain {
         for (Mall.Order o : Mall.reversed(mall.paidOrders(s.id, false))) {
             if (!o.paymentTime.startsWith(month)) continue;
             total += o.orderTotalAmount;
-            records.add(mall.orderView(o));
+            JsonObject v = mall.orderView(o);
+            for (JsonElement i : v.getAsJsonArray("orderItemList")) i.getAsJsonObject().addProperty("orderNo", o.orderNo);
+            records.add(v);
         }
         return Json.obj("statsMonth", month, "totalRevenue", Mall.round2(total), "orderPageInfo", Json.page(records, r.current(), r.size(10)));
     }

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -86,12 +87,19 @@ public final class Social {
         }
     }
 
-    private static final Map<Store, Social> INSTANCES = new WeakHashMap<>();
+    /** Weak both ways: the domains of a Backend hold their Social, so it lives as long as they do. */
+    private static final Map<Store, WeakReference<Social>> INSTANCES = new WeakHashMap<>();
 
     /** The shared state of the store (created on first use). */
     public static Social of(Store store) {
         synchronized (INSTANCES) {
-            return INSTANCES.computeIfAbsent(store, Social::new);
+            WeakReference<Social> ref = INSTANCES.get(store);
+            Social s = ref == null ? null : ref.get();
+            if (s == null) {
+                s = new Social(store);
+                INSTANCES.put(store, new WeakReference<>(s));
+            }
+            return s;
         }
     }
 

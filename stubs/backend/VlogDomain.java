@@ -5,7 +5,6 @@
 // in the commit itself and is served by this server under upload/).
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

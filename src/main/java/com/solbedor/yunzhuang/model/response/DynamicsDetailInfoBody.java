@@ -22,7 +22,7 @@ public class DynamicsDetailInfoBody extends BaseLogicInfoBody implements Seriali
     private int memberAge;
     private int memberGender;
     private String memberFollowFlag;
-    private List<String> pictureList;
+    private List<HomeDynamicsInfoBody.RecordsEntityBean.PictureListBean> pictureList;
     private List<TopicListBean> topicList;
     private boolean like;
     private boolean collection;
@@ -116,11 +116,11 @@ public class DynamicsDetailInfoBody extends BaseLogicInfoBody implements Seriali
         this.memberFollowFlag = memberFollowFlag;
     }
 
-    public List<String> getPictureList() {
+    public List<HomeDynamicsInfoBody.RecordsEntityBean.PictureListBean> getPictureList() {
         return pictureList;
     }
 
-    public void setPictureList(List<String> pictureList) {
+    public void setPictureList(List<HomeDynamicsInfoBody.RecordsEntityBean.PictureListBean> pictureList) {
         this.pictureList = pictureList;
     }
 

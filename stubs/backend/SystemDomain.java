@@ -13,11 +13,13 @@ import java.util.List;
 import java.util.Map;
 
 public final class SystemDomain implements Domain {
+    private final Backend backend;
     private final Store store;
     /** Activity projects from the data file, with the view counts the detail calls add. */
     private final Map<String, JsonObject> activities = new LinkedHashMap<>();
 
     public SystemDomain(Backend backend) {
+        this.backend = backend;
         this.store = backend.store();
         for (JsonElement e : store.data("activityProjects")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
@@ -37,6 +39,21 @@ public final class SystemDomain implements Domain {
         r.post("api/system/activity-project/list", req -> activityList(req, false));
         r.post("api/system/activity-project/generalizeActivityProjectList", req -> activityList(req, true));
         r.post("api/system/activity-project/detail", this::activityDetail);
+        r.get("app/config/android/config.json", req -> new Router.Raw(remoteConfig()));
+    }
+
+    /** The remote config LaunchActivity reads from the static resource host: every address points at this server. */
+    private JsonObject remoteConfig() {
+        JsonObject c = new JsonObject();
+        c.addProperty("API_MEMBER", backend.baseUrl());
+        c.addProperty("IMG_URL", backend.baseUrl());
+        c.addProperty("SHARE_URL", backend.baseUrl() + "share/");
+        c.addProperty("MQTT_URL", backend.mqttUrl());
+        c.addProperty("USER_IDENTITY", "");
+        int code = 0;
+        for (JsonElement e : store.data("appVersions")) code = Math.max(code, Json.integer(e.getAsJsonObject(), "versionCode", 0));
+        c.addProperty("VERSION_CODE", code);
+        return c;
     }
 
     /** All cities, or those whose name or pinyin contains the keyword. */

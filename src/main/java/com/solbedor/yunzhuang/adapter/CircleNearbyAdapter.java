@@ -67,7 +67,7 @@ public class CircleNearbyAdapter
         // 进入附近详情页
         mainLayoutCl.setOnClickListener(
                 v -> {
-                    JumpUtil.openSearchMallGoods(mContext, bean.getId(), holder.getLayoutPosition());
+                    JumpUtil.openMeisoonDetail(mContext, bean.getId(), holder.getLayoutPosition());
                 });
 
         // 点击内容
@@ -75,7 +75,7 @@ public class CircleNearbyAdapter
                 .getView(R.id.st_title)
                 .setOnClickListener(
                         v -> {
-                            JumpUtil.openSearchMallGoods(mContext, bean.getId(), holder.getLayoutPosition());
+                            JumpUtil.openMeisoonDetail(mContext, bean.getId(), holder.getLayoutPosition());
                         });
 
         //展示图片

@@ -90,7 +90,7 @@ public class MerchantInfoAdapter extends BaseQuickAdapter<QueryShopTrackInfoBody
 
         mapViews.add(mapView);
         aMap = mapView.getMap();
-        MapUtils.initMap(mapView,aMap);
+        MapUtils.setupMap(mapView,aMap);
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
         uiSettings.setZoomControlsEnabled(false);//不显示默认的缩放按钮

@@ -142,7 +142,6 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
 
         switch (listType) {
             case MINE_ATTENTION:
-                st_attention.setVisibility(View.VISIBLE);
                 // Followed: "互相关注" when the member follows back, else "已关注"; after an
                 // unfollow: "关注".
                 if (item.isAttention()) {
@@ -170,7 +169,6 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
                 });
                 break;
             case MINE_FANS:
-                st_attention.setVisibility(View.VISIBLE);
                 // A fan followed back shows "互相关注", any other fan "关注".
                 StringUtils.setUserFollowButton(mContext, st_attention, item.isAttention() ? 1 : 0, 1);
                 st_attention.setOnClickListener(v -> {

@@ -109,7 +109,7 @@ public class MyOrderHaveEvaluateAdapter extends BaseQuickAdapter<OrderHaveEvalua
                     list.add(UrlContants.cdnUrlSecure + imageAdapter.getData().get(i).getPath());
                 }
 
-                ImageUtils.loadImageByType(mContext, position, list, false);
+                ImageUtils.previewImages(mContext, position, list, false);
             }
         });
 

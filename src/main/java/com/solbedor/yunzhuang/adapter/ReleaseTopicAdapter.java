@@ -30,6 +30,6 @@ public class ReleaseTopicAdapter extends BaseQuickAdapter<EventTopicBody, BaseVi
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getCoverPath(), mImage, 1);
         // The listener is set again on every bind, so a recycled view always opens the id of the
         // topic bound to it last.
-        mImage.setOnClickListener(v -> JumpUtil.openTopicDetail(mContext,item.getId()));
+        mImage.setOnClickListener(v -> JumpUtil.openTopicDetail(mContext, Integer.parseInt(item.getId())));
     }
 }

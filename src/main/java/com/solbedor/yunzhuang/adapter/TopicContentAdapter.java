@@ -147,7 +147,7 @@ public class TopicContentAdapter extends BaseQuickAdapter<TopicContent, BaseView
                     this.videoPath = item.content;
                     // The cover comes from the secure CDN with the medium-size suffix, while the
                     // video itself uses the secondary CDN base.
-                    videoPlayer.loadCover(UrlContants.cdnUrlSecure + item.cover + UrlContants.imageMediumSuffix, R.drawable.img_default_load);
+                    videoPlayer.loadCoverImage(UrlContants.cdnUrlSecure + item.cover + UrlContants.imageMediumSuffix, R.drawable.img_default_load);
                     videoPlayer.setUp(UrlContants.cdnUrlSecondary + videoPath, true,
                             "");
                 } catch (Exception e) {

@@ -12,6 +12,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -74,23 +75,35 @@ public class MapUtils {
     }
 
     /**
+     * The "near me" maps: the settings of applySettings plus the my-location layer (blue dot),
+     * which centres the map on the first fix and reports each fix to the map's
+     * OnMyLocationChangeListener, the listener the callers load their data from.
+     */
+    public static void initMap(AMap aMap, boolean zoomControlsEnabled, boolean scaleControlsEnabled) {
+        applySettings(aMap, zoomControlsEnabled, scaleControlsEnabled);
+        aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE));
+        aMap.setMyLocationEnabled(true);
+    }
+
+    /**
+     * The small maps inside forms and details: no zoom buttons, no scale bar, no my-location
+     * layer.
+     */
+    public static void setupMap(MapView mapView, AMap aMap) {
+        applySettings(aMap, false, false);
+    }
+
+    /**
      * Normal map with the zoom buttons and the scale bar as given; the compass and the
      * my-location button are hidden.
      */
-    public static void initMap(AMap aMap, boolean zoomControlsEnabled, boolean scaleControlsEnabled) {
+    private static void applySettings(AMap aMap, boolean zoomControlsEnabled, boolean scaleControlsEnabled) {
         aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         UiSettings settings = aMap.getUiSettings();
         settings.setZoomControlsEnabled(zoomControlsEnabled);
         settings.setScaleControlsEnabled(scaleControlsEnabled);
         settings.setCompassEnabled(false);
         settings.setMyLocationButtonEnabled(false);
-    }
-
-    /**
-     * The small maps inside forms and details: no zoom buttons, no scale bar.
-     */
-    public static void setupMap(MapView mapView, AMap aMap) {
-        initMap(aMap, false, false);
     }
 
     /**

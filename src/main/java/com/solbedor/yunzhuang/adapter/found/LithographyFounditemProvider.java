@@ -320,9 +320,9 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
                     // Items with status 2 do not open details.
                     if (2 != lithography.getStatus()) {
                         if (lithography.videoBlogId > 0) {
-                            JumpUtil.openVlogDetails(mContext, lithography.videoBlogId + "", position, lithography.topicList);
+                            JumpUtil.openVlogDetailsWithTopics(mContext, lithography.videoBlogId + "", position, lithography.topicList);
                         } else {
-                            JumpUtil.openVlogDetails(mContext, lithography.getId() + "", position, lithography.topicList);
+                            JumpUtil.openVlogDetailsWithTopics(mContext, lithography.getId() + "", position, lithography.topicList);
                         }
                     }
                 }

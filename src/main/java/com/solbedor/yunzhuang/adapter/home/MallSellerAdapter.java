@@ -89,7 +89,7 @@ public class MallSellerAdapter extends BaseQuickAdapter<MallSellerBody.RecordsBe
             helper.getView(R.id.rl_seller).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.openStoreWholesale(mContext,item.getId());
+                    JumpUtil.openStoreWholesale(mContext, Integer.parseInt(item.getId()));
                 }
             });
         } catch (Exception e) {

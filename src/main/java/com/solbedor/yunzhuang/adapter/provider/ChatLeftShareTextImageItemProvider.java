@@ -77,8 +77,8 @@ public class ChatLeftShareTextImageItemProvider extends BaseItemProvider<queryFr
             @Override
             public void onClick(View view) {
                 // Type 1 opens an information page, 2 goods, 7 a park, 8 a charging station and 9
-                // a share detail. Any other type does nothing on tap. Ids are passed as strings
-                // except for goods.
+                // a share detail. Any other type does nothing on tap. Ids are passed as strings,
+                // goods included.
                 switch (detail.getType()) {
                     case 1:
                         Intent toZxdetail = new Intent(mContext, InformationDetailsActivity.class);

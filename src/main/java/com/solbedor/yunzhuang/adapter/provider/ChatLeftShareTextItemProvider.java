@@ -84,7 +84,7 @@ public class ChatLeftShareTextItemProvider extends BaseItemProvider<queryFriendC
                         ActivityUtils.startActivity(intent8);
                         break;
                     case 2:
-                        JumpUtil.openProductDetails(mContext, body.getId());
+                        JumpUtil.openProductDetails(mContext, body.getId() + "");
                         break;
                     case 7:
                         Intent intent7 = new Intent(mContext, ParkDetailsActivity.class);

@@ -88,7 +88,7 @@ public class ChatRightShareTextImageItemProvider extends BaseItemProvider<queryF
                     ActivityUtils.startActivity(intent8);
                     break;
                 case 2:
-                    JumpUtil.openProductDetails(mContext, body.getId());
+                    JumpUtil.openProductDetails(mContext, body.getId() + "");
                     break;
                 case 7:
                     Intent intent7 = new Intent(mContext, ParkDetailsActivity.class);

@@ -72,7 +72,7 @@ public class ChatRightShareTextItemProvider extends BaseItemProvider<queryFriend
                         ActivityUtils.startActivity(intent);
                         break;
                     case 2:
-                        JumpUtil.openProductDetails(mContext, shareDetailInfoBody.getId());
+                        JumpUtil.openProductDetails(mContext, shareDetailInfoBody.getId() + "");
                         break;
                     case 7:  // 泊车
                         Intent parkDetailsIntent = new Intent(mContext, ParkDetailsActivity.class);

@@ -62,10 +62,11 @@ public class LaunchActivity extends FragmentActivity {
     };
 
     private void fetchRemoteConfig() {
-        // A new client is created for each fetch.
+        // A new client is created for each fetch. The config lies on the static resource server,
+        // so pointing cdnUrlSecure at another host before launch moves this fetch with it.
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://cdn.example/app/config/android/config.json")
+                .url(UrlContants.cdnUrlSecure + "app/config/android/config.json")
                 .build();
         // OkHttp runs these callbacks on a background thread, not the main thread.
         client.newCall(request).enqueue(new Callback() {

@@ -67,6 +67,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -220,7 +222,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
      */
     final void loadMore() {
         currentState++;
-        String details = JsonUtils.homeBaseHeadBody("10", currentState + "", SPUtils.getInstance().getString("user_id"));
+        RequestBody details = JsonUtils.homeBaseHeadBody("10", currentState + "", SPUtils.getInstance().getString("user_id"));
         // 2001 makes the result append to the lithography list instead of replacing it.
         loadVideoRecommend(currentState, details, 2001);
     }
@@ -236,7 +238,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
         loadRecommendCommodities();
         loadHotShops();
         loadDynamics();
-        String params = JsonUtils.homeBaseHeadBody("10", currentState + "", SPUtils.getInstance().getString("user_id"));
+        RequestBody params = JsonUtils.homeBaseHeadBody("10", currentState + "", SPUtils.getInstance().getString("user_id"));
         // 2000 replaces the lithography list, so pages appended by load more are dropped.
         loadVideoRecommend(currentState, params, 2000);
         // Ends the refresh animation after 500 ms, without waiting for any of the requests to
@@ -323,7 +325,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
 
     private void loadRecommendUsers() {
         // Always page 1 and 10 items, sent with the stored user id.
-        String params = JsonUtils.homeBaseHeadBody("10", "1", SPUtils.getInstance().getString("user_id"));
+        RequestBody params = JsonUtils.homeBaseHeadBody("10", "1", SPUtils.getInstance().getString("user_id"));
         HttpClient
                 .Builder
                 .createJava()
@@ -379,7 +381,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
 
     private void loadRecommendCommodities() {
         // Hot goods use page 1 and 10 items, without the user id.
-        String params = JsonUtils.headListSizeBody("10", "1");
+        RequestBody params = JsonUtils.headListSizeBody("10", "1");
         HttpClient
                 .Builder
                 .createJava()
@@ -436,7 +438,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
 
     private void loadHotShops() {
         // Hot shops use the same paging body as goods, page 1 and 10 items.
-        String params = JsonUtils.headListSizeBody("10", "1");
+        RequestBody params = JsonUtils.headListSizeBody("10", "1");
         HttpClient
                 .Builder
                 .createJava()
@@ -491,7 +493,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
      * type decides how results land: 2000 replaces the lithography list and 2001 appends to it.
      * The page number is already inside details.
      */
-    private void loadVideoRecommend(int current, String details, int type) {
+    private void loadVideoRecommend(int current, RequestBody details, int type) {
         HttpClient
                 .Builder
                 .createJava()
@@ -559,7 +561,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
 
     private void loadDynamics() {
         // The dynamics feed, page 1 and 10 items, fills the meiSoon list.
-        String params = JsonUtils.homeBaseHeadBody("10", "1", SPUtils.getInstance().getString("user_id"));
+        RequestBody params = JsonUtils.homeBaseHeadBody("10", "1", SPUtils.getInstance().getString("user_id"));
         HttpClient
                 .Builder
                 .createJava()

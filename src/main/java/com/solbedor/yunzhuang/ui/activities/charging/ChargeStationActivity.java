@@ -228,6 +228,14 @@ public class ChargeStationActivity extends BaseActivity {
      * "1" searches around the urban centre, while "2" is used when no centre is stored.
      */
     private String requestType = "1";
+    /**
+     * True when initCityCenterFlag finds both urban centre coordinates stored.
+     */
+    private boolean hasUrbanCenter = false;
+    /**
+     * 列表当前页码
+     */
+    private int pageIndex = 1;
     private String sortParam = null;
 
 
@@ -447,7 +455,7 @@ public class ChargeStationActivity extends BaseActivity {
         }
     }
 
-    private void initViews(Bundle savedInstanceState) {
+    private void setupViews(Bundle savedInstanceState) {
         mMapView.onCreate(savedInstanceState);
         // The map object is fetched only once, and only after the MapView has received onCreate.
         if (aMap == null) {
@@ -471,7 +479,7 @@ public class ChargeStationActivity extends BaseActivity {
         indexBar = addressPopup.getContentView().findViewById(R.id.indexBar);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         cityRecycler.setLayoutManager(manager);
-        cityAdapter = new SwitchCityAdapter(this, R.layout.switch_city_item_layout, pageStations, Filter.SWITCH_CITY_CHARGESTATION_LIST, 2);
+        cityAdapter = new SwitchCityAdapter(this, R.layout.switch_city_item_layout, cityInfoList, Filter.SWITCH_CITY_CHARGESTATION_LIST, 2);
         cityRecycler.setAdapter(cityAdapter);
         suspensionDecoration = new SuspensionDecoration(this, citySourceList);
         cityRecycler.addItemDecoration(suspensionDecoration
@@ -662,12 +670,12 @@ public class ChargeStationActivity extends BaseActivity {
 
     @Override
     protected void initViews(final Bundle savedInstanceState) {
-        // Views must be bound before initViews uses them. initCityCenterFlag runs before anything
+        // Views must be bound before setupViews uses them. initCityCenterFlag runs before anything
         // that sends requestType, and initListeners runs last because it needs aMap from
-        // initViews.
+        // setupViews.
         ButterKnife.bind(this);
         initCityCenterFlag();
-        initViews(savedInstanceState);
+        setupViews(savedInstanceState);
         initListeners();
     }
 

@@ -175,7 +175,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                                 }
                             });
                 } else {
-                    HttpClient.Builder.createJava().cancelCollection(SPUtils.getInstance().getString("token"), JsonUtils.parkingCollectionBody("4",
+                    HttpClient.Builder.createJava().cancelChargingStationCollection(SPUtils.getInstance().getString("token"), JsonUtils.parkingCollectionBody("4",
                             SPUtils.getInstance().getString("user_id"), stationDetail.getId() + ""))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -110,7 +110,7 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
         if (aMap == null) {
             aMap = mMapView.getMap();
         }
-        MapUtils.setupMap(mMapView, aMap);
+        MapUtils.initMap(aMap, false, false);
         GeocodeSearch geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override

@@ -419,7 +419,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
 
     private void setupViews() {
         // The skeleton covers rl_show_pop until the first successful member info response.
-        skeletonScreen = SkeletonUtils.show(rl_show_pop, R.layout.activity_homepage_skeleton);
+        skeletonScreen = SkeletonUtils.showSkeletonForView(rl_show_pop, R.layout.activity_homepage_skeleton);
         // The viewed member id is saved under "friend_id" for other screens to read.
         SPUtils.getInstance().put("friend_id", "" + memberId);
         //不显示聊天按钮,显示编辑资料

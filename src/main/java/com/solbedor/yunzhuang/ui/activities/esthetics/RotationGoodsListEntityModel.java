@@ -82,6 +82,8 @@ public class RotationGoodsListEntityModel implements Serializable {
     public List<?> goodsAttributeList;//规格属性list
     public List<?> goodsSkuList;//商品属性list
     public String advertisementPicture;//广告图
+    public double discountRate;//会员折扣率
+    public double vipPrice;//会员价
 
     /**
      * Lists every field by hand. A new field must be added here too, or it will be missing from
@@ -147,6 +149,8 @@ public class RotationGoodsListEntityModel implements Serializable {
                 ", goodsAttributeList=" + goodsAttributeList +
                 ", goodsSkuList=" + goodsSkuList +
                 ", advertisementPicture='" + advertisementPicture + '\'' +
+                ", discountRate=" + discountRate +
+                ", vipPrice=" + vipPrice +
                 '}';
     }
 

@@ -301,7 +301,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
         stGrayPrice.getPaint().setAntiAlias(true);//抗锯齿
         ivWhiteFold.setVisibility(View.GONE);
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rvGoodsList.addItemDecoration(MainApplication.createItemDecoration(R.drawable.inset_recyclerview_div_white));
+        rvGoodsList.addItemDecoration(MainApplication.getHorizontalDivider(R.drawable.inset_recyclerview_div_white));
         goodsListAdapter = new DetailsGoodsListAdapter(R.layout.mall_goods_list_item_layout, null);
         rvGoodsList.setAdapter(goodsListAdapter);
 

@@ -258,7 +258,7 @@ public class SelectAddressActivity extends BaseActivity implements
     private void initRecyclerView() {
         mRecyclerViewAddress.setNestedScrollingEnabled(false);
         mRecyclerViewAddress.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerViewAddress.addItemDecoration(MainApplication.createItemDecoration(R.drawable.inset_recyclerview_div));
+        mRecyclerViewAddress.addItemDecoration(MainApplication.getVerticalDivider(R.drawable.inset_recyclerview_div));
         // The list starts empty and is filled by onPoiSearched. activityType is fixed here and
         // applies to every row's click.
         adapter = new SelectAddressAdapter(R.layout.item_select_address, null, activityType);

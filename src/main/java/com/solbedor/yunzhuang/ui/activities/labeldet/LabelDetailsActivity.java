@@ -246,7 +246,7 @@ public class LabelDetailsActivity extends BaseDialogImmersiveActivity {
                 } else if (state == State.COLLAPSED) {
                     rlTitle.setVisibility(View.VISIBLE);
                     // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                    setStatusBarColor2(-1);
+                    StatusBarUtil.setStatusBarColor(LabelDetailsActivity.this, -1);
                 } else {
                     mTvTypeTitle.setVisibility(View.VISIBLE);
                     StatusBarUtil.setTransparent(LabelDetailsActivity.this);

@@ -41,6 +41,7 @@ import com.solbedor.yunzhuang.model.response.OrderPayZfbInfoBody;
 import com.solbedor.yunzhuang.retrofit.RxObserver;
 import com.solbedor.yunzhuang.ui.activities.fxdeliver.devmodel.DeliverOrderItemListEntityModel;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.MyOrderPendingPayActivity;
+import com.solbedor.yunzhuang.util.JumpUtil;
 import com.solbedor.yunzhuang.util.ParseUtils;
 import com.solbedor.yunzhuang.util.PayUtils;
 import com.solbedor.yunzhuang.widgets.alert.AlertView;
@@ -302,7 +303,7 @@ public class PaymentActivity extends BaseNormalTitleActivity {
 
                 // 判断resultCode 为9000则代表支付成功
                 if (TextUtils.equals(resultCode, "9000")) {
-                    ActivityUtils.startActivity(PaymentActivity.this, PaySuccessActivity.class);
+                    JumpUtil.openPaySuccess(PaymentActivity.this, 1, true, orderTotalAmount, orderId);
                 } else {
                     ToastUtils.showLong("支付失败" + result);
                     Log.e(TAG, "支付失败" + result);

@@ -40,6 +40,7 @@ import com.solbedor.yunzhuang.ui.activities.mall.clientorder.MyOrderPendingPayAc
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.PayBondQRCodeActivity;
 import com.solbedor.yunzhuang.util.ImageUtils;
 import com.solbedor.yunzhuang.util.JsonUtils;
+import com.solbedor.yunzhuang.util.JumpUtil;
 import com.solbedor.yunzhuang.widgets.alert.AlertView;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -341,7 +342,7 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
                         // view and turns the button back on.
                         if (baseInfo.getCode() == 200) {
                             //提交成功，跳转到支付成功页面
-                            ActivityUtils.startActivity(SmallMallPaymentActivity.this, PaySuccessActivity.class);
+                            JumpUtil.openPaySuccess(SmallMallPaymentActivity.this, 2, true, orderTotalAmount, orderId);
                         }
                     }
 

@@ -65,9 +65,9 @@ public class StoreEvaluateActivity extends BaseNormalTitleActivity {
                     stEvaluateIII.setText(shopScoreStatsVOBean.getGoodsDescScore());
                     // Progress is the score times ten, then truncated to an int: "4.8" gives 48,
                     // and "4.85" gives 48.5 and then 48.
-                    progressBarI.setProgress(Double.valueOf(MathUtils.multiply(shopScoreStatsVOBean.getLogisticScore(),"10")).intValue());
-                    progressBarII.setProgress(Double.valueOf(MathUtils.multiply(shopScoreStatsVOBean.getServiceScore(),"10")).intValue());
-                    progressBarIII.setProgress(Double.valueOf(MathUtils.multiply(shopScoreStatsVOBean.getGoodsDescScore(),"10")).intValue());
+                    progressBarI.setProgress(MathUtils.multiply(shopScoreStatsVOBean.getLogisticScore(),"10").intValue());
+                    progressBarII.setProgress(MathUtils.multiply(shopScoreStatsVOBean.getServiceScore(),"10").intValue());
+                    progressBarIII.setProgress(MathUtils.multiply(shopScoreStatsVOBean.getGoodsDescScore(),"10").intValue());
 
                 }
 

@@ -398,7 +398,7 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result to the generated dispatcher is what invokes the annotated
         // permission callbacks below.
-        ToBeShippedOrderDetailsActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        ToBeShippedOrderDetailsActivityPermissionsDispatcher.onCallPhonePermissionResult(this, requestCode, grantResults);
     }
 
     /**

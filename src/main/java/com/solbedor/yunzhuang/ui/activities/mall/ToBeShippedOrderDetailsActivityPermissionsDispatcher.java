@@ -20,7 +20,7 @@ final class ToBeShippedOrderDetailsActivityPermissionsDispatcher {
 
     static void callPhoneWithPermissionCheck(ToBeShippedOrderDetailsActivity target) {
         if (PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
-            target.onPermissionDenied();
+            target.callPhone();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             target.showRationale(new ToBeShippedOrderDetailsActivityCallPhonePermissionRequest(target));
         } else {
@@ -37,12 +37,12 @@ final class ToBeShippedOrderDetailsActivityPermissionsDispatcher {
         switch (requestCode) {
             case 3:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onPermissionDenied();
+                    target.callPhone();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)
                         ) {
                     target.showAutoStartDialog();
                 } else {
-                    target.onPermissionNeverAsk();
+                    target.onPermissionDenied();
                 }
                 break;
             default:

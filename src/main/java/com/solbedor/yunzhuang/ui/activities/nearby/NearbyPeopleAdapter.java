@@ -72,7 +72,7 @@ public class NearbyPeopleAdapter extends BaseQuickAdapter<NearbyMemberListInfoBo
         });
         mLinUserHead.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                JumpUtil.openCityAddress(mContext,item.getMemberId());
+                JumpUtil.openAboutHomepage(mContext,item.getMemberId());
             }
         });
         //添加好友

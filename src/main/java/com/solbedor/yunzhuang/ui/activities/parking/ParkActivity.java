@@ -185,6 +185,14 @@ public class ParkActivity extends BaseActivity {
      * 类型: 有城市中心点为1, 否则为2
      */
     private String type = "1";
+    /**
+     * 是否有城市中心点, 由 checkUrbanCenter 设置
+     */
+    private boolean isUrbanCenter = false;
+    /**
+     * 列表当前页码
+     */
+    private int pageNum = 1;
     private List<SearchCarparkInfoBody.RecordsBean> listpageData = new ArrayList<>();
 
     private ArrayList<MarkerOptions> options = new ArrayList<>();

@@ -100,7 +100,6 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
             RequestBody requestBody1 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("paymentVoucherPictureFileList", FileUtils.getFileName(file), requestBody1);
             parts.add(part);
-            parts.add(part);
             HttpClient.Builder.createRelease().payOrderWithAttachments(SPUtils.getInstance().getString("token"),
                     String.valueOf(orderId),
                     payChannel,

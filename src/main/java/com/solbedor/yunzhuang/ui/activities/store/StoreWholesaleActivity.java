@@ -347,7 +347,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
         ButterKnife.bind(this);
 
         // 设置骨架屏
-        skeletonScreen = SkeletonUtils.showSkeleton(cl_details, R.layout.skeleton_activity_store_wholesale);
+        skeletonScreen = SkeletonUtils.showSkeletonForView(cl_details, R.layout.skeleton_activity_store_wholesale);
 
         //商铺id
         shopId = getIntent().getIntExtra("id", 0);

@@ -118,7 +118,7 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
         this.typeAdapter = new HomeCircleTypeAdapter(R.layout.item_home_circle_type, null);
         this.typeAdapter.setClickCallBack(new HomeCircleTypeAdapter.ClickCallBack() {
             @Override
-            public void onTypeClicked(String categoryId, String categoryName, int position) {
+            public void onCategoryClick(String categoryId, String categoryName, int position) {
                 HomeCircleActivity.this.selectedCategoryId = categoryId;
                 HomeCircleActivity.this.tv_name.setText(categoryName);
                 List<PersonalityTopicsInfoBody> data = HomeCircleActivity.this.typeAdapter.getData();

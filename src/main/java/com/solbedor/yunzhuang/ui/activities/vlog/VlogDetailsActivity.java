@@ -204,6 +204,10 @@ public class VlogDetailsActivity extends BaseVlogActivity {
      */
     private List<LatLng> polylinePoints;
     private String vlogId;
+    // Comment page last requested; refreshComments goes back to 1.
+    private int pageNo = 1;
+    // Handed to loadComments as its type; the comment list is requested without a sort order.
+    private String listType = "";
     private VLogDetailsInfoBody vlogDetails = new VLogDetailsInfoBody();
 
     private List<CommentListInfoBody.RecordsBean> comments = new ArrayList<>();
@@ -477,7 +481,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
 
     /**
      * Token and user id come from SPUtils. On success the skeleton is hidden and nulled so it is
-     * hidden only once, then the details are bound and onDataLoaded runs.
+     * hidden only once, then the details are bound.
      */
     private void loadVlogDetails() {
         HttpClient.Builder.createRelease()
@@ -496,7 +500,6 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                             }
                             vlogDetails = (VLogDetailsInfoBody) result;
                             bindVlogDetails();
-                            VlogDetailsActivity.this.onDataLoaded();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -651,8 +654,8 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                 vlogDetails.setCollection(vlogDetails.getCollectionFlag().equals("1"));
             }
 
-            // popupType is static, so it is set right before each popup is built.
-            DetailsSharePopup.popupType = 2;
+            // shareType is static, so it is set right before each popup is built.
+            DetailsSharePopup.shareType = 2;
             sharePopup = new DetailsSharePopup(this, vlogDetails.getId() + "", vlogDetails.getMemberId() + "", vlogDetails.getTitle() + ""
                     , vlogDetails.getContent(), vlogDetails.getCoverPath(), vlogDetails.isCollection(), 2);
 

@@ -139,7 +139,6 @@ public class VlogRecordCompleteActivity extends BaseFullScreenActivity {
         videoPlayer.setIsTouchWiget(true);
         videoPlayer.getBackButton().setOnClickListener(v -> onBackPressed());
         videoPlayer.getFullscreenButton().setOnClickListener(v -> videoPlayer.startWindowFullscreen(VlogRecordCompleteActivity.this, false, true));
-        videoPlayer.prepareVideo(vlogPath, this);
         videoPlayer.setUp(vlogPath, true, "");
         videoPlayer.startPlayLogic();
     }

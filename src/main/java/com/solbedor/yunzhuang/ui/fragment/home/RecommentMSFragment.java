@@ -110,7 +110,7 @@ public class RecommentMSFragment extends BaseFragment {
         adapter = new HomeMSAdapter(R.layout.home_vlog_original_item_layouts, null);
         // Placeholder rows stay on the inner recyclerView until the first 200 response hides them
         // in loadDynamics.
-        skeletonScreen = SkeletonUtils.showSkeleton(mRecyclerViewMeiSoon.recyclerView, adapter, R.layout.home_vlog_original_item_skeleton);
+        skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(mRecyclerViewMeiSoon.recyclerView, adapter, R.layout.home_vlog_original_item_skeleton);
 
     }
 

@@ -57,7 +57,7 @@ public class MineNotificationFragment extends NewBaseFragment {
     private List<MessageListBody.RecordsBean> records = new ArrayList<>();
     private Unbinder unbinder;
 
-    private void initViews() {
+    private void initListViews() {
         // Both gestures go through requestList. The flag tells its callback whether to replace the
         // list or append to it.
         refreshLayout.setOnRefreshListener(((refreshLayout2) -> refreshData()));
@@ -123,7 +123,7 @@ public class MineNotificationFragment extends NewBaseFragment {
      */
     @Override
     protected void loadData() {
-        initViews();
+        initListViews();
         requestList(pageNumber, 2000);
     }
 
@@ -159,7 +159,7 @@ public class MineNotificationFragment extends NewBaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_mine_notification, container, false);
-        // initViews uses the fields bound here, so binding has to happen before loadData runs.
+        // initListViews uses the fields bound here, so binding has to happen before loadData runs.
         unbinder = ButterKnife.bind(this, view);
 
         return view;

@@ -63,7 +63,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
     public AttentionQuestionFragment() {
     }
 
-    private void initViews() {
+    private void initListViews() {
         // Registered here and unregistered in onDestroyView, so the subscription lasts as long as
         // the view.
         EventBus.getDefault().register(this);
@@ -120,7 +120,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
     @Override
     protected void loadData() {
         // Views and the adapter are set up first, so the response callback has them ready.
-        initViews();
+        initListViews();
         requestList(pageNumber, 2000);
     }
 

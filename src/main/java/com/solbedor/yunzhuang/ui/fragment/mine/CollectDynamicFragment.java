@@ -47,7 +47,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
      * Must run after createContentView has bound the views. The adapter created here is the one
      * the response handler writes into.
      */
-    private void initViews() {
+    private void initListViews() {
         refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -81,11 +81,11 @@ public class CollectDynamicFragment  extends NewBaseFragment {
 
     /**
      * Sets up views and listeners before loading page 1, because onNext needs the adapter that
-     * initViews creates.
+     * initListViews creates.
      */
     @Override
     protected void loadData() {
-        initViews();
+        initListViews();
         refresh();
     }
 
@@ -97,7 +97,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
-        // Binding here fills recyclerView and refreshLayout for initViews and loadPage. Passing
+        // Binding here fills recyclerView and refreshLayout for initListViews and loadPage. Passing
         // false keeps inflate from attaching the view to container itself.
         View view = inflater.inflate(R.layout.fragment_collect_dynamic, container,false);
         unbinder = ButterKnife.bind(this, view);

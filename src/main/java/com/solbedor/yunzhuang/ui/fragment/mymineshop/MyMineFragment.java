@@ -184,7 +184,7 @@ public class MyMineFragment extends BaseFragment {
         tools.add(new MineCommonToolsInfoBody(R.mipmap.mine_tools_car, "我的车型"));
         mRecyclerViewTools.setNestedScrollingEnabled(false);
         mRecyclerViewTools.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        toolsAdapter = new MineToolsAdapter(R.layout.item_mine_tools, tools);
+        toolsAdapter = new MineToolsAdapter(R.layout.item_life, tools);
         mRecyclerViewTools.setAdapter(toolsAdapter);
         toolsAdapter.setOnItemClickListener((adapter, view, position) -> {
             switch (position) {

@@ -276,7 +276,7 @@ public class RecommendDynamicFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Taps by a user who is not logged in are ignored.
-                if(LoginUtils.isLoggedIn()) {
+                if(LoginUtils.isLoggedIn(getContext())) {
                     // The local flag flips before the request is sent, so the next tap sends the
                     // opposite call whatever this one returns. Only a 200 response shows a toast.
                     // Both calls use collection type "5".

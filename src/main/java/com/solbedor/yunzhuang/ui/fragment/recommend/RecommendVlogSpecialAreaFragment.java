@@ -105,10 +105,10 @@ public class RecommendVlogSpecialAreaFragment extends BaseFragment {
         experienceAdapter = new HomeVlogOriginalAdapter(R.layout.home_vlog_original_item_layout, null, Filter.VLOG_SPECIAL_AREA);
 
         //寫一個骨架屏 防止懶加載的時候內容是空白的
-        lifeSkeleton = SkeletonUtils.showSkeleton(rvLifeTalentShow, lifeAdapter, R.layout.home_discover_waterfall_rv_item_skeleton, 4);
-        commoditySkeleton = SkeletonUtils.showSkeleton(rvCommodity, commodityAdapter, R.layout.home_discover_waterfall_rv_item_skeleton, 4);
-        shopsSkeleton = SkeletonUtils.showSkeleton(rvShops, shopsAdapter, R.layout.home_discover_waterfall_rv_item_skeleton, 4);
-        experienceSkeleton = SkeletonUtils.showSkeleton(rvExperienceOfDaRen, experienceAdapter, R.layout.home_discover_waterfall_rv_item_skeleton, 4);
+        lifeSkeleton = SkeletonUtils.showSkeletonForRecyclerView(rvLifeTalentShow, lifeAdapter, R.layout.home_discover_waterfall_rv_item_skeleton, 4);
+        commoditySkeleton = SkeletonUtils.showSkeletonForRecyclerView(rvCommodity, commodityAdapter, R.layout.home_discover_waterfall_rv_item_skeleton, 4);
+        shopsSkeleton = SkeletonUtils.showSkeletonForRecyclerView(rvShops, shopsAdapter, R.layout.home_discover_waterfall_rv_item_skeleton, 4);
+        experienceSkeleton = SkeletonUtils.showSkeletonForRecyclerView(rvExperienceOfDaRen, experienceAdapter, R.layout.home_discover_waterfall_rv_item_skeleton, 4);
     }
 
     private void loadWhenReady() {

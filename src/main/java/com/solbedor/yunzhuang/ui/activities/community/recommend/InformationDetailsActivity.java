@@ -204,7 +204,7 @@ public class InformationDetailsActivity extends BaseActivity {
   private NewsDetailsByIdInfoBody details = new NewsDetailsByIdInfoBody();
 
   private void loadDetails() {
-    HttpClient.Builder.createRelease().queryShopEntryStatus(SPUtils.getInstance().getString("token"), JsonUtils.newsDetailsByIdBody(informationId, SPUtils.getInstance().getString("user_id")))
+    HttpClient.Builder.createRelease().getNewsDetail(SPUtils.getInstance().getString("token"), JsonUtils.newsDetailsByIdBody(informationId, SPUtils.getInstance().getString("user_id")))
       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", false) {
         @Override
         public void onSuccess(Object data, String msg) {

@@ -397,7 +397,7 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
                                     if (records == null || records.size() <= 0 || "[]".equals(records)) {
                                         filtrateText.setVisibility(View.GONE);
 
-                                        mRecyclerView.setEmptyView(R.layout.default_page_nothing);
+                                        mRecyclerView.setEmptyView(R.layout.default_page_nothing, 0, null);
                                         mRecyclerView.showEmptyView();
                                     } else {
                                         filtrateText.setVisibility(View.VISIBLE);

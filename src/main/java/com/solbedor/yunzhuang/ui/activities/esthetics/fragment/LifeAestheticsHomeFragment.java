@@ -131,7 +131,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
 
         homeAdapter.setProgressListener(new GSYVideoProgressListener() {
             @Override
-            public void a(int progress, int secProgress, int currentPosition, int duration) {
+            public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 Log.d("BaseAndroid", "==" + progress + "=" + secProgress + "=" + currentPosition + "=" + duration);
                 // Auto-scrolling pauses while progress is 1 to 98 and resumes at 0 or from 99 up,
                 // so the carousel does not move on while a video is mid-play.

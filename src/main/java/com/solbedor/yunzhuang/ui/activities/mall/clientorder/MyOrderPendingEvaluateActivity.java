@@ -25,6 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 /**
  * Lists orders waiting for evaluation. It pages through them with pull-to-refresh, which reloads
  * page 1, and load-more, which fetches the next page.
@@ -74,7 +76,7 @@ public class MyOrderPendingEvaluateActivity extends BaseNormalTitleActivity{
     private void loadOrders(int page,int pageSize) {
         // SPUtils returns an empty string when "token" or "user_id" has never been stored.
         String token = SPUtils.getInstance().getString("token");
-        String content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
+        RequestBody content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
         HttpClient.Builder.createRelease().queryPendingEvaluateOrders(token, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

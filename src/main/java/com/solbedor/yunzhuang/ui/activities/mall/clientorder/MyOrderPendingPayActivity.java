@@ -25,6 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 /**
  * Lists the member's orders awaiting payment. Refresh reloads page 1, and load-more appends the
  * following pages.
@@ -74,7 +76,7 @@ public class MyOrderPendingPayActivity extends BaseNormalTitleActivity{
     private void loadOrders(int page,int pageSize) {
         // An unset "token" or "user_id" comes back from SPUtils as an empty string.
         String token = SPUtils.getInstance().getString("token");
-        String content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
+        RequestBody content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
         HttpClient.Builder.createRelease().queryMemberPendingPayOrders(token, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,6 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 /**
  * Lists orders awaiting receipt. Refresh reloads page 1, and load-more appends later pages.
  */
@@ -74,7 +76,7 @@ public class MyOrderPendingReceiveActivity extends BaseNormalTitleActivity{
     private void loadOrders(int page,int pageSize) {
         // SPUtils yields an empty string when "token" or "user_id" was never saved.
         String token = SPUtils.getInstance().getString("token");
-        String content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
+        RequestBody content = JsonUtils.collectInformationMemberBody("10", String.valueOf(page), SPUtils.getInstance().getString("user_id"));
       HttpClient.Builder.createRelease().queryMemberPendingReceiveOrders(token, content)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())

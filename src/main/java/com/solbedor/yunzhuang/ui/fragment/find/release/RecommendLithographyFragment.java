@@ -151,7 +151,7 @@ public class RecommendLithographyFragment extends BaseFragment {
             }
         });
         // The skeleton wraps the adapter until the first response with code 200 hides it.
-        skeletonScreen = SkeletonUtils.showSkeleton(this.recyclerview.recyclerView, adapter, R.layout.item_meishui_skeleton);
+        skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(this.recyclerview.recyclerView, adapter, R.layout.item_meishui_skeleton);
 
     }
     private void loadMore() {

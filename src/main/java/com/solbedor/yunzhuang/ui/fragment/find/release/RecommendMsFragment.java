@@ -150,7 +150,7 @@ public class RecommendMsFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerViewMeiSoon.setLayoutManager(linearLayoutManager);
         // The skeleton stays until the first response with code 200.
-        skeletonScreen = SkeletonUtils.showSkeleton(this.mRecyclerViewMeiSoon.recyclerView, adapter, R.layout.item_meishui_skeleton);
+        skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(this.mRecyclerViewMeiSoon.recyclerView, adapter, R.layout.item_meishui_skeleton);
     }
 
 

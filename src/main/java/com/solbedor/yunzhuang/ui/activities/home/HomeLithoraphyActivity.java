@@ -1,0 +1,53 @@
+package com.solbedor.yunzhuang.ui.activities.home;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
+import com.solbedor.yunzhuang.ui.fragment.home.HomeLithographyFragment;
+
+/**
+ * 微影 from the home screen: hosts HomeLithographyFragment, opening on the tab given by the
+ * "position" extra (0 when absent).
+ */
+public class HomeLithoraphyActivity extends BaseNormalTitleActivity {
+
+    /**
+     * Tab index opened first, read from the "position" extra.
+     */
+    private int position = 0;
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_mylithography_details;
+    }
+
+    @Override
+    protected boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    protected boolean isContentFullScreen() {
+        return false;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // The back button is wired by the base class.
+        setTitleBold("微影", true);
+        position = getIntent().getIntExtra("position", 0);
+        addFragment();
+    }
+
+    /**
+     * The fragment is added, not replaced, into the fm_lithography container of this layout.
+     */
+    private void addFragment() {
+        HomeLithographyFragment fragment = new HomeLithographyFragment(position);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fm_lithography, fragment);
+        transaction.commit();
+    }
+}

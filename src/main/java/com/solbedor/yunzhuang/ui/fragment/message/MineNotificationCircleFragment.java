@@ -1,0 +1,103 @@
+package com.solbedor.yunzhuang.ui.fragment.message;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.adapter.HomeNCAdapter;
+import com.solbedor.yunzhuang.base.NewBaseFragment;
+import com.solbedor.yunzhuang.http.HttpClient;
+import com.solbedor.yunzhuang.model.BaseInfo;
+import com.solbedor.yunzhuang.model.response.MessageListBody;
+import com.solbedor.yunzhuang.util.JsonUtils;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * 通知: the user's notices of type 0 and circle notices of type 5 in one list, each row drawn by
+ * the HomeNCAdapter provider of its type. The request has no paging, so only pull-to-refresh is on.
+ */
+public class MineNotificationCircleFragment extends NewBaseFragment {
+
+    private CustomRecyclerView recyclerview;
+    private SmartRefreshLayout refreshLayout;
+    private HomeNCAdapter adapter;
+
+    private void initListViews() {
+        refreshLayout.setOnRefreshListener(layout -> refreshData());
+        refreshLayout.setEnableLoadMore(false);
+
+        recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new HomeNCAdapter(null);
+        recyclerview.setAdapter(adapter);
+        recyclerview.showLoadingView();
+    }
+
+    private void refreshData() {
+        requestList();
+        refreshLayout.finishRefresh(500);
+    }
+
+    @Override
+    protected void loadData() {
+        initListViews();
+        requestList();
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_mine_notification, container, false);
+        recyclerview = (CustomRecyclerView) view.findViewById(R.id.recyclerview);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        return view;
+    }
+
+    private void requestList() {
+        HttpClient.Builder.createRelease()
+                .listMessages(SPUtils.getInstance().getString("token"), JsonUtils.messageReceiverTypeListBody(SPUtils.getInstance().getString("user_id"), "0", "5"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseInfo<MessageListBody>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseInfo<MessageListBody> baseInfo) {
+                        if (baseInfo.getCode() == 200) {
+                            List<MessageListBody.RecordsBean> records = baseInfo.getData().getRecords();
+                            if (records == null || records.size() == 0) {
+                                recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无通知数据！");
+                                recyclerview.showEmptyView();
+                            } else {
+                                adapter.setNewData(records);
+                                recyclerview.showContentView();
+                            }
+                        } else {
+                            recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            recyclerview.showErrorView();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        recyclerview.showErrorView();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

@@ -183,7 +183,7 @@ public class MQTTService extends Service {
         Integer will_qos = 1;
         Boolean will_retained = false;
         Boolean canConnect = true;
-        if (TextUtils.isEmpty(will_message) || TextUtils.isEmpty(will_topic)) {
+        if (!TextUtils.isEmpty(will_message) && !TextUtils.isEmpty(will_topic)) {
             try {
                 connectOptions.setWill(will_topic, will_message.getBytes(), will_qos, will_retained);
             } catch (Exception ex) {

@@ -174,7 +174,7 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
     private void loadSchemeDates(String selectDate) {
         // Asks for the days of one month that have routes. selectDate has the yyyy-MM form.
         HttpClient.Builder.createJava().queryRouteMonthDates(SPUtils.getInstance().getString("token"),
-                JsonUtils.routeTravelDateBody(SPUtils.getInstance().getString("user_id"), selectDate))
+                JsonUtils.routeMonthBody(SPUtils.getInstance().getString("user_id"), selectDate))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<String[]>>() {
             @Override

@@ -38,6 +38,7 @@ import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -118,7 +119,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * @Description: 多规格实现
  */
-public class SmEditGoodsActivity extends BaseNormalTitleActivity {
+public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMapLocationListener {
 
     /**
      * Package-private so SpecAttributeObserver, in the same package, can write them from its

@@ -230,7 +230,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
         // The video path itself is loaded as the thumbnail, then handed to the player.
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageUtils.displayImage(imageView, videoPath, this);
+        ImageUtils.displayImage(this, videoPath, imageView);
         videoPlayer.setThumbImageView(imageView);
         videoPlayer.setUp(videoPath, true,"");
 
@@ -502,7 +502,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
         //获取订单信息
         HttpClient.Builder.createRelease().queryShopOrderDetail(
                 SPUtils.getInstance().getString("token"),
-                JsonUtils.mallIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"), orderId)
+                JsonUtils.mallShopIdOnlyBody(SPUtils.getInstance().getString("user_shop_id"), orderId)
         ).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<BaseInfo<QueryOrderDetailInfoBody>>() {
@@ -593,7 +593,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
         if (aMap == null) {
             aMap = mMapView.getMap();
         }
-        MapUtils.initMap(mMapView, aMap);
+        MapUtils.setupMap(mMapView, aMap);
 
         //自定义recycle
         rvToDeliverGoods.setLayoutManager(new LinearLayoutManager(ToDeliverGoodsActivity.this));

@@ -53,9 +53,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
-        // initViews must run before refresh: refresh touches refreshLayout and the response
-        // handler writes into the adapter that initViews creates.
-        initViews();
+        // initViews already ran from onCreateView, so refreshLayout and the adapter exist here.
         //加载网络数据
         refresh();
     }
@@ -75,7 +73,8 @@ public class ShopOrderAllFragment extends NewBaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         // Pull-down reloads from page 1; pull-up appends the next page.
         refreshLayout.setOnRefreshListener((refreshLayout) -> {
             refresh();

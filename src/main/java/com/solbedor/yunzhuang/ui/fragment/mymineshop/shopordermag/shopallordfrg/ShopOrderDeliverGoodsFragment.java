@@ -53,9 +53,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
-        // initViews must come first: refresh uses refreshLayout, and the response handler writes
-        // into the adapter created there.
-        initViews();
+        // initViews already ran from onCreateView, so refreshLayout and the adapter exist here.
         //加载网络数据
         refresh();
     }
@@ -74,7 +72,8 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         // Pull-down reloads from page 1; pull-up appends the next page.
         refreshLayout.setOnRefreshListener((refreshLayout) -> {
             refresh();

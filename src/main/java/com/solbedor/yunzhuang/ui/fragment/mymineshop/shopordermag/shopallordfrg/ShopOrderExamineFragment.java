@@ -61,9 +61,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
-        // initViews must precede refresh, because refresh uses refreshLayout and the response
-        // handler uses the adapter created there.
-        initViews();
+        // initViews already ran from onCreateView, so refreshLayout and the adapter exist here.
         //加载网络数据
         refresh();
     }
@@ -82,7 +80,8 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         // Pull-down reloads from page 1; pull-up appends the next page.
         refreshLayout.setOnRefreshListener((refreshLayout) -> {
             refresh();

@@ -55,7 +55,8 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
     /**
      * Needs the views bound by createContentView, so it must run after that.
      */
-    private void initViews() {
+    @Override
+    protected void initViews() {
         refreshLayout.setOnRefreshListener(refreshLayout -> del());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> addData());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -90,7 +91,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
-        initViews();
+        // initViews already ran from onCreateView, so refreshLayout and the adapter exist here.
         del();
     }
 

@@ -53,7 +53,8 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
      * Needs the views bound by createContentView, so it must run after that. The list starts empty
      * and shows the loading state before the first request.
      */
-    private void initViews() {
+    @Override
+    protected void initViews() {
         refreshLayout.setOnRefreshListener(refresh -> del());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> addData());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -83,7 +84,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
-        initViews();
+        // initViews already ran from onCreateView, so refreshLayout and the adapter exist here.
         del();
     }
 

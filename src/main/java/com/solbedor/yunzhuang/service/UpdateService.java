@@ -32,7 +32,7 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String downloadUrl = intent.getStringExtra("APKUrl");
-        appName = getResources().getString(R.mipmap.biaoqianbantoum);
+        appName = getResources().getString(R.string.app_name);
         // 注册下载完成的广播接收器
         downloadReceiver = new BroadcastReceiver() {
             @Override

@@ -3,7 +3,7 @@
 # compile and test class paths, and makes R with Debian's aapt from src/main/res plus each AAR's res.
 # Writes Robolectric's test_config.properties. Run by Maven in generate-sources.
 set -euo pipefail
-T=target
+T="${1:-target}"
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 for a in $T/aars/*.aar $T/test-aars/*.aar; do
   [ -e "$a" ] || continue
@@ -35,6 +35,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r ${EXTRA:+--extra-packages $EXTRA} -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=com.solbedor.yunzhuang
 P

@@ -184,7 +184,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
         // All four requests run in parallel with no ordering between them. Each callback only
         // touches its own section.
         HttpClient.Builder.createJava().queryHomepageBannerList(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildPageMemberJson("10", String.valueOf(currentState), SPUtils.getInstance().getString("user_id")))
+                JsonUtils.newListMemberPageBody("10", String.valueOf(currentState), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<List<HomepageBannerInfoBody>>>() {
@@ -239,7 +239,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                     }
                 });
         HttpClient.Builder.createJava().recommendMemberFollows(SPUtils.getInstance().getString("token"),
-                JsonUtils.buildPageMemberJson("10", String.valueOf(currentState), SPUtils.getInstance().getString("user_id")))
+                JsonUtils.newListMemberPageBody("10", String.valueOf(currentState), SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<FriendRecommendedListInfoBody>>() {

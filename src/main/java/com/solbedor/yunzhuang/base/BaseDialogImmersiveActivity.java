@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.loading.SVProgressHUD;
 import com.solbedor.yunzhuang.util.ActivityUtil;
 import com.solbedor.yunzhuang.widgets.statusbar.StatusBarUtil;
 
@@ -23,6 +25,11 @@ public abstract class BaseDialogImmersiveActivity extends AppCompatActivity {
      * down outside the focused EditText.
      */
     protected boolean hideKeyboardOnTouch = true;
+
+    /**
+     * Created on the first showProgress.
+     */
+    private SVProgressHUD progressHud;
 
     protected abstract boolean isTouchInterceptable();
 
@@ -64,6 +71,22 @@ public abstract class BaseDialogImmersiveActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(ev);
     }
 
+    /**
+     * Shows the loading HUD with the network_loading text.
+     */
+    protected void showProgress() {
+        if (progressHud == null) {
+            progressHud = new SVProgressHUD(this);
+        }
+        progressHud.showWithStatus(getResources().getString(R.string.network_loading), SVProgressHUD.SVProgressHUDMaskType.Clear);
+    }
+
+    protected void hideProgress() {
+        if (progressHud != null) {
+            progressHud.dismiss();
+        }
+    }
+
     private boolean isTouchOutside(View v, MotionEvent event) {
         int[] location = {0, 0};
         v.getLocationInWindow(location);
@@ -75,6 +98,7 @@ public abstract class BaseDialogImmersiveActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideProgress();
         ActivityUtil.getInstance().removeActivity(this);
         super.onDestroy();
     }

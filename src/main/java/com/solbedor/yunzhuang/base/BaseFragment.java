@@ -7,10 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.loading.SVProgressHUD;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base fragment: inflates getLayoutId(), hands the view to initView (where subclasses bind it),
  * then calls initData. onLazyLoad runs once per view, the first time the fragment is both created
- * and visible to the user (compare NewBaseFragment).
+ * and visible to the user (compare NewBaseFragment). Requests added through addDisposable are
+ * cleared in onDestroy.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -19,6 +26,19 @@ public abstract class BaseFragment extends Fragment {
      * True once onLazyLoad has run for the current view.
      */
     private boolean lazyLoaded;
+
+    // List state of the paged fragments: each uses one of these names as its page counter, and
+    // pages count from 1.
+    protected int currentState = 1;
+    protected int pageIndex = 1;
+    protected int pageNumber = 1;
+    protected int state = 1;
+
+    /**
+     * Created on the first showLoading, over the host activity.
+     */
+    private SVProgressHUD progressHud;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public abstract int getLayoutId();
 
@@ -67,9 +87,42 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Shows the loading HUD with the network_loading text; does nothing while detached.
+     */
+    public void showLoading() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (progressHud == null) {
+            progressHud = new SVProgressHUD(getActivity());
+        }
+        progressHud.showWithStatus(getResources().getString(R.string.network_loading), SVProgressHUD.SVProgressHUDMaskType.Clear);
+    }
+
+    public void hideLoading() {
+        if (progressHud != null) {
+            progressHud.dismiss();
+        }
+    }
+
+    /**
+     * Keeps a request's subscription so that onDestroy can cancel it.
+     */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideLoading();
         rootView = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }

@@ -31,6 +31,13 @@ public abstract class BaseNormalTitleActivity extends BaseActivity {
     public SuperTextView rightCommitButton;
     public ImageView shareButton;
 
+    // List state of the title-bar screens, beside BaseActivity's: page counters counting from 1
+    // (displayMode is the chat screens' history page) and comment orders.
+    protected int page = 1;
+    protected int displayMode = 1;
+    protected String sortField = "like_count";
+    protected String sortType = "like_count";
+
     /**
      * Looks up the title-bar views by id, so the base layout must contain iv_back, or the listener
      * call throws. It inflates getContentLayoutId() into fllayout before initData.
@@ -58,6 +65,20 @@ public abstract class BaseNormalTitleActivity extends BaseActivity {
     protected abstract void initData(Bundle savedInstanceState);
 
     protected abstract int getContentLayoutId();
+
+    // Request hooks of the form screens: a request shows the loading overlay when it starts and
+    // hides it when it completes or fails; any failure message is the screen's own.
+    protected void onRequestStart() {
+        showLoading();
+    }
+
+    protected void onRequestComplete() {
+        hideLoading();
+    }
+
+    protected void onRequestError() {
+        hideLoading();
+    }
 
     /**
      * color is a colour resource id; this is ignored until initViews has bound contentLayout.

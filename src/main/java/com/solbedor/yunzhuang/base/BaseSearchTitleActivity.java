@@ -23,6 +23,11 @@ public abstract class BaseSearchTitleActivity extends BaseActivity {
     ImageView clearIcon;
     ImageView backButton;
 
+    /**
+     * Page counter of the search result lists, counting from 1.
+     */
+    protected int pageNo = 1;
+
 
     /**
      * Binds the search bar, wires the clear and back icons, then inflates getContentLayoutId()

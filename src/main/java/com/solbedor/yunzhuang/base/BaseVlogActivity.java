@@ -23,6 +23,11 @@ public abstract class BaseVlogActivity extends BaseActivity {
     private ImageView moreButton;
 
     /**
+     * Handed to the comment loader in the place of a comment order; nothing sets it.
+     */
+    protected String hintText;
+
+    /**
      * Binds the vlog header views and makes the back icon finish the activity. It then inflates
      * getContentLayoutId() into fllayout before initData, so subclass views exist there.
      */

@@ -12,7 +12,7 @@ public class AddCommodityModelInfo implements Serializable {
     private String inventory;
     private String barCode;
 
-    public AddCommodityModelInfo(String modelName, String price, String priceMarket, String inventory) {
+    public AddCommodityModelInfo(String modelName, String price, String inventory, String priceMarket) {
         this.modelName = modelName;
         this.price = price;
         this.priceMarket = priceMarket;
@@ -55,7 +55,8 @@ public class AddCommodityModelInfo implements Serializable {
         return barCode;
     }
 
-    public void setBarCode(String barCode) {
+    public AddCommodityModelInfo setBarCode(String barCode) {
         this.barCode = barCode;
+        return this;
     }
 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.belletor.im.chattype.ChatMsgType;
 import com.belletor.im.chattype.ReceiverType;
@@ -1602,6 +1603,20 @@ public class JsonUtils {
     public static RequestBody chatBody(String friendId, String currentPage) {
         ChatRequestBody body = new ChatRequestBody(SPUtils.getInstance().getString("imuser_id"), friendId, "15", currentPage);
         String jsonStr = JSON.toJSONString(body);
+        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
+        return params;
+    }
+
+    /**
+     * Asks for the customer-service user of shopId (api/im/cs-chat/selectCSUserDialog), sent with
+     * the asking device and the asker's IM user id.
+     */
+    public static RequestBody buildCsUserJson(String deviceId, String shopId, String imUserId) {
+        JSONObject body = new JSONObject();
+        body.put("deviceId", deviceId);
+        body.put("shopId", shopId);
+        body.put("imUserId", imUserId);
+        String jsonStr = body.toJSONString();
         okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
         return params;
     }

@@ -185,19 +185,19 @@ public class LoginUtils {
         handleMsgRefresh.setDotIsShow(false);
         handleMsgRefresh.setCount(0);
         EventBus.getDefault().post(handleMsgRefresh);// 重新刷新页面
-        // Teardown happens only when a channel context exists. Clearing the static reference lets
-        // a later login build a fresh one.
+        // The channel context is closed only when one exists; clearing the static reference lets
+        // a later login build a fresh one. The IM client is closed in any case.
         ChannelHandlerContext mcontext = MainApplication.channelContext;
         if (mcontext != null) {
             ChannelOutboundInvoker channel = mcontext.channel();
-            // If channel() is null, nothing is closed and channelContext stays set.
+            // If channel() is null, the context is not closed and channelContext stays set.
             if (channel != null) {
                 channel.close();
                 mcontext.close();
                 MainApplication.channelContext = null;
-                IMSClientBootstrap.getInstance().close();
             }
         }
+        IMSClientBootstrap.getInstance().close();
     }
 
     /**

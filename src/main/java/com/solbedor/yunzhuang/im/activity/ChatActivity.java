@@ -208,7 +208,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                         // what gets sent. contentType 1 marks a text message.
                         if (!TextUtils.isEmpty(etContent.getText().toString().trim())) {
                             contentType = 1;
-                            IMSendUtil.sendMessage(ChatActivity.this, null, etContent.getText().toString(),
+                            IMSendUtil.sendChatMessage(ChatActivity.this, null, etContent.getText().toString(),
                                     null, contentType, SPUtils.getInstance().getString("imuser_id")
                                     , imUserId, progressBar, etContent, progressHud);
 
@@ -340,7 +340,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                             if (position == -2) {
                                 JumpUtil.openAboutHomepage(ChatActivity.this, "" + memberId);
                             }
-                        }).setOthersButtonTextColor(R.color.textColor_alert_button_others).setCancelable(true).show();
+                        }).setOthersTextColor(R.color.textColor_alert_button_others).setCancelable(true).show();
             }
         });
         showBlackFoldIcon();
@@ -482,7 +482,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                 if (System.currentTimeMillis() - lastSendTime > sendInterval) {
                     if (!TextUtils.isEmpty(etContent.getText().toString().trim())) {
                         contentType = 1;
-                        IMSendUtil.sendMessage(this, null, etContent.getText().toString(),
+                        IMSendUtil.sendChatMessage(this, null, etContent.getText().toString(),
                                 null, contentType, SPUtils.getInstance().getString("imuser_id")
                                 , imUserId, progressBar, etContent, progressHud);
 
@@ -630,12 +630,12 @@ public class ChatActivity extends BaseNormalTitleActivity {
 
         // When there is no File, one is built from picPath.
         if (returnFile != null) {
-            IMSendUtil.sendMessage(this, returnFile, null,
+            IMSendUtil.sendChatMessage(this, returnFile, null,
                     picPath, contentType,
                     SPUtils.getInstance().getString("imuser_id")
                     , imUserId, progressBar, etContent, progressHud);
         } else {
-            IMSendUtil.sendMessage(this,
+            IMSendUtil.sendChatMessage(this,
                     com.blankj.utilcode.util.FileUtils.getFileByPath(picPath), null,
                     picPath, contentType,
                     SPUtils.getInstance().getString("imuser_id")

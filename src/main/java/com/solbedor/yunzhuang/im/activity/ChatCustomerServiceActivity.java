@@ -215,7 +215,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
                             }else {
                                 // 文本消息
                                 contentType=1;
-                                IMSendUtil.sendMessage(
+                                IMSendUtil.sendCustServiceMessage(
                                         ChatCustomerServiceActivity.this
                                         ,null, etContent.getText().toString(),null,
                                         contentType, SPUtils.getInstance().getString("imuser_id"),
@@ -496,7 +496,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
                     }else {
                         // 文本消息
                         contentType=1;
-                        IMSendUtil.sendMessage(
+                        IMSendUtil.sendCustServiceMessage(
                                 ChatCustomerServiceActivity.this
                                 ,null, etContent.getText().toString(),null,
                                 contentType, SPUtils.getInstance().getString("imuser_id"),
@@ -653,13 +653,13 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
         }
         // With no File from the URI, the file is looked up from the path instead.
         if (file!=null){
-            IMSendUtil.sendMessage(
+            IMSendUtil.sendCustServiceMessage(
                     this,file, null,path
                     , contentType,SPUtils.getInstance().getString("imuser_id"),
                     memberId,progressBar,etContent,progressHud
             );
         }else {
-            IMSendUtil.sendMessage(
+            IMSendUtil.sendCustServiceMessage(
                     this,com.blankj.utilcode.util.FileUtils.getFileByPath(path), null,path
                     , contentType,SPUtils.getInstance().getString("imuser_id"),
                     memberId,progressBar,etContent,progressHud

@@ -128,6 +128,16 @@ public class MineFollowerListInfoBody {
          */
         private String memberFriendFlag;
         /**
+         * Whether the current user follows this member: "-1" no, "1" yes, "2" both follow each
+         * other. A String like memberFriendFlag.
+         */
+        private String memberFollowFlag;
+        /**
+         * Kept on the app side: the follow and fans lists set it as rows arrive and flip it on
+         * follow and unfollow, so a rebound row keeps the tapped state.
+         */
+        private boolean attention;
+        /**
          * Separate from headImg and followMemberHeadImg; each getter returns only its own field.
          */
         private String memberHeadImg;
@@ -226,6 +236,22 @@ public class MineFollowerListInfoBody {
 
         public void setMemberFriendFlag(String memberFriendFlag) {
             this.memberFriendFlag = memberFriendFlag;
+        }
+
+        public String getMemberFollowFlag() {
+            return memberFollowFlag;
+        }
+
+        public void setMemberFollowFlag(String memberFollowFlag) {
+            this.memberFollowFlag = memberFollowFlag;
+        }
+
+        public boolean isAttention() {
+            return attention;
+        }
+
+        public void setAttention(boolean attention) {
+            this.attention = attention;
         }
 
         public void setMemberHeadImg(String memberHeadImg) {

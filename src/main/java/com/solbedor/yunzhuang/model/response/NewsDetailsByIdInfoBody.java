@@ -62,6 +62,9 @@ public class NewsDetailsByIdInfoBody extends BaseLogicInfoBody {
      */
     private boolean isLike = false;
     private boolean isCollection = false;
+    /** "-1" not followed, "1" followed, "2" following each other. */
+    private String memberFollowFlag;
+    private boolean attention;
     /**
      * Public with no accessors and null until assigned.
      */
@@ -241,5 +244,21 @@ public class NewsDetailsByIdInfoBody extends BaseLogicInfoBody {
 
     public void setMemberNickName(String memberNickName) {
         this.memberNickName = memberNickName;
+    }
+
+    public String getMemberFollowFlag() {
+        return memberFollowFlag;
+    }
+
+    public void setMemberFollowFlag(String memberFollowFlag) {
+        this.memberFollowFlag = memberFollowFlag;
+    }
+
+    public boolean isAttention() {
+        return attention;
+    }
+
+    public void setAttention(boolean attention) {
+        this.attention = attention;
     }
 }

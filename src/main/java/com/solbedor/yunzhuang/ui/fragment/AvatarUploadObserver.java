@@ -40,7 +40,7 @@ class AvatarUploadObserver implements Observer<BaseInfo<ModifyMemberInfoBody>> {
 
     @Override
     public void onError(Throwable e) {
-        avatarCompressListener.fragment.showNetworkError();
+        avatarCompressListener.fragment.hideLoading();
         ToastUtils.showLong(R.string.service_error);
     }
 

@@ -84,7 +84,7 @@ public class MallFoundFragment extends NewBaseFragment {
         rv_seller.setLayoutManager(new LinearLayoutManager(getActivity()));
         sellerAdapter = new MallSellerAdapter(R.layout.mall_found_seller_item, null);
         // The skeleton stays until the first successful response hides it.
-        skeletonScreen = SkeletonUtils.showSkeleton(rv_seller.recyclerView, sellerAdapter, R.layout.mall_found_seller_item_skeleton);
+        skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(rv_seller.recyclerView, sellerAdapter, R.layout.mall_found_seller_item_skeleton);
 
     }
 

@@ -131,6 +131,13 @@ public class CustomRecyclerView extends FrameLayout {
     }
 
     /**
+     * The empty layer, inflated from layoutRes as it is; the screen fills its views itself.
+     */
+    public void setEmptyView(@LayoutRes int layoutRes) {
+        emptyView = replaceLayer(emptyView, layoutRes, 0, null);
+    }
+
+    /**
      * The empty layer in the usual no-data layout, with imageRes and text.
      */
     public void setEmptyView(int imageRes, String text) {

@@ -188,7 +188,7 @@ public class ChargeStationMsgErrorActivity extends BaseNormalTitleActivity {
                 @Override
                 public void onError(Throwable e) {
                     commitButton.setEnabled(true);
-                    onRequestFailed();
+                    onRequestError();
                 }
 
                 @Override
@@ -258,7 +258,7 @@ public class ChargeStationMsgErrorActivity extends BaseNormalTitleActivity {
                                         @Override
                                         public void onError(Throwable e) {
                                             commitButton.setEnabled(true);
-                                            onRequestFailed();
+                                            onRequestError();
                                         }
 
                                         @Override

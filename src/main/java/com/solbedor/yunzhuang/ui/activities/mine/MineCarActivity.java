@@ -99,7 +99,7 @@ public class MineCarActivity extends BaseNormalTitleActivity {
                         public void onSubscribe(Disposable d) {
                             // Shows the loading dialog and registers the disposable with the base
                             // activity.
-                            showLoadingDialog();
+                            showLoading();
                             addDisposable(d);
                         }
 

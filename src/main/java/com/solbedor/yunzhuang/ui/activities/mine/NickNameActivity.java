@@ -148,7 +148,7 @@ public class NickNameActivity extends BaseNormalTitleActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                handleRequestError();
+                                onRequestError();
                             }
 
                             @Override

@@ -280,7 +280,7 @@ public class SettingUpActivity extends BaseNormalTitleActivity {
                         if (position == 0) {
                             logout();
                         }
-                    }).setButtonColor(R.color.colorTheme_green);
+                    }).setOthersTextColor(R.color.colorTheme_green);
                 }
                 if (logoutDialog != null && !logoutDialog.isShowing()) {
                     logoutDialog.show();

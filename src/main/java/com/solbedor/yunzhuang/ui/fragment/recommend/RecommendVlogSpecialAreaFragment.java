@@ -131,7 +131,7 @@ public class RecommendVlogSpecialAreaFragment extends BaseFragment {
             HttpClient.Builder
                     .createJava().searchVlog(SPUtils.getInstance()
                             .getString("token"), JsonUtils
-                            .getVlogSearchJson("6", state + "", i + "", SPUtils.getInstance().getString("user_id")))
+                            .newListRecommendBody("6", state + "", i + "", SPUtils.getInstance().getString("user_id")))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())    //RxAndroid: 解决 RxJava 去调度异步的指定线程的问题
                     .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {

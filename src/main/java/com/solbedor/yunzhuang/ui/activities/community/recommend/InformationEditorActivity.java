@@ -365,8 +365,8 @@ public class InformationEditorActivity extends BaseNormalTitleActivity {
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                         // The loading indicator stays up until onComplete. A
-                                        // failed upload calls loadFailed instead and never reaches
-                                        // hideLoading.
+                                        // failed upload never reaches onComplete; onRequestError
+                                        // hides it instead.
                                         showLoading();
                                         addDisposable(d);
                                     }
@@ -391,7 +391,7 @@ public class InformationEditorActivity extends BaseNormalTitleActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        loadFailed();
+                                        onRequestError();
                                         ToastUtils.showLong(R.string.service_error);
                                     }
 

@@ -187,13 +187,13 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoading();
+                        hideLoading();
                         ToastUtils.showLong(R.string.service_error);
                     }
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }

@@ -70,7 +70,7 @@ public class SmPendingPaymentActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        showLoadingDialog();
+                        showLoading();
                         addDisposable(d);
                     }
 
@@ -98,7 +98,7 @@ public class SmPendingPaymentActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onComplete() {
-                        dismissLoadingDialog();
+                        hideLoading();
                     }
                 });
     }

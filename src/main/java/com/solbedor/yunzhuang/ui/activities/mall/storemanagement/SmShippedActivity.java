@@ -73,7 +73,7 @@ public class SmShippedActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        showLoadingDialog();
+                        showLoading();
                         addDisposable(d);
                     }
 
@@ -101,7 +101,7 @@ public class SmShippedActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onComplete() {
-                        dismissLoadingDialog();
+                        hideLoading();
                     }
                 });
     }

@@ -77,7 +77,7 @@ public class SmToBeAuditedActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        showLoadingDialog();
+                        showLoading();
                         addDisposable(d);
                     }
 
@@ -105,7 +105,7 @@ public class SmToBeAuditedActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onComplete() {
-                        dismissLoadingDialog();
+                        hideLoading();
                     }
                 });
     }

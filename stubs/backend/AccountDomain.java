@@ -83,7 +83,7 @@ public final class AccountDomain implements Domain {
                 "registerTime", m.registerTime, "createTime", m.registerTime, "lastLoginTime", m.lastLoginTime,
                 "friendCount", store.friendsOf(m.id).size());
         if (viewer != null && !viewer.id.equals(m.id)) {
-            v.addProperty("memberFriendFlag", store.areFriends(viewer.id, m.id) ? 1 : 0);
+            v.addProperty("memberFriendFlag", Social.of(store).friendFlag(viewer, m.id));
             v.addProperty("memberShieldFlag", viewer.shielded.contains(m.id) ? 1 : 0);
         }
         for (Store.MemberViewDecorator d : store.memberViewDecorators) d.decorate(m, viewer, v);

@@ -167,7 +167,7 @@ public final class CommunityDomain implements Domain {
                 "isCollection", collected, "collection", collected, "shareCount", social.shareCount(Social.SOURCE_DYNAMICS, d.id),
                 "memberNickName", m == null ? "" : m.nickName, "memberHeadImg", m == null ? "" : m.headImg,
                 "memberGender", m == null ? 0 : m.gender, "memberAge", 0, "remarkName", social.remark(viewer, d.memberId),
-                "memberFollowFlag", following ? 1 : 0, "attention", following,
+                "memberFollowFlag", social.followFlag(viewer, d.memberId), "attention", following,
                 "memberShieldFlag", viewer != null && viewer.shielded.contains(d.memberId) ? 1 : 0,
                 "homepage", viewer != null && viewer.id.equals(d.memberId),
                 "likeMemberList", social.likeMembers(Social.LIKE_DYNAMICS, d.id, 10),
@@ -648,8 +648,8 @@ public final class CommunityDomain implements Domain {
             Store.Member m = store.member(mid);
             if (m == null) continue;
             members.add(Json.obj("memberId", Long.parseLong(m.id), "headImg", m.headImg, "nickName", m.nickName, "age", 0, "gender", m.gender,
-                    "memberFollowFlag", social.follows(viewer, m.id) ? 1 : 0,
-                    "memberFriendFlag", viewer != null && store.areFriends(viewer.id, m.id) ? 1 : 0, "memberFansCount", social.fansCount(m.id)));
+                    "memberFollowFlag", social.followFlag(viewer, m.id),
+                    "memberFriendFlag", social.friendFlag(viewer, m.id), "memberFansCount", social.fansCount(m.id)));
         }
         v.add("memberList", Json.arr(members));
         v.add("activityRankList", Json.arr(social.activityRank(id, viewer)));

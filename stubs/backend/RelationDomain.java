@@ -31,6 +31,10 @@ public final class RelationDomain implements Domain {
         this.store = backend.store();
         this.social = Social.of(store);
         social.applySources.add(this::friendApplies);
+        social.friendRequested = (from, to) -> {
+            for (FriendRequest q : requests) if (q.status == REQUEST_PENDING && q.memberId.equals(from) && q.friendMemberId.equals(to)) return true;
+            return false;
+        };
         store.memberViewDecorators.add(this::decorate);
     }
 
@@ -85,7 +89,7 @@ public final class RelationDomain implements Domain {
         v.addProperty("dynamicsCollectionCount", dyn);
         v.addProperty("vlogCollectionCount", vlog);
         if (viewer != null && !viewer.id.equals(m.id)) {
-            v.addProperty("memberFollowFlag", social.follows(viewer, m.id) ? 1 : 0);
+            v.addProperty("memberFollowFlag", social.followFlag(viewer, m.id));
             v.addProperty("memberFansFlag", social.follow(m.id, viewer.id) != null ? 1 : 0);
             String remark = social.remark(viewer, m.id);
             if (remark != null) v.addProperty("remarkName", remark);
@@ -102,8 +106,8 @@ public final class RelationDomain implements Domain {
         v.addProperty("memberAge", v.has("age") ? v.get("age").getAsInt() : 0);
         v.addProperty("memberProvinceName", store.districtName(m.provinceId));
         v.addProperty("memberCityName", store.districtName(m.cityId));
-        if (!v.has("memberFollowFlag")) v.addProperty("memberFollowFlag", 0);
-        if (!v.has("memberFriendFlag")) v.addProperty("memberFriendFlag", 0);
+        if (!v.has("memberFollowFlag")) v.addProperty("memberFollowFlag", -1);
+        if (!v.has("memberFriendFlag")) v.addProperty("memberFriendFlag", -1);
         // HomeUserRequestBody reads education and type as numbers: text values are left out there.
         for (String k : new String[]{"education", "type"}) if (Social.number(Json.str(v, k)) == null) v.remove(k);
         return v;
@@ -133,7 +137,7 @@ public final class RelationDomain implements Domain {
             if (f == null) throw Refused.of("未关注");
             social.follows.remove(f);
         }
-        return Json.obj("memberId", Long.parseLong(me.id), "followMemberId", Long.parseLong(t.id), "memberFollowFlag", on ? 1 : 0,
+        return Json.obj("memberId", Long.parseLong(me.id), "followMemberId", Long.parseLong(t.id), "memberFollowFlag", social.followFlag(me, t.id),
                 "fansCount", social.fansCount(t.id));
     }
 
@@ -162,8 +166,8 @@ public final class RelationDomain implements Domain {
                     "followMemberCityName", store.districtName(b.cityId),
                     "nickName", other.nickName, "headImg", other.headImg, "gender", other.gender, "age", 0,
                     "mutual", social.follow(f.followMemberId, f.memberId) != null ? 1 : 0,
-                    "memberFollowFlag", social.follows(viewer, other.id) ? 1 : 0,
-                    "memberFriendFlag", viewer != null && store.areFriends(viewer.id, other.id) ? 1 : 0,
+                    "memberFollowFlag", social.followFlag(viewer, other.id),
+                    "memberFriendFlag", social.friendFlag(viewer, other.id),
                     "remarkName", social.remark(viewer, other.id), "status", 1, "createTime", time, "updateTime", time);
             out.add(row);
         }
@@ -406,8 +410,8 @@ public final class RelationDomain implements Domain {
         List<JsonObject> list = new ArrayList<>();
         for (Store.Member m : online.subList(from, Math.min(online.size(), from + size))) {
             list.add(Json.obj("memberId", Long.parseLong(m.id), "headImg", m.headImg, "nickName", m.nickName, "age", 0, "gender", m.gender,
-                    "memberFollowFlag", social.follows(viewer, m.id) ? 1 : 0,
-                    "memberFriendFlag", viewer != null && store.areFriends(viewer.id, m.id) ? 1 : 0, "memberFansCount", social.fansCount(m.id)));
+                    "memberFollowFlag", social.followFlag(viewer, m.id),
+                    "memberFriendFlag", social.friendFlag(viewer, m.id), "memberFansCount", social.fansCount(m.id)));
         }
         return Json.obj("memberCount", online.size(), "memberList", list);
     }

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 /**
@@ -126,6 +127,8 @@ public final class Social {
      * friend requests are applyType 1, other domains add theirs (distribution requests 2, discount applications 3).
      */
     public final List<Function<Store.Member, List<JsonObject>>> applySources = new ArrayList<>();
+    /** (from, to): whether a friend request from one member to the other is pending; RelationDomain sets it. */
+    public BiPredicate<String, String> friendRequested = (from, to) -> false;
     /**
      * Posts per topic, by the count field of the topic views they feed ("dynamicsCount", "videoBlogCount"):
      * topic id -> the poster's member id, one entry per live post.
@@ -373,6 +376,19 @@ public final class Social {
 
     public boolean follows(Store.Member viewer, String memberId) {
         return viewer != null && follow(viewer.id, memberId) != null;
+    }
+
+    /** memberFollowFlag as the app reads it: -1 the viewer does not follow memberId, 1 follows, 2 both follow each other. */
+    public int followFlag(Store.Member viewer, String memberId) {
+        if (!follows(viewer, memberId)) return -1;
+        return follow(memberId, viewer.id) != null ? 2 : 1;
+    }
+
+    /** memberFriendFlag as the app reads it: 1 friends, 3 the viewer's friend request waits for an answer, -1 neither. */
+    public int friendFlag(Store.Member viewer, String memberId) {
+        if (viewer == null) return -1;
+        if (store.areFriends(viewer.id, memberId)) return 1;
+        return friendRequested.test(viewer.id, memberId) ? 3 : -1;
     }
 
     public int fansCount(String memberId) {
@@ -644,7 +660,7 @@ public final class Social {
             Store.Member m = store.member(e.getKey());
             if (m == null) continue;
             out.add(Json.obj("id", m.id, "memberId", m.id, "nickName", m.nickName, "headImg", m.headImg, "postCount", e.getValue(),
-                    "fansCount", fansCount(m.id), "memberFollowFlag", follows(viewer, m.id) ? 1 : 0));
+                    "fansCount", fansCount(m.id), "memberFollowFlag", followFlag(viewer, m.id)));
         }
         return out;
     }

@@ -107,7 +107,7 @@ public final class VlogDomain implements Domain {
                 "collection", collected, "shareCount", social.shareCount(Social.SOURCE_VLOG, x.id),
                 "memberNickName", m == null ? "" : m.nickName, "memberHeadImg", m == null ? "" : m.headImg,
                 "memberGender", m == null ? 0 : m.gender, "memberAge", 0, "memberFansCount", social.fansCount(x.memberId),
-                "memberFollowFlag", social.follows(viewer, x.memberId) ? 1 : 0, "districtMemberCount", sameDistrict.size(),
+                "memberFollowFlag", social.followFlag(viewer, x.memberId), "districtMemberCount", sameDistrict.size(),
                 "topicList", topics, "videoBlogLocationList", x.locations, "likeMemberList", social.likeMembers(Social.LIKE_VLOG, x.id, 10),
                 "status", 1, "createTime", time, "publishTime", time, "updateTime", time);
     }

@@ -9,8 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.constants.UrlContants;
+import com.solbedor.yunzhuang.im.IMSClientBootstrap;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.util.LoginUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Runs the app under Robolectric against the replacement backend (stubs/backend), started once per test class on
@@ -45,9 +57,35 @@ public abstract class AppTestSupport {
         backend.stop();
     }
 
+    /** The app keeps state in statics (SPUtils' cached preferences, the IM client) that outlive a test's app. */
     @Before
     public void pointAppAtBackend() {
+        SPUtils.getInstance().clear();
         pointAt(backend);
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Activities a test started are destroyed after it: the app keeps a static list of live activities. */
+    @After
+    public void destroyActivities() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the app itself
+            }
+        }
+        started.clear();
+        IMSClientBootstrap.getInstance().close();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts an activity as the system would (created, started, resumed, visible). */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
     }
 
     /** The setting made before launch: every server address of the app names this machine. */
@@ -80,7 +118,7 @@ public abstract class AppTestSupport {
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
         }
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return launch(expected, next);
     }
 
     /** The texts a user sees on the screen of the activity. */
@@ -96,6 +134,32 @@ public abstract class AppTestSupport {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /**
+     * A member registered on the backend (SMS code read from the backend) and signed in on the device the way the
+     * login screens leave it: the reply stored by LoginUtils.saveLoginBody.
+     */
+    public static LoginBody signIn(String mobile) {
+        post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
+        JsonObject reply = post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
+                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
+        LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
+        LoginUtils.saveLoginBody(body);
+        return body;
+    }
+
+    /** A JSON call on the backend, as another client (or the member on another device) makes it. */
+    public static JsonObject post(String path, String json) {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
+            if (reply.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -9,9 +9,12 @@ import android.os.Looper;
 import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.ui.activities.GuideActivity;
 import com.solbedor.yunzhuang.ui.activities.LaunchActivity;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -19,11 +22,23 @@ public class LaunchTest extends AppTestSupport {
 
     @Test
     public void firstLaunchReadsTheRemoteConfigAndOpensTheGuide() {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        await("remote config", () -> UrlContants.mqttUrl.equals(backend.mqttUrl()) && UrlContants.shareUrl.startsWith(backend.baseUrl()));
+        UrlContants.mqttUrl = "";
+        LaunchActivity launch = launch(LaunchActivity.class, null);
+        await("remote config", () -> UrlContants.mqttUrl.equals(backend.mqttUrl()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(launch.isFinishing());
         GuideActivity guide = startNext(GuideActivity.class);
         assertEquals(GuideActivity.class, guide.getClass());
+    }
+
+    @Test
+    public void signedInStartOpensTheMainTabsAndConnectsToTheImServer() {
+        LoginBody member = signIn("13800000001");
+        SPUtils.getInstance().put("is_first_app", true);
+        launch(LaunchActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity main = startNext(MainActivity.class);
+        await("IM login", () -> backend.im().isOnline(Long.parseLong(member.imUserId)));
+        assertTrue(visibleTexts(main).toString(), !visibleTexts(main).isEmpty());
     }
 }

@@ -10,13 +10,11 @@ import com.solbedor.im.common.protobuf.MessageProto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.embedded.EmbeddedChannel;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the codec needs no app; MainApplication is not in the build yet
 public class MsgCodecTest {
 
     @Test

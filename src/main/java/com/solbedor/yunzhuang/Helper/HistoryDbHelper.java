@@ -24,13 +24,8 @@ class HistoryDbHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "search_history.db";
     private static final int DB_VERSION = 1;
 
-    private static HistoryDbHelper instance;
-
-    static synchronized HistoryDbHelper get(Context context) {
-        if (instance == null) {
-            instance = new HistoryDbHelper(context.getApplicationContext());
-        }
-        return instance;
+    static HistoryDbHelper get(Context context) {
+        return new HistoryDbHelper(context.getApplicationContext());
     }
 
     private HistoryDbHelper(Context context) {

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.constants.UrlContants;
+import com.solbedor.yunzhuang.http.BuildFactory;
 import com.solbedor.yunzhuang.im.IMSClientBootstrap;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.util.LoginUtils;
@@ -59,8 +60,12 @@ public abstract class AppTestSupport {
 
     /** The app keeps state in statics (SPUtils' cached preferences, the IM client) that outlive a test's app. */
     @Before
-    public void pointAppAtBackend() {
+    public void pointAppAtBackend() throws Exception {
         SPUtils.getInstance().clear();
+        // BuildFactory keeps the first Retrofit service of each slot for the life of the process.
+        java.lang.reflect.Field services = BuildFactory.class.getDeclaredField("instance");
+        services.setAccessible(true);
+        services.set(null, null);
         pointAt(backend);
     }
 

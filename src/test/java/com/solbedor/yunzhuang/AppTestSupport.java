@@ -62,6 +62,8 @@ public abstract class AppTestSupport {
     @Before
     public void pointAppAtBackend() throws Exception {
         SPUtils.getInstance().clear();
+        // The app's crash screen handler ends the process; here a stray background failure is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         // BuildFactory keeps the first Retrofit service of each slot for the life of the process.
         java.lang.reflect.Field services = BuildFactory.class.getDeclaredField("instance");
         services.setAccessible(true);

@@ -1,0 +1,70 @@
+package com.solbedor.yunzhuang.mobility;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.ui.activities.homeaddress.CityAddressActivity;
+import com.solbedor.yunzhuang.ui.activities.homeaddress.SelectAddressActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Pick location: switch city, then take the located place. */
+public class SelectAddressTest extends AppTestSupport {
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife ignores a tap until the previous one's frame has passed). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The place the location stand-in reports is a setting of this JVM: other test classes get the default back. */
+    @After
+    public void forgetPlace() {
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
+    }
+
+    @Test
+    public void switchingCityShowsItAndTakingTheLocatedPlaceSavesIt() {
+        signIn("13900000541");
+        System.setProperty("amap.latitude", "39.9140");
+        System.setProperty("amap.longitude", "116.4105");
+        // as the mall tab's address bar opens it (JumpUtil.openSelectAddressWithLocation)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class)
+                .putExtra("mActivityType", 1).putExtra("addRessType", 1).putExtra("cityNameSelect", "北京市")
+                .putExtra("latitudeSelect", "39.9042").putExtra("longitudeSelect", "116.4074");
+        SelectAddressActivity select = launch(SelectAddressActivity.class, intent);
+
+        tap(select.findViewById(R.id.mSuperTextViewCode));
+        CityAddressActivity cities = startNext(CityAddressActivity.class);
+        ((EditText) cities.findViewById(R.id.et_content)).setText("hangzhou");
+        RecyclerView list = cities.findViewById(R.id.mRecyclerViewHistory);
+        await("杭州 listed", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1 && list.getChildCount() > 0);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.st_cityName);
+            if (name != null && "杭州市".contentEquals(name.getText())) row = name;
+        }
+        tap(row);
+        assertTrue(cities.isFinishing());
+        assertEquals("杭州市", ((TextView) select.findViewById(R.id.mSuperTextViewCode)).getText().toString());
+
+        tap(select.findViewById(R.id.mLinAddressHead));
+        assertTrue(select.isFinishing());
+        assertEquals("39.914", SPUtils.getInstance().getString("latitude"));
+    }
+}

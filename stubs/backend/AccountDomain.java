@@ -60,8 +60,8 @@ public final class AccountDomain implements Domain {
     // ---------------------------------------------------------------- member view (LoginBody)
 
     /**
-     * A member as the app's LoginBody reads it. viewer (may be null) decides the relation flags; other
-     * domains add their counts through Store.memberViewDecorators.
+     * A member as the app's LoginBody reads it (provinceId -1: no address set). viewer (may be null) decides
+     * the relation flags; other domains add their counts through Store.memberViewDecorators.
      */
     public static JsonObject memberView(Store store, Store.Member m, Store.Member viewer) {
         JsonObject shop = m.shopId == null ? null : Json.obj("shopId", m.shopId, "shopType", m.shopType, "shopStatus", m.shopStatus);
@@ -69,7 +69,7 @@ public final class AccountDomain implements Domain {
                 "id", Long.parseLong(m.id), "memberId", Long.parseLong(m.id), "memberAccount", m.mobile, "mobile", m.mobile,
                 "name", m.realName, "nickName", m.nickName, "headImg", m.headImg, "backgroundPicture", m.backgroundPicture,
                 "gender", m.gender, "birthday", m.birthday, "age", age(m.birthday),
-                "provinceId", number(m.provinceId), "provinceName", store.districtName(m.provinceId),
+                "provinceId", m.provinceId == null ? Long.valueOf(-1) : number(m.provinceId), "provinceName", store.districtName(m.provinceId),
                 "cityId", number(m.cityId), "cityName", store.districtName(m.cityId),
                 "districtId", number(m.districtId), "districtName", store.districtName(m.districtId),
                 "address", m.address, "vehicleTypeName", m.vehicleTypeName, "type", m.type, "education", m.education,
@@ -322,14 +322,15 @@ public final class AccountDomain implements Domain {
 
     // ---------------------------------------------------------------- invitation requests
 
+    /** Asked from the registration screens too, so the applicant may not be signed in (memberId null). */
     private Object requestInvitationCode(Request r) {
-        Store.Member m = r.requireMember();
+        Store.Member m = r.member();
         for (JsonObject q : store.invitationRequests) {
-            if (m.id.equals(Json.str(q, "memberId")) && Json.integer(q, "status", 0) == 0) throw Refused.of("您已提交申请，请等待审核");
+            if (m != null && m.id.equals(Json.str(q, "memberId")) && Json.integer(q, "status", 0) == 0) throw Refused.of("您已提交申请，请等待审核");
         }
         String name = r.str("applicantName"), phone = r.str("applicantMobile");
         if (name == null || phone == null) throw Refused.of("请填写完整信息");
-        JsonObject q = Json.obj("id", store.nextId("invitationRequest"), "memberId", m.id, "applicantName", name,
+        JsonObject q = Json.obj("id", store.nextId("invitationRequest"), "memberId", m == null ? null : m.id, "applicantName", name,
                 "applicantMobile", phone, "applicantEmail", r.str("applicantEmail"), "applicantGender", r.integer("applicantGender", 0),
                 "applicantAge", r.integer("applicantAge", 0), "school", r.str("school"), "provinceId", r.integer("provinceId", 0),
                 "status", 0, "type", 1, "createTime", Json.now());

@@ -236,7 +236,7 @@ public final class CommunityDomain implements Domain {
 
     private Object dynamicDetail(Request r) {
         Dynamic d = dynamic(Social.requireId(r, "id", "dynamicsId"));
-        if (d == null) throw Refused.of("动态不存在或已删除");
+        if (d == null) throw new Refused(Refused.GONE, "动态不存在或已删除");
         d.viewCount++;
         return dynamicView(d, social.viewer(r), null, null);
     }

@@ -261,7 +261,7 @@ public final class DistributionDomain implements Domain {
 
     // ---------------------------------------------------------------- orders, revenue
 
-    /** The distributor approves (auditResult 1) the supplier's shipping of an order it sold, or refuses it (2). */
+    /** The distributor approves (auditResult 1) the supplier's shipping of an order it sold, or refuses it (0). */
     private Object auditShipping(Request r) {
         Mall.Shop own = ownShop(r, "distributionShopId");
         Mall.Order o = mall.orders.get(Mall.parseLongOr(r.str("orderId", "id"), -1));
@@ -271,7 +271,7 @@ public final class DistributionDomain implements Domain {
         if (result == 1) {
             o.supplierShippingStatus = Mall.SUPPLY_APPROVED;
             mall.trace(o, "分销商已确认，等待供货商发货");
-        } else if (result == 2) {
+        } else if (result == 0) {
             o.supplierShippingStatus = Mall.SUPPLY_REFUSED;
         } else {
             throw Refused.of("审核结果错误");

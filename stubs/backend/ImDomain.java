@@ -50,12 +50,22 @@ public final class ImDomain implements Domain {
                 "nickName", m.nickName, "headImg", m.headImg, "onlineStatus", backend.im().isOnline(m.imUserId) ? 1 : 0);
     }
 
+    /**
+     * queryFriend.RecordsBean: userId is the friend's member id (the chat list opens the chat and the homepage by it),
+     * with the unread private messages from that friend and the latest private message between the two (null if none).
+     */
     private Object imFriends(Request r) {
         Store.Member me = r.requireMember();
         List<JsonObject> out = new ArrayList<>();
         for (String id : store.friendsOf(me.id)) {
             Store.Member f = store.member(id);
-            if (f != null) out.add(imUser(f));
+            if (f == null) continue;
+            List<Store.ChatMsg> chat = between(me.imUserId, f.imUserId, 1);
+            int unread = 0;
+            for (Store.ChatMsg c : chat) if (c.receiverId == me.imUserId && c.status != Store.CHAT_READ) unread++;
+            Store.ChatMsg last = chat.isEmpty() ? null : chat.get(chat.size() - 1);
+            out.add(Json.obj("userId", f.id, "nickName", f.nickName, "avatar", f.headImg, "offlineMsgCount", unread,
+                    "latestMessage", last == null ? null : Json.obj("content", last.content, "sendTime", Json.time(last.sendTime))));
         }
         return Json.page(out, r.current(), r.size(Math.max(10, out.size())));
     }

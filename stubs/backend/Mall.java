@@ -367,6 +367,40 @@ public final class Mall {
         return out;
     }
 
+    /**
+     * The shop figures of the owner's "me" page (PersonalHomePageBody.sellerInfoVO): today's and the last 30 days'
+     * sales, today's paying customers, orders and amount per customer, and the order counts by state.
+     */
+    public JsonObject sellerInfo(Shop s) {
+        String today = Json.now().substring(0, 10), monthStart = Json.time(System.currentTimeMillis() - 30L * 24 * 3600 * 1000);
+        double todayAmount = 0, monthAmount = 0;
+        int todayOrders = 0;
+        java.util.Set<String> todayCustomers = new java.util.HashSet<>();
+        for (Order o : paidOrders(s.id, false)) {
+            if (o.paymentTime.compareTo(monthStart) >= 0) monthAmount += o.orderTotalAmount;
+            if (!o.paymentTime.startsWith(today)) continue;
+            todayAmount += o.orderTotalAmount;
+            todayOrders++;
+            todayCustomers.add(o.memberId);
+        }
+        int pay = 0, ship = 0, receive = 0, audit = 0, completed = 0, distributionAudit = 0;
+        for (Order o : orders.values()) {
+            if (o.distributionShopId != null && o.distributionShopId == s.id && o.supplierShippingStatus == SUPPLY_PENDING_AUDIT) distributionAudit++;
+            if (o.shopId != s.id) continue;
+            if (o.status == PENDING_PAY) pay++;
+            else if (o.status == PENDING_SHIPPING && (o.distributionShopId == null || o.supplierShippingStatus == SUPPLY_APPROVED)) ship++;
+            else if (o.status == PENDING_RECEIVE) receive++;
+            else if (o.status == PENDING_AUDIT) audit++;
+            else if (o.status == COMPLETED || o.status == PENDING_EVALUATE) completed++;
+        }
+        return Json.obj("shopId", String.valueOf(s.id), "shopName", s.shopName, "shopLogo", s.shopLogo, "shopType", String.valueOf(s.shopType),
+                "todaySaleAmount", money(todayAmount), "monthSaleAmount", money(monthAmount), "todayPaidCustomerCount", todayCustomers.size(),
+                "todayPaidOrderCount", todayOrders, "todayPerCustomerTransaction", money(todayCustomers.isEmpty() ? 0 : todayAmount / todayCustomers.size()),
+                "pendingPaymentOrderCount", pay, "pendingShippingOrderCount", ship, "pendingReceiveOrderCount", receive,
+                "pendingPaymentAuditOrderCount", audit, "completedOrderCount", completed,
+                "distributionShippingPendingAuditOrderCount", String.valueOf(distributionAudit));
+    }
+
     /** Score averages (goods description, service, logistics) from the shop's comments; 5 without any. */
     public double[] shopScores(long shopId) {
         double d = 0, s = 0, l = 0;
@@ -639,8 +673,8 @@ public final class Mall {
 
     /**
      * Every goods field the goods lists and details read (MallHomeGoodsListInfoBody, QueryGoodsDetailInfoBody,
-     * QueryDetailSKUInfoBody, GoodsAllHot, RotationGoodsListEntityModel, ...); distance in metres when the
-     * asking position is known, and distributionFlag 1 when viewerShopId distributes these goods.
+     * QueryDetailSKUInfoBody, GoodsAllHot, RotationGoodsListEntityModel, ...); distance in km when the
+     * asking position is known (-1 otherwise), and distributionFlag 1 when viewerShopId distributes these goods.
      */
     public JsonObject goodsView(Goods g, Double lat, Double lng, Long viewerShopId) {
         Shop shop = shops.get(g.shopId);
@@ -671,7 +705,7 @@ public final class Mall {
                 "pictures", g.pictures, "goodsCategoryId", g.goodsCategoryId, "goodsCategoryName", categoryName(g.goodsCategoryId),
                 "shopGoodsCategoryId", g.goodsCategoryId, "brandId", 0, "goodsDesc", g.goodsDesc, "marketPrice", g.marketPrice,
                 "postage", 0, "buyerGrade", 0, "integral", 0, "salePrice", min, "minSalePrice", min, "maxSalePrice", max,
-                "vipPrice", vipPrice(g, min), "discountRate", g.discountRate, "inventory", inventory(stockOf(g)),
+                "vipPrice", vipPrice(g, min), "discountRate", g.discountRate < 1 ? g.discountRate : 0, "inventory", inventory(stockOf(g)),
                 "inventoryUnit", g.inventoryUnit, "salesVolume", g.salesVolume, "paymentPeopleCount", payers,
                 "turnoverTotal", Math.round(turnover), "status", g.status, "importStatus", 0, "commentCount", comments,
                 "collectionCount", g.collectionCount, "viewCount", g.viewCount, "saleTime", g.saleTime,
@@ -686,7 +720,7 @@ public final class Mall {
         if (g.latitude != null) v.addProperty("latitude", g.latitude);
         Double dlat = g.latitude != null ? g.latitude : shop == null ? null : shop.latitude;
         Double dlng = g.longitude != null ? g.longitude : shop == null ? null : shop.longitude;
-        if (lat != null && lng != null && dlat != null && dlng != null) v.addProperty("distance", Math.round(distance(lat, lng, dlat, dlng)));
+        v.addProperty("distance", lat != null && lng != null && dlat != null && dlng != null ? (Number) round2(distance(lat, lng, dlat, dlng) / 1000) : (Number) (-1));
         if (g.supplyShopId != null) {
             v.addProperty("supplyShopId", g.supplyShopId);
             v.addProperty("supplyGoodsId", g.supplyGoodsId);
@@ -710,7 +744,7 @@ public final class Mall {
         if (cover != null) {
             v.add("picture", cover);
             v.add("pricture", cover);
-            v.add("advertisementPicture", cover.get("path"));
+            v.addProperty("advertisementPicture", firstPictureList(g.pictures));
         }
         return v;
     }

@@ -37,6 +37,8 @@ public final class MqttBroker {
         p.setProperty("port", String.valueOf(port));
         p.setProperty("websocket_port", "disabled");
         p.setProperty("allow_anonymous", "true");
+        // The app's client id is the Wi-Fi MAC address, empty where the device does not give it out.
+        p.setProperty("allow_zero_byte_client_id", "true");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("data_path", Files.createTempDirectory("backend-mqtt").toString() + "/");
         p.setProperty("telemetry_enabled", "false");

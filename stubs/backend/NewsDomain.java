@@ -90,6 +90,7 @@ public final class NewsDomain implements Domain {
         v.addProperty("memberHeadImg", m == null ? "" : m.headImg);
         v.addProperty("memberGender", m == null ? 0 : m.gender);
         v.addProperty("memberAge", 0);
+        v.addProperty("memberFollowFlag", m == null ? -1 : social.followFlag(viewer, m.id));
         v.addProperty("author", author);
         v.addProperty("coverType", coverType);
         v.addProperty("cover", firstCover(n));

@@ -47,6 +47,8 @@ public final class ParkDomain implements Domain {
         boolean collected = social.collected(Social.SOURCE_CARPARK, id, viewer);
         v.addProperty("collectionFlag", collected ? 1 : 0);
         v.addProperty("collection", collected);
+        // The detail screens read status as the viewer's collection state: -1 not collected.
+        v.addProperty("status", collected ? 1 : -1);
         v.addProperty("collectionSourceId", id);
         v.addProperty("collectionSourceType", Social.SOURCE_CARPARK);
         v.addProperty("shareCount", social.shareCount(Social.SOURCE_CARPARK, id));

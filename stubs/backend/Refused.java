@@ -9,6 +9,8 @@ public class Refused extends RuntimeException {
     public static final int NO_PERMISSION = 7003;
     public static final int BAD_REQUEST = 400;
     public static final int NOT_FOUND = 404;
+    /** The detail screens (dynamic, vlog, topic) show the message in a dialog and close on this code: the content is gone. */
+    public static final int GONE = 601;
 
     public final int code;
 

@@ -349,6 +349,8 @@ public final class RelationDomain implements Domain {
     private Object myHomepage(Request r) {
         Store.Member me = r.requireMember();
         JsonObject v = AccountDomain.memberView(store, me, me);
+        Mall.Shop shop = Mall.of(store).shopOfMember(me.id);
+        if (shop != null && shop.status == Mall.SHOP_OPEN) v.add("sellerInfoVO", Mall.of(store).sellerInfo(shop));
         v.addProperty("unreadMsgCount", store.notices.stream()
                 .filter(n -> me.id.equals(Json.str(n, "reciverId")) && Json.integer(n, "readStatus", 0) == 0).count());
         return v;

@@ -739,7 +739,7 @@ public final class ShopDomain implements Domain {
         return shopPage(r, keyword, false);
     }
 
-    /** Open shops nearest first, with distance in metres; shops without a position come last. */
+    /** Open shops nearest first, with distance in km; shops without a position come last. */
     private Object nearby(Request r) {
         Double lat = Mall.parseDouble(r.str("latitude")), lng = Mall.parseDouble(r.str("longitude"));
         List<Mall.Shop> list = openShops(null);
@@ -749,7 +749,7 @@ public final class ShopDomain implements Domain {
         for (Mall.Shop s : list) {
             JsonObject v = mall.shopView(s, null, true);
             if (lat != null && lng != null && s.latitude != null && s.longitude != null) {
-                v.addProperty("distance", String.valueOf(Math.round(Mall.distance(lat, lng, s.latitude, s.longitude))));
+                v.addProperty("distance", String.valueOf(Mall.round2(Mall.distance(lat, lng, s.latitude, s.longitude) / 1000)));
             }
             out.add(v);
         }

@@ -432,6 +432,8 @@ public final class Social {
         int sent = 0;
         for (String mid : to) {
             Store.Member friend = store.member(mid);
+            // the friends list sends the friend's IM user id (fetched first), friend search the member id
+            if (friend == null && number(mid) != null) friend = store.memberByImUserId(number(mid));
             if (friend == null) continue;
             Store.ChatMsg m = new Store.ChatMsg();
             m.senderId = me.imUserId;

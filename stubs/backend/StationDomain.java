@@ -118,6 +118,8 @@ public final class StationDomain implements Domain {
         boolean collected = social.collected(Social.SOURCE_CHARGING, id, viewer);
         v.addProperty("collectionFlag", collected ? 1 : 0);
         v.addProperty("collection", collected);
+        // The detail screens read status as the viewer's collection state: -1 not collected.
+        v.addProperty("status", collected ? 1 : -1);
         v.addProperty("collectionSourceId", id);
         v.addProperty("collectionSourceType", Social.SOURCE_CHARGING);
         v.addProperty("shareCount", social.shareCount(Social.SOURCE_CHARGING, id));
@@ -141,26 +143,28 @@ public final class StationDomain implements Domain {
 
     /**
      * NearbyRequestBody: stations within distance km of the centre (all when absent), with a pile of
-     * chargingMethod when given, nearest first (interfaceStandard "1": cheapest first). Interval: km from
+     * chargingMethod and interfaceStandard (1 GB2015, 2 GB2011) when given, nearest first. Interval: km from
      * latitude/longitude.
      */
     private Object search(Request r) {
         Store.Member viewer = social.viewer(r);
         double[] from = origin(r), centre = centre(r);
         Double distance = Social.decimal(r.str("distance"));
-        String method = r.str("chargingMethod");
+        String method = r.str("chargingMethod"), standard = r.str("interfaceStandard");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : stations.values()) {
             if (distance != null && centre != null && km(centre, s) > distance) continue;
-            if (method != null) {
+            if (method != null || standard != null) {
                 boolean has = false;
-                for (JsonElement p : s.getAsJsonArray("chargingPileList")) has |= method.equals(Json.str(p.getAsJsonObject(), "chargingMethod"));
+                for (JsonElement p : s.getAsJsonArray("chargingPileList")) {
+                    has |= (method == null || method.equals(Json.str(p.getAsJsonObject(), "chargingMethod")))
+                            && (standard == null || standard.equals(Json.str(p.getAsJsonObject(), "interfaceStandard")));
+                }
                 if (!has) continue;
             }
             list.add(s);
         }
-        if ("1".equals(r.str("interfaceStandard"))) list.sort(Comparator.comparingDouble(StationDomain::price));
-        else if (centre != null) list.sort(Comparator.comparingDouble(s -> km(centre, s)));
+        if (centre != null) list.sort(Comparator.comparingDouble(s -> km(centre, s)));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : pageOf(r, list)) out.add(view(s, viewer, from == null ? centre : from, false));
         return out;
@@ -272,14 +276,13 @@ public final class StationDomain implements Domain {
 
     /**
      * Kind 1: error report (form or multipart: content, chargingStationId, memberId, pictures as parts);
-     * kind 2: wrong location (chargingStationId, latitude, longitude, content).
+     * kind 2: wrong location (content, chargingStationId, memberId; latitude, longitude when given).
      */
     private Object feedback(Request r, int kind) {
         Store.Member me = Social.actor(r);
         JsonObject s = station(r);
         String content = r.str("content");
-        if (kind == 1 && (content == null || content.trim().isEmpty())) throw Refused.of("请输入反馈内容");
-        if (kind == 2 && origin(r) == null) throw Refused.of("请选择正确的位置");
+        if (content == null || content.trim().isEmpty()) throw Refused.of("请输入反馈内容");
         JsonArray pictures = new JsonArray();
         for (Social.Media m : social.saveMedia(r, null)) pictures.add(m.path);
         JsonObject f = Json.obj("id", store.nextId("stationFeedback"), "type", kind, "chargingStationId", s.get("id"),

@@ -276,7 +276,7 @@ public class MQTTService extends Service {
      * 请求地址
      */
     private void requestLocation(){
-        timer.interval(3, number -> {
+        timer.interval(3000, number -> {
             location = LocationUtils.getInstance(this).getLastLocation();
             if (!LocationUtils.isLocationEnabled(this)){
                 Log.d(TAG,"gps关");

@@ -413,8 +413,7 @@ public class JsonUtils {
     }
 
     /**
-     * Sets the three fields directly. The result should match goodsDetailsFullBody for the same
-     * inputs.
+     * Sets the three fields directly: the goods detail query with the asking position.
      */
     public static RequestBody goodsDetailsLocationBody(String goodsId, String longitude, String latitude) {
         GoodsDetailsEntityModel body = new GoodsDetailsEntityModel();
@@ -2531,11 +2530,11 @@ public class JsonUtils {
     }
 
     /**
-     * Same three values as goodsDetailsLocationBody, but set through the constructor in goodsId,
-     * longitude, latitude order.
+     * Set through the constructor: memberUserDeviceId, shopId, memberUserId (the customer service
+     * query), not the goods id and position of goodsDetailsLocationBody.
      */
-    public static RequestBody goodsDetailsFullBody(String goodsId, String longitude, String latitude) {
-        GoodsDetailsEntityModel body = new GoodsDetailsEntityModel(goodsId, longitude, latitude);
+    public static RequestBody goodsDetailsFullBody(String memberUserDeviceId, String shopId, String memberUserId) {
+        GoodsDetailsEntityModel body = new GoodsDetailsEntityModel(memberUserDeviceId, shopId, memberUserId);
         String jsonStr = JSON.toJSONString(body);
         okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
 

@@ -264,18 +264,19 @@ public class JumpUtil {
         }
     }
 
-    public static void openVerifyLoginRetrieve(Context context) {
+    public static void openVerifyLoginRetrieve(Context context, String mobile) {
         // The flow code is written to preferences before the screen starts, so it is already
         // stored when VerifyLoginActivity opens. It stays stored until something overwrites it.
         SPUtils.getInstance().put("RegisterStatus", MsgCodeType.MEMBER_RETRIEVE_LOGIN_PASSWORD.getCode().intValue());
         Intent intent = new Intent(context, VerifyLoginActivity.class);
-        // The "" + prefix turns a null stored value into the text "null", not a null extra.
-        intent.putExtra("member_phone", "" + SPUtils.getInstance().getString("user_mobile"));
+        // A signed-out member has no stored mobile: the code goes to the number the login screen holds.
+        intent.putExtra("member_phone", mobile);
         ActivityUtils.startActivity(intent);
     }
 
     public static void openVerifyLoginModify(Context context) {
-        // Same as openVerifyLoginRetrieve, but it stores the modify-password code.
+        // Same as openVerifyLoginRetrieve, but it stores the modify-password code and the code goes
+        // to the signed-in member's stored mobile.
         SPUtils.getInstance().put("RegisterStatus", MsgCodeType.MEMBER_MODIFY_LOGIN_PASSWORD.getCode().intValue());
         Intent intent = new Intent(context, VerifyLoginActivity.class);
         intent.putExtra("member_phone", "" + SPUtils.getInstance().getString("user_mobile"));
@@ -596,10 +597,10 @@ public class JumpUtil {
                     openProductDetails(context, skipBannerRelationList.get(position).goodsId + "");
                     break;
                 case 2:
-                    // The banner's own id is sent as goodsIdList, so the list screen receives the
-                    // banner id, not individual goods ids.
+                    // The banner's goodsIdList is sent, so the list screen receives the goods ids
+                    // the banner names.
                     openRotationGoodsList(context,
-                            skipBannerRelationList.get(position).id + "",
+                            skipBannerRelationList.get(position).goodsIdList,
                             skipBannerRelationList.get(position).title,
                             skipBannerRelationList.get(position).picture);
                     break;

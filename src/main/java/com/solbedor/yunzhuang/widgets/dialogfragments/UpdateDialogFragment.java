@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.coorchice.library.SuperTextView;
 import com.solbedor.yunzhuang.R;
-import com.solbedor.yunzhuang.constants.SpConstants;
 import com.solbedor.yunzhuang.service.DownloadService;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.util.DataKeeper;
@@ -253,7 +252,7 @@ public class UpdateDialogFragment extends DialogFragment {
             // Both version names must have at least three dot-separated parts, otherwise indexing
             // [2] below throws.
             String[] versionArray = currentVersion.split("\\.");
-            int currentCode = SpConstants.spDefaultMode;
+            int currentCode = AppUtils.getAppVersionCode();
 
             String[] updateArray = updateInfo.versionNumber.split("\\.");
             int updateCode = updateInfo.versionCode;

@@ -49,8 +49,23 @@ public class CustomRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
+    /**
+     * Rows arriving bring the list back over a state layer: screens show the empty or loading
+     * layer and later only hand the adapter their data.
+     */
     public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (adapter.getItemCount() > 0) showContentView();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+        });
     }
 
     public RecyclerView.Adapter getAdapter() {

@@ -216,8 +216,8 @@ public class ChargeStationActivity extends BaseActivity {
     private String distanceParam = null;
     private String screenTypeParam = null;
     /**
-     * These are read from preferences once, when the activity is created, and are sent with every
-     * list page.
+     * These are read from preferences when the activity is created, take the first location fix,
+     * and are sent with every list page.
      */
     private String userLatitude = SPUtils.getInstance().getString("latitude");
     private String userLongitude = SPUtils.getInstance().getString("longitude");
@@ -261,6 +261,8 @@ public class ChargeStationActivity extends BaseActivity {
                     //保存最新的经纬度坐标
                     SPUtils.getInstance().put("latitude", location.getLatitude() + "");
                     SPUtils.getInstance().put("longitude", location.getLongitude() + "");
+                    userLatitude = location.getLatitude() + "";
+                    userLongitude = location.getLongitude() + "";
 
                     //执行网络请求,刷新第一页数据
                     refreshStationList();
@@ -526,10 +528,10 @@ public class ChargeStationActivity extends BaseActivity {
                     distanceParam = "30";
                     break;
                 case 4:
-                    distanceParam = "40";
+                    distanceParam = "50";
                     break;
                 case 5:
-                    distanceParam = "50";
+                    distanceParam = null;
                     break;
                 default:
                     distanceParam = null;

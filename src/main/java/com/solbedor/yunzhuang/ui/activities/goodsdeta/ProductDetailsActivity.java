@@ -335,7 +335,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
     private void loadGoodsDetail() {
         HttpClient.Builder.createJava()
                 .queryGoodsDetail(SPUtils.getInstance().getString("token"),
-                        JsonUtils.goodsDetailsFullBody(goodsId,
+                        JsonUtils.goodsDetailsLocationBody(goodsId,
                                 SPUtils.getInstance().getString("longitude_switch"),
                                 SPUtils.getInstance().getString("latitude_switch")))
                 .subscribeOn(Schedulers.io())
@@ -600,14 +600,14 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
                     if (goodsDetail.goodsType == 3) {
                         PushToast.getInstance().show("","分销商品不能加入购物车哦！");
                     } else {
-                        JumpUtil.openGoodsSpecifications(this, 1, goodsId, goodsDetail.getShopId() + "");
+                        JumpUtil.openGoodsSpecifications(this, 1, goodsDetail.getShopId() + "", goodsId);
                     }
                 }
                 break;
             case R.id.st_immediatePurchase:
                 //立即购买
                 if (goodsDetail != null && goodsDetail.getId() > 0) {
-                    JumpUtil.openGoodsSpecifications(this, 2, goodsId, goodsDetail.getShopId() + "");
+                    JumpUtil.openGoodsSpecifications(this, 2, goodsDetail.getShopId() + "", goodsId);
                 }
                 break;
             default:

@@ -285,7 +285,7 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
                 startActivity(intent);
                 break;
             case R.id.st_findPassword:
-                JumpUtil.openVerifyLoginRetrieve(this);
+                JumpUtil.openVerifyLoginRetrieve(this, memberPhone);
                 break;
             case R.id.st_login:
                 // Both checks use the trimmed text, and the bounds are inclusive. For example, "
@@ -300,10 +300,11 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
                 }
                 login();
                 break;
+            case R.id.st_useragreement:
+                JumpUtil.openProtocol(this, 0);
+                break;
             case R.id.st_privacyPolicy:
-                Intent intent2 = new Intent(PasswordLoginActivity.this, VerifyLoginActivity.class);
-                intent2.putExtra("member_phone", memberPhone);
-                startActivity(intent2);
+                JumpUtil.openProtocol(this, 1);
                 break;
             case R.id.ll_xy:
                 boolean yes = !cbText.isChecked();

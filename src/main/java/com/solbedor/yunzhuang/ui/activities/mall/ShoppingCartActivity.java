@@ -136,16 +136,16 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
                 stCutBtn.setText("");
 
                 editMode = false;
-                stCutBtn.setTextColor(Color.parseColor(""));
-                stCutBtn.setSolid(Color.parseColor(""));
+                stCutBtn.setTextColor(Color.parseColor("#FFFFFF"));
+                stCutBtn.setSolid(Color.parseColor("#1CB3CA"));
 
             } else {
                 rightCommitBtn.setText("");
                 stCutBtn.setText("");
 
-                stCutBtn.setTextColor(Color.parseColor(""));
-                stCutBtn.setSolid(Color.parseColor(""));
-                stCutBtn.setStrokeColor(Color.parseColor(""));
+                stCutBtn.setTextColor(Color.parseColor("#1CB3CA"));
+                stCutBtn.setSolid(Color.parseColor("#FFFFFF"));
+                stCutBtn.setStrokeColor(Color.parseColor("#1CB3CA"));
                 stCutBtn.setStrokeWidth(1.0f);
 
                 editMode = true;

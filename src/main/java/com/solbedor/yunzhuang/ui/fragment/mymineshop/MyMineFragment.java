@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.ui.fragment.mymineshop;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -128,6 +129,8 @@ public class MyMineFragment extends BaseFragment {
     Unbinder unbinder;
     private MineToolsAdapter toolsAdapter;
     private MallHomeGoodsAdapter goodsAdapter;
+    /** The member detail last shown; the shop pages read their figures from it. */
+    private PersonalHomePageBody shownMember;
 
     @Override
     public int getLayoutId() {
@@ -319,6 +322,7 @@ public class MyMineFragment extends BaseFragment {
     }
 
     private void showMember(PersonalHomePageBody member) {
+        shownMember = member;
         stNickName.setText(member.nickName);
         // "0" shows the male icon; every other value the female one.
         if ("0".equals(member.gender)) {
@@ -530,11 +534,11 @@ public class MyMineFragment extends BaseFragment {
             case R.id.st_usergrade://会员
                 ActivityUtils.startActivity(SelectMemberEventActivity.class);
                 break;
-            case R.id.mStvShopSeeMore://店铺管理: small shops ("2") and big shops have their own page
+            case R.id.mStvShopSeeMore://店铺管理: small shops ("2") and big shops have their own page, showing the shop figures of the member detail shown here
                 if ("2".equals(SPUtils.getInstance().getString("user_shop_type"))) {
-                    LoginUtils.startActivityIfLoggedIn(getContext(), MyMineSmallShopManagActivity.class);
+                    ActivityUtils.startActivity(new Intent(getContext(), MyMineSmallShopManagActivity.class).putExtra("mPersonalHomePageBody", shownMember));
                 } else {
-                    LoginUtils.startActivityIfLoggedIn(getContext(), MyMineBigShopManagActivity.class);
+                    ActivityUtils.startActivity(new Intent(getContext(), MyMineBigShopManagActivity.class).putExtra("mPersonalHomePageBody", shownMember));
                 }
                 break;
             case R.id.mStvShopSeeMoreTwo://我要开店

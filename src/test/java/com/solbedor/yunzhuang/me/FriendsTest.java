@@ -1,0 +1,133 @@
+package com.solbedor.yunzhuang.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.constants.CommonConstants;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.community.FriendsValidationActivity;
+import com.solbedor.yunzhuang.ui.activities.message.AddFriendActivity;
+import com.solbedor.yunzhuang.ui.fragment.message.AppApplyActivity;
+import com.solbedor.yunzhuang.ui.activities.message.FriendRequestListActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.MineAttentionActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.MineFansActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.MineFriendActivity;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Social;
+
+/** Follows / fans / friends lists (as the mine tab opens them with the member id) and friend requests received. */
+@Config(qualifiers = "h1600dp")
+public class FriendsTest extends AppTestSupport {
+
+    private static boolean follows(String who, String whom) {
+        synchronized (backend.store()) {
+            return Social.of(backend.store()).follow(who, whom) != null;
+        }
+    }
+
+    private static boolean friends(String a, String b) {
+        synchronized (backend.store()) {
+            return backend.store().areFriends(a, b);
+        }
+    }
+
+    @Test
+    public void listsShowFollowsFansAndFriendsAndAFanCanBeFollowedBack() {
+        LoginBody followed = Members.register(backend, "13900004101");
+        LoginBody fan = Members.register(backend, "13900004102");
+        LoginBody friend = Members.register(backend, "13900004103");
+        LoginBody me = signIn("13900004104");
+        Members.follow(me, followed);
+        Members.follow(fan, me);
+        Members.befriend(friend, me);
+
+        MineAttentionActivity attention = launch(MineAttentionActivity.class, new Intent().putExtra("memberId", me.getId()));
+        Members.awaitText(attention, followed.getNickName());
+
+        MineFansActivity fans = launch(MineFansActivity.class, new Intent().putExtra("memberId", me.getId()));
+        Members.awaitText(fans, fan.getNickName());
+        ((CustomRecyclerView) fans.findViewById(R.id.recyclerView)).recyclerView.getChildAt(0)
+                .findViewById(R.id.st_attention).performClick();
+        await("followed back", () -> follows(me.getId(), fan.getId()));
+
+        MineFriendActivity friendList = launch(MineFriendActivity.class, new Intent()
+                .putExtra("intention", CommonConstants.intentFriendListPersonKey).putExtra("memberId", me.getId()));
+        Members.awaitText(friendList, friend.getNickName());
+        assertTrue(!visibleTexts(friendList).contains(followed.getNickName()));
+    }
+
+    @Test
+    public void receivedRequestsAreAcceptedAfterConfirmingOrRefused() {
+        LoginBody asker = Members.register(backend, "13900004111");
+        LoginBody pest = Members.register(backend, "13900004112");
+        LoginBody me = signIn("13900004113");
+        Members.askFriend(asker, me, "我是老同学");
+        Members.askFriend(pest, me, "加个好友");
+
+        FriendRequestListActivity requests = launch(FriendRequestListActivity.class, new Intent());
+        Members.awaitText(requests, "我是老同学");
+        android.support.v7.widget.RecyclerView rows = requests.findViewById(R.id.recyclerview);
+        // newest first: the pest's request, then the old classmate's
+        rows.getChildAt(0).findViewById(R.id.st_refuse).performClick();
+        Members.awaitText(requests, "已拒绝");
+        rows.getChildAt(1).findViewById(R.id.st_agree).performClick();
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(!friends(asker.getId(), me.getId()));
+        assertNotNull(Members.withText(decor, requests.getString(R.string.sure)));
+        Members.withText(decor, requests.getString(R.string.sure)).performClick();
+        await("accepted", () -> friends(asker.getId(), me.getId()));
+        Members.awaitText(requests, "已同意");
+        assertEquals(false, friends(pest.getId(), me.getId()));
+    }
+
+    @Test
+    public void addFriendSearchesByMobileAndSendsARequestOnlyOnce() {
+        LoginBody rider = Members.register(backend, "13900004121");
+        LoginBody me = signIn("13900004122");
+
+        AddFriendActivity add = launch(AddFriendActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.et_search)).setText("13900004121");
+        Members.awaitText(add, rider.getNickName());
+        ((android.support.v7.widget.RecyclerView) add.findViewById(R.id.recyclerView)).getChildAt(0)
+                .findViewById(R.id.st_makeFriends).performClick();
+
+        FriendsValidationActivity validation = startNext(FriendsValidationActivity.class);
+        ((EditText) validation.findViewById(R.id.editText)).setText("我是骑友");
+        validation.findViewById(R.id.st_rightBtn).performClick();
+        await("request sent", validation::isFinishing);
+        JsonObject received = Members.call(rider, "api/community/friend-request/myself/receiveList", "{\"memberId\":\"" + rider.getId() + "\"}");
+        assertEquals("我是骑友", received.getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("remark").getAsString());
+
+        FriendsValidationActivity again = launch(FriendsValidationActivity.class, new Intent().putExtra("friendMemberId", rider.getId()));
+        again.findViewById(R.id.st_rightBtn).performClick();
+        await("refusal", () -> "已发送好友请求，请等待对方验证".equals(Members.latestToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void applicationsInboxAcceptsAFriendApplication() {
+        LoginBody asker = Members.register(backend, "13900004131");
+        LoginBody me = signIn("13900004132");
+        Members.askFriend(asker, me, "一起去露营");
+
+        AppApplyActivity inbox = launch(AppApplyActivity.class, new Intent());
+        Members.awaitText(inbox, "一起去露营");
+        inbox.findViewById(R.id.mStvConfirmDelivery).performClick();
+        await("accepted", () -> friends(asker.getId(), me.getId()));
+        Members.awaitText(inbox, "已同意");
+    }
+}

@@ -1,0 +1,126 @@
+package com.solbedor.yunzhuang.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.constants.UrlContants;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+
+import java.time.Duration;
+
+import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** What other members do through the backend API (each call carries that member's token), and screen waits. */
+final class Members {
+
+    private Members() {
+    }
+
+    /** A member registered through the backend API, not signed in on the device. */
+    static LoginBody register(Backend backend, String mobile) {
+        AppTestSupport.post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
+        JsonObject data = AppTestSupport.post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
+                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}").getAsJsonObject("data");
+        return new Gson().fromJson(data, LoginBody.class);
+    }
+
+    /** A call the member makes with its own token; answers the whole reply. */
+    static JsonObject call(LoginBody who, String path, String json) {
+        Request request = new Request.Builder().url(UrlContants.apiBaseUrl + path)
+                .header("Authorization", who.getMemberLoginAuthVO().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A multipart call the member makes with its own token; answers the whole reply. */
+    static JsonObject callForm(LoginBody who, String path, okhttp3.MultipartBody parts) {
+        Request request = new Request.Builder().url(UrlContants.apiBaseUrl + path)
+                .header("Authorization", who.getMemberLoginAuthVO().getToken()).post(parts).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** from asks to be friends with to; answers the request id. */
+    static String askFriend(LoginBody from, LoginBody to, String remark) {
+        JsonObject asked = call(from, "api/community/friend-request/commit", "{\"memberId\":\"" + from.getId()
+                + "\",\"friendMemberId\":\"" + to.getId() + "\",\"remark\":\"" + remark + "\"}");
+        return asked.getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** from asks, to accepts. */
+    static void befriend(LoginBody from, LoginBody to) {
+        call(to, "api/community/friend-request/handle", "{\"id\":\"" + askFriend(from, to, "hi") + "\",\"status\":1}");
+    }
+
+    static void follow(LoginBody who, LoginBody whom) {
+        call(who, "api/community/member-follow/commit", "{\"memberId\":\"" + who.getId() + "\",\"followMemberId\":\"" + whom.getId() + "\"}");
+    }
+
+    /** Waits until the screen shows the text; the clock moves on a frame each round, so lists get laid out. */
+    static void awaitText(Activity screen, String text) {
+        AppTestSupport.await(text, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return AppTestSupport.visibleTexts(screen).contains(text);
+        });
+    }
+
+    /** The text of the latest toast, plain or with its own view (as utilcode's ToastUtils shows it). */
+    static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null || toast.getView() == null) return text;
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collectTexts(toast.getView(), texts);
+        return String.join("\n", texts);
+    }
+
+    private static void collectTexts(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Waits until the screen no longer shows the text. */
+    static void awaitGone(Activity screen, String text) {
+        AppTestSupport.await("no " + text, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !AppTestSupport.visibleTexts(screen).contains(text);
+        });
+    }
+
+    /** The first visible view under root showing exactly this text (alert sheets are added to the decor view). */
+    static android.widget.TextView withText(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.TextView found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

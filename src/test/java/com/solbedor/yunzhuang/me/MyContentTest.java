@@ -1,0 +1,90 @@
+package com.solbedor.yunzhuang.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.mine.MineCollectionActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.MineDynamicActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.MyMSActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Social;
+
+/** My dynamics (MyMSActivity; MineDynamicActivity, whose first tab lists the dynamics I collected) and my collections. */
+@Config(qualifiers = "h1600dp")
+public class MyContentTest extends AppTestSupport {
+
+    /** The member posts a dynamic; answers its id. */
+    private static long publish(LoginBody who, String title) {
+        JsonObject reply = Members.call(who, "api/community/dynamics/commit", "{\"title\":\"" + title + "\",\"content\":\"" + title + "\"}");
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    /** type 1 news, 2 dynamics. */
+    private static void collect(LoginBody who, long id, int type) {
+        JsonObject reply = Members.call(who, "api/community/collection/commit", "{\"collectionSourceId\":\"" + id
+                + "\",\"collectionSourceType\":" + type + ",\"memberId\":\"" + who.getId() + "\"}");
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+    }
+
+    private static boolean collected(String memberId, long dynamicId) {
+        synchronized (backend.store()) {
+            return Social.of(backend.store()).collection(Social.SOURCE_DYNAMICS, dynamicId, memberId) != null;
+        }
+    }
+
+    @Test
+    public void myDynamicsListTheCollectedOnesAndRemoveOneAfterConfirming() {
+        LoginBody author = Members.register(backend, "13900004301");
+        LoginBody me = signIn("13900004302");
+        long lake = publish(author, "骑行到西湖");
+        publish(author, "没收藏的一条");
+        collect(me, lake, 2);
+
+        MineDynamicActivity mine = launch(MineDynamicActivity.class, new Intent());
+        Members.awaitText(mine, "骑行到西湖");
+        assertFalse(visibleTexts(mine).contains("没收藏的一条"));
+        mine.findViewById(R.id.iv_remove).performClick();
+        Members.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.delete)).performClick();
+        await("uncollected", () -> !collected(me.getId(), lake));
+        Members.awaitGone(mine, "骑行到西湖");
+    }
+
+    @Test
+    public void collectionsShowTheCollectedDynamicsAndNews() {
+        LoginBody author = Members.register(backend, "13900004311");
+        LoginBody me = signIn("13900004312");
+        collect(me, publish(author, "山顶看日出"), 2);
+        publish(author, "路边的小店");
+        collect(me, 2, 1); // the news article 冬季电动车续航保养小贴士 of the backend's data file
+
+        MineCollectionActivity collections = launch(MineCollectionActivity.class, new Intent());
+        Members.awaitText(collections, "山顶看日出");
+        assertFalse(visibleTexts(collections).contains("路边的小店"));
+        Members.withText(collections.getWindow().getDecorView(), "资讯").performClick();
+        Members.awaitText(collections, "冬季电动车续航保养小贴士");
+        assertFalse(visibleTexts(collections).contains("北京新增五座公共快充站"));
+    }
+
+    @Test
+    public void myMsListsOnlyTheDynamicsIPublished() {
+        LoginBody other = Members.register(backend, "13900004321");
+        LoginBody me = signIn("13900004322");
+        publish(me, "今天去洗车");
+        publish(other, "别人的动态");
+
+        MyMSActivity mine = launch(MyMSActivity.class, new Intent());
+        Members.awaitText(mine, "今天去洗车");
+        assertFalse(visibleTexts(mine).contains("别人的动态"));
+    }
+}

@@ -327,39 +327,28 @@ public final class GoodsDomain implements Domain {
     }
 
     /**
-     * The spec attributes sellers choose from, each with its values; for an existing goods (id) the values
-     * it uses beyond the list come as specAttributeValueListCustomize, and those it uses are selected.
+     * The spec attributes sellers choose from for goods of a category (id, as the spec editor sends the chosen
+     * category; the attributes of its top category), each with its values. The editor restores a goods' own
+     * selection and custom values from what its caller hands it, so none are selected here.
      */
     private Object specInfo(Request r) {
-        Mall.Goods g = mall.goods(r.str("id", "goodsId"));
+        long top = Mall.parseLongOr(r.str("id", "goodsCategoryId"), 0);
+        for (JsonObject c = mall.category(top); c != null && Json.integer(c, "parentId", 0) != 0; c = mall.category(top)) {
+            top = Json.integer(c, "parentId", 0);
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : mall.data("specAttributes")) {
             JsonObject a = e.getAsJsonObject();
+            if (!a.getAsJsonArray("categoryIds").contains(new com.google.gson.JsonPrimitive(top))) continue;
             String attrId = Json.str(a, "id"), name = Json.str(a, "name");
-            List<JsonObject> values = new ArrayList<>(), custom = new ArrayList<>();
-            List<String> known = new ArrayList<>();
+            List<JsonObject> values = new ArrayList<>();
             for (JsonElement v : a.getAsJsonArray("values")) {
-                String value = Json.str(v.getAsJsonObject(), "value");
-                known.add(value);
-                values.add(Json.obj("specAttributeId", attrId, "name", name, "value", value, "select", used(g, attrId, value), "add", false));
+                values.add(Json.obj("specAttributeId", attrId, "name", name, "value", Json.str(v.getAsJsonObject(), "value"), "select", false,
+                        "add", false));
             }
-            if (g != null) {
-                for (Mall.Spec s : g.specs) {
-                    if (String.valueOf(s.specAttributeId).equals(attrId) && !known.contains(s.attributeValue)) {
-                        known.add(s.attributeValue);
-                        custom.add(Json.obj("specAttributeId", attrId, "name", name, "value", s.attributeValue, "select", true, "add", true));
-                    }
-                }
-            }
-            out.add(Json.obj("id", attrId, "name", name, "specAttributeValueList", values, "specAttributeValueListCustomize", custom));
+            out.add(Json.obj("id", attrId, "name", name, "specAttributeValueList", values, "specAttributeValueListCustomize", new ArrayList<>()));
         }
         return out;
-    }
-
-    private static boolean used(Mall.Goods g, String attrId, String value) {
-        if (g == null) return false;
-        for (Mall.Spec s : g.specs) if (String.valueOf(s.specAttributeId).equals(attrId) && s.attributeValue.equals(value)) return true;
-        return false;
     }
 
     /** Comments on one goods, newest first. */

@@ -1,0 +1,295 @@
+package com.solbedor.yunzhuang.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.home.HomeSearchActivity;
+import com.solbedor.yunzhuang.ui.activities.home.HotUserActivity;
+import com.solbedor.yunzhuang.ui.activities.meisoon.MeisoonDetailActivity;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Home feed, search, and the dynamics feed with its detail screen; other members' content comes through the backend API. */
+public class HomeFeedTest extends AppTestSupport {
+
+    @Test
+    public void homeTabShowsTheBannerAndOtherMembersUsersDynamicsAndVlogs() {
+        LoginBody author = member("13900000101", "阿青");
+        postDynamic(author, "西湖边的早晨");
+        as(author, "api/community/video-blog/commit", "{\"title\":\"湖畔日落\",\"videoPath\":\"upload/sunset.mp4\",\"coverPath\":\"upload/sunset.png\"}");
+        signIn("13900000102");
+        MainActivity main = launch(MainActivity.class, null);
+        await("home feed", () -> rows(main, R.id.mRecyclerViewHomeMeiSoon).contains("西湖边的早晨"));
+        assertTrue(rows(main, R.id.mRecyclerViewHomeUser).contains("阿青"));
+        assertTrue(rows(main, R.id.mRecyclerViewHomeLithography).contains("湖畔日落"));
+        ViewPager pages = find(main.findViewById(R.id.banner), ViewPager.class);
+        await("banner pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void hotUsersOpenedFromTheHomeTabCanBeFollowed() {
+        LoginBody author = member("13900000103", "热心老陈");
+        as(member("13900000105", "老粉"), "api/community/member-follow/commit", "{\"followMemberId\":" + author.getId() + "}");
+        signIn("13900000104");
+        MainActivity main = launch(MainActivity.class, null);
+        main.findViewById(R.id.tv_wy).performClick();
+        HotUserActivity hot = startNext(HotUserActivity.class);
+        await("hot users", () -> visibleTexts(hot).contains("热心老陈"));
+        row(text(hot, "热心老陈")).findViewById(R.id.st_attention).performClick();
+        await("followed", () -> visibleTexts(hot).contains("已关注"));
+        assertEquals(2, as(author, "api/member/homepage/loginMemberDetail", "{}").getAsJsonObject("data").get("fansCount").getAsInt());
+    }
+
+    @Test
+    public void searchShowsOnlyMatchingDynamicsUsersAndNews() {
+        LoginBody author = member("13900000111", "停车达人");
+        postDynamic(author, "停车位难找");
+        postDynamic(author, "城东充电站排队");
+        member("13900000112", "老周");
+        signIn("13900000113");
+        HomeSearchActivity search = launch(HomeSearchActivity.class,
+                new Intent().putExtra("name", "").putExtra("position", 0));
+        ViewPager tabs = search.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(1);
+        tabs.setCurrentItem(2);
+        ((EditText) search.findViewById(R.id.et_content)).setText("停车");
+        search.findViewById(R.id.tv_search).performClick();
+        await("found", () -> visibleTexts(search).containsAll(Arrays.asList("停车位难找", "停车达人", "停车场错峰共享试点启动")));
+        letRepliesLand();
+        assertFalse(visibleTexts(search).contains("城东充电站排队"));
+        assertFalse(visibleTexts(search).contains("老周"));
+        assertFalse(visibleTexts(search).contains("周末自驾：京郊赏花路线推荐"));
+    }
+
+    @Test
+    public void dynamicsFeedOpensTheDetailWhereTheMemberCommentsAndCollects() {
+        long id = postDynamic(member("13900000121", "阿青"), "湖边骑行");
+        signIn("13900000123");
+        HomeSearchActivity search = launch(HomeSearchActivity.class,
+                new Intent().putExtra("name", "").putExtra("position", 1));
+        await("feed", () -> visibleTexts(search).contains("湖边骑行"));
+        row(text(search, "湖边骑行")).findViewById(R.id.mLinImgDetails).performClick();
+        MeisoonDetailActivity detail = startNext(MeisoonDetailActivity.class);
+        await("detail", () -> detail.findViewById(R.id.iv_blackFold).getVisibility() == View.VISIBLE);
+        comment(detail, "路线真不错");
+        await("comment sent", () -> detailOf(id).get("commentCount").getAsInt() == 1);
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        await("comment listed", () -> rows(detail, R.id.recyclerView).contains("路线真不错"));
+        detail.findViewById(R.id.iv_blackFold).performClick();
+        detail.sharePopup.findViewById(R.id.st_collect).performClick();
+        await("collected", () -> detailOf(id).get("collectionCount").getAsInt() == 1);
+    }
+
+    @Test
+    public void likeThenCancelOnADynamicLeavesTheCountAsBefore() {
+        long id = postDynamic(member("13900000124", "阿青"), "湖边骑行");
+        as(member("13900000125", "小林"), "api/community/like/commit", "{\"likeSourceId\":" + id + ",\"likeSourceType\":3}");
+        signIn("13900000126");
+        MeisoonDetailActivity detail = launch(MeisoonDetailActivity.class,
+                new Intent().putExtra("id", id + "").putExtra("position", 0));
+        TextView likes = detail.findViewById(R.id.mTvImgGive);
+        await("detail", () -> "1".equals(likes.getText().toString()));
+        detail.findViewById(R.id.ll_likes).performClick();
+        await("liked", () -> "2".equals(likes.getText().toString()) && likeCount(id) == 2);
+        detail.findViewById(R.id.ll_likes).performClick();
+        await("like cancelled", () -> likeCount(id) == 1);
+        await("count shown as before", () -> "1".equals(likes.getText().toString()));
+    }
+
+    @Test
+    public void aDynamicDeletedAfterTheFeedLoadedShowsTheServersMessageAndTheDetailCloses() {
+        LoginBody author = member("13900000131", "阿青");
+        long id = postDynamic(author, "转瞬即逝");
+        signIn("13900000132");
+        HomeSearchActivity search = launch(HomeSearchActivity.class,
+                new Intent().putExtra("name", "").putExtra("position", 1));
+        await("feed", () -> visibleTexts(search).contains("转瞬即逝"));
+        as(author, "api/community/dynamics/delete", "{\"id\":" + id + "}");
+        row(text(search, "转瞬即逝")).findViewById(R.id.mLinImgDetails).performClick();
+        MeisoonDetailActivity detail = startNext(MeisoonDetailActivity.class);
+        await("refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("动态不存在或已删除", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aCommentOnADynamicDeletedMeanwhileIsRefusedWithTheServersMessage() {
+        LoginBody author = member("13900000151", "阿青");
+        long id = postDynamic(author, "马上就删");
+        signIn("13900000152");
+        MeisoonDetailActivity detail = launch(MeisoonDetailActivity.class,
+                new Intent().putExtra("id", id + "").putExtra("position", 0));
+        await("detail", () -> detail.findViewById(R.id.iv_blackFold).getVisibility() == View.VISIBLE);
+        as(author, "api/community/dynamics/delete", "{\"id\":" + id + "}");
+        comment(detail, "还在吗");
+        await("refusal shown", () -> "评论的内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, post("api/community/comment/list", "{\"commentSourceId\":" + id + ",\"commentSourceType\":2}")
+                .getAsJsonObject("data").getAsJsonArray("records").size());
+    }
+
+    @Test
+    public void theAuthorDeletesOwnDynamicFromItsDetailAndItLeavesTheFeed() {
+        LoginBody me = signIn("13900000141");
+        postDynamic(me, "拍错了删掉");
+        HomeSearchActivity search = launch(HomeSearchActivity.class,
+                new Intent().putExtra("name", "").putExtra("position", 1));
+        await("feed", () -> visibleTexts(search).contains("拍错了删掉"));
+        row(text(search, "拍错了删掉")).findViewById(R.id.mLinImgDetails).performClick();
+        MeisoonDetailActivity detail = startNext(MeisoonDetailActivity.class);
+        await("detail", () -> detail.findViewById(R.id.iv_blackFold).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_blackFold).performClick();
+        detail.sharePopup.findViewById(R.id.rl_delete).performClick();
+        await("deleted", detail::isFinishing);
+        assertFalse(visibleTexts(search).contains("拍错了删掉"));
+        assertEquals(0, records(as(me, "api/community/dynamics/myself/list", "{}")).size());
+    }
+
+    private static JsonArray records(JsonObject reply) {
+        return reply.getAsJsonObject("data").getAsJsonArray("records");
+    }
+
+    /** Lets the replies still on their way land while the screen is open (each search tab asks on every keystroke). */
+    private static void letRepliesLand() {
+        long until = System.currentTimeMillis() + 1000;
+        await("replies", () -> System.currentTimeMillis() > until);
+    }
+
+    /** Writes a comment through the detail's comment input dialog. */
+    private static void comment(Activity detail, String text) {
+        detail.findViewById(R.id.st_writeReview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) detail.getFragmentManager().findFragmentByTag("InformationPublishCommentDialog");
+        ((EditText) dialog.getView().findViewById(R.id.et_inputComment)).setText(text);
+        dialog.getView().findViewById(R.id.st_send).performClick();
+    }
+
+    /** The rows a list of the screen holds (shown or scrolled to), as JSON. */
+    private static String rows(Activity activity, int listId) {
+        View list = activity.findViewById(listId);
+        RecyclerView.Adapter<?> adapter = list instanceof CustomRecyclerView
+                ? ((CustomRecyclerView) list).getAdapter() : ((RecyclerView) list).getAdapter();
+        return new Gson().toJson(((BaseQuickAdapter<?, ?>) adapter).getData());
+    }
+
+    private static int likeCount(long dynamicId) {
+        return detailOf(dynamicId).get("likeCount").getAsInt();
+    }
+
+    private static JsonObject detailOf(long dynamicId) {
+        return post("api/community/dynamics/detail", "{\"id\":" + dynamicId + "}").getAsJsonObject("data");
+    }
+
+    private static TextView text(Activity activity, String text) {
+        TextView found = findText(activity.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("no view shows " + text);
+        return found;
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a child of a RecyclerView) that holds the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** A member registered on the backend with a nickname, not signed in on the device. */
+    private static LoginBody member(String mobile, String nickName) {
+        post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
+        JsonObject reply = post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
+                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
+        LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
+        as(body, "api/member/modifyMemberInfo", "{\"nickName\":\"" + nickName + "\"}");
+        return body;
+    }
+
+    /** A dynamic with one photo, as the member publishes it from another device; its id. */
+    private static long postDynamic(LoginBody author, String content) {
+        RequestBody photo = RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Request request = new Request.Builder()
+                .url(HttpUrl.get(backend.baseUrl() + "api/community/dynamics/commit").newBuilder()
+                        .addQueryParameter("content", content).addQueryParameter("mediaType", "1").build())
+                .header("Authorization", author.getMemberLoginAuthVO().getToken())
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("fileList", "photo.png", photo).build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
+            if (reply.get("code").getAsInt() != 200) throw new AssertionError(reply.toString());
+            return reply.getAsJsonObject("data").get("id").getAsLong();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A call the member makes from another device: with the member's token. */
+    private static JsonObject as(LoginBody member, String path, String json) {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("Authorization", member.getMemberLoginAuthVO().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
+            if (reply.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

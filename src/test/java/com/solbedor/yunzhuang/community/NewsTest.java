@@ -1,0 +1,185 @@
+package com.solbedor.yunzhuang.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.community.dynamic.ShareModuleActivity;
+import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationDetailsActivity;
+import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationEditorActivity;
+import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationReplyListActivity;
+import com.solbedor.yunzhuang.ui.activities.home.HomeSearchActivity;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
+
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** News: read from the search screen's news tab, comment, reply to a comment. */
+public class NewsTest extends AppTestSupport {
+
+    @Test
+    public void newsOpenedFromTheSearchScreenTakesAComment() {
+        signIn("13900000201");
+        HomeSearchActivity search = launch(HomeSearchActivity.class,
+                new Intent().putExtra("name", "").putExtra("position", 3));
+        await("news list", () -> visibleTexts(search).contains("停车场错峰共享试点启动"));
+        row(text(search, "停车场错峰共享试点启动")).performClick();
+        InformationDetailsActivity details = startNext(InformationDetailsActivity.class);
+        await("article", () -> visibleTexts(details).contains("停车场错峰共享试点启动"));
+        details.findViewById(R.id.st_writeReview).performClick();
+        send(details, "InformationPublishCommentDialog", "错峰停车很实用");
+        await("comment stored", () -> comments("{\"commentSourceId\":4,\"commentSourceType\":1}").size() == 1);
+        ((SmartRefreshLayout) details.findViewById(R.id.refreshLayout)).autoRefresh();
+        CustomRecyclerView list = details.findViewById(R.id.recyclerView);
+        await("comment listed", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(findText(boundRow(list.recyclerView, 0), "错峰停车很实用") != null);
+    }
+
+    @Test
+    public void aReplyToAnotherMembersCommentIsFiledUnderItAndAddressedToTheCommenter() {
+        LoginBody other = member("13900000221", "老周");
+        long commentId = as(other, "api/community/comment/commit",
+                "{\"commentSourceId\":3,\"commentSourceType\":1,\"content\":\"花开正好\",\"parentId\":0}")
+                .getAsJsonObject("data").get("id").getAsLong();
+        signIn("13900000222");
+        InformationDetailsActivity details = launch(InformationDetailsActivity.class,
+                new Intent().putExtra("informationlist_id", "3"));
+        CustomRecyclerView list = details.findViewById(R.id.recyclerView);
+        await("comments", () -> list.getAdapter().getItemCount() == 1);
+        boundRow(list.recyclerView, 0).findViewById(R.id.cl_mainLayout).performClick();
+        InformationReplyListActivity replies = startNext(InformationReplyListActivity.class);
+        send(replies, "InformationCommentReplyDialog", "同去");
+        String underIt = "{\"commentSourceId\":3,\"commentSourceType\":1,\"parentId\":" + commentId + "}";
+        await("reply stored", () -> comments(underIt).size() == 1);
+        JsonObject reply = comments(underIt).get(0).getAsJsonObject();
+        assertEquals("同去", reply.get("content").getAsString());
+        assertEquals(other.getId(), reply.get("targetMemberId").getAsString());
+    }
+
+    @Test
+    public void articleEditorUploadsAPickedPictureIntoThePage() throws IOException {
+        signIn("13900000211");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShareModuleActivity share = launch(ShareModuleActivity.class, null);
+        share.findViewById(R.id.iv_information).performClick();
+        InformationEditorActivity editor = startNext(InformationEditorActivity.class);
+        editor.findViewById(R.id.iv_img).performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File file = new File(editor.getCacheDir(), "street.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(file));
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, picked)
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(file.getPath()))));
+        WebView page = editor.findViewById(R.id.webView);
+        await("picture in the page", () -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("insetNetImg"));
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        String key = js.substring(js.indexOf("upload"), js.indexOf(".png") + 4);
+        assertTrue(js, backend.store().upload(key) != null);
+    }
+
+    /** A member registered on the backend with a nickname, not signed in on the device. */
+    private static LoginBody member(String mobile, String nickName) {
+        post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
+        JsonObject reply = post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
+                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
+        LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
+        as(body, "api/member/modifyMemberInfo", "{\"nickName\":\"" + nickName + "\"}");
+        return body;
+    }
+
+    /** A call the member makes from another device: with the member's token. */
+    private static JsonObject as(LoginBody member, String path, String json) {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("Authorization", member.getMemberLoginAuthVO().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
+            if (reply.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the text into the comment input dialog shown under the tag and sends it. */
+    private static void send(Activity activity, String tag, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        ((EditText) dialog.getView().findViewById(R.id.et_inputComment)).setText(text);
+        dialog.getView().findViewById(R.id.st_send).performClick();
+    }
+
+    private static JsonArray comments(String query) {
+        return post("api/community/comment/list", query).getAsJsonObject("data").getAsJsonArray("records");
+    }
+
+    private static TextView text(Activity activity, String text) {
+        TextView found = findText(activity.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("no view shows " + text);
+        return found;
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The row the list's adapter builds and binds for the position (rows below the fold are not laid out here). */
+    @SuppressWarnings("unchecked")
+    private static View boundRow(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The list row (a child of a RecyclerView) that holds the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}

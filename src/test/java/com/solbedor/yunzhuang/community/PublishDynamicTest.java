@@ -1,0 +1,147 @@
+package com.solbedor.yunzhuang.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.community.dynamic.ReleaseDynamicActivity;
+import com.solbedor.yunzhuang.ui.activities.topic.HomeTopicActivity;
+import com.solbedor.yunzhuang.util.release.PublishingFriendsActivity;
+import com.solbedor.yunzhuang.util.release.AtEdittext;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Publishing a dynamic from the release tab: a photo, an @friend, a topic. A tall screen: the photo grid gets the room left. */
+@Config(qualifiers = "h1200dp")
+public class PublishDynamicTest extends AppTestSupport {
+
+    @Test
+    public void publishedDynamicShowsInTheAuthorsListAndTheFollowersFeed() throws IOException {
+        LoginBody friend = member("13900000301", "小林");
+        LoginBody fan = member("13900000302", "阿粉");
+        LoginBody me = signIn("13900000303");
+        long request = as(me, "api/community/friend-request/commit", "{\"friendMemberId\":" + friend.getId() + "}")
+                .getAsJsonObject("data").get("id").getAsLong();
+        as(friend, "api/community/friend-request/handle", "{\"id\":" + request + ",\"status\":1}");
+        as(fan, "api/community/member-follow/commit", "{\"followMemberId\":" + me.getId() + "}");
+
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 2));
+        main.findViewById(R.id.cl_releaseDynamic).performClick();
+        ReleaseDynamicActivity release = startNext(ReleaseDynamicActivity.class);
+
+        RecyclerView photos = release.findViewById(R.id.rv_uploadImg);
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo("lake.png"));
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
+
+        release.findViewById(R.id.mLinTopicConversation).performClick();
+        HomeTopicActivity topics = startNext(HomeTopicActivity.class);
+        await("topics", () -> firstRow(topics) != null);
+        String topicName = ((TextView) firstRow(topics).findViewById(R.id.st_title)).getText().toString();
+        firstRow(topics).findViewById(R.id.mLinTopicHead).performClick();
+
+        release.findViewById(R.id.st_friends).performClick();
+        PublishingFriendsActivity friends = startNext(PublishingFriendsActivity.class);
+        await("friends", () -> firstRow(friends) != null);
+        firstRow(friends).findViewById(R.id.cl_mainLayout).performClick();
+
+        ((AtEdittext) release.findViewById(R.id.et_content)).append("一起去湖边");
+        release.findViewById(R.id.st_rightBtn).performClick();
+        await("published", release::isFinishing);
+
+        JsonObject mine = records(as(me, "api/community/dynamics/myself/list", "{}")).get(0).getAsJsonObject();
+        assertTrue(mine.toString(), mine.get("content").getAsString().contains("小林"));
+        assertEquals(topicName, mine.getAsJsonArray("topicList").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(1, mine.getAsJsonArray("pictureList").size());
+        JsonArray fed = records(as(fan, "api/community/dynamics/myself/follower/list", "{}"));
+        assertEquals(mine.get("id"), fed.get(0).getAsJsonObject().get("id"));
+    }
+
+    private static JsonArray records(JsonObject reply) {
+        return reply.getAsJsonObject("data").getAsJsonArray("records");
+    }
+
+    /** A picture file on the device, as the media picker returns its path. */
+    private static String photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The first row of the first list laid out on the screen. */
+    private static View firstRow(Activity activity) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) return type.cast(v);
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** A member registered on the backend with a nickname, not signed in on the device. */
+    private static LoginBody member(String mobile, String nickName) {
+        post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
+        JsonObject reply = post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
+                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
+        LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
+        as(body, "api/member/modifyMemberInfo", "{\"nickName\":\"" + nickName + "\"}");
+        return body;
+    }
+
+    /** A call the member makes from another device: with the member's token. */
+    private static JsonObject as(LoginBody member, String path, String json) {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("Authorization", member.getMemberLoginAuthVO().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
+            if (reply.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

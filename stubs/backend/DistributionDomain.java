@@ -102,7 +102,7 @@ public final class DistributionDomain implements Domain {
         q.remark = r.str("remark") == null ? "" : r.str("remark");
         q.status = Mall.REQUEST_PENDING;
         q.relieved = false;
-        q.cancelDistributionStatus = 0;
+        q.cancelDistributionStatus = 1;
         q.updateTime = Json.now();
         notify(supplier.memberId, own.memberId, "分销申请", own.shopName + " 申请分销您的店铺商品", q.id);
         return Json.obj("id", q.id, "status", q.status);
@@ -169,7 +169,7 @@ public final class DistributionDomain implements Domain {
         if (q.shopId != own.id) throw new Refused(Refused.NO_PERMISSION, "会员无权限进行此操作");
         String reason = r.str("remark");
         if (reason == null || reason.trim().isEmpty()) throw Refused.of("请填写解除原因");
-        q.cancelDistributionStatus = 1;
+        q.cancelDistributionStatus = 0;
         q.relieveRemark = reason.trim();
         q.updateTime = Json.now();
         notify(q.requestShopkeeperMemberId, own.memberId, "解除分销", own.shopName + " 申请解除分销关系：" + q.relieveRemark, q.id);

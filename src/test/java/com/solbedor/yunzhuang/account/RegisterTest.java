@@ -1,0 +1,110 @@
+package com.solbedor.yunzhuang.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.login.InvitationCodeWayActivity;
+import com.solbedor.yunzhuang.ui.activities.login.LoginActivity;
+import com.solbedor.yunzhuang.ui.activities.login.PersonalityTopicsActivity;
+import com.solbedor.yunzhuang.ui.activities.login.RegisterActivity;
+import com.solbedor.yunzhuang.ui.activities.login.SetPasswordActivity;
+import com.solbedor.yunzhuang.ui.activities.login.VerifyLoginActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.ReqInvitationCodeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+public class RegisterTest extends AppTestSupport {
+
+    /** The register screen as the login screen opens it, with the phone typed and a code requested. */
+    private static RegisterActivity registerScreen(String mobile) {
+        LoginActivity login = launch(LoginActivity.class, null);
+        login.findViewById(R.id.atv_register).performClick();
+        RegisterActivity register = startNext(RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.et_inputPhone)).setText(mobile);
+        register.findViewById(R.id.tv_hint).performClick();
+        await("code sent", () -> backend.lastSmsCode(mobile) != null);
+        ((EditText) register.findViewById(R.id.et_inputCode)).setText(backend.lastSmsCode(mobile));
+        ((EditText) register.findViewById(R.id.et_inputPassword)).setText("secret456");
+        ((EditText) register.findViewById(R.id.et_inputPassword_qr)).setText("secret456");
+        register.findViewById(R.id.ll_xy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return register;
+    }
+
+    @Test
+    public void registerWithAnInvitationCode() {
+        LoginBody inviter = signIn("13900030101");
+        SPUtils.getInstance().clear();
+        RegisterActivity register = registerScreen("13900030102");
+        ((EditText) register.findViewById(R.id.et_invitation_code)).setText(inviter.invitationCode);
+        register.findViewById(R.id.st_register).performClick();
+        await("registered", () -> backend.store().memberByMobile("13900030102") != null);
+        Store.Member member = backend.store().memberByMobile("13900030102");
+        assertEquals(inviter.getId(), member.invitedBy);
+        assertTrue(backend.store().checkPassword(member, "secret456"));
+    }
+
+    @Test
+    public void unknownInvitationCodeIsRefused() {
+        RegisterActivity register = registerScreen("13900030103");
+        ((EditText) register.findViewById(R.id.et_invitation_code)).setText("NOSUCH");
+        register.findViewById(R.id.st_register).performClick();
+        await("refusal", () -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.store().memberByMobile("13900030103"));
+    }
+
+    @Test
+    public void newNumberSignsUpBySmsCodeAndSetsAPassword() {
+        VerifyLoginActivity verify = LoginTest.enterPhone("13900030104", VerifyLoginActivity.class);
+        await("code sent", () -> backend.lastSmsCode("13900030104") != null);
+        LoginTest.typeCode(verify, backend.lastSmsCode("13900030104"));
+        await("signed up", () -> SPUtils.getInstance().getBoolean("user_login_status"));
+        SetPasswordActivity set = startNext(SetPasswordActivity.class);
+        ((EditText) set.findViewById(R.id.et_inputPwd)).setText("mypass99");
+        set.findViewById(R.id.st_complete).performClick();
+        await("password set", () -> shadowOf(set).peekNextStartedActivity() != null);
+        startNext(PersonalityTopicsActivity.class);
+        assertTrue(backend.store().checkPassword(backend.store().memberByMobile("13900030104"), "mypass99"));
+    }
+
+    @Test
+    public void askForAnInvitationCodeWhileSignedOut() {
+        LoginActivity login = launch(LoginActivity.class, null);
+        login.findViewById(R.id.atv_register).performClick();
+        RegisterActivity register = startNext(RegisterActivity.class);
+        register.findViewById(R.id.tv_req_icode).performClick();
+        InvitationCodeWayActivity ways = startNext(InvitationCodeWayActivity.class);
+        ways.findViewById(R.id.st_copy_open).performClick();
+        assertNull("WeChat is not installed: nothing opens", shadowOf(ways).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        ways.findViewById(R.id.tv_req_icode).performClick();
+        ReqInvitationCodeActivity ask = startNext(ReqInvitationCodeActivity.class);
+        ((EditText) ask.findViewById(R.id.tv_nickNameVal)).setText("Han Mei");
+        ((EditText) ask.findViewById(R.id.et_phone)).setText("13900030105");
+        ((EditText) ask.findViewById(R.id.tv_email)).setText("han@example.com");
+        ((EditText) ask.findViewById(R.id.et_age)).setText("24");
+        ask.findViewById(R.id.cl_Sex).performClick();
+        ProfileTest.pick(1);
+        View send = ask.findViewById(R.id.st_getCode);
+        await("form complete", send::isEnabled);
+        send.performClick();
+        await("request sent", ask::isFinishing);
+        JsonObject request = backend.store().invitationRequests.get(0);
+        assertEquals("Han Mei", request.get("applicantName").getAsString());
+        assertEquals(2, request.get("applicantGender").getAsInt());
+    }
+}

@@ -1,0 +1,128 @@
+package com.solbedor.yunzhuang.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberAddAddressActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberAddressGiftActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberEventActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberPayOrderActivity;
+import com.solbedor.yunzhuang.util.LoginUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class VipTest extends AppTestSupport {
+
+    /** The member's VIP record as the backend holds it. */
+    private static JsonObject vipDetail(LoginBody me) {
+        Request request = new Request.Builder().url(backend.baseUrl() + "api/member/member-vip/queryDetail")
+                .header("Authorization", me.getMemberLoginAuthVO().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static java.util.List<String> visibleTexts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(visibleTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The member page as the new-member event page opens it; it opens the gift page once the plans have loaded. */
+    private static SelectMemberActivity memberPage() {
+        SelectMemberEventActivity event = launch(SelectMemberEventActivity.class, null);
+        event.findViewById(R.id.button1).performClick();
+        SelectMemberActivity member = startNext(SelectMemberActivity.class);
+        await("plans and detail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return member;
+    }
+
+    @Test
+    public void buyMembershipWithAlipayStaysUnpaid() {
+        LoginBody me = signIn("13900030601");
+        SelectMemberActivity member = memberPage();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
+        member.findViewById(R.id.layoutBottom1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        member.findViewById(R.id.textSelectMemberType).performClick();
+        SelectMemberPayOrderActivity pay = startNext(SelectMemberPayOrderActivity.class);
+        pay.findViewById(R.id.st_sure).performClick();
+        await("payment refused", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the pay SDK runs on the clock
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && visibleTexts(toast.getView()).contains("支付失败"); // utilcode's ToastUtils shows a view
+        });
+        JsonObject detail = vipDetail(me);
+        assertNotEquals(0, detail.get("id").getAsInt());
+        assertEquals(0, detail.get("status").getAsInt());
+    }
+
+    @Test
+    public void fillTheGiftAddressAndSubmitIt() {
+        LoginBody me = signIn("13900030602");
+        LoginUtils.cacheProvinces(RuntimeEnvironment.getApplication()); // as LaunchActivity does at start
+        await("district tree", () -> SPUtils.getInstance().getBoolean("provinces"));
+        memberPage();
+        SelectMemberAddressGiftActivity gift = startNext(SelectMemberAddressGiftActivity.class);
+        gift.findViewById(R.id.layoutAddress).performClick();
+        SelectMemberAddAddressActivity add = startNext(SelectMemberAddAddressActivity.class);
+        ((EditText) add.findViewById(R.id.textPerson)).setText("Li Lei");
+        ((EditText) add.findViewById(R.id.textMobile)).setText("13900030602");
+        ((EditText) add.findViewById(R.id.textAddress)).setText("1 Park Road");
+        add.findViewById(R.id.textDistrict).performClick();
+        ProfileTest.pick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.btnSubmit).performClick();
+        await("address shown", () -> visibleTexts(gift).contains("Li Lei"));
+        gift.findViewById(R.id.btnSubmit).performClick();
+        await("gift sent", gift::isFinishing);
+        assertEquals(1, vipDetail(me).get("vipGiftShippingStatus").getAsInt());
+    }
+
+    @Test
+    public void payingWithWeChatAsksToInstallIt() {
+        LoginBody me = signIn("13900030603");
+        SelectMemberActivity member = memberPage();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
+        member.findViewById(R.id.layoutBottom1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        member.findViewById(R.id.textSelectMemberType).performClick();
+        SelectMemberPayOrderActivity pay = startNext(SelectMemberPayOrderActivity.class);
+        pay.findViewById(R.id.ctv_wx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.st_sure).performClick();
+        assertTrue(visibleTexts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
+        assertEquals(0, vipDetail(me).get("id").getAsInt());
+    }
+}

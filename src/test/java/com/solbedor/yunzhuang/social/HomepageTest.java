@@ -1,0 +1,96 @@
+package com.solbedor.yunzhuang.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.community.AboutHomepageActivity;
+import com.solbedor.yunzhuang.ui.activities.community.FriendsValidationActivity;
+import com.solbedor.yunzhuang.ui.activities.community.SetRemarkActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Social;
+import backend.Store;
+
+public class HomepageTest extends AppTestSupport {
+
+    /** A member's homepage as JumpUtil.openAboutHomepage opens it, once the member is loaded. */
+    private static AboutHomepageActivity homepage(LoginBody of) {
+        AboutHomepageActivity page = launch(AboutHomepageActivity.class, new Intent().putExtra("memberId", of.getId()));
+        TextView friend = page.findViewById(R.id.st_makeFriends);
+        await("homepage", () -> friend.getText().length() > 0);
+        return page;
+    }
+
+    private static FriendsValidationActivity askToBeFriends(AboutHomepageActivity page, String message) {
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.st_makeFriends).performClick();
+        FriendsValidationActivity ask = startNext(FriendsValidationActivity.class);
+        ((EditText) ask.findViewById(R.id.editText)).setText(message);
+        ask.findViewById(R.id.st_rightBtn).performClick();
+        return ask;
+    }
+
+    @Test
+    public void followAMemberAndAskToBeFriends() {
+        LoginBody other = signIn("13900000501");
+        LoginBody me = signIn("13900000502");
+        AboutHomepageActivity page = homepage(other);
+        TextView follow = page.findViewById(R.id.st_attention);
+        assertEquals("关注", follow.getText().toString().trim());
+        follow.performClick();
+        await("follow", () -> "已关注".contentEquals(follow.getText()));
+        Store store = backend.store();
+        assertTrue(Social.of(store).follows(store.member(me.getId()), other.getId()));
+
+        FriendsValidationActivity ask = askToBeFriends(page, "We met at the charging station");
+        await("friend request", ask::isFinishing);
+        assertTrue(Social.of(store).friendRequested.test(me.getId(), other.getId()));
+    }
+
+    @Test
+    public void aSecondFriendRequestShowsTheServersRefusal() {
+        LoginBody other = signIn("13900000503");
+        signIn("13900000504");
+        AboutHomepageActivity page = homepage(other);
+        await("first request", askToBeFriends(page, "Hello")::isFinishing);
+        FriendsValidationActivity again = askToBeFriends(page, "Hello again");
+        await("refusal", () -> "已发送好友请求，请等待对方验证".equals(Screens.latestToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void remarkAndShieldAMember() {
+        LoginBody other = signIn("13900000505");
+        LoginBody me = signIn("13900000506");
+        AboutHomepageActivity page = homepage(other);
+        Store store = backend.store();
+
+        page.findViewById(R.id.st_remarks).performClick();
+        SetRemarkActivity remark = startNext(SetRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("Cousin Li");
+        remark.findViewById(R.id.st_right).performClick();
+        await("remark", remark::isFinishing);
+        assertEquals("Cousin Li", Social.of(store).remark(store.member(me.getId()), other.getId()));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.iv_whiteFold).performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.st_shielding).performClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.st_ok).performClick();
+        await("shield", () -> store.member(me.getId()).shielded.contains(other.getId()));
+    }
+}

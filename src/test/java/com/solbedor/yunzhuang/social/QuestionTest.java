@@ -1,0 +1,80 @@
+package com.solbedor.yunzhuang.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.community.circle.MineComeAnswerActivity;
+import com.solbedor.yunzhuang.ui.activities.community.circle.MutualAidProblemDetailsActivity;
+import com.solbedor.yunzhuang.ui.activities.community.dynamic.ReleaseMutualAidProblemActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class QuestionTest extends AppTestSupport {
+
+    private static JsonObject firstQuestion(JsonObject list) {
+        return list.getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void askAQuestion() {
+        signIn("13900000101");
+        ReleaseMutualAidProblemActivity ask = Screens.fromReleaseTab(R.id.cl_helpQuest, ReleaseMutualAidProblemActivity.class);
+        ((EditText) ask.findViewById(R.id.et_content)).setText("How far does a full charge go in winter?");
+        ask.findViewById(R.id.st_rightBtn).performClick();
+        await("question commit", ask::isFinishing);
+        JsonObject list = post("api/community/question/list", "{\"current\":1,\"size\":10}");
+        assertEquals("How far does a full charge go in winter?", firstQuestion(list).get("content").getAsString());
+    }
+
+    @Test
+    public void answerAndFollowAnotherMembersQuestion() {
+        LoginBody asker = signIn("13900000102");
+        String id = Members.call(asker, "api/community/question/commit", "{\"content\":\"Where to charge near the airport?\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        LoginBody me = signIn("13900000103");
+        MutualAidProblemDetailsActivity details = launch(MutualAidProblemDetailsActivity.class,
+                new Intent().putExtra("id", id));
+        TextView follow = details.findViewById(R.id.st_problemFocused);
+        await("question details", () -> "关注问题".contentEquals(follow.getText()));
+        follow.performClick();
+        await("follow", () -> "取消关注".contentEquals(follow.getText()));
+
+        details.findViewById(R.id.st_mineAnswer).performClick();
+        MineComeAnswerActivity answer = startNext(MineComeAnswerActivity.class);
+        ((EditText) answer.findViewById(R.id.et_content)).setText("Terminal 2 car park, level B1");
+        answer.findViewById(R.id.st_rightBtn).performClick();
+        await("answer commit", answer::isFinishing);
+        TextView answers = details.findViewById(R.id.st_mineAnswer);
+        await("answer count", () -> "1回答".contentEquals(answers.getText()));
+        await("answer in the list", () -> visibleTexts(details).contains("Terminal 2 car park, level B1"));
+        JsonObject followed = Members.call(me, "api/community/follow/myself/questionList", "{\"current\":1,\"size\":10}");
+        assertEquals(id, firstQuestion(followed).get("id").getAsString());
+    }
+
+    @Test
+    public void emptyQuestionIsNotSentAndOwnQuestionCannotBeFollowed() {
+        LoginBody me = signIn("13900000104");
+        ReleaseMutualAidProblemActivity ask = launch(ReleaseMutualAidProblemActivity.class, null);
+        ask.findViewById(R.id.st_rightBtn).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(ask.isFinishing());
+
+        String id = Members.call(me, "api/community/question/commit", "{\"content\":\"Mine\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        MutualAidProblemDetailsActivity details = launch(MutualAidProblemDetailsActivity.class,
+                new Intent().putExtra("id", id));
+        TextView follow = details.findViewById(R.id.st_problemFocused);
+        await("question details", () -> "关注问题".contentEquals(follow.getText()));
+        follow.performClick();
+        await("toast", () -> "不能关注自己的问题".equals(Screens.latestToast()));
+    }
+}

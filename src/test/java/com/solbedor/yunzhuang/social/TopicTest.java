@@ -1,0 +1,88 @@
+package com.solbedor.yunzhuang.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.community.topic.CreateTopicsActivity;
+import com.solbedor.yunzhuang.ui.activities.labeldet.LabelDetailsActivity;
+import com.solbedor.yunzhuang.ui.activities.topic.HomeCircleActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Social;
+
+public class TopicTest extends AppTestSupport {
+
+    /** Fills the create-topic form: category from the picker, name, description and a cover from the media picker. */
+    private static void fill(CreateTopicsActivity create, String name) {
+        await("topic categories", () -> {
+            create.findViewById(R.id.rl_select).performClick();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && Screens.withText(latest.getWindow().getDecorView(), "请选择话题分类") != null;
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screens.withText(picker.getWindow().getDecorView(), "确定").performClick();
+        ((EditText) create.findViewById(R.id.et_topicName)).setText(name);
+        ((EditText) create.findViewById(R.id.et_topicContent)).setText("Roads worth a weekend");
+        create.onActivityResult(2000, Activity.RESULT_OK, Screens.pickedPicture(create, "cover.png"));
+        shadowOf(Looper.getMainLooper()).idle(); // a user's taps are apart: ButterKnife ignores a second one in the same frame
+        create.findViewById(R.id.st_create).performClick();
+    }
+
+    @Test
+    public void createATopic() {
+        LoginBody me = signIn("13900000201");
+        CreateTopicsActivity create = Screens.fromReleaseTab(R.id.cl_createTopic, CreateTopicsActivity.class);
+        fill(create, "Coastal roads");
+        await("topic created", create::isFinishing);
+        boolean found = false;
+        for (JsonElement t : post("api/community/topic/list", "{\"name\":\"Coastal\"}").getAsJsonArray("data")) {
+            found |= "Coastal roads".equals(t.getAsJsonObject().get("name").getAsString())
+                    && me.getId().equals(t.getAsJsonObject().get("memberId").getAsString());
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void aTakenTopicNameIsRefusedWithANotice() {
+        signIn("13900000202");
+        CreateTopicsActivity create = launch(CreateTopicsActivity.class, null);
+        fill(create, "自驾游");
+        await("refusal notice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Screens.texts(notice.getContentView()).toString(),
+                Screens.texts(notice.getContentView()).get(0).startsWith("“自驾游”"));
+        assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void browseTopicsOpenOneAndJoinItsCircle() {
+        LoginBody me = signIn("13900000203");
+        HomeCircleActivity circles = launch(HomeCircleActivity.class, null);
+        await("topic groups", () -> visibleTexts(circles).contains("自驾游"));
+        Screens.withText(circles.getWindow().getDecorView(), "自驾游").performClick();
+        LabelDetailsActivity detail = startNext(LabelDetailsActivity.class);
+        TextView name = detail.findViewById(R.id.st_textII);
+        await("topic detail", () -> "#自驾游".contentEquals(name.getText()));
+        TextView join = detail.findViewById(R.id.st_join);
+        assertEquals("加入", join.getText().toString());
+        join.performClick();
+        await("joined", () -> "退出".contentEquals(join.getText()));
+        assertTrue(Social.of(backend.store()).circles.get("101").contains(me.getId()));
+    }
+}

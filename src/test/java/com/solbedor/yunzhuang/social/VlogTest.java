@@ -1,0 +1,81 @@
+package com.solbedor.yunzhuang.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.vlog.VlogDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Social;
+
+public class VlogTest extends AppTestSupport {
+
+    /** A vlog another member published; its id. */
+    static long publishedVlog(String mobile, String title) {
+        LoginBody author = signIn(mobile);
+        return Members.call(author, "api/community/video-blog/commit",
+                "{\"videoPath\":\"vlog/" + mobile + ".mp4\",\"title\":\"" + title + "\",\"content\":\"Lights on the ring road\"}")
+                .getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    /** The vlog screen as JumpUtil.openVlogDetails opens it from the explore tab's lists, once its details are in. */
+    static VlogDetailsActivity openVlog(long id, String title) {
+        VlogDetailsActivity vlog = launch(VlogDetailsActivity.class,
+                new Intent().putExtra("id", id + "").putExtra("position", 0));
+        TextView titleView = vlog.findViewById(R.id.st_vlogTitle);
+        await("vlog details", () -> title.contentEquals(titleView.getText()));
+        return vlog;
+    }
+
+    /** The popup of the vlog's more button. */
+    static View morePopup(VlogDetailsActivity vlog) {
+        vlog.findViewById(R.id.iv_more).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView();
+    }
+
+    @Test
+    public void watchAVlogFromTheExploreTabAndLikeCommentAndCollectIt() {
+        long id = publishedVlog("13900000301", "Night drive");
+        LoginBody me = signIn("13900000302");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
+        await("explore tab's vlog list", () -> visibleTexts(main).contains("Lights on the ring road"));
+        View content = Screens.withText(main.getWindow().getDecorView(), "Lights on the ring road");
+        while (content.findViewById(R.id.mLinImgDetails) == null) content = (View) content.getParent();
+        content.findViewById(R.id.mLinImgDetails).performClick();
+        VlogDetailsActivity vlog = startNext(VlogDetailsActivity.class);
+        TextView titleView = vlog.findViewById(R.id.st_vlogTitle);
+        await("vlog details", () -> "Night drive".contentEquals(titleView.getText()));
+        Social social = Social.of(backend.store());
+
+        vlog.findViewById(R.id.iv_vlogFabulous).performClick();
+        TextView likes = vlog.findViewById(R.id.st_vlogFabulousCount);
+        await("like", () -> "1".contentEquals(likes.getText()));
+        assertEquals(1, social.likeCount(Social.LIKE_VLOG, id));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        vlog.findViewById(R.id.st_writeReview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) vlog.getFragmentManager().findFragmentByTag("InformationPublishCommentDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_inputComment)).setText("Which camera is this?");
+        dialog.getDialog().findViewById(R.id.st_send).performClick();
+        await("comment", () -> social.commentCount(Social.COMMENT_VLOG, id) == 1);
+
+        morePopup(vlog).findViewById(R.id.st_collect).performClick();
+        await("collection", () -> social.collected(Social.SOURCE_VLOG, id, backend.store().member(me.getId())));
+    }
+}

@@ -1,0 +1,118 @@
+package com.solbedor.yunzhuang.seller;
+
+import static com.solbedor.yunzhuang.seller.Seller.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.distribution.MyDistributionActivity;
+import com.solbedor.yunzhuang.ui.activities.distribution.ReasonApplicationActivity;
+import com.solbedor.yunzhuang.ui.activities.fxdeliver.DistributionShipmentReviewActivity;
+import com.solbedor.yunzhuang.ui.activities.fxgoods.MyFxOfGoodsActivity;
+import com.solbedor.yunzhuang.ui.activities.fxrevenue.DistributionRevenueActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Mall;
+
+/** A tall screen: the stand-in layouts stack every view the code looks up above the list. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class DistributionTest extends AppTestSupport {
+
+    private LoginBody buyer, supplier, distributor;
+    private Mall.Goods copy;
+
+    @Before
+    public void freshStatics() throws Exception {
+        Seller.freshStatics();
+    }
+
+    /** A supplier's tea (10% commission) distributed by a small shop; the app is signed in as the last shop opened. */
+    private void distribution(String prefix, boolean signedInAsSupplier) {
+        buyer = Seller.member(backend, prefix + "1");
+        if (signedInAsSupplier) {
+            distributor = Seller.openShop(backend, prefix + "2", "分销小店" + prefix, Mall.SHOP_PERSONAL);
+            supplier = Seller.openShop(backend, prefix + "3", "供货大店" + prefix, Mall.SHOP_ENTERPRISE);
+        } else {
+            supplier = Seller.openShop(backend, prefix + "3", "供货大店" + prefix, Mall.SHOP_ENTERPRISE);
+            distributor = Seller.openShop(backend, prefix + "2", "分销小店" + prefix, Mall.SHOP_PERSONAL);
+        }
+        Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, supplier), "龙井茶", 100, 10);
+        tea.commissionRatio = 10;
+        copy = Seller.distribute(backend, supplier, distributor, tea);
+    }
+
+    /** Taps the row's button, then the answer of the dialog it raises. */
+    private static void answer(View button, int which) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSupplierAsksToEndADistributorsRelation() {
+        distribution("1390000060", true);
+        MyDistributionActivity mine = launch(MyDistributionActivity.class, null);
+        View root = mine.getWindow().getDecorView();
+        await("distributor listed", () -> Seller.row(root, "分销小店1390000060") != null);
+        TextView end = Seller.row(root, "分销小店1390000060").findViewById(R.id.mStvStart);
+        assertEquals("解除关系", end.getText().toString());
+        end.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ReasonApplicationActivity reason = startNext(ReasonApplicationActivity.class);
+        click(reason, R.id.mConfirmApplication);
+        assertEquals("请输入解除分销理由", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.mEdtReason)).setText("不再合作");
+        click(reason, R.id.mConfirmApplication);
+        Seller.tapDialogText("确定");
+        Mall.DistRequest relation = Mall.of(backend).relation(Seller.shopOf(backend, supplier).id, copy.shopId);
+        await("relieve requested", () -> "不再合作".equals(relation.relieveRemark));
+        assertEquals(0, relation.cancelDistributionStatus);
+    }
+
+    @Test
+    public void theDistributorApprovesTheSuppliersShippingAndEarnsTheCommission() {
+        distribution("1390000061", false);
+        MyFxOfGoodsActivity goods = launch(MyFxOfGoodsActivity.class, null);
+        await("distributed goods", () -> visibleTexts(goods).contains("龙井茶"));
+
+        Mall.Order order = Seller.paidDistributionOrder(backend, buyer, copy, 2);
+        DistributionShipmentReviewActivity review = launch(DistributionShipmentReviewActivity.class, null);
+        View root = review.getWindow().getDecorView();
+        await("order to review", () -> Seller.row(root, order.orderNo) != null);
+        answer(Seller.row(root, order.orderNo).findViewById(R.id.mStvConfirmDelivery), DialogInterface.BUTTON_POSITIVE);
+        await("shipping approved", () -> order.supplierShippingStatus == Mall.SUPPLY_APPROVED);
+
+        DistributionRevenueActivity revenue = launch(DistributionRevenueActivity.class, null);
+        TextView total = revenue.findViewById(R.id.mStvTotalRevenue);
+        await("commission", () -> total.getText().toString().equals("总计：20.00"));
+    }
+
+    @Test
+    public void theDistributorCancelsAShippingWhenTheGoodsAreOut() {
+        distribution("1390000062", false);
+        Mall.Order order = Seller.paidDistributionOrder(backend, buyer, copy, 1);
+        DistributionShipmentReviewActivity review = launch(DistributionShipmentReviewActivity.class, null);
+        View root = review.getWindow().getDecorView();
+        await("order to review", () -> Seller.row(root, order.orderNo) != null);
+        answer(Seller.row(root, order.orderNo).findViewById(R.id.mStvCancelDelivery), DialogInterface.BUTTON_POSITIVE);
+        await("shipping refused", () -> order.supplierShippingStatus == Mall.SUPPLY_REFUSED);
+        await("row removed", () -> Seller.row(root, order.orderNo) == null);
+        assertEquals(Mall.PENDING_SHIPPING, order.status);
+    }
+}

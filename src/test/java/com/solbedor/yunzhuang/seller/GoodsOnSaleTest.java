@@ -1,0 +1,70 @@
+package com.solbedor.yunzhuang.seller;
+
+import static com.solbedor.yunzhuang.seller.Seller.click;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.SmManagementActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import backend.Mall;
+
+/** A tall screen: the stand-in layouts stack every view the code looks up above the list. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class GoodsOnSaleTest extends AppTestSupport {
+
+    static View row(View list, String name) {
+        return Seller.row(list, name);
+    }
+
+    @Before
+    public void freshStatics() throws Exception {
+        Seller.freshStatics();
+    }
+
+    @Test
+    public void goodsTakenOffTheShelfLeaveTheOnSaleList() {
+        LoginBody owner = Seller.openShop(backend, "13900000301", "茶叶店", Mall.SHOP_ENTERPRISE);
+        Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);
+        Seller.goods(backend, Seller.shopOf(backend, owner), "碧螺春", 66, 5);
+        SmManagementActivity management = launch(SmManagementActivity.class, null);
+        View list = management.findViewById(R.id.mRecyclerViewMeiSoon);
+        await("goods on sale", () -> row(list, "龙井茶") != null && row(list, "碧螺春") != null);
+
+        row(list, "龙井茶").findViewById(R.id.layoutSoldOut).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seller.confirmTip(management);
+        await("off the shelf", () -> tea.status == Mall.GOODS_OFF_SHELF);
+        await("list refreshed", () -> row(list, "龙井茶") == null);
+        assertFalse(visibleTexts(management).contains("龙井茶"));
+    }
+
+    @Test
+    public void goodsOffTheShelfAreListedApartAndCanBeDeleted() {
+        LoginBody owner = Seller.openShop(backend, "13900000302", "茶叶店", Mall.SHOP_ENTERPRISE);
+        Mall.Goods old = Seller.goods(backend, Seller.shopOf(backend, owner), "陈年普洱", 188, 3);
+        old.status = Mall.GOODS_OFF_SHELF;
+        Seller.goods(backend, Seller.shopOf(backend, owner), "碧螺春", 66, 5);
+        SmManagementActivity management = launch(SmManagementActivity.class, null);
+        View root = management.getWindow().getDecorView();
+        await("goods on sale", () -> row(root, "碧螺春") != null);
+        assertNull(row(root, "陈年普洱"));
+
+        Seller.tapText(root, "已下架");
+        await("goods off the shelf", () -> row(root, "陈年普洱") != null);
+        row(root, "陈年普洱").findViewById(R.id.layoutDeleteGoods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seller.confirmTip(management);
+        await("deleted", () -> old.status == Mall.GOODS_DELETED);
+    }
+}

@@ -1,0 +1,144 @@
+package com.solbedor.yunzhuang.seller;
+
+import static com.solbedor.yunzhuang.seller.Seller.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.events.ContactEventModel;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.mall.openshop.CertificationSuccessActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.openshop.IDCardAuthenticationActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.openshop.PaymentSecurityDepositActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.openshop.SAuthorizedInstructionsActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.openshop.SelectShopTypeActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.openshop.StoreSmallInformationActivity;
+import com.solbedor.yunzhuang.ui.collection.AllpayCollectionAccountActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+
+import backend.Mall;
+
+public class OpenShopTest extends AppTestSupport {
+
+    @Before
+    public void freshStatics() throws Exception {
+        Seller.freshStatics();
+    }
+
+    /** Takes a photo for the image view: the "拍摄" item of the source dialog, then the camera's answer. */
+    static void takePhoto(Activity activity, int viewId) throws Exception {
+        click(activity, viewId);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri target = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new java.io.FileOutputStream(new java.io.File(activity.getExternalCacheDir(), target.getLastPathSegment()))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** The shop's payment of the kind (deposit, verify) the app started, or null. */
+    private static Mall.Payment paymentOf(Mall mall, String kind, Mall.Shop shop) {
+        synchronized (mall.store) {
+            return mall.payments.values().stream().filter(p -> kind.equals(p.kind) && p.targetId == shop.id).findFirst().orElse(null);
+        }
+    }
+
+    @Test
+    public void idCardPhotosAuthenticateTheMemberAndLeadToTheShopType() throws Exception {
+        LoginBody member = signIn("13900000101");
+        SAuthorizedInstructionsActivity agreement = launch(SAuthorizedInstructionsActivity.class, null);
+        click(agreement, R.id.st_agree);
+        IDCardAuthenticationActivity idCard = startNext(IDCardAuthenticationActivity.class);
+        click(idCard, R.id.st_certification);
+        assertEquals("请上传一张身份证人像面", ShadowToast.getTextOfLatestToast());
+
+        takePhoto(idCard, R.id.riv_idCardFront);
+        takePhoto(idCard, R.id.riv_idCardSide);
+        click(idCard, R.id.st_certification);
+        await("real-name authentication", idCard::isFinishing);
+        CertificationSuccessActivity success = startNext(CertificationSuccessActivity.class);
+        assertEquals(1, backend.store().member(member.memberId).realNameAuthStatus);
+        click(success, R.id.st_next);
+        assertEquals(SelectShopTypeActivity.class, startNext(SelectShopTypeActivity.class).getClass());
+    }
+
+    @Test
+    public void personalShopInfoOpensAShopWhoseDepositStaysUnpaidUntilSettled() throws Exception {
+        LoginBody member = signIn("13900000102");
+        StoreSmallInformationActivity info = launch(StoreSmallInformationActivity.class,
+                new Intent().putExtra("shopType", "2"));
+        ((EditText) info.findViewById(R.id.et_shopName)).setText("小王的店");
+        takePhoto(info, R.id.iv_uploadLogo);
+        ContactEventModel contact = new ContactEventModel();
+        contact.contactName = "王五";
+        contact.contactPhone = "13900000102";
+        contact.contactCity = "杭州市";
+        contact.contactLocation = "西湖区文三路1号";
+        EventBus.getDefault().post(contact);
+        click(info, R.id.st_next);
+        assertEquals("请至少选择一种完整的支付方式", ShadowToast.getTextOfLatestToast());
+
+        takePhoto(info, R.id.riv_zfbFront);
+        ((EditText) info.findViewById(R.id.et_alipay_name)).setText("王五");
+        ((EditText) info.findViewById(R.id.et_alipay_account)).setText("wangwu@example.com");
+        click(info, R.id.st_next);
+        await("shop entry", info::isFinishing);
+        PaymentSecurityDepositActivity deposit = startNext(PaymentSecurityDepositActivity.class);
+        Mall mall = Mall.of(backend);
+        Mall.Shop shop = mall.shopOfMember(member.memberId);
+        assertEquals("小王的店", shop.shopName);
+
+        click(deposit, R.id.st_sure);
+        await("deposit order", () -> paymentOf(mall, "deposit", shop) != null);
+        assertEquals(Mall.SHOP_PENDING, shop.status);
+        assertTrue(mall.markPaid(paymentOf(mall, "deposit", shop).payNo));
+        assertEquals(1, shop.depositPayStatus);
+    }
+
+    @Test
+    public void theAlipayCollectionAccountIsSavedBeforeItsVerificationPayment() {
+        LoginBody owner = Seller.openShop(backend, "13900000103", "大店", Mall.SHOP_ENTERPRISE);
+        AllpayCollectionAccountActivity account = launch(AllpayCollectionAccountActivity.class, null);
+        click(account, R.id.mStvPayment);
+        assertEquals("请先保存支付宝收款账号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) account.findViewById(R.id.et_alipay_no)).setText("2088000000000001");
+        ((EditText) account.findViewById(R.id.et_privatekey)).setText("private-key");
+        ((EditText) account.findViewById(R.id.et_publickey)).setText("public-key");
+        click(account, R.id.mStvStart);
+        TextView save = account.findViewById(R.id.mStvStart);
+        await("account saved", () -> save.getText().toString().equals("已保存"));
+        assertTrue(Seller.shopOf(backend, owner).payChannels.toString().contains("2088000000000001"));
+
+        Mall mall = Mall.of(backend);
+        click(account, R.id.ctv_ali);
+        click(account, R.id.mStvPayment);
+        assertEquals("请勾选支付宝支付", ShadowToast.getTextOfLatestToast());
+        click(account, R.id.ctv_ali);
+        click(account, R.id.mStvPayment);
+        await("verification order", () -> paymentOf(mall, "verify", Seller.shopOf(backend, owner)) != null);
+        click(account, R.id.st_next);
+        assertEquals("请先支付验证支付宝", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Seller.shopOf(backend, owner).alipayVerifyStatus);
+    }
+}

@@ -1,0 +1,107 @@
+package com.solbedor.yunzhuang.seller;
+
+import static com.solbedor.yunzhuang.seller.Seller.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.ToDeliverGoodsActivity;
+import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.refund.RefundOrderListActivity;
+import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopordermag.ShopAllOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Mall;
+
+/** A tall screen: the stand-in layouts stack every view the code looks up above the list. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class ShopOrdersTest extends AppTestSupport {
+
+    @Before
+    public void freshStatics() throws Exception {
+        Seller.freshStatics();
+    }
+
+    @Test
+    public void aPaidOrderIsShippedWithoutLogistics() {
+        LoginBody buyer = Seller.member(backend, "13900000401");
+        LoginBody owner = Seller.openShop(backend, "13900000402", "茶叶店", Mall.SHOP_ENTERPRISE);
+        Mall.Order order = Seller.paidOrder(backend, buyer, Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10), 1);
+
+        ShopAllOrderActivity orders = launch(ShopAllOrderActivity.class, new Intent().putExtra("orderPosition", 2));
+        View root = orders.getWindow().getDecorView();
+        await("order to ship", () -> Seller.row(root, order.orderNo) != null);
+        Seller.row(root, order.orderNo).findViewById(R.id.st_deliverGoods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToDeliverGoodsActivity ship = startNext(ToDeliverGoodsActivity.class);
+        click(ship, R.id.st_sure);
+        assertEquals("请选择配送方式", ShadowToast.getTextOfLatestToast());
+        click(ship, R.id.st_selectDelivery);
+        Seller.pick(1);
+        click(ship, R.id.st_sure);
+        await("shipped", () -> order.status == Mall.PENDING_RECEIVE);
+        await("ship screen closed", ship::isFinishing);
+    }
+
+    @Test
+    public void theSmallShopAuditsOfflinePaymentVouchers() {
+        LoginBody buyer = Seller.member(backend, "13900000403");
+        LoginBody owner = Seller.openShop(backend, "13900000404", "小店", Mall.SHOP_PERSONAL);
+        Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);
+        Mall.Order received = Seller.vouchedOrder(backend, buyer, tea);
+        Mall.Order missing = Seller.vouchedOrder(backend, buyer, tea);
+
+        ShopAllOrderActivity orders = launch(ShopAllOrderActivity.class, new Intent().putExtra("orderPosition", 2));
+        View root = orders.getWindow().getDecorView();
+        await("vouchers to audit", () -> Seller.row(root, received.orderNo) != null && Seller.row(root, missing.orderNo) != null);
+        Seller.row(root, received.orderNo).findViewById(R.id.st_orderPay).performClick();
+        Seller.tapDialogText(orders.getString(R.string.sure));
+        await("payment confirmed", () -> received.status == Mall.PENDING_SHIPPING);
+        Seller.row(root, missing.orderNo).findViewById(R.id.st_orderNoPay).performClick();
+        Seller.tapDialogText(orders.getString(R.string.sure));
+        await("voucher refused", () -> missing.status == Mall.PENDING_PAY);
+    }
+
+    @Test
+    public void anUnpaidOrderCannotBeShipped() {
+        LoginBody buyer = Seller.member(backend, "13900000405");
+        LoginBody owner = Seller.openShop(backend, "13900000406", "茶叶店", Mall.SHOP_ENTERPRISE);
+        Mall.Order unpaid = Seller.order(backend, buyer, Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10), 1);
+
+        ToDeliverGoodsActivity ship = launch(ToDeliverGoodsActivity.class, new Intent().putExtra("id", unpaid.id + ""));
+        click(ship, R.id.st_selectDelivery);
+        Seller.pick(1);
+        click(ship, R.id.st_sure);
+        await("refusal shown", () -> "订单不是待发货状态".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Mall.PENDING_PAY, unpaid.status);
+        assertEquals(false, ship.isFinishing());
+    }
+
+    @Test
+    public void theSupplierRefundsADistributedOrderItCannotShip() {
+        LoginBody buyer = Seller.member(backend, "13900000407");
+        LoginBody distributor = Seller.openShop(backend, "13900000408", "分销小店", Mall.SHOP_PERSONAL);
+        LoginBody supplier = Seller.openShop(backend, "13900000409", "供货大店", Mall.SHOP_ENTERPRISE);
+        Mall.Goods copy = Seller.distribute(backend, supplier, distributor, Seller.goods(backend, Seller.shopOf(backend, supplier), "龙井茶", 88, 10));
+        Mall.Order order = Seller.paidDistributionOrder(backend, buyer, copy, 1);
+        Seller.call(backend, Seller.tokenOf(distributor), "api/store/shop/order/distributionShippingAudit", "{\"orderId\":\"" + order.id
+                + "\",\"distributionShopId\":\"" + copy.shopId + "\",\"auditResult\":0}");
+
+        RefundOrderListActivity refunds = launch(RefundOrderListActivity.class, null);
+        View root = refunds.getWindow().getDecorView();
+        await("order to refund", () -> Seller.row(root, order.orderNo) != null);
+        Seller.row(root, order.orderNo).findViewById(R.id.mStvConfirmDelivery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Seller.tapDialogText("确定");
+        await("refunded", () -> order.status == Mall.REFUNDED);
+    }
+}

@@ -1,0 +1,56 @@
+package com.solbedor.yunzhuang.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.goodsdeta.GoodsSpecificationsActivity;
+import com.solbedor.yunzhuang.ui.activities.goodsdeta.ProductDetailPingJiaActivity;
+import com.solbedor.yunzhuang.ui.activities.goodsdeta.ProductDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Mall;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class GoodsDetailTest extends AppTestSupport {
+
+    @Test
+    public void buyerOpensGoodsPicksASpecAndReadsTheReviews() {
+        Seller seller = Seller.openShop(backend, "13900003001", "布艺小屋", Mall.SHOP_PERSONAL, null, null);
+        Map<String, String> colours = new LinkedHashMap<>();
+        colours.put("红色", "59");
+        colours.put("蓝色", "69");
+        long goodsId = seller.addGoodsWithSpecs("棉麻抱枕", 1005, "颜色", colours, 5);
+        Seller.register(backend, "13900003002").buyAndReview(seller, goodsId, Mall.of(backend).goods.get(goodsId).skus.get(0).id, "做工很好，颜色正");
+        signIn("13900003003");
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3));
+        await("mall goods", () -> Screens.find(main.getWindow().getDecorView(), "棉麻抱枕") != null);
+        Screens.cardOf(main.getWindow().getDecorView(), "棉麻抱枕", R.id.ll_detail).performClick();
+
+        ProductDetailsActivity detail = startNext(ProductDetailsActivity.class);
+        await("goods detail", () -> visibleTexts(detail).contains("商品名称    棉麻抱枕"));
+        assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).containsAll(java.util.Arrays.asList("商品评价（1）", "做工很好，颜色正")));
+
+        detail.findViewById(R.id.st_immediatePurchase).performClick();
+        GoodsSpecificationsActivity specs = startNext(GoodsSpecificationsActivity.class);
+        await("specs", () -> Screens.find(specs.getWindow().getDecorView(), "蓝色") != null);
+        Screens.find(specs.getWindow().getDecorView(), "蓝色").performClick();
+        assertEquals("¥69.0", ((TextView) specs.findViewById(R.id.mStvPicTitle)).getText().toString());
+        assertEquals("已选：颜色,蓝色", ((TextView) specs.findViewById(R.id.mStvSpecificationsData)).getText().toString());
+
+        detail.findViewById(R.id.textAllPingJia).performClick();
+        ProductDetailPingJiaActivity reviews = startNext(ProductDetailPingJiaActivity.class);
+        await("all reviews", () -> visibleTexts(reviews).contains("做工很好，颜色正"));
+    }
+}

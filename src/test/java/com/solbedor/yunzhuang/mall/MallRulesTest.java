@@ -1,0 +1,65 @@
+package com.solbedor.yunzhuang.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.ui.activities.goodsdeta.ProductDetailsActivity;
+import com.solbedor.yunzhuang.ui.activities.search.SearchMallGoodsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Mall;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class MallRulesTest extends AppTestSupport {
+
+    /** The search tabs (全部, 自营, 商栈集市, 小店零售) keep to the shop type of each tab. */
+    @Test
+    public void searchTabsListOnlyTheirShopTypesGoods() {
+        Seller.openShop(backend, "13900007001", "官方自营店", Mall.SHOP_SELF_SUPPORT, null, null).addGoods("有机大米 自营", 1002, "60", 9);
+        Seller.openShop(backend, "13900007002", "稻香小店", Mall.SHOP_PERSONAL, null, null).addGoods("有机大米 小店", 1002, "45", 9);
+        signIn("13900007003");
+        SearchMallGoodsActivity search = launch(SearchMallGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchMallGoodsActivity.class).putExtra("name", "有机大米").putExtra("position", 0));
+        ViewPager pages = search.findViewById(R.id.view_pager);
+        await("all goods", () -> Screens.texts(pages.getChildAt(0)).containsAll(java.util.Arrays.asList("0 有机大米 自营", "0 有机大米 小店")));
+        pages.setCurrentItem(1);
+        await("self-support goods", () -> Screens.texts(pages.getChildAt(1)).contains("0 有机大米 自营"));
+        assertFalse(Screens.texts(pages.getChildAt(1)).contains("0 有机大米 小店"));
+    }
+
+    /** Goods the seller took off the shelf leave the search, and their page tells the buyer so and closes. */
+    @Test
+    public void goodsTakenOffTheShelfAreGoneForBuyers() {
+        Seller seller = Seller.openShop(backend, "13900007011", "旧物铺", Mall.SHOP_PERSONAL, null, null);
+        long lamp = seller.addGoods("黄铜台灯", 1005, "150", 1);
+        seller.call("api/store/shop/goods/offShelves", Seller.json("{\"id\":\"" + lamp + "\"}"));
+        signIn("13900007012");
+        SearchMallGoodsActivity search = launch(SearchMallGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchMallGoodsActivity.class).putExtra("name", "黄铜台灯").putExtra("position", 0));
+        await("no results", () -> visibleTexts(search).contains("没找到相关商品，换个词试试！"));
+
+        ProductDetailsActivity detail = launch(ProductDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("id", String.valueOf(lamp)));
+        await("refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("该商品已下架或删除，请选择其他商品购买！", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+    }
+}

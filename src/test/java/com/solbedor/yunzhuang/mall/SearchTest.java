@@ -1,0 +1,64 @@
+package com.solbedor.yunzhuang.mall;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.found.MallFoundSearchAboutActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.found.MallFoundSearchShopSquareListActivity;
+import com.solbedor.yunzhuang.ui.activities.search.SearchMallGoodsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.Mall;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class SearchTest extends AppTestSupport {
+
+    private static MainActivity mallTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3);
+        return launch(MainActivity.class, intent);
+    }
+
+    /** Issue 9: goods a seller just put on sale are found by a buyer's keyword search. */
+    @Test
+    public void buyerFindsTheGoodsASellerPutOnSale() {
+        Seller seller = Seller.openShop(backend, "13900002001", "竹编工坊", Mall.SHOP_PERSONAL, null, null);
+        seller.addGoods("竹编果盘", 1005, "25", 4);
+        seller.addGoods("陶土花盆", 1005, "18", 4);
+        signIn("13900002002");
+        MainActivity main = mallTab();
+        main.findViewById(R.id.st_search).performClick();
+        MallFoundSearchAboutActivity about = startNext(MallFoundSearchAboutActivity.class);
+        ((EditText) about.findViewById(R.id.et_content)).setText("竹编");
+        about.findViewById(R.id.tv_search).performClick();
+        SearchMallGoodsActivity results = startNext(SearchMallGoodsActivity.class);
+        await("search results", () -> visibleTexts(results).contains("0 竹编果盘"));
+        assertFalse(visibleTexts(results).toString().contains("陶土花盆"));
+    }
+
+    @Test
+    public void shopSquareSearchFindsShopsByName() {
+        Seller.openShop(backend, "13900002003", "山茶小馆", Mall.SHOP_PERSONAL, null, null);
+        Seller.openShop(backend, "13900002004", "渔具之家", Mall.SHOP_ENTERPRISE, null, null);
+        signIn("13900002005");
+        MainActivity main = mallTab();
+        ViewPager pages = main.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        pages.findViewById(R.id.st_searchFrame).performClick();
+        MallFoundSearchAboutActivity about = startNext(MallFoundSearchAboutActivity.class);
+        ((EditText) about.findViewById(R.id.et_content)).setText("山茶");
+        about.findViewById(R.id.tv_search).performClick();
+        MallFoundSearchShopSquareListActivity shops = startNext(MallFoundSearchShopSquareListActivity.class);
+        await("shop results", () -> visibleTexts(shops).contains("山茶小馆"));
+        assertFalse(visibleTexts(shops).toString().contains("渔具之家"));
+    }
+}

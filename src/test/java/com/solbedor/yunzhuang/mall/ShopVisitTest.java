@@ -1,0 +1,47 @@
+package com.solbedor.yunzhuang.mall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.StoreEvaluateActivity;
+import com.solbedor.yunzhuang.ui.activities.store.StoreWholesaleActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.Mall;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class ShopVisitTest extends AppTestSupport {
+
+    @Test
+    public void buyerVisitsAShopFromTheMallHome() {
+        Seller seller = Seller.openShop(backend, "13900004001", "木作小院", Mall.SHOP_PERSONAL, null, null);
+        long stool = seller.addGoods("实木小板凳", 1005, "45", 6);
+        seller.addGoods("榉木砧板", 1005, "32", 6);
+        Seller.register(backend, "13900004002").buyAndReview(seller, stool, 0, "板凳很结实");
+        signIn("13900004003");
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3));
+        await("mall shops", () -> Screens.find(main.getWindow().getDecorView(), "木作小院") != null);
+        Screens.cardOf(main.getWindow().getDecorView(), "木作小院", R.id.mLinStoreInfo).performClick();
+
+        StoreWholesaleActivity shop = startNext(StoreWholesaleActivity.class);
+        ViewPager pages = shop.findViewById(R.id.viewPager);
+        await("goods on sale", () -> Screens.texts(pages.getChildAt(0)).contains("0 榉木砧板"));
+        pages.setCurrentItem(1);
+        await("sales ranking", () -> Screens.texts(pages.getChildAt(1)).size() > 2);
+        assertEquals("0 实木小板凳", Screens.texts(pages.getChildAt(1)).get(0));
+        assertEquals("3.0", ((TextView) shop.findViewById(R.id.st_serviceAttitude)).getText().toString());
+
+        shop.findViewById(R.id.ll_storeInfo).performClick();
+        StoreEvaluateActivity evaluations = startNext(StoreEvaluateActivity.class);
+        await("shop scores", () -> "3.0".equals(((TextView) evaluations.findViewById(R.id.st_evaluateII)).getText().toString()));
+    }
+}

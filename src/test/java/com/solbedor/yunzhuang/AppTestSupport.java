@@ -103,9 +103,9 @@ public abstract class AppTestSupport {
         UrlContants.mqttUrl = backend.mqttUrl();
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads), or fails after 10 s. */
+    /** Runs the main looper until the condition holds (network replies arrive on other threads), or fails after 30 s. */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

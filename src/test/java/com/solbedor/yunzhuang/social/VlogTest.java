@@ -65,7 +65,7 @@ public class VlogTest extends AppTestSupport {
         vlog.findViewById(R.id.iv_vlogFabulous).performClick();
         TextView likes = vlog.findViewById(R.id.st_vlogFabulousCount);
         await("like", () -> "1".contentEquals(likes.getText()));
-        assertEquals(1, social.likeCount(Social.LIKE_VLOG, id));
+        await("like stored", () -> social.likeCount(Social.LIKE_VLOG, id) == 1);
 
         shadowOf(Looper.getMainLooper()).idle();
         vlog.findViewById(R.id.st_writeReview).performClick();

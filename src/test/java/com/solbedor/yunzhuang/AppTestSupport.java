@@ -16,6 +16,7 @@ import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.http.BuildFactory;
 import com.solbedor.yunzhuang.im.IMSClientBootstrap;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.util.LocationUtils;
 import com.solbedor.yunzhuang.util.LoginUtils;
 
 import org.junit.After;
@@ -64,10 +65,13 @@ public abstract class AppTestSupport {
         SPUtils.getInstance().clear();
         // The app's crash screen handler ends the process; here a stray background failure is printed instead.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-        // BuildFactory keeps the first Retrofit service of each slot for the life of the process.
-        java.lang.reflect.Field services = BuildFactory.class.getDeclaredField("instance");
-        services.setAccessible(true);
-        services.set(null, null);
+        // Singletons that keep what they were built with for the life of the process: the first Retrofit service
+        // of each slot, and the location manager of the first app.
+        for (Class<?> singleton : new Class<?>[]{BuildFactory.class, LocationUtils.class}) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         pointAt(backend);
     }
 

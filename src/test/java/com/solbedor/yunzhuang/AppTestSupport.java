@@ -134,9 +134,28 @@ public abstract class AppTestSupport {
 
     /** The texts a user sees on the screen of the activity. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The shown texts under root (none while root is not there yet, e.g. a pager page not built). */
+    public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        if (root != null) collect(root, out);
         return out;
+    }
+
+    /** The first visible view under root showing exactly this text. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {
@@ -161,14 +180,37 @@ public abstract class AppTestSupport {
         return body;
     }
 
+    /** A call the member makes with its own token; answers the whole reply, refused or not. */
+    public static JsonObject call(LoginBody who, String path, String json) {
+        return call(who.getMemberLoginAuthVO().getToken(), path, json);
+    }
+
+    /** A call made with the token, as the app makes it; answers the whole reply, refused or not. */
+    public static JsonObject call(String token, String path, String json) {
+        return exchange(path, token, json);
+    }
+
+    /** A call the member makes from another device, with its token, that must succeed. */
+    public static JsonObject as(LoginBody member, String path, String json) {
+        return succeeded(path, call(member, path, json));
+    }
+
     /** A JSON call on the backend, as another client (or the member on another device) makes it. */
     public static JsonObject post(String path, String json) {
-        Request request = new Request.Builder().url(backend.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
-            if (reply.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
-            return reply;
+        return succeeded(path, exchange(path, null, json));
+    }
+
+    private static JsonObject succeeded(String path, JsonObject reply) {
+        if (reply.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
+        return reply;
+    }
+
+    private static JsonObject exchange(String path, String token, String json) {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) request.header("Authorization", token);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

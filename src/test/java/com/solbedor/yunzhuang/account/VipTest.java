@@ -50,11 +50,11 @@ public class VipTest extends AppTestSupport {
         }
     }
 
-    private static java.util.List<String> visibleTexts(View v) {
+    private static java.util.List<String> allTexts(View v) {
         java.util.List<String> out = new java.util.ArrayList<>();
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(visibleTexts(((ViewGroup) v).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
         }
         return out;
     }
@@ -81,7 +81,7 @@ public class VipTest extends AppTestSupport {
         await("payment refused", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the pay SDK runs on the clock
             Toast toast = ShadowToast.getLatestToast();
-            return toast != null && visibleTexts(toast.getView()).contains("支付失败"); // utilcode's ToastUtils shows a view
+            return toast != null && allTexts(toast.getView()).contains("支付失败"); // utilcode's ToastUtils shows a view
         });
         JsonObject detail = vipDetail(me);
         assertNotEquals(0, detail.get("id").getAsInt());
@@ -122,7 +122,7 @@ public class VipTest extends AppTestSupport {
         pay.findViewById(R.id.ctv_wx).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.st_sure).performClick();
-        assertTrue(visibleTexts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
+        assertTrue(allTexts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
         assertEquals(0, vipDetail(me).get("id").getAsInt());
     }
 }

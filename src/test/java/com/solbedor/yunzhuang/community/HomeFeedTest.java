@@ -278,18 +278,4 @@ public class HomeFeedTest extends AppTestSupport {
             throw new AssertionError(e);
         }
     }
-
-    /** A call the member makes from another device: with the member's token. */
-    private static JsonObject as(LoginBody member, String path, String json) {
-        Request request = new Request.Builder().url(backend.baseUrl() + path)
-                .header("Authorization", member.getMemberLoginAuthVO().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
-            if (reply.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -35,11 +35,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 /** Publishing a dynamic from the release tab: a photo, an @friend, a topic. A tall screen: the photo grid gets the room left. */
 @Config(qualifiers = "h1200dp")
 public class PublishDynamicTest extends AppTestSupport {
@@ -129,19 +124,5 @@ public class PublishDynamicTest extends AppTestSupport {
         LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
         as(body, "api/member/modifyMemberInfo", "{\"nickName\":\"" + nickName + "\"}");
         return body;
-    }
-
-    /** A call the member makes from another device: with the member's token. */
-    private static JsonObject as(LoginBody member, String path, String json) {
-        Request request = new Request.Builder().url(backend.baseUrl() + path)
-                .header("Authorization", member.getMemberLoginAuthVO().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
-            if (reply.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + reply);
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

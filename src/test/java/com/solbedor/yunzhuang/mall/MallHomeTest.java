@@ -27,18 +27,18 @@ public class MallHomeTest extends AppTestSupport {
         signIn("13900001002");
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3));
         ViewPager pages = main.findViewById(R.id.viewpager);
-        await("hot shops and goods", () -> Screens.texts(pages.getChildAt(0)).containsAll(java.util.Arrays.asList("青禾小铺", "0 手工竹篮", "0 青瓷茶杯")));
+        await("hot shops and goods", () -> AppTestSupport.visibleTexts(pages.getChildAt(0)).containsAll(java.util.Arrays.asList("青禾小铺", "0 手工竹篮", "0 青瓷茶杯")));
 
         pages.setCurrentItem(1);
         pages.setCurrentItem(2);
         // the shop 0.01 degrees of longitude east of the device's position
-        await("nearby shops", () -> Screens.texts(pages.getChildAt(2)).contains("0.96km"));
+        await("nearby shops", () -> AppTestSupport.visibleTexts(pages.getChildAt(2)).contains("0.96km"));
 
         pages.setCurrentItem(3);
         pages.setCurrentItem(4);
-        await("life aesthetics goods", () -> Screens.texts(pages.getChildAt(3)).contains("0 青瓷茶杯"));
-        await("retail goods", () -> Screens.texts(pages.getChildAt(4)).contains("0 手工竹篮"));
-        assertFalse(Screens.texts(pages.getChildAt(4)).contains("0 青瓷茶杯"));
-        assertTrue(Screens.texts(pages.getChildAt(3)).contains("美妆"));
+        await("life aesthetics goods", () -> AppTestSupport.visibleTexts(pages.getChildAt(3)).contains("0 青瓷茶杯"));
+        await("retail goods", () -> AppTestSupport.visibleTexts(pages.getChildAt(4)).contains("0 手工竹篮"));
+        assertFalse(AppTestSupport.visibleTexts(pages.getChildAt(4)).contains("0 青瓷茶杯"));
+        assertTrue(AppTestSupport.visibleTexts(pages.getChildAt(3)).contains("美妆"));
     }
 }

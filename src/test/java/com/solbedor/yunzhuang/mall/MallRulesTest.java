@@ -36,10 +36,10 @@ public class MallRulesTest extends AppTestSupport {
         SearchMallGoodsActivity search = launch(SearchMallGoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchMallGoodsActivity.class).putExtra("name", "有机大米").putExtra("position", 0));
         ViewPager pages = search.findViewById(R.id.view_pager);
-        await("all goods", () -> Screens.texts(pages.getChildAt(0)).containsAll(java.util.Arrays.asList("0 有机大米 自营", "0 有机大米 小店")));
+        await("all goods", () -> AppTestSupport.visibleTexts(pages.getChildAt(0)).containsAll(java.util.Arrays.asList("0 有机大米 自营", "0 有机大米 小店")));
         pages.setCurrentItem(1);
-        await("self-support goods", () -> Screens.texts(pages.getChildAt(1)).contains("0 有机大米 自营"));
-        assertFalse(Screens.texts(pages.getChildAt(1)).contains("0 有机大米 小店"));
+        await("self-support goods", () -> AppTestSupport.visibleTexts(pages.getChildAt(1)).contains("0 有机大米 自营"));
+        assertFalse(AppTestSupport.visibleTexts(pages.getChildAt(1)).contains("0 有机大米 小店"));
     }
 
     /** Goods the seller took off the shelf leave the search, and their page tells the buyer so and closes. */

@@ -4,9 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** What a user sees and taps inside one part of a screen (a pager page, a list card). */
 final class Screens {
     private Screens() {
@@ -36,18 +33,4 @@ final class Screens {
         throw new AssertionError("no card around " + text);
     }
 
-    /** The shown texts under root (none while root is not there yet, e.g. a pager page not built). */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root != null) collect(root, out);
-        return out;
     }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-}

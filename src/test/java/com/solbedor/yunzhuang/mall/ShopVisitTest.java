@@ -34,10 +34,10 @@ public class ShopVisitTest extends AppTestSupport {
 
         StoreWholesaleActivity shop = startNext(StoreWholesaleActivity.class);
         ViewPager pages = shop.findViewById(R.id.viewPager);
-        await("goods on sale", () -> Screens.texts(pages.getChildAt(0)).contains("0 榉木砧板"));
+        await("goods on sale", () -> AppTestSupport.visibleTexts(pages.getChildAt(0)).contains("0 榉木砧板"));
         pages.setCurrentItem(1);
-        await("sales ranking", () -> Screens.texts(pages.getChildAt(1)).size() > 2);
-        assertEquals("0 实木小板凳", Screens.texts(pages.getChildAt(1)).get(0));
+        await("sales ranking", () -> AppTestSupport.visibleTexts(pages.getChildAt(1)).size() > 2);
+        assertEquals("0 实木小板凳", AppTestSupport.visibleTexts(pages.getChildAt(1)).get(0));
         assertEquals("3.0", ((TextView) shop.findViewById(R.id.st_serviceAttitude)).getText().toString());
 
         shop.findViewById(R.id.ll_storeInfo).performClick();

@@ -30,7 +30,7 @@ import backend.Store;
 public class ChatTest extends AppTestSupport {
 
     private static void say(LoginBody from, LoginBody to, String text) {
-        JsonObject sent = Members.call(from, "api/msg/message/sendChatMsg", "{\"senderId\":\"" + from.imUserId + "\",\"receiverId\":\""
+        JsonObject sent = AppTestSupport.call(from, "api/msg/message/sendChatMsg", "{\"senderId\":\"" + from.imUserId + "\",\"receiverId\":\""
                 + to.imUserId + "\",\"contentType\":1,\"chatType\":1,\"type\":4,\"content\":\"" + text + "\"}");
         assertEquals(sent.toString(), 200, sent.get("code").getAsInt());
     }
@@ -165,7 +165,7 @@ public class ChatTest extends AppTestSupport {
         LoginBody friend = Members.register(backend, "13900004021");
         LoginBody me = signIn("13900004022");
         Members.befriend(friend, me);
-        Members.call(friend, "api/member/member-shield-info/joinShieldList", "{\"targetMemberId\":\"" + me.getId() + "\"}");
+        AppTestSupport.call(friend, "api/member/member-shield-info/joinShieldList", "{\"targetMemberId\":\"" + me.getId() + "\"}");
 
         ChatActivity chat = launch(ChatActivity.class, new Intent().putExtra("memberId", friend.getId())
                 .putExtra("nickName", friend.getNickName()));

@@ -37,11 +37,11 @@ public class CustomerServiceChatTest extends AppTestSupport {
 
     /** A seller opens a personal shop and puts one goods on sale; answers the goods. */
     private static Mall.Goods shopWithGoods(LoginBody seller, String goodsName) {
-        Members.call(seller, "api/store/shop/personalEntry", "{\"shopName\":\"骑行小店\",\"contactsName\":\"老板\",\"contactsPhone\":\""
+        AppTestSupport.call(seller, "api/store/shop/personalEntry", "{\"shopName\":\"骑行小店\",\"contactsName\":\"老板\",\"contactsPhone\":\""
                 + seller.getMobile() + "\",\"shopType\":2}");
         Members.callForm(seller, "api/member/idCardAuth", form().addFormDataPart("idCardPictureFileList", "a.png", png())
                 .addFormDataPart("idCardPictureFileList", "b.png", png()).build());
-        Members.call(seller, "api/store/shop/payShopDepositOrder", "{\"payTypeCode\":\"WX_APP\"}");
+        AppTestSupport.call(seller, "api/store/shop/payShopDepositOrder", "{\"payTypeCode\":\"WX_APP\"}");
         synchronized (backend.store()) {
             for (String no : Mall.of(backend).unpaid()) Mall.of(backend).markPaid(no);
         }

@@ -87,8 +87,8 @@ public class FriendsTest extends AppTestSupport {
         rows.getChildAt(1).findViewById(R.id.st_agree).performClick();
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(!friends(asker.getId(), me.getId()));
-        assertNotNull(Members.withText(decor, requests.getString(R.string.sure)));
-        Members.withText(decor, requests.getString(R.string.sure)).performClick();
+        assertNotNull(AppTestSupport.withText(decor, requests.getString(R.string.sure)));
+        AppTestSupport.withText(decor, requests.getString(R.string.sure)).performClick();
         await("accepted", () -> friends(asker.getId(), me.getId()));
         Members.awaitText(requests, "已同意");
         assertEquals(false, friends(pest.getId(), me.getId()));
@@ -109,7 +109,7 @@ public class FriendsTest extends AppTestSupport {
         ((EditText) validation.findViewById(R.id.editText)).setText("我是骑友");
         validation.findViewById(R.id.st_rightBtn).performClick();
         await("request sent", validation::isFinishing);
-        JsonObject received = Members.call(rider, "api/community/friend-request/myself/receiveList", "{\"memberId\":\"" + rider.getId() + "\"}");
+        JsonObject received = AppTestSupport.call(rider, "api/community/friend-request/myself/receiveList", "{\"memberId\":\"" + rider.getId() + "\"}");
         assertEquals("我是骑友", received.getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("remark").getAsString());
 
         FriendsValidationActivity again = launch(FriendsValidationActivity.class, new Intent().putExtra("friendMemberId", rider.getId()));

@@ -14,10 +14,8 @@ import com.solbedor.yunzhuang.model.response.LoginBody;
 import java.time.Duration;
 
 import backend.Backend;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** What other members do through the backend API (each call carries that member's token), and screen waits. */
 final class Members {
@@ -33,18 +31,6 @@ final class Members {
         return new Gson().fromJson(data, LoginBody.class);
     }
 
-    /** A call the member makes with its own token; answers the whole reply. */
-    static JsonObject call(LoginBody who, String path, String json) {
-        Request request = new Request.Builder().url(UrlContants.apiBaseUrl + path)
-                .header("Authorization", who.getMemberLoginAuthVO().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A multipart call the member makes with its own token; answers the whole reply. */
     static JsonObject callForm(LoginBody who, String path, okhttp3.MultipartBody parts) {
         Request request = new Request.Builder().url(UrlContants.apiBaseUrl + path)
@@ -58,18 +44,18 @@ final class Members {
 
     /** from asks to be friends with to; answers the request id. */
     static String askFriend(LoginBody from, LoginBody to, String remark) {
-        JsonObject asked = call(from, "api/community/friend-request/commit", "{\"memberId\":\"" + from.getId()
+        JsonObject asked = AppTestSupport.call(from, "api/community/friend-request/commit", "{\"memberId\":\"" + from.getId()
                 + "\",\"friendMemberId\":\"" + to.getId() + "\",\"remark\":\"" + remark + "\"}");
         return asked.getAsJsonObject("data").get("id").getAsString();
     }
 
     /** from asks, to accepts. */
     static void befriend(LoginBody from, LoginBody to) {
-        call(to, "api/community/friend-request/handle", "{\"id\":\"" + askFriend(from, to, "hi") + "\",\"status\":1}");
+        AppTestSupport.call(to, "api/community/friend-request/handle", "{\"id\":\"" + askFriend(from, to, "hi") + "\",\"status\":1}");
     }
 
     static void follow(LoginBody who, LoginBody whom) {
-        call(who, "api/community/member-follow/commit", "{\"memberId\":\"" + who.getId() + "\",\"followMemberId\":\"" + whom.getId() + "\"}");
+        AppTestSupport.call(who, "api/community/member-follow/commit", "{\"memberId\":\"" + who.getId() + "\",\"followMemberId\":\"" + whom.getId() + "\"}");
     }
 
     /** Waits until the screen shows the text; the clock moves on a frame each round, so lists get laid out. */
@@ -106,21 +92,5 @@ final class Members {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return !AppTestSupport.visibleTexts(screen).contains(text);
         });
-    }
-
-    /** The first visible view under root showing exactly this text (alert sheets are added to the decor view). */
-    static android.widget.TextView withText(android.view.View root, String text) {
-        if (root.getVisibility() != android.view.View.VISIBLE) return null;
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return (android.widget.TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.widget.TextView found = withText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

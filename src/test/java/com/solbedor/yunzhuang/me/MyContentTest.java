@@ -25,14 +25,14 @@ public class MyContentTest extends AppTestSupport {
 
     /** The member posts a dynamic; answers its id. */
     private static long publish(LoginBody who, String title) {
-        JsonObject reply = Members.call(who, "api/community/dynamics/commit", "{\"title\":\"" + title + "\",\"content\":\"" + title + "\"}");
+        JsonObject reply = AppTestSupport.call(who, "api/community/dynamics/commit", "{\"title\":\"" + title + "\",\"content\":\"" + title + "\"}");
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
         return reply.getAsJsonObject("data").get("id").getAsLong();
     }
 
     /** type 1 news, 2 dynamics. */
     private static void collect(LoginBody who, long id, int type) {
-        JsonObject reply = Members.call(who, "api/community/collection/commit", "{\"collectionSourceId\":\"" + id
+        JsonObject reply = AppTestSupport.call(who, "api/community/collection/commit", "{\"collectionSourceId\":\"" + id
                 + "\",\"collectionSourceType\":" + type + ",\"memberId\":\"" + who.getId() + "\"}");
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
     }
@@ -55,7 +55,7 @@ public class MyContentTest extends AppTestSupport {
         Members.awaitText(mine, "骑行到西湖");
         assertFalse(visibleTexts(mine).contains("没收藏的一条"));
         mine.findViewById(R.id.iv_remove).performClick();
-        Members.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.delete)).performClick();
+        AppTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.delete)).performClick();
         await("uncollected", () -> !collected(me.getId(), lake));
         Members.awaitGone(mine, "骑行到西湖");
     }
@@ -71,7 +71,7 @@ public class MyContentTest extends AppTestSupport {
         MineCollectionActivity collections = launch(MineCollectionActivity.class, new Intent());
         Members.awaitText(collections, "山顶看日出");
         assertFalse(visibleTexts(collections).contains("路边的小店"));
-        Members.withText(collections.getWindow().getDecorView(), "资讯").performClick();
+        AppTestSupport.withText(collections.getWindow().getDecorView(), "资讯").performClick();
         Members.awaitText(collections, "冬季电动车续航保养小贴士");
         assertFalse(visibleTexts(collections).contains("北京新增五座公共快充站"));
     }

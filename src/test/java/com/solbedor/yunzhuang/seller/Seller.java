@@ -23,10 +23,6 @@ import backend.Backend;
 import backend.Json;
 import backend.Mall;
 import backend.Store;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** What the seller tests share: an open shop, its goods and orders on the backend, and a tap as a user makes it. */
 final class Seller {
@@ -96,17 +92,6 @@ final class Seller {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A call with the member's token, as the app makes it; the whole reply, refused or not. */
-    static JsonObject call(Backend backend, String token, String path, String json) {
-        Request request = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static String token() {
         return com.blankj.utilcode.util.SPUtils.getInstance().getString("token");
     }
@@ -157,7 +142,7 @@ final class Seller {
 
     /** The member detail the "me" tab shows and hands to the shop pages. */
     static PersonalHomePageBody homePage(Backend backend, LoginBody owner) {
-        JsonObject reply = call(backend, token(), "api/member/homepage/loginMemberDetail",
+        JsonObject reply = AppTestSupport.call(token(), "api/member/homepage/loginMemberDetail",
                 "{\"id\":\"" + owner.memberId + "\",\"currentShopId\":\"" + shopOf(backend, owner).id + "\"}");
         return new Gson().fromJson(reply.get("data"), PersonalHomePageBody.class);
     }
@@ -224,11 +209,11 @@ final class Seller {
      */
     static Mall.Goods distribute(Backend backend, LoginBody supplier, LoginBody distributor, Mall.Goods supply) {
         long supplierShop = shopOf(backend, supplier).id, distributorShop = shopOf(backend, distributor).id;
-        JsonObject request = ok(call(backend, tokenOf(distributor), "api/store/distribution-request/commitRequest",
+        JsonObject request = ok(AppTestSupport.call(tokenOf(distributor), "api/store/distribution-request/commitRequest",
                 "{\"requestShopId\":\"" + distributorShop + "\",\"shopId\":\"" + supplierShop + "\",\"remark\":\"想分销\"}"));
-        ok(call(backend, tokenOf(supplier), "api/store/distribution-request/handleShopDistributionRequest",
+        ok(AppTestSupport.call(tokenOf(supplier), "api/store/distribution-request/handleShopDistributionRequest",
                 "{\"shopId\":\"" + supplierShop + "\",\"id\":\"" + request.getAsJsonObject("data").get("id").getAsString() + "\",\"status\":\"1\"}"));
-        JsonObject copy = ok(call(backend, tokenOf(distributor), "api/store/distribution-goods/createGoods",
+        JsonObject copy = ok(AppTestSupport.call(tokenOf(distributor), "api/store/distribution-goods/createGoods",
                 "{\"shopId\":\"" + distributorShop + "\",\"supplyGoodsId\":\"" + supply.id + "\"}"));
         return Mall.of(backend).goods(copy.get("data").getAsString());
     }

@@ -93,7 +93,7 @@ public class ShopOrdersTest extends AppTestSupport {
         LoginBody supplier = Seller.openShop(backend, "13900000409", "供货大店", Mall.SHOP_ENTERPRISE);
         Mall.Goods copy = Seller.distribute(backend, supplier, distributor, Seller.goods(backend, Seller.shopOf(backend, supplier), "龙井茶", 88, 10));
         Mall.Order order = Seller.paidDistributionOrder(backend, buyer, copy, 1);
-        Seller.call(backend, Seller.tokenOf(distributor), "api/store/shop/order/distributionShippingAudit", "{\"orderId\":\"" + order.id
+        AppTestSupport.call(Seller.tokenOf(distributor), "api/store/shop/order/distributionShippingAudit", "{\"orderId\":\"" + order.id
                 + "\",\"distributionShopId\":\"" + copy.shopId + "\",\"auditResult\":0}");
 
         RefundOrderListActivity refunds = launch(RefundOrderListActivity.class, null);

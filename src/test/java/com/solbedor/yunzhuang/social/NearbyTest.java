@@ -26,7 +26,7 @@ public class NearbyTest extends AppTestSupport {
     /** Another member who last used the app at this place (the backend keeps where a member asked from). */
     private static void memberAt(String mobile, double latitude, double longitude) {
         LoginBody other = signIn(mobile);
-        Members.call(other, "api/member/nearbyMemberList",
+        AppTestSupport.call(other, "api/member/nearbyMemberList",
                 "{\"current\":1,\"size\":10,\"latitude\":\"" + latitude + "\",\"longitude\":\"" + longitude + "\"}");
     }
 
@@ -62,7 +62,7 @@ public class NearbyTest extends AppTestSupport {
             System.clearProperty("amap.latitude");
             System.clearProperty("amap.longitude");
         }
-        View myTab = Screens.withText(main.getWindow().getDecorView(), "我的");
+        View myTab = AppTestSupport.withText(main.getWindow().getDecorView(), "我的");
         while (!myTab.hasOnClickListeners()) myTab = (View) myTab.getParent();
         myTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -38,7 +38,7 @@ public class QuestionTest extends AppTestSupport {
     @Test
     public void answerAndFollowAnotherMembersQuestion() {
         LoginBody asker = signIn("13900000102");
-        String id = Members.call(asker, "api/community/question/commit", "{\"content\":\"Where to charge near the airport?\"}")
+        String id = AppTestSupport.call(asker, "api/community/question/commit", "{\"content\":\"Where to charge near the airport?\"}")
                 .getAsJsonObject("data").get("id").getAsString();
         LoginBody me = signIn("13900000103");
         MutualAidProblemDetailsActivity details = launch(MutualAidProblemDetailsActivity.class,
@@ -56,7 +56,7 @@ public class QuestionTest extends AppTestSupport {
         TextView answers = details.findViewById(R.id.st_mineAnswer);
         await("answer count", () -> "1回答".contentEquals(answers.getText()));
         await("answer in the list", () -> visibleTexts(details).contains("Terminal 2 car park, level B1"));
-        JsonObject followed = Members.call(me, "api/community/follow/myself/questionList", "{\"current\":1,\"size\":10}");
+        JsonObject followed = AppTestSupport.call(me, "api/community/follow/myself/questionList", "{\"current\":1,\"size\":10}");
         assertEquals(id, firstQuestion(followed).get("id").getAsString());
     }
 
@@ -68,7 +68,7 @@ public class QuestionTest extends AppTestSupport {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(ask.isFinishing());
 
-        String id = Members.call(me, "api/community/question/commit", "{\"content\":\"Mine\"}")
+        String id = AppTestSupport.call(me, "api/community/question/commit", "{\"content\":\"Mine\"}")
                 .getAsJsonObject("data").get("id").getAsString();
         MutualAidProblemDetailsActivity details = launch(MutualAidProblemDetailsActivity.class,
                 new Intent().putExtra("id", id));

@@ -29,7 +29,7 @@ public class ReportTest extends AppTestSupport {
         ReportActivity report = startNext(ReportActivity.class);
         report.findViewById(R.id.rl_select).performClick();
         PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screens.withText(reasons.getContentView(), reason).performClick();
+        AppTestSupport.withText(reasons.getContentView(), reason).performClick();
         return report;
     }
 

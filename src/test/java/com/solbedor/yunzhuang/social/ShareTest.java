@@ -32,7 +32,7 @@ public class ShareTest extends AppTestSupport {
         VlogTest.morePopup(vlog).findViewById(R.id.cl_app).performClick();
         MineFriendActivity friends = startNext(MineFriendActivity.class);
         await("friend list", () -> visibleTexts(friends).contains("用户0402"));
-        View name = Screens.withText(friends.getWindow().getDecorView(), "用户0402");
+        View name = AppTestSupport.withText(friends.getWindow().getDecorView(), "用户0402");
         ((View) name.getParent()).findViewById(R.id.cl_mainLayout).performClick();
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.st_ok).performClick();

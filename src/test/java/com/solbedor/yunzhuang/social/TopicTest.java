@@ -33,10 +33,10 @@ public class TopicTest extends AppTestSupport {
         await("topic categories", () -> {
             create.findViewById(R.id.rl_select).performClick();
             Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != null && latest.isShowing() && Screens.withText(latest.getWindow().getDecorView(), "请选择话题分类") != null;
+            return latest != null && latest.isShowing() && AppTestSupport.withText(latest.getWindow().getDecorView(), "请选择话题分类") != null;
         });
         Dialog picker = ShadowDialog.getLatestDialog();
-        Screens.withText(picker.getWindow().getDecorView(), "确定").performClick();
+        AppTestSupport.withText(picker.getWindow().getDecorView(), "确定").performClick();
         ((EditText) create.findViewById(R.id.et_topicName)).setText(name);
         ((EditText) create.findViewById(R.id.et_topicContent)).setText("Roads worth a weekend");
         create.onActivityResult(2000, Activity.RESULT_OK, Screens.pickedPicture(create, "cover.png"));
@@ -75,7 +75,7 @@ public class TopicTest extends AppTestSupport {
         LoginBody me = signIn("13900000203");
         HomeCircleActivity circles = launch(HomeCircleActivity.class, null);
         await("topic groups", () -> visibleTexts(circles).contains("自驾游"));
-        Screens.withText(circles.getWindow().getDecorView(), "自驾游").performClick();
+        AppTestSupport.withText(circles.getWindow().getDecorView(), "自驾游").performClick();
         LabelDetailsActivity detail = startNext(LabelDetailsActivity.class);
         TextView name = detail.findViewById(R.id.st_textII);
         await("topic detail", () -> "#自驾游".contentEquals(name.getText()));

@@ -38,7 +38,7 @@ public class VlogRecordTest extends AppTestSupport {
     }
 
     private static JsonObject myVlogs(LoginBody me) {
-        return Members.call(me, "api/community/video-blog/myself/list", "{\"current\":1,\"size\":10}").getAsJsonObject("data");
+        return AppTestSupport.call(me, "api/community/video-blog/myself/list", "{\"current\":1,\"size\":10}").getAsJsonObject("data");
     }
 
     @Test

@@ -27,7 +27,7 @@ public class VlogTest extends AppTestSupport {
     /** A vlog another member published; its id. */
     static long publishedVlog(String mobile, String title) {
         LoginBody author = signIn(mobile);
-        return Members.call(author, "api/community/video-blog/commit",
+        return AppTestSupport.call(author, "api/community/video-blog/commit",
                 "{\"videoPath\":\"vlog/" + mobile + ".mp4\",\"title\":\"" + title + "\",\"content\":\"Lights on the ring road\"}")
                 .getAsJsonObject("data").get("id").getAsLong();
     }
@@ -54,7 +54,7 @@ public class VlogTest extends AppTestSupport {
         LoginBody me = signIn("13900000302");
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
         await("explore tab's vlog list", () -> visibleTexts(main).contains("Lights on the ring road"));
-        View content = Screens.withText(main.getWindow().getDecorView(), "Lights on the ring road");
+        View content = AppTestSupport.withText(main.getWindow().getDecorView(), "Lights on the ring road");
         while (content.findViewById(R.id.mLinImgDetails) == null) content = (View) content.getParent();
         content.findViewById(R.id.mLinImgDetails).performClick();
         VlogDetailsActivity vlog = startNext(VlogDetailsActivity.class);

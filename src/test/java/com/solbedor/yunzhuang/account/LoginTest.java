@@ -44,7 +44,7 @@ public class LoginTest extends AppTestSupport {
     static <T extends Activity> T enterPhone(String mobile, Class<T> next) {
         LoginActivity login = launch(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_inputPhone)).setText(mobile);
-        login.findViewById(R.id.st_getVerificationCode).performClick();
+        withText(login.getWindow().getDecorView(), "获取验证码").performClick();
         await("register check", () -> shadowOf(login).peekNextStartedActivity() != null);
         return startNext(next);
     }
@@ -53,7 +53,7 @@ public class LoginTest extends AppTestSupport {
     private static VerifyLoginActivity codeScreen(String mobile) {
         registered(mobile);
         PasswordLoginActivity password = enterPhone(mobile, PasswordLoginActivity.class);
-        password.findViewById(R.id.tv_codelogin).performClick();
+        withText(password.getWindow().getDecorView(), "验证码登录").performClick();
         VerifyLoginActivity verify = startNext(VerifyLoginActivity.class);
         await("code sent", () -> backend.lastSmsCode(mobile) != null
                 && verify.findViewById(R.id.tv_contentPhone).getVisibility() == View.VISIBLE);
@@ -85,7 +85,7 @@ public class LoginTest extends AppTestSupport {
         registered("13900030003");
         PasswordLoginActivity password = enterPhone("13900030003", PasswordLoginActivity.class);
         ((EditText) password.findViewById(R.id.et_inputCode)).setText("secret123");
-        password.findViewById(R.id.st_login).performClick();
+        withText(password.getWindow().getDecorView(), "登录").performClick();
         await("login", () -> SPUtils.getInstance().getBoolean("user_login_status"));
         startNext(PersonalityTopicsActivity.class);
         assertEquals("13900030003", backend.store().memberByToken(SPUtils.getInstance().getString("token")).mobile);
@@ -97,11 +97,11 @@ public class LoginTest extends AppTestSupport {
         PasswordLoginActivity password = enterPhone("13900030004", PasswordLoginActivity.class);
         EditText field = password.findViewById(R.id.et_inputCode);
         field.setText("abc");
-        password.findViewById(R.id.st_login).performClick();
+        withText(password.getWindow().getDecorView(), "登录").performClick();
         assertEquals("输入的密码长度必须在6-20位", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         field.setText("wrong-password");
-        password.findViewById(R.id.st_login).performClick();
+        withText(password.getWindow().getDecorView(), "登录").performClick();
         View error = password.findViewById(R.id.st_pwd_err);
         await("refusal", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -118,10 +118,10 @@ public class LoginTest extends AppTestSupport {
     public void agreementLinksOnThePasswordLoginOpenTheProtocols() {
         registered("13900030006");
         PasswordLoginActivity password = enterPhone("13900030006", PasswordLoginActivity.class);
-        password.findViewById(R.id.st_privacyPolicy).performClick();
+        withText(password.getWindow().getDecorView(), "隐私政策").performClick();
         assertEquals(1, startNext(ProtocolActivity.class).getIntent().getIntExtra("jump", -1));
         shadowOf(Looper.getMainLooper()).idle();
-        password.findViewById(R.id.st_useragreement).performClick();
+        withText(password.getWindow().getDecorView(), "用户协议").performClick();
         assertEquals(0, startNext(ProtocolActivity.class).getIntent().getIntExtra("jump", -1));
     }
 }

@@ -31,7 +31,7 @@ public class PasswordTest extends AppTestSupport {
     private static void enterNewPassword(RetrievePasswordActivity screen, String password, String again) {
         ((EditText) screen.findViewById(R.id.et_inputPassword)).setText(password);
         ((EditText) screen.findViewById(R.id.et_inputPassword_qr)).setText(again);
-        screen.findViewById(R.id.st_login).performClick();
+        withText(screen.getWindow().getDecorView(), "完成").performClick();
     }
 
     @Test
@@ -50,7 +50,7 @@ public class PasswordTest extends AppTestSupport {
     public void retrieveForgottenPasswordFromThePasswordLogin() {
         LoginTest.registered("13900030202");
         PasswordLoginActivity login = LoginTest.enterPhone("13900030202", PasswordLoginActivity.class);
-        login.findViewById(R.id.st_findPassword).performClick();
+        withText(login.getWindow().getDecorView(), "找回密码").performClick();
         RetrievePasswordActivity retrieve = newPasswordScreen("13900030202");
         enterNewPassword(retrieve, "found1234", "found1234");
         await("signed in", () -> SPUtils.getInstance().getBoolean("user_login_status"));

@@ -83,7 +83,7 @@ public class ProfileTest extends AppTestSupport {
         profile.findViewById(R.id.cl_nickName).performClick();
         NickNameActivity edit = startNext(NickNameActivity.class);
         ((EditText) edit.findViewById(R.id.et_inputCode)).setText("Road Runner");
-        edit.findViewById(R.id.st_save).performClick();
+        withText(edit.getWindow().getDecorView(), "保存").performClick();
         await("nick name saved", edit::isFinishing);
         assertEquals("Road Runner", me.nickName);
 

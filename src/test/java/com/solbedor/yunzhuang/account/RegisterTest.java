@@ -32,10 +32,10 @@ public class RegisterTest extends AppTestSupport {
     /** The register screen as the login screen opens it, with the phone typed and a code requested. */
     private static RegisterActivity registerScreen(String mobile) {
         LoginActivity login = launch(LoginActivity.class, null);
-        login.findViewById(R.id.atv_register).performClick();
+        withText(login.getWindow().getDecorView(), "注册").performClick();
         RegisterActivity register = startNext(RegisterActivity.class);
         ((EditText) register.findViewById(R.id.et_inputPhone)).setText(mobile);
-        register.findViewById(R.id.tv_hint).performClick();
+        withText(register.getWindow().getDecorView(), "获取验证码").performClick();
         await("code sent", () -> backend.lastSmsCode(mobile) != null);
         ((EditText) register.findViewById(R.id.et_inputCode)).setText(backend.lastSmsCode(mobile));
         ((EditText) register.findViewById(R.id.et_inputPassword)).setText("secret456");
@@ -51,7 +51,7 @@ public class RegisterTest extends AppTestSupport {
         SPUtils.getInstance().clear();
         RegisterActivity register = registerScreen("13900030102");
         ((EditText) register.findViewById(R.id.et_invitation_code)).setText(inviter.invitationCode);
-        register.findViewById(R.id.st_register).performClick();
+        withText(register.getWindow().getDecorView(), "注册").performClick();
         await("registered", () -> backend.store().memberByMobile("13900030102") != null);
         Store.Member member = backend.store().memberByMobile("13900030102");
         assertEquals(inviter.getId(), member.invitedBy);
@@ -62,7 +62,7 @@ public class RegisterTest extends AppTestSupport {
     public void unknownInvitationCodeIsRefused() {
         RegisterActivity register = registerScreen("13900030103");
         ((EditText) register.findViewById(R.id.et_invitation_code)).setText("NOSUCH");
-        register.findViewById(R.id.st_register).performClick();
+        withText(register.getWindow().getDecorView(), "注册").performClick();
         await("refusal", () -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(backend.store().memberByMobile("13900030103"));
     }
@@ -75,7 +75,7 @@ public class RegisterTest extends AppTestSupport {
         await("signed up", () -> SPUtils.getInstance().getBoolean("user_login_status"));
         SetPasswordActivity set = startNext(SetPasswordActivity.class);
         ((EditText) set.findViewById(R.id.et_inputPwd)).setText("mypass99");
-        set.findViewById(R.id.st_complete).performClick();
+        withText(set.getWindow().getDecorView(), "完成").performClick();
         await("password set", () -> shadowOf(set).peekNextStartedActivity() != null);
         startNext(PersonalityTopicsActivity.class);
         assertTrue(backend.store().checkPassword(backend.store().memberByMobile("13900030104"), "mypass99"));
@@ -84,14 +84,14 @@ public class RegisterTest extends AppTestSupport {
     @Test
     public void askForAnInvitationCodeWhileSignedOut() {
         LoginActivity login = launch(LoginActivity.class, null);
-        login.findViewById(R.id.atv_register).performClick();
+        withText(login.getWindow().getDecorView(), "注册").performClick();
         RegisterActivity register = startNext(RegisterActivity.class);
-        register.findViewById(R.id.tv_req_icode).performClick();
+        withText(register.getWindow().getDecorView(), "获取邀请码").performClick();
         InvitationCodeWayActivity ways = startNext(InvitationCodeWayActivity.class);
-        ways.findViewById(R.id.st_copy_open).performClick();
+        withText(ways.getWindow().getDecorView(), "复制并打开").performClick();
         assertNull("WeChat is not installed: nothing opens", shadowOf(ways).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
-        ways.findViewById(R.id.tv_req_icode).performClick();
+        withText(ways.getWindow().getDecorView(), "获取邀请码").performClick();
         ReqInvitationCodeActivity ask = startNext(ReqInvitationCodeActivity.class);
         ((EditText) ask.findViewById(R.id.tv_nickNameVal)).setText("Han Mei");
         ((EditText) ask.findViewById(R.id.et_phone)).setText("13900030105");
@@ -99,7 +99,7 @@ public class RegisterTest extends AppTestSupport {
         ((EditText) ask.findViewById(R.id.et_age)).setText("24");
         ask.findViewById(R.id.cl_Sex).performClick();
         ProfileTest.pick(1);
-        View send = ask.findViewById(R.id.st_getCode);
+        View send = withText(ask.getWindow().getDecorView(), "获取邀请码");
         await("form complete", send::isEnabled);
         send.performClick();
         await("request sent", ask::isFinishing);

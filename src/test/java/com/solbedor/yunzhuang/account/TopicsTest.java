@@ -39,7 +39,7 @@ public class TopicsTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             picked++;
         }
-        topics.findViewById(R.id.st_sure).performClick();
+        withText(topics.getWindow().getDecorView(), "进入首页").performClick();
         return topics;
     }
 

@@ -62,7 +62,7 @@ public class VipTest extends AppTestSupport {
     /** The member page as the new-member event page opens it; it opens the gift page once the plans have loaded. */
     private static SelectMemberActivity memberPage() {
         SelectMemberEventActivity event = launch(SelectMemberEventActivity.class, null);
-        event.findViewById(R.id.button1).performClick();
+        withText(event.getWindow().getDecorView(), "一档会员").performClick();
         SelectMemberActivity member = startNext(SelectMemberActivity.class);
         await("plans and detail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return member;
@@ -73,9 +73,9 @@ public class VipTest extends AppTestSupport {
         LoginBody me = signIn("13900030601");
         SelectMemberActivity member = memberPage();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
-        member.findViewById(R.id.layoutBottom1).performClick();
+        withText(member.getWindow().getDecorView(), "已阅读并支持会员协议").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        member.findViewById(R.id.textSelectMemberType).performClick();
+        withText(member.getWindow().getDecorView(), "立即开通").performClick();
         SelectMemberPayOrderActivity pay = startNext(SelectMemberPayOrderActivity.class);
         pay.findViewById(R.id.st_sure).performClick();
         await("payment refused", () -> {
@@ -103,9 +103,9 @@ public class VipTest extends AppTestSupport {
         add.findViewById(R.id.textDistrict).performClick();
         ProfileTest.pick(0);
         shadowOf(Looper.getMainLooper()).idle();
-        add.findViewById(R.id.btnSubmit).performClick();
+        withText(add.getWindow().getDecorView(), "提交").performClick();
         await("address shown", () -> visibleTexts(gift).contains("Li Lei"));
-        gift.findViewById(R.id.btnSubmit).performClick();
+        withText(gift.getWindow().getDecorView(), "提交").performClick();
         await("gift sent", gift::isFinishing);
         assertEquals(1, vipDetail(me).get("vipGiftShippingStatus").getAsInt());
     }
@@ -115,11 +115,11 @@ public class VipTest extends AppTestSupport {
         LoginBody me = signIn("13900030603");
         SelectMemberActivity member = memberPage();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
-        member.findViewById(R.id.layoutBottom1).performClick();
+        withText(member.getWindow().getDecorView(), "已阅读并支持会员协议").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        member.findViewById(R.id.textSelectMemberType).performClick();
+        withText(member.getWindow().getDecorView(), "立即开通").performClick();
         SelectMemberPayOrderActivity pay = startNext(SelectMemberPayOrderActivity.class);
-        pay.findViewById(R.id.ctv_wx).performClick();
+        withText(pay.getWindow().getDecorView(), "微信").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.st_sure).performClick();
         assertTrue(allTexts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));

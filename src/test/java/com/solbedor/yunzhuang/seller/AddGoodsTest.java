@@ -27,7 +27,6 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -38,8 +37,6 @@ import javax.imageio.ImageIO;
 
 import backend.Mall;
 
-/** A tall screen: the stand-in layouts stack every view the code looks up above the list. */
-@Config(qualifiers = "w360dp-h2000dp")
 public class AddGoodsTest extends AppTestSupport {
 
     @Before
@@ -72,12 +69,12 @@ public class AddGoodsTest extends AppTestSupport {
     public void goodsWithPhotoCategoryPriceAndDetailsGoOnSale() throws Exception {
         LoginBody owner = Seller.openShop(backend, "13900000701", "水果店", Mall.SHOP_ENTERPRISE);
         SmManagementActivity management = launch(SmManagementActivity.class, null);
-        click(management, R.id.st_addGoods);
+        click(management, "添加商品");
         SmAddGoodsHavedVideoActivity add = startNext(SmAddGoodsHavedVideoActivity.class);
 
         pickPhoto(add);
         ((EditText) add.findViewById(R.id.et_shopTitle)).setText("赣南脐橙");
-        click(add, R.id.st_shelves);
+        click(add, "上架");
         assertEquals("请选择商品类目", ShadowToast.getTextOfLatestToast());
 
         click(add, R.id.st_shopCategory);
@@ -89,7 +86,7 @@ public class AddGoodsTest extends AppTestSupport {
         SmAddGoodsDetailsEvent details = new SmAddGoodsDetailsEvent();
         details.setText("<p>当季现摘</p>");
         EventBus.getDefault().post(details);
-        click(add, R.id.st_shelves);
+        click(add, "上架");
 
         await("goods created", () -> !Mall.of(backend).shopGoods(Seller.shopOf(backend, owner).id, g -> true).isEmpty());
         Mall.Goods orange = Mall.of(backend).shopGoods(Seller.shopOf(backend, owner).id, g -> true).get(0);
@@ -111,7 +108,7 @@ public class AddGoodsTest extends AppTestSupport {
         EditText title = edit.findViewById(R.id.et_shopTitle);
         await("goods loaded", () -> title.getText().toString().equals("脐橙"));
         title.setText("赣南脐橙");
-        click(edit, R.id.st_shelves);
+        click(edit, "上架");
         await("goods renamed", () -> orange.name.equals("赣南脐橙"));
         await("edit screen closed", edit::isFinishing);
     }
@@ -146,16 +143,16 @@ public class AddGoodsTest extends AppTestSupport {
         View prices = specs.findViewById(R.id.rv_price_inventory);
         await("price rows", () -> Seller.row(prices, "小份") != null && Seller.row(prices, "大份") != null);
         priceRow(prices, "小份", "19.9", "30");
-        click(specs, R.id.tv_sel);
+        click(specs, "选择");
         assertEquals("价格不能为空", ShadowToast.getTextOfLatestToast());
         priceRow(prices, "大份", "35", "20");
-        click(specs, R.id.tv_sel);
+        click(specs, "选择");
         assertEquals(true, specs.isFinishing());
 
         SmAddGoodsDetailsEvent details = new SmAddGoodsDetailsEvent();
         details.setText("<p>现卤现卖</p>");
         EventBus.getDefault().post(details);
-        click(add, R.id.st_shelves);
+        click(add, "上架");
         await("goods created", () -> !Mall.of(backend).shopGoods(Seller.shopOf(backend, owner).id, g -> true).isEmpty());
         Mall.Goods platter = Mall.of(backend).shopGoods(Seller.shopOf(backend, owner).id, g -> true).get(0);
         assertEquals(2, platter.skus.size());

@@ -22,14 +22,11 @@ import com.solbedor.yunzhuang.ui.activities.fxrevenue.DistributionRevenueActivit
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Mall;
 
-/** A tall screen: the stand-in layouts stack every view the code looks up above the list. */
-@Config(qualifiers = "w360dp-h2000dp")
 public class DistributionTest extends AppTestSupport {
 
     private LoginBody buyer, supplier, distributor;
@@ -69,16 +66,13 @@ public class DistributionTest extends AppTestSupport {
         MyDistributionActivity mine = launch(MyDistributionActivity.class, null);
         View root = mine.getWindow().getDecorView();
         await("distributor listed", () -> Seller.row(root, "分销小店1390000060") != null);
-        TextView end = Seller.row(root, "分销小店1390000060").findViewById(R.id.mStvStart);
-        assertEquals("解除关系", end.getText().toString());
-        end.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Seller.tapText(Seller.row(root, "分销小店1390000060"), "解除关系");
 
         ReasonApplicationActivity reason = startNext(ReasonApplicationActivity.class);
-        click(reason, R.id.mConfirmApplication);
+        click(reason, "确认申请");
         assertEquals("请输入解除分销理由", ShadowToast.getTextOfLatestToast());
         ((EditText) reason.findViewById(R.id.mEdtReason)).setText("不再合作");
-        click(reason, R.id.mConfirmApplication);
+        click(reason, "确认申请");
         Seller.tapDialogText("确定");
         Mall.DistRequest relation = Mall.of(backend).relation(Seller.shopOf(backend, supplier).id, copy.shopId);
         await("relieve requested", () -> "不再合作".equals(relation.relieveRemark));
@@ -95,7 +89,7 @@ public class DistributionTest extends AppTestSupport {
         DistributionShipmentReviewActivity review = launch(DistributionShipmentReviewActivity.class, null);
         View root = review.getWindow().getDecorView();
         await("order to review", () -> Seller.row(root, order.orderNo) != null);
-        answer(Seller.row(root, order.orderNo).findViewById(R.id.mStvConfirmDelivery), DialogInterface.BUTTON_POSITIVE);
+        answer(withText(Seller.row(root, order.orderNo), "确认发货"), DialogInterface.BUTTON_POSITIVE);
         await("shipping approved", () -> order.supplierShippingStatus == Mall.SUPPLY_APPROVED);
 
         DistributionRevenueActivity revenue = launch(DistributionRevenueActivity.class, null);
@@ -110,7 +104,7 @@ public class DistributionTest extends AppTestSupport {
         DistributionShipmentReviewActivity review = launch(DistributionShipmentReviewActivity.class, null);
         View root = review.getWindow().getDecorView();
         await("order to review", () -> Seller.row(root, order.orderNo) != null);
-        answer(Seller.row(root, order.orderNo).findViewById(R.id.mStvCancelDelivery), DialogInterface.BUTTON_POSITIVE);
+        answer(withText(Seller.row(root, order.orderNo), "取消"), DialogInterface.BUTTON_POSITIVE);
         await("shipping refused", () -> order.supplierShippingStatus == Mall.SUPPLY_REFUSED);
         await("row removed", () -> Seller.row(root, order.orderNo) == null);
         assertEquals(Mall.PENDING_SHIPPING, order.status);

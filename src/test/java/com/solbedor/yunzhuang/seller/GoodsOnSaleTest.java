@@ -15,12 +15,9 @@ import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.SmManagementAct
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import backend.Mall;
 
-/** A tall screen: the stand-in layouts stack every view the code looks up above the list. */
-@Config(qualifiers = "w360dp-h2000dp")
 public class GoodsOnSaleTest extends AppTestSupport {
 
     static View row(View list, String name) {
@@ -62,8 +59,7 @@ public class GoodsOnSaleTest extends AppTestSupport {
 
         Seller.tapText(root, "已下架");
         await("goods off the shelf", () -> row(root, "陈年普洱") != null);
-        row(root, "陈年普洱").findViewById(R.id.layoutDeleteGoods).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Seller.tapText(row(root, "陈年普洱"), "删除商品");
         Seller.confirmTip(management);
         await("deleted", () -> old.status == Mall.GOODS_DELETED);
     }

@@ -67,18 +67,18 @@ public class OpenShopTest extends AppTestSupport {
     public void idCardPhotosAuthenticateTheMemberAndLeadToTheShopType() throws Exception {
         LoginBody member = signIn("13900000101");
         SAuthorizedInstructionsActivity agreement = launch(SAuthorizedInstructionsActivity.class, null);
-        click(agreement, R.id.st_agree);
+        click(agreement, "同意");
         IDCardAuthenticationActivity idCard = startNext(IDCardAuthenticationActivity.class);
-        click(idCard, R.id.st_certification);
+        click(idCard, "认证");
         assertEquals("请上传一张身份证人像面", ShadowToast.getTextOfLatestToast());
 
         takePhoto(idCard, R.id.riv_idCardFront);
         takePhoto(idCard, R.id.riv_idCardSide);
-        click(idCard, R.id.st_certification);
+        click(idCard, "认证");
         await("real-name authentication", idCard::isFinishing);
         CertificationSuccessActivity success = startNext(CertificationSuccessActivity.class);
         assertEquals(1, backend.store().member(member.memberId).realNameAuthStatus);
-        click(success, R.id.st_next);
+        click(success, "下一步");
         assertEquals(SelectShopTypeActivity.class, startNext(SelectShopTypeActivity.class).getClass());
     }
 
@@ -95,20 +95,20 @@ public class OpenShopTest extends AppTestSupport {
         contact.contactCity = "杭州市";
         contact.contactLocation = "西湖区文三路1号";
         EventBus.getDefault().post(contact);
-        click(info, R.id.st_next);
+        click(info, "下一步");
         assertEquals("请至少选择一种完整的支付方式", ShadowToast.getTextOfLatestToast());
 
         takePhoto(info, R.id.riv_zfbFront);
         ((EditText) info.findViewById(R.id.et_alipay_name)).setText("王五");
         ((EditText) info.findViewById(R.id.et_alipay_account)).setText("wangwu@example.com");
-        click(info, R.id.st_next);
+        click(info, "下一步");
         await("shop entry", info::isFinishing);
         PaymentSecurityDepositActivity deposit = startNext(PaymentSecurityDepositActivity.class);
         Mall mall = Mall.of(backend);
         Mall.Shop shop = mall.shopOfMember(member.memberId);
         assertEquals("小王的店", shop.shopName);
 
-        click(deposit, R.id.st_sure);
+        click(deposit, "确定");
         await("deposit order", () -> paymentOf(mall, "deposit", shop) != null);
         assertEquals(Mall.SHOP_PENDING, shop.status);
         assertTrue(mall.markPaid(paymentOf(mall, "deposit", shop).payNo));
@@ -119,25 +119,25 @@ public class OpenShopTest extends AppTestSupport {
     public void theAlipayCollectionAccountIsSavedBeforeItsVerificationPayment() {
         LoginBody owner = Seller.openShop(backend, "13900000103", "大店", Mall.SHOP_ENTERPRISE);
         AllpayCollectionAccountActivity account = launch(AllpayCollectionAccountActivity.class, null);
-        click(account, R.id.mStvPayment);
+        click(account, "付款");
         assertEquals("请先保存支付宝收款账号", ShadowToast.getTextOfLatestToast());
 
         ((EditText) account.findViewById(R.id.et_alipay_no)).setText("2088000000000001");
         ((EditText) account.findViewById(R.id.et_privatekey)).setText("private-key");
         ((EditText) account.findViewById(R.id.et_publickey)).setText("public-key");
-        click(account, R.id.mStvStart);
+        click(account, "保存");
         TextView save = account.findViewById(R.id.mStvStart);
         await("account saved", () -> save.getText().toString().equals("已保存"));
         assertTrue(Seller.shopOf(backend, owner).payChannels.toString().contains("2088000000000001"));
 
         Mall mall = Mall.of(backend);
         click(account, R.id.ctv_ali);
-        click(account, R.id.mStvPayment);
+        click(account, "付款");
         assertEquals("请勾选支付宝支付", ShadowToast.getTextOfLatestToast());
         click(account, R.id.ctv_ali);
-        click(account, R.id.mStvPayment);
+        click(account, "付款");
         await("verification order", () -> paymentOf(mall, "verify", Seller.shopOf(backend, owner)) != null);
-        click(account, R.id.st_next);
+        click(account, "下一步");
         assertEquals("请先支付验证支付宝", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Seller.shopOf(backend, owner).alipayVerifyStatus);
     }

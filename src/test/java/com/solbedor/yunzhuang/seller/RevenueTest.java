@@ -20,14 +20,11 @@ import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.SmRevenueManage
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
 
 import backend.Mall;
 
-/** A tall screen: the stand-in layouts stack every view the code looks up above the list. */
-@Config(qualifiers = "w360dp-h2000dp")
 public class RevenueTest extends AppTestSupport {
 
     @Before
@@ -61,7 +58,7 @@ public class RevenueTest extends AppTestSupport {
         SellerOrderDetailsActivity detail = launch(SellerOrderDetailsActivity.class,
                 new Intent().putExtra("id", second.id + "").putExtra("distributionShopId", (String) null));
         await("order detail", () -> visibleTexts(detail).toString().contains(second.orderNo));
-        click(detail, R.id.st_viewInformation);
+        click(detail, "查看资料");
         CustomerDetailsActivity customer = startNext(CustomerDetailsActivity.class);
         TextView count = customer.findViewById(R.id.st_buyCount);
         await("customer's purchases", () -> count.getText().toString().equals("2次"));
@@ -84,7 +81,7 @@ public class RevenueTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) report.findViewById(R.id.et_inputContent)).setText("收到的是碧螺春");
         AddGoodsTest.pickPhoto(report);
-        click(report, R.id.st_commit);
+        click(report, "提交");
         await("complaint filed", () -> !Mall.of(backend).complaints.isEmpty());
         JsonObject complaint = Mall.of(backend).complaints.get(0);
         assertEquals("5", complaint.get("complainType").getAsString());

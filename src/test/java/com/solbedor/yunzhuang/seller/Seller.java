@@ -49,7 +49,15 @@ final class Seller {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list row (a child of a RecyclerView) holding a text view whose text holds the text, or null. */
+    /** A tap on the shown view whose text is the text (a button's word). */
+    static void click(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * The list row (a child of a RecyclerView) holding a text view whose text holds the text, or null. A list
+     * taller than its screen is scrolled through from its top, as a user looks for the row.
+     */
     static android.view.View row(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text)) {
             android.view.View v = root;
@@ -60,9 +68,15 @@ final class Seller {
         }
         if (root instanceof android.view.ViewGroup && root.getVisibility() == android.view.View.VISIBLE) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.view.View found = row(g.getChildAt(i), text);
-                if (found != null) return found;
+            boolean list = g instanceof android.support.v7.widget.RecyclerView;
+            if (list) g.scrollBy(0, -1_000_000);
+            while (true) {
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    android.view.View found = row(g.getChildAt(i), text);
+                    if (found != null) return found;
+                }
+                if (!list || g.getHeight() == 0 || !g.canScrollVertically(1)) break;
+                g.scrollBy(0, g.getHeight());
             }
         }
         return null;
@@ -254,27 +268,13 @@ final class Seller {
 
     /** Taps the shown view whose text is the text (a tab title, a button). */
     static void tapText(android.view.View root, String text) {
-        find(root, text).performClick();
+        AppTestSupport.withText(root, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the text (a button) of the dialog shown last. */
     static void tapDialogText(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static android.view.View find(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.view.View found = find(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** An order the buyer paid: waiting for the shop to ship. */

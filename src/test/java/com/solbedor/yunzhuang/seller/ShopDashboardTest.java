@@ -38,7 +38,7 @@ public class ShopDashboardTest extends AppTestSupport {
         MyMineBigShopManagActivity dashboard = launch(MyMineBigShopManagActivity.class,
                 new Intent().putExtra("mPersonalHomePageBody", Seller.homePage(backend, owner)));
         assertEquals("2", ((TextView) dashboard.findViewById(R.id.mStvToBeDeliveredCount)).getText().toString());
-        click(dashboard, R.id.mStvBigStoreToBeDelivered);
+        click(dashboard, "待发货");
         ShopAllOrderActivity orders = startNext(ShopAllOrderActivity.class);
         await("orders to ship", () -> visibleTexts(orders).contains("龙井茶"));
     }
@@ -50,7 +50,7 @@ public class ShopDashboardTest extends AppTestSupport {
         EditText name = edit.findViewById(R.id.et_shop);
         await("shop details", () -> name.getText().toString().equals("旧店名"));
         name.setText("新店名");
-        click(edit, R.id.st_commit);
+        click(edit, "提交");
         await("shop renamed", () -> Seller.shopOf(backend, owner).shopName.equals("新店名"));
         assertTrue(Seller.shopOf(backend, owner).contactsPhone.equals("13900000203"));
     }

@@ -2,10 +2,8 @@ package com.solbedor.yunzhuang.seller;
 
 import static com.solbedor.yunzhuang.seller.Seller.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.solbedor.yunzhuang.AppTestSupport;
@@ -17,13 +15,10 @@ import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopordermag.ShopAllOrderAc
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Mall;
 
-/** A tall screen: the stand-in layouts stack every view the code looks up above the list. */
-@Config(qualifiers = "w360dp-h2000dp")
 public class ShopOrdersTest extends AppTestSupport {
 
     @Before
@@ -40,14 +35,13 @@ public class ShopOrdersTest extends AppTestSupport {
         ShopAllOrderActivity orders = launch(ShopAllOrderActivity.class, new Intent().putExtra("orderPosition", 2));
         View root = orders.getWindow().getDecorView();
         await("order to ship", () -> Seller.row(root, order.orderNo) != null);
-        Seller.row(root, order.orderNo).findViewById(R.id.st_deliverGoods).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Seller.tapText(Seller.row(root, order.orderNo), "发货");
         ToDeliverGoodsActivity ship = startNext(ToDeliverGoodsActivity.class);
-        click(ship, R.id.st_sure);
+        click(ship, "确定");
         assertEquals("请选择配送方式", ShadowToast.getTextOfLatestToast());
-        click(ship, R.id.st_selectDelivery);
+        click(ship, "选择配送");
         Seller.pick(1);
-        click(ship, R.id.st_sure);
+        click(ship, "确定");
         await("shipped", () -> order.status == Mall.PENDING_RECEIVE);
         await("ship screen closed", ship::isFinishing);
     }
@@ -63,10 +57,10 @@ public class ShopOrdersTest extends AppTestSupport {
         ShopAllOrderActivity orders = launch(ShopAllOrderActivity.class, new Intent().putExtra("orderPosition", 2));
         View root = orders.getWindow().getDecorView();
         await("vouchers to audit", () -> Seller.row(root, received.orderNo) != null && Seller.row(root, missing.orderNo) != null);
-        Seller.row(root, received.orderNo).findViewById(R.id.st_orderPay).performClick();
+        Seller.tapText(Seller.row(root, received.orderNo), "确认收款");
         Seller.tapDialogText(orders.getString(R.string.sure));
         await("payment confirmed", () -> received.status == Mall.PENDING_SHIPPING);
-        Seller.row(root, missing.orderNo).findViewById(R.id.st_orderNoPay).performClick();
+        Seller.tapText(Seller.row(root, missing.orderNo), "未收款");
         Seller.tapDialogText(orders.getString(R.string.sure));
         await("voucher refused", () -> missing.status == Mall.PENDING_PAY);
     }
@@ -78,9 +72,9 @@ public class ShopOrdersTest extends AppTestSupport {
         Mall.Order unpaid = Seller.order(backend, buyer, Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10), 1);
 
         ToDeliverGoodsActivity ship = launch(ToDeliverGoodsActivity.class, new Intent().putExtra("id", unpaid.id + ""));
-        click(ship, R.id.st_selectDelivery);
+        click(ship, "选择配送");
         Seller.pick(1);
-        click(ship, R.id.st_sure);
+        click(ship, "确定");
         await("refusal shown", () -> "订单不是待发货状态".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Mall.PENDING_PAY, unpaid.status);
         assertEquals(false, ship.isFinishing());
@@ -99,8 +93,7 @@ public class ShopOrdersTest extends AppTestSupport {
         RefundOrderListActivity refunds = launch(RefundOrderListActivity.class, null);
         View root = refunds.getWindow().getDecorView();
         await("order to refund", () -> Seller.row(root, order.orderNo) != null);
-        Seller.row(root, order.orderNo).findViewById(R.id.mStvConfirmDelivery).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Seller.tapText(Seller.row(root, order.orderNo), "确认退款");
         Seller.tapDialogText("确定");
         await("refunded", () -> order.status == Mall.REFUNDED);
     }

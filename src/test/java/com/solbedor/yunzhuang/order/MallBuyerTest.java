@@ -1,6 +1,7 @@
 package com.solbedor.yunzhuang.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -459,6 +460,29 @@ public class MallBuyerTest extends AppTestSupport {
         firstRow(orders, R.id.view_pager, 0).findViewById(R.id.st_orderStatusIV).performClick();
         clickInDialog(orders.getString(R.string.sure));
         await("order deleted", () -> order.deletedByMember);
+    }
+
+    @Test
+    public void theAllOrdersListOffersPayOnAnUnpaidOrderAndDeleteOnACompletedOne() {
+        String seller = seller("13900001001", 1, "竹席", "80.00", 9);
+        LoginBody buyer = signIn("13900001002");
+        Mall.Order done = paidOrder(buyer, goods("竹席"));
+        ship(seller, done);
+        call(token(buyer), "api/store/member/order/confirmReceipt", "{\"id\":\"" + done.id + "\"}", null);
+        call(token(buyer), "api/store/member/order/publicOrderGoodsComment", "{\"orderId\":\"" + done.id + "\",\"goodsComment.goodsId\":\""
+                + goods("竹席").id + "\",\"goodsComment.content\":\"凉快\"}", null);
+        order(buyer, goods("竹席"));
+
+        MyOrderActivity orders = launch(MyOrderActivity.class, new Intent().putExtra("orderPosition", 0));
+        View list = (View) firstRow(orders, R.id.view_pager, 0).getParent();
+        await("both orders", () -> {
+            frames();
+            return withText(list, "等待买家付款") != null && withText(list, "已完成") != null;
+        });
+        View unpaid = (View) withText(list, "等待买家付款").getParent(), completed = (View) withText(list, "已完成").getParent();
+        assertTrue(unpaid.findViewById(R.id.st_orderStatusII).isShown()); // 付款
+        assertFalse(unpaid.findViewById(R.id.st_orderStatusIV).isShown()); // 删除订单
+        assertTrue(completed.findViewById(R.id.st_orderStatusIV).isShown());
     }
 
     @Test

@@ -9,10 +9,12 @@ public class PoiResult {
 
     private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
+    private final int pageCount;
 
-    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, int pageCount) {
         this.query = query;
         this.pois = pois;
+        this.pageCount = pageCount;
     }
 
     public PoiSearch.Query getQuery() {
@@ -23,7 +25,8 @@ public class PoiResult {
         return pois;
     }
 
+    /** The number of pages of the query's page size that hold all the places found. */
     public int getPageCount() {
-        return pois.isEmpty() ? 0 : 1;
+        return pageCount;
     }
 }

@@ -1,6 +1,7 @@
 package com.solbedor.yunzhuang.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.community.dynamic.DySelectLocationActivity;
 import com.solbedor.yunzhuang.ui.activities.community.dynamic.ReleaseDynamicActivity;
 import com.solbedor.yunzhuang.ui.activities.topic.HomeTopicActivity;
 import com.solbedor.yunzhuang.util.release.PublishingFriendsActivity;
@@ -84,6 +86,21 @@ public class PublishDynamicTest extends AppTestSupport {
         assertEquals(1, mine.getAsJsonArray("pictureList").size());
         JsonArray fed = records(as(fan, "api/community/dynamics/myself/follower/list", "{}"));
         assertEquals(mine.get("id"), fed.get(0).getAsJsonObject().get("id"));
+    }
+
+    @Test
+    public void theLocationPickerListsThePlacesAroundTheDeviceNearestFirst() {
+        signIn("13900000304");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 2));
+        main.findViewById(R.id.cl_releaseDynamic).performClick();
+        ReleaseDynamicActivity release = startNext(ReleaseDynamicActivity.class);
+        release.findViewById(R.id.cl_selectLocation).performClick();
+        DySelectLocationActivity places = startNext(DySelectLocationActivity.class);
+        await("places nearby", () -> firstRow(places) != null);
+        // 11 km from the device, beyond the picker's 10 km
+        assertFalse(visibleTexts(places).contains("汉阳造文化创意产业园"));
+        firstRow(places).findViewById(R.id.cl_main).performClick();
+        assertEquals("东风公园", ((TextView) release.findViewById(R.id.st_location)).getText().toString());
     }
 
     private static JsonArray records(JsonObject reply) {

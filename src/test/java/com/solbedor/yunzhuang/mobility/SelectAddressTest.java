@@ -67,4 +67,19 @@ public class SelectAddressTest extends AppTestSupport {
         assertTrue(select.isFinishing());
         assertEquals("39.914", SPUtils.getInstance().getString("latitude"));
     }
+
+    @Test
+    public void searchingAPlaceInTheChosenCityListsItAndTakingItSavesIt() {
+        signIn("13900000542");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class)
+                .putExtra("mActivityType", 1).putExtra("addRessType", 1).putExtra("cityNameSelect", "成都市")
+                .putExtra("latitudeSelect", "30.6570").putExtra("longitudeSelect", "104.0650");
+        SelectAddressActivity select = launch(SelectAddressActivity.class, intent);
+        ((EditText) select.findViewById(R.id.et_content)).setText("春熙路");
+        RecyclerView list = select.findViewById(R.id.mRecyclerViewAddress);
+        await("places found", () -> list.getChildCount() == 2 && withText(list, "春熙路地铁站") != null && withText(list, "春熙路步行街") != null);
+        tap(((View) withText(list, "春熙路步行街").getParent()).findViewById(R.id.mLinMainAddress));
+        assertTrue(select.isFinishing());
+        assertEquals("30.6571", SPUtils.getInstance().getString("latitude"));
+    }
 }

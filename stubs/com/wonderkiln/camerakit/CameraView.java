@@ -1,17 +1,22 @@
 // Stand-in for CameraKit's camera preview (com.wonderkiln.camerakit.CameraView): no camera device
 // here. A plain FrameLayout showing no preview that keeps the settings it is given. captureVideo
 // starts a "recording" into a new file in the app's cache directory; stopVideo ends it and hands
-// that file, empty since no frames were captured, to the capture callback on the main looper.
+// that file to the capture callback on the main looper. No frames are captured: the file holds an
+// MP4 file-type box and a free box naming the camera settings and the recording's length.
 package com.wonderkiln.camerakit;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class CameraView extends FrameLayout {
 
@@ -22,6 +27,7 @@ public class CameraView extends FrameLayout {
     private int focus;
     private float zoom = 1f;
     private File recordingFile;
+    private long recordingStart;
     private CameraKitEventCallback<CameraKitVideo> videoCallback;
 
     public CameraView(Context context) {
@@ -82,6 +88,7 @@ public class CameraView extends FrameLayout {
 
     public void captureVideo(CameraKitEventCallback<CameraKitVideo> callback) {
         recordingFile = new File(getContext().getCacheDir(), "camerakit-" + System.currentTimeMillis() + ".mp4");
+        recordingStart = SystemClock.uptimeMillis();
         videoCallback = callback;
     }
 
@@ -96,7 +103,17 @@ public class CameraView extends FrameLayout {
         videoCallback = null;
         try {
             file.getParentFile().mkdirs();
-            file.createNewFile();
+            byte[] note = ("camerakit " + (isFacingBack() ? "back" : "front") + " camera, flash " + flash + ", zoom " + zoom + ", "
+                    + (SystemClock.uptimeMillis() - recordingStart) + " ms").getBytes(StandardCharsets.UTF_8);
+            try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+                out.writeInt(24);
+                out.writeBytes("ftypisom");
+                out.writeInt(0x200);
+                out.writeBytes("isommp42");
+                out.writeInt(8 + note.length);
+                out.writeBytes("free");
+                out.write(note);
+            }
         } catch (IOException e) {
             throw new IllegalStateException("cannot write " + file, e);
         }

@@ -2,21 +2,26 @@
 // no camera, GL or encoder here. A plain SurfaceView that draws nothing and keeps its settings.
 // The callbacks the app registers are answered on the main looper: the view reports itself
 // created once a create callback is set; startRecording reports started; endRecording stops at
-// once and leaves a file at the path startRecording was given, empty since no frames were
-// recorded; tap-to-focus reports failure, as there is no lens to focus.
+// once and leaves a file at the path startRecording was given. No frames are recorded: the file
+// holds an MP4 file-type box and a free box naming the size, camera, filter and the recording's
+// length. Tap-to-focus reports failure, as there is no lens to focus.
 package org.wysaid.view;
 
 import android.content.Context;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 import org.wysaid.camera.CameraInstance;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class CameraRecordGLSurfaceView extends SurfaceView {
 
@@ -43,6 +48,7 @@ public class CameraRecordGLSurfaceView extends SurfaceView {
     private String filterConfig = "";
     private String flashLightMode = "off";
     private String recordingPath;
+    private long recordingStart;
 
     public CameraRecordGLSurfaceView(Context context) {
         super(context);
@@ -122,6 +128,7 @@ public class CameraRecordGLSurfaceView extends SurfaceView {
 
     public void startRecording(String filename, final StartRecordingCallback callback) {
         recordingPath = filename;
+        recordingStart = SystemClock.uptimeMillis();
         if (callback != null) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -142,7 +149,18 @@ public class CameraRecordGLSurfaceView extends SurfaceView {
             if (file.getParentFile() != null) {
                 file.getParentFile().mkdirs();
             }
-            file.createNewFile();
+            byte[] note = ("gpuimage-plus " + recordWidth + "x" + recordHeight + ", " + (cameraForward ? "back" : "front")
+                    + " camera, filter \"" + filterConfig + "\", " + (SystemClock.uptimeMillis() - recordingStart) + " ms")
+                    .getBytes(StandardCharsets.UTF_8);
+            try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+                out.writeInt(24);
+                out.writeBytes("ftypisom");
+                out.writeInt(0x200);
+                out.writeBytes("isommp42");
+                out.writeInt(8 + note.length);
+                out.writeBytes("free");
+                out.write(note);
+            }
         } catch (IOException e) {
             throw new IllegalStateException("cannot write " + file, e);
         }

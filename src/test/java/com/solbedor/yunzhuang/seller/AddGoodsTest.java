@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang.seller;
 
 import static com.solbedor.yunzhuang.seller.Seller.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,6 +61,16 @@ public class AddGoodsTest extends AppTestSupport {
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
     }
 
+    /** The record tile opens the camera; a press on the shoot button records until released. */
+    private static void recordVideo(Activity add) {
+        click(add, R.id.iv_recordVideo);
+        VlogShootVideoActivity camera = startNext(VlogShootVideoActivity.class);
+        View shoot = camera.findViewById(R.id.iv_shoot);
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 10, 10, 0));
+        await("recording handed over", camera::isFinishing);
+    }
+
     /** Taps the category list's row holding the name. */
     private static void tapCategory(Activity list, String name) {
         View root = list.getWindow().getDecorView();
@@ -76,6 +87,7 @@ public class AddGoodsTest extends AppTestSupport {
         SmAddGoodsHavedVideoActivity add = startNext(SmAddGoodsHavedVideoActivity.class);
 
         pickPhoto(add);
+        recordVideo(add);
         ((EditText) add.findViewById(R.id.et_shopTitle)).setText("赣南脐橙");
         click(add, R.id.st_shelves);
         assertEquals("请选择商品类目", ShadowToast.getTextOfLatestToast());
@@ -96,6 +108,7 @@ public class AddGoodsTest extends AppTestSupport {
         assertEquals("赣南脐橙", orange.name);
         assertEquals(1201, orange.goodsCategoryId);
         assertEquals(Mall.GOODS_ON_SALE, orange.status);
+        assertNotNull(orange.video);
         await("add screen closed", add::isFinishing);
     }
 
@@ -167,12 +180,7 @@ public class AddGoodsTest extends AppTestSupport {
     public void aRecordedVideoShowsOnTheGoodsWithTheShopsPlace() {
         Seller.openShop(backend, "13900000704", "水果店", Mall.SHOP_ENTERPRISE);
         SmAddGoodsHavedVideoActivity add = launch(SmAddGoodsHavedVideoActivity.class, null);
-        click(add, R.id.iv_recordVideo);
-        VlogShootVideoActivity camera = startNext(VlogShootVideoActivity.class);
-        View shoot = camera.findViewById(R.id.iv_shoot);
-        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 10, 10, 0));
-        await("recording handed over", camera::isFinishing);
+        recordVideo(add);
         assertEquals(View.VISIBLE, add.findViewById(R.id.card_view).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.cl_recordLayout).getVisibility());
     }

@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -50,6 +51,7 @@ public class VlogRecordTest extends AppTestSupport {
         await("vlog upload", release::isFinishing);
         JsonObject vlog = myVlogs(me).getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("First light on the lake", vlog.get("title").getAsString());
+        assertTrue(vlog.get("videoSize").getAsLong() > 0);
     }
 
     @Test

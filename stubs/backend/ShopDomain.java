@@ -739,18 +739,16 @@ public final class ShopDomain implements Domain {
         return shopPage(r, keyword, false);
     }
 
-    /** Open shops nearest first, with distance in km; shops without a position come last. */
+    /** Open shops with a position, nearest first, with distance in km; none without the caller's position. */
     private Object nearby(Request r) {
         Double lat = Mall.parseDouble(r.str("latitude")), lng = Mall.parseDouble(r.str("longitude"));
         List<Mall.Shop> list = openShops(null);
-        list.sort(Comparator.comparingDouble(s -> lat == null || lng == null || s.latitude == null || s.longitude == null
-                ? Double.MAX_VALUE : Mall.distance(lat, lng, s.latitude, s.longitude)));
+        list.removeIf(s -> lat == null || lng == null || s.latitude == null || s.longitude == null);
+        list.sort(Comparator.comparingDouble(s -> Mall.distance(lat, lng, s.latitude, s.longitude)));
         List<JsonObject> out = new ArrayList<>();
         for (Mall.Shop s : list) {
             JsonObject v = mall.shopView(s, null, true);
-            if (lat != null && lng != null && s.latitude != null && s.longitude != null) {
-                v.addProperty("distance", String.valueOf(Mall.round2(Mall.distance(lat, lng, s.latitude, s.longitude) / 1000)));
-            }
+            v.addProperty("distance", String.valueOf(Mall.round2(Mall.distance(lat, lng, s.latitude, s.longitude) / 1000)));
             out.add(v);
         }
         return Json.page(out, r.current(), r.size(10));

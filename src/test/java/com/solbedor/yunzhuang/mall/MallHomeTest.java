@@ -33,6 +33,7 @@ public class MallHomeTest extends AppTestSupport {
         pages.setCurrentItem(2);
         // the shop 0.01 degrees of longitude east of the device's position
         await("nearby shops", () -> AppTestSupport.visibleTexts(pages.getChildAt(2)).contains("0.96km"));
+        assertFalse(AppTestSupport.visibleTexts(pages.getChildAt(2)).contains("nullkm"));
 
         pages.setCurrentItem(3);
         pages.setCurrentItem(4);

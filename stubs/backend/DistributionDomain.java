@@ -291,7 +291,10 @@ public final class DistributionDomain implements Domain {
         return Json.page(out, r.current(), r.size(10));
     }
 
-    /** The commission the caller's shop earned in statsMonth (yyyy-MM) from the orders it sold as distributor. */
+    /**
+     * The commission the caller's shop earned in statsMonth (yyyy-MM) from the orders it sold as distributor; an order
+     * whose shipping it refused earns none.
+     */
     private Object revenue(Request r) {
         Mall.Shop own = ownShop(r, "distributionShopId");
         String month = r.str("statsMonth");
@@ -300,7 +303,7 @@ public final class DistributionDomain implements Domain {
         double total = 0;
         List<JsonObject> records = new ArrayList<>();
         for (Mall.Order o : Mall.reversed(mall.paidOrders(own.id, true))) {
-            if (!o.paymentTime.startsWith(month)) continue;
+            if (!o.paymentTime.startsWith(month) || o.supplierShippingStatus == Mall.SUPPLY_REFUSED) continue;
             for (Mall.OrderItem i : o.items) total += i.commission;
             records.add(mall.deliverRecordView(o));
         }

@@ -114,5 +114,9 @@ public class DistributionTest extends AppTestSupport {
         await("shipping refused", () -> order.supplierShippingStatus == Mall.SUPPLY_REFUSED);
         await("row removed", () -> Seller.row(root, order.orderNo) == null);
         assertEquals(Mall.PENDING_SHIPPING, order.status);
+
+        Seller.paidDistributionOrder(backend, buyer, copy, 2);
+        TextView total = launch(DistributionRevenueActivity.class, null).findViewById(R.id.mStvTotalRevenue);
+        await("commission of the order kept", () -> total.getText().toString().equals("总计：20.00"));
     }
 }

@@ -1,15 +1,18 @@
 package com.solbedor.yunzhuang.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.StoreEvaluateActivity;
+import com.solbedor.yunzhuang.ui.activities.store.StoreSearchGoodsActivity;
 import com.solbedor.yunzhuang.ui.activities.store.StoreWholesaleActivity;
 
 import org.junit.Test;
@@ -43,5 +46,24 @@ public class ShopVisitTest extends AppTestSupport {
         shop.findViewById(R.id.ll_storeInfo).performClick();
         StoreEvaluateActivity evaluations = startNext(StoreEvaluateActivity.class);
         await("shop scores", () -> "3.0".equals(((TextView) evaluations.findViewById(R.id.st_evaluateII)).getText().toString()));
+
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        // 广场: the mean of the scores 5, 3 and 5
+        await("square score", () -> AppTestSupport.visibleTexts(main).contains("4.3"));
+    }
+
+    @Test
+    public void searchingTheShopListsItsMatchingGoods() {
+        Seller seller = Seller.openShop(backend, "13900004011", "榆木工坊", Mall.SHOP_PERSONAL, null, null);
+        seller.addGoods("榆木托盘", 1005, "58", 6);
+        seller.addGoods("榉木砧板", 1005, "32", 6);
+        signIn("13900004012");
+        StoreWholesaleActivity shop = launch(StoreWholesaleActivity.class, new Intent().putExtra("id", (int) seller.shopId));
+        shop.findViewById(R.id.iv_blackFold).performClick();
+        StoreSearchGoodsActivity search = startNext(StoreSearchGoodsActivity.class);
+        ((EditText) search.findViewById(R.id.et_content)).setText("托盘");
+        search.findViewById(R.id.tv_search).performClick();
+        await("goods found", () -> AppTestSupport.visibleTexts(search).contains("0 榆木托盘"));
+        assertFalse(AppTestSupport.visibleTexts(search).contains("0 榉木砧板"));
     }
 }

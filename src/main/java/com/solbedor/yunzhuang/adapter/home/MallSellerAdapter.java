@@ -47,9 +47,8 @@ public class MallSellerAdapter extends BaseQuickAdapter<MallSellerBody.RecordsBe
 
 
             tv_num.setText(item.saleGoodsCount + "件商品");
-            // The mean of three scores divided by 3.0 gives a double, shown unrounded. For
-            // example, 5 + 4 + 4 shows "4.333333333333333".
-            tv_fraction.setText(((item.getShopScoreStatsVO().getGoodsDescScore() + item.getShopScoreStatsVO().getLogisticScore() +item.getShopScoreStatsVO().getServiceScore()) / 3.0) + "");
+            // The mean of the three scores, shown with one decimal: 5 + 4 + 4 shows "4.3".
+            tv_fraction.setText(String.format("%.1f", (item.getShopScoreStatsVO().getGoodsDescScore() + item.getShopScoreStatsVO().getLogisticScore() +item.getShopScoreStatsVO().getServiceScore()) / 3.0));
 
 
             // shopLogo holds a JSON object. Only its path is used for the image URL.

@@ -63,6 +63,13 @@ public class SelectAddressTest extends AppTestSupport {
         assertTrue(cities.isFinishing());
         assertEquals("杭州市", ((TextView) select.findViewById(R.id.mSuperTextViewCode)).getText().toString());
 
+        // opened again, the picker offers the city just chosen among the recent ones
+        tap(select.findViewById(R.id.mSuperTextViewCode));
+        CityAddressActivity again = startNext(CityAddressActivity.class);
+        await("recent cities", () -> again.findViewById(R.id.flowLayout) != null);
+        tap(withText(again.findViewById(R.id.flowLayout), "杭州市"));
+        assertTrue(again.isFinishing());
+
         tap(select.findViewById(R.id.mLinAddressHead));
         assertTrue(select.isFinishing());
         assertEquals("39.914", SPUtils.getInstance().getString("latitude"));

@@ -21,12 +21,10 @@ import com.solbedor.yunzhuang.ui.activities.mine.MineFriendActivity;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import backend.Store;
 
 /** Chat with a friend: the message list (HomeNewsActivity, newsType 0) opens the chat, which sends and receives. */
-@Config(qualifiers = "h1600dp")
 public class ChatTest extends AppTestSupport {
 
     private static void say(LoginBody from, LoginBody to, String text) {

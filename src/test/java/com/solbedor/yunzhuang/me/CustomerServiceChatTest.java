@@ -12,7 +12,6 @@ import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.goodsdeta.ProductDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import backend.Mall;
 import backend.Store;
@@ -21,7 +20,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /** Chat with customer service: the goods detail's service button opens the shop's chat, which reaches the seller. */
-@Config(qualifiers = "h1600dp")
 public class CustomerServiceChatTest extends AppTestSupport {
 
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(

@@ -24,13 +24,11 @@ import com.solbedor.yunzhuang.ui.activities.mine.MineFriendActivity;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Social;
 
 /** Follows / fans / friends lists (as the mine tab opens them with the member id) and friend requests received. */
-@Config(qualifiers = "h1600dp")
 public class FriendsTest extends AppTestSupport {
 
     private static boolean follows(String who, String whom) {
@@ -126,7 +124,7 @@ public class FriendsTest extends AppTestSupport {
 
         AppApplyActivity inbox = launch(AppApplyActivity.class, new Intent());
         Members.awaitText(inbox, "一起去露营");
-        inbox.findViewById(R.id.mStvConfirmDelivery).performClick();
+        AppTestSupport.withText(inbox.getWindow().getDecorView(), "同意").performClick();
         await("accepted", () -> friends(asker.getId(), me.getId()));
         Members.awaitText(inbox, "已同意");
     }

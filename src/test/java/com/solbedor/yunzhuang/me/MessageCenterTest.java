@@ -14,13 +14,11 @@ import com.solbedor.yunzhuang.ui.activities.message.MessageDetailsActivity;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import backend.Json;
 import backend.Store;
 
 /** Message center, notifications (HomeNewsActivity newsType 1): a reminder opens its details and is read. */
-@Config(qualifiers = "h1600dp")
 public class MessageCenterTest extends AppTestSupport {
 
     private static int readStatus(String receiverId, String title) {

@@ -14,13 +14,11 @@ import com.solbedor.yunzhuang.ui.activities.mine.MineDynamicActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyMSActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Social;
 
 /** My dynamics (MyMSActivity; MineDynamicActivity, whose first tab lists the dynamics I collected) and my collections. */
-@Config(qualifiers = "h1600dp")
 public class MyContentTest extends AppTestSupport {
 
     /** The member posts a dynamic; answers its id. */

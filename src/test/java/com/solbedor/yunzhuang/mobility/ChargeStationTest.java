@@ -36,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +111,7 @@ public class ChargeStationTest extends AppTestSupport {
         tap(detail.findViewById(R.id.iv_collect));
         await("uncollected", () -> social.collectionsOf(me.getId(), Social.SOURCE_CHARGING).isEmpty());
 
+        tap(((SlidingTabLayout) detail.findViewById(R.id.slidingTabLayout)).getTitleView(2));
         tap(detail.findViewById(R.id.cl_writeComment));
         ChargeStationWriteCommentActivity write = startNext(ChargeStationWriteCommentActivity.class);
         ((EditText) write.findViewById(R.id.et_inputComment)).setText("快充桩很多，晚上不用排队");
@@ -119,7 +119,6 @@ public class ChargeStationTest extends AppTestSupport {
         await("comment saved", () -> social.commentCount(Social.COMMENT_STATION, 3) == 1);
         await("screen closed", write::isFinishing);
         assertEquals("快充桩很多，晚上不用排队", social.comments(Social.COMMENT_STATION, 3, 0).get(0).content);
-        tap(((SlidingTabLayout) detail.findViewById(R.id.slidingTabLayout)).getTitleView(2));
         RecyclerView comments = evaluationTab(detail).getView().findViewById(R.id.recyclerview);
         await("the comment under 用户评价", () -> rows(comments).size() == 1);
         assertEquals("快充桩很多，晚上不用排队", ((ChargingStationCommentListInfoBody.RecordsBean) rows(comments).get(0)).getContent());
@@ -177,7 +176,7 @@ public class ChargeStationTest extends AppTestSupport {
         chooseInErrorSheet(detail.getString(R.string.location_error));
         ChargeStationLocationErrorActivity where = startNext(ChargeStationLocationErrorActivity.class);
         ((EditText) where.findViewById(R.id.et_inputText)).setText("入口在东单北大街路东");
-        tap(where.findViewById(R.id.st_commit));
+        tap(withText(where.getWindow().getDecorView(), "提交"));
         await("correction taken", where::isFinishing);
         assertEquals("纠错成功", lastToast());
     }
@@ -197,9 +196,7 @@ public class ChargeStationTest extends AppTestSupport {
         return out;
     }
 
-    /** A phone's height: the filter sheet shows all its choices at once, as the screen reads them. */
     @Test
-    @Config(qualifiers = "h800dp")
     public void distanceAndChargingMethodFiltersNarrowTheList() {
         signIn("13900000504");
         ChargeStationActivity map = launch(ChargeStationActivity.class, null);

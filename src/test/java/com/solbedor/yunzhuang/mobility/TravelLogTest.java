@@ -99,10 +99,7 @@ public class TravelLogTest extends AppTestSupport {
         await("the day's trip", () -> ((BaseQuickAdapter<?, ?>) trips.getAdapter()).getData().size() == 1);
         assertTrue(visibleTexts(log).toString(), visibleTexts(log).contains("3.66km"));
         await("the weather where the member is", () -> visibleTexts(log).contains("朝阳区"));
-        // the stand-in layout leaves the list no height under the calendar: the user scrolls to it
-        trips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        trips.layout(0, 0, 720, 1280);
-        assertTrue(visibleTexts(log).toString(), visibleTexts(log).contains("行程3.66 km"));
+        await("the trip's row", () -> visibleTexts(log).contains("行程3.66 km"));
 
         trips.getChildAt(0).findViewById(R.id.ll_mainLayoutX).performClick();
         TravelDetailsActivity detail = startNext(TravelDetailsActivity.class);

@@ -32,7 +32,7 @@ public class ForProblemAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         // Taps on close and on the picture reach the adapter's child-click listener, which tells
         // them apart by view id.
         helper.addOnClickListener(R.id.iv_close).addOnClickListener(R.id.iv_pic);
-        ImageUtils.displayImage(mContext, item, iv_pic);
+        ImageUtils.displayImage(mContext, item.equals("default") ? R.mipmap.release_dynamic_add : item, iv_pic);
 
         if (item.equals("default")) {
             iv_close.setVisibility(View.GONE);

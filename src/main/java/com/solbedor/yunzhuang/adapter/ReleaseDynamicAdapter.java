@@ -30,7 +30,7 @@ public class ReleaseDynamicAdapter extends BaseQuickAdapter<String, BaseViewHold
         helper.addOnClickListener(R.id.iv_close)
                 .addOnClickListener(R.id.iv_pic);
 
-        ImageUtils.displayImage(mContext, item, mImg);
+        ImageUtils.displayImage(mContext, item.equals("default") ? R.mipmap.release_dynamic_add : item, mImg);
 
         if (item.equals("default")) {
             mClose.setVisibility(View.GONE);

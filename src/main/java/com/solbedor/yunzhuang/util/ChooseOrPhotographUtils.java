@@ -34,7 +34,7 @@ public class ChooseOrPhotographUtils {
     public static void showPickerDialog(final Context context, final int photoRequestID, final int max, final int Style) {
         // Position 0 opens the album picker and position 1 starts the camera. The context is cast
         // to Activity in both branches, so it must be one.
-        new AlertView(null, null, context.getResources().getString(R.string.cancel), null, new String[]{context.getResources().getString(R.string.select_from_album), context.getResources().getString(R.string.shoot_a_video)}, context, AlertView.Style.ActionSheet, (o, position) -> {
+        new AlertView(null, null, context.getResources().getString(R.string.cancel), null, new String[]{context.getResources().getString(R.string.select_from_album), context.getResources().getString(R.string.take_a_photo)}, context, AlertView.Style.ActionSheet, (o, position) -> {
             switch (position) {
                 case 0:
                     // A user who is not logged in is sent to the login screen instead of the

@@ -158,6 +158,14 @@ public abstract class AppTestSupport {
         return null;
     }
 
+    /** Taps the visible view under root showing exactly this text, or the nearest view around it that takes taps. */
+    public static void tap(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());

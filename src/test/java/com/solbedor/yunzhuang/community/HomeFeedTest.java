@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,7 +28,6 @@ import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeSearchActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HotUserActivity;
 import com.solbedor.yunzhuang.ui.activities.meisoon.MeisoonDetailActivity;
-import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
 
@@ -54,9 +52,7 @@ public class HomeFeedTest extends AppTestSupport {
         as(author, "api/community/video-blog/commit", "{\"title\":\"湖畔日落\",\"videoPath\":\"upload/sunset.mp4\",\"coverPath\":\"upload/sunset.png\"}");
         signIn("13900000102");
         MainActivity main = launch(MainActivity.class, null);
-        await("home feed", () -> rows(main, R.id.mRecyclerViewHomeMeiSoon).contains("西湖边的早晨"));
-        assertTrue(rows(main, R.id.mRecyclerViewHomeUser).contains("阿青"));
-        assertTrue(rows(main, R.id.mRecyclerViewHomeLithography).contains("湖畔日落"));
+        await("home feed", () -> visibleTexts(main).containsAll(Arrays.asList("西湖边的早晨", "阿青", "湖畔日落")));
         ViewPager pages = find(main.findViewById(R.id.banner), ViewPager.class);
         await("banner pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
     }
@@ -67,10 +63,10 @@ public class HomeFeedTest extends AppTestSupport {
         as(member("13900000105", "老粉"), "api/community/member-follow/commit", "{\"followMemberId\":" + author.getId() + "}");
         signIn("13900000104");
         MainActivity main = launch(MainActivity.class, null);
-        main.findViewById(R.id.tv_wy).performClick();
+        tap(main.getWindow().getDecorView(), "热门用户");
         HotUserActivity hot = startNext(HotUserActivity.class);
         await("hot users", () -> visibleTexts(hot).contains("热心老陈"));
-        row(text(hot, "热心老陈")).findViewById(R.id.st_attention).performClick();
+        row(withText(hot.getWindow().getDecorView(), "热心老陈")).findViewById(R.id.st_attention).performClick();
         await("followed", () -> visibleTexts(hot).contains("已关注"));
         assertEquals(2, as(author, "api/member/homepage/loginMemberDetail", "{}").getAsJsonObject("data").get("fansCount").getAsInt());
     }
@@ -103,13 +99,13 @@ public class HomeFeedTest extends AppTestSupport {
         HomeSearchActivity search = launch(HomeSearchActivity.class,
                 new Intent().putExtra("name", "").putExtra("position", 1));
         await("feed", () -> visibleTexts(search).contains("湖边骑行"));
-        row(text(search, "湖边骑行")).findViewById(R.id.mLinImgDetails).performClick();
+        tap(search.getWindow().getDecorView(), "湖边骑行");
         MeisoonDetailActivity detail = startNext(MeisoonDetailActivity.class);
         await("detail", () -> detail.findViewById(R.id.iv_blackFold).getVisibility() == View.VISIBLE);
         comment(detail, "路线真不错");
         await("comment sent", () -> detailOf(id).get("commentCount").getAsInt() == 1);
         ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
-        await("comment listed", () -> rows(detail, R.id.recyclerView).contains("路线真不错"));
+        await("comment listed", () -> visibleTexts(detail).contains("路线真不错"));
         detail.findViewById(R.id.iv_blackFold).performClick();
         detail.sharePopup.findViewById(R.id.st_collect).performClick();
         await("collected", () -> detailOf(id).get("collectionCount").getAsInt() == 1);
@@ -140,7 +136,7 @@ public class HomeFeedTest extends AppTestSupport {
                 new Intent().putExtra("name", "").putExtra("position", 1));
         await("feed", () -> visibleTexts(search).contains("转瞬即逝"));
         as(author, "api/community/dynamics/delete", "{\"id\":" + id + "}");
-        row(text(search, "转瞬即逝")).findViewById(R.id.mLinImgDetails).performClick();
+        tap(search.getWindow().getDecorView(), "转瞬即逝");
         MeisoonDetailActivity detail = startNext(MeisoonDetailActivity.class);
         await("refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -172,11 +168,11 @@ public class HomeFeedTest extends AppTestSupport {
         HomeSearchActivity search = launch(HomeSearchActivity.class,
                 new Intent().putExtra("name", "").putExtra("position", 1));
         await("feed", () -> visibleTexts(search).contains("拍错了删掉"));
-        row(text(search, "拍错了删掉")).findViewById(R.id.mLinImgDetails).performClick();
+        tap(search.getWindow().getDecorView(), "拍错了删掉");
         MeisoonDetailActivity detail = startNext(MeisoonDetailActivity.class);
         await("detail", () -> detail.findViewById(R.id.iv_blackFold).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.iv_blackFold).performClick();
-        detail.sharePopup.findViewById(R.id.rl_delete).performClick();
+        tap(detail.sharePopup.getContentView(), "删除");
         await("deleted", detail::isFinishing);
         assertFalse(visibleTexts(search).contains("拍错了删掉"));
         assertEquals(0, records(as(me, "api/community/dynamics/myself/list", "{}")).size());
@@ -194,19 +190,11 @@ public class HomeFeedTest extends AppTestSupport {
 
     /** Writes a comment through the detail's comment input dialog. */
     private static void comment(Activity detail, String text) {
-        detail.findViewById(R.id.st_writeReview).performClick();
+        tap(detail.getWindow().getDecorView(), "写评论");
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) detail.getFragmentManager().findFragmentByTag("InformationPublishCommentDialog");
         ((EditText) dialog.getView().findViewById(R.id.et_inputComment)).setText(text);
         dialog.getView().findViewById(R.id.st_send).performClick();
-    }
-
-    /** The rows a list of the screen holds (shown or scrolled to), as JSON. */
-    private static String rows(Activity activity, int listId) {
-        View list = activity.findViewById(listId);
-        RecyclerView.Adapter<?> adapter = list instanceof CustomRecyclerView
-                ? ((CustomRecyclerView) list).getAdapter() : ((RecyclerView) list).getAdapter();
-        return new Gson().toJson(((BaseQuickAdapter<?, ?>) adapter).getData());
     }
 
     private static int likeCount(long dynamicId) {
@@ -215,23 +203,6 @@ public class HomeFeedTest extends AppTestSupport {
 
     private static JsonObject detailOf(long dynamicId) {
         return post("api/community/dynamics/detail", "{\"id\":" + dynamicId + "}").getAsJsonObject("data");
-    }
-
-    private static TextView text(Activity activity, String text) {
-        TextView found = findText(activity.getWindow().getDecorView(), text);
-        if (found == null) throw new AssertionError("no view shows " + text);
-        return found;
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** The list row (a child of a RecyclerView) that holds the view. */

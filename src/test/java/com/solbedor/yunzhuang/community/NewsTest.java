@@ -11,12 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -30,7 +26,6 @@ import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationDetai
 import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationEditorActivity;
 import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationReplyListActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeSearchActivity;
-import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -52,16 +47,14 @@ public class NewsTest extends AppTestSupport {
         HomeSearchActivity search = launch(HomeSearchActivity.class,
                 new Intent().putExtra("name", "").putExtra("position", 3));
         await("news list", () -> visibleTexts(search).contains("停车场错峰共享试点启动"));
-        row(text(search, "停车场错峰共享试点启动")).performClick();
+        tap(search.getWindow().getDecorView(), "停车场错峰共享试点启动");
         InformationDetailsActivity details = startNext(InformationDetailsActivity.class);
         await("article", () -> visibleTexts(details).contains("停车场错峰共享试点启动"));
-        details.findViewById(R.id.st_writeReview).performClick();
+        tap(details.getWindow().getDecorView(), "写评论");
         send(details, "InformationPublishCommentDialog", "错峰停车很实用");
         await("comment stored", () -> comments("{\"commentSourceId\":4,\"commentSourceType\":1}").size() == 1);
         ((SmartRefreshLayout) details.findViewById(R.id.refreshLayout)).autoRefresh();
-        CustomRecyclerView list = details.findViewById(R.id.recyclerView);
-        await("comment listed", () -> list.getAdapter().getItemCount() == 1);
-        assertTrue(findText(boundRow(list.recyclerView, 0), "错峰停车很实用") != null);
+        await("comment listed", () -> visibleTexts(details).contains("错峰停车很实用"));
     }
 
     @Test
@@ -73,9 +66,8 @@ public class NewsTest extends AppTestSupport {
         signIn("13900000222");
         InformationDetailsActivity details = launch(InformationDetailsActivity.class,
                 new Intent().putExtra("informationlist_id", "3"));
-        CustomRecyclerView list = details.findViewById(R.id.recyclerView);
-        await("comments", () -> list.getAdapter().getItemCount() == 1);
-        boundRow(list.recyclerView, 0).findViewById(R.id.cl_mainLayout).performClick();
+        await("comments", () -> visibleTexts(details).contains("花开正好"));
+        tap(details.getWindow().getDecorView(), "老周");
         InformationReplyListActivity replies = startNext(InformationReplyListActivity.class);
         send(replies, "InformationCommentReplyDialog", "同去");
         String underIt = "{\"commentSourceId\":3,\"commentSourceType\":1,\"parentId\":" + commentId + "}";
@@ -130,37 +122,5 @@ public class NewsTest extends AppTestSupport {
 
     private static JsonArray comments(String query) {
         return post("api/community/comment/list", query).getAsJsonObject("data").getAsJsonArray("records");
-    }
-
-    private static TextView text(Activity activity, String text) {
-        TextView found = findText(activity.getWindow().getDecorView(), text);
-        if (found == null) throw new AssertionError("no view shows " + text);
-        return found;
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** The row the list's adapter builds and binds for the position (rows below the fold are not laid out here). */
-    @SuppressWarnings("unchecked")
-    private static View boundRow(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    /** The list row (a child of a RecyclerView) that holds the view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 }

@@ -28,15 +28,13 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** Publishing a dynamic from the release tab: a photo, an @friend, a topic. A tall screen: the photo grid gets the room left. */
-@Config(qualifiers = "h1200dp")
+/** Publishing a dynamic from the release tab: a photo, an @friend, a topic. */
 public class PublishDynamicTest extends AppTestSupport {
 
     @Test
@@ -50,7 +48,7 @@ public class PublishDynamicTest extends AppTestSupport {
         as(fan, "api/community/member-follow/commit", "{\"followMemberId\":" + me.getId() + "}");
 
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 2));
-        main.findViewById(R.id.cl_releaseDynamic).performClick();
+        tap(main.getWindow().getDecorView(), "发布美瞬");
         ReleaseDynamicActivity release = startNext(ReleaseDynamicActivity.class);
 
         RecyclerView photos = release.findViewById(R.id.rv_uploadImg);
@@ -63,16 +61,16 @@ public class PublishDynamicTest extends AppTestSupport {
         shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
 
-        release.findViewById(R.id.mLinTopicConversation).performClick();
+        tap(release.getWindow().getDecorView(), "话题讨论");
         HomeTopicActivity topics = startNext(HomeTopicActivity.class);
         await("topics", () -> firstRow(topics) != null);
         String topicName = ((TextView) firstRow(topics).findViewById(R.id.st_title)).getText().toString();
-        firstRow(topics).findViewById(R.id.mLinTopicHead).performClick();
+        tap(firstRow(topics), topicName);
 
-        release.findViewById(R.id.st_friends).performClick();
+        tap(release.getWindow().getDecorView(), "@好友");
         PublishingFriendsActivity friends = startNext(PublishingFriendsActivity.class);
         await("friends", () -> firstRow(friends) != null);
-        firstRow(friends).findViewById(R.id.cl_mainLayout).performClick();
+        tap(friends.getWindow().getDecorView(), "小林");
 
         ((AtEdittext) release.findViewById(R.id.et_content)).append("一起去湖边");
         release.findViewById(R.id.st_rightBtn).performClick();

@@ -78,7 +78,7 @@ public class HomepageTest extends AppTestSupport {
         AboutHomepageActivity page = homepage(other);
         Store store = backend.store();
 
-        page.findViewById(R.id.st_remarks).performClick();
+        AppTestSupport.tap(page.getWindow().getDecorView(), "备注");
         SetRemarkActivity remark = startNext(SetRemarkActivity.class);
         ((EditText) remark.findViewById(R.id.et_remark)).setText("Cousin Li");
         remark.findViewById(R.id.st_right).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.amap.api.location.LocationSetting;
 import com.blankj.utilcode.util.SPUtils;
@@ -62,9 +61,7 @@ public class NearbyTest extends AppTestSupport {
             System.clearProperty("amap.latitude");
             System.clearProperty("amap.longitude");
         }
-        View myTab = AppTestSupport.withText(main.getWindow().getDecorView(), "我的");
-        while (!myTab.hasOnClickListeners()) myTab = (View) myTab.getParent();
-        myTab.performClick();
+        AppTestSupport.tap(main.getWindow().getDecorView(), "我的");
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ll_Nearby).performClick();
         NearbyPeopleActivity nearby = startNext(NearbyPeopleActivity.class);

@@ -27,7 +27,7 @@ public class QuestionTest extends AppTestSupport {
     @Test
     public void askAQuestion() {
         signIn("13900000101");
-        ReleaseMutualAidProblemActivity ask = Screens.fromReleaseTab(R.id.cl_helpQuest, ReleaseMutualAidProblemActivity.class);
+        ReleaseMutualAidProblemActivity ask = Screens.fromReleaseTab("求助问题", ReleaseMutualAidProblemActivity.class);
         ((EditText) ask.findViewById(R.id.et_content)).setText("How far does a full charge go in winter?");
         ask.findViewById(R.id.st_rightBtn).performClick();
         await("question commit", ask::isFinishing);

@@ -27,7 +27,7 @@ public class ReportTest extends AppTestSupport {
         VlogDetailsActivity vlog = VlogTest.openVlog(id, "Street race");
         VlogTest.morePopup(vlog).findViewById(R.id.st_report).performClick();
         ReportActivity report = startNext(ReportActivity.class);
-        report.findViewById(R.id.rl_select).performClick();
+        AppTestSupport.tap(report.getWindow().getDecorView(), "举报原因");
         PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppTestSupport.withText(reasons.getContentView(), reason).performClick();
         return report;

@@ -3,7 +3,6 @@ package com.solbedor.yunzhuang.social;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.solbedor.yunzhuang.AppTestSupport;
@@ -29,11 +28,10 @@ public class ShareTest extends AppTestSupport {
         backend.store().addFriend(me.getId(), friend.getId());
         VlogDetailsActivity vlog = VlogTest.openVlog(id, "Mountain pass");
 
-        VlogTest.morePopup(vlog).findViewById(R.id.cl_app).performClick();
+        AppTestSupport.tap(VlogTest.morePopup(vlog), "好友");
         MineFriendActivity friends = startNext(MineFriendActivity.class);
         await("friend list", () -> visibleTexts(friends).contains("用户0402"));
-        View name = AppTestSupport.withText(friends.getWindow().getDecorView(), "用户0402");
-        ((View) name.getParent()).findViewById(R.id.cl_mainLayout).performClick();
+        AppTestSupport.tap(friends.getWindow().getDecorView(), "用户0402");
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.st_ok).performClick();
 
@@ -48,7 +46,7 @@ public class ShareTest extends AppTestSupport {
         long id = VlogTest.publishedVlog("13900000404", "Harbour lights");
         signIn("13900000405");
         VlogDetailsActivity vlog = VlogTest.openVlog(id, "Harbour lights");
-        VlogTest.morePopup(vlog).findViewById(R.id.cl_weChat).performClick();
+        AppTestSupport.tap(VlogTest.morePopup(vlog), "微信");
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Social.of(backend.store()).shareCount(Social.SOURCE_VLOG, id));
     }

@@ -47,7 +47,7 @@ public class TopicTest extends AppTestSupport {
     @Test
     public void createATopic() {
         LoginBody me = signIn("13900000201");
-        CreateTopicsActivity create = Screens.fromReleaseTab(R.id.cl_createTopic, CreateTopicsActivity.class);
+        CreateTopicsActivity create = Screens.fromReleaseTab("创建话题", CreateTopicsActivity.class);
         fill(create, "Coastal roads");
         await("topic created", create::isFinishing);
         boolean found = false;

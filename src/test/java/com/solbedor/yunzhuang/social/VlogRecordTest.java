@@ -26,12 +26,12 @@ public class VlogRecordTest extends AppTestSupport {
     private static VlogReleseActivity recordAClip(String title) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        VlogShootFilterVideoActivity shoot = Screens.fromReleaseTab(R.id.cl_shootVideo, VlogShootFilterVideoActivity.class);
+        VlogShootFilterVideoActivity shoot = Screens.fromReleaseTab("拍摄微影", VlogShootFilterVideoActivity.class);
         shoot.findViewById(R.id.iv_outerRing).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shoot.findViewById(R.id.iv_innerRecordingRing).performClick();
         VlogRecordCompleteActivity complete = startNext(VlogRecordCompleteActivity.class);
-        complete.findViewById(R.id.cv_next).performClick();
+        AppTestSupport.tap(complete.getWindow().getDecorView(), "下一步");
         VlogReleseActivity release = startNext(VlogReleseActivity.class);
         ((EditText) release.findViewById(R.id.et_aGoodTitleTwo)).setText(title);
         return release;
@@ -45,7 +45,7 @@ public class VlogRecordTest extends AppTestSupport {
     public void recordAndPublishAVlog() {
         LoginBody me = signIn("13900000701");
         VlogReleseActivity release = recordAClip("First light on the lake");
-        release.findViewById(R.id.ctv_ali).performClick();
+        AppTestSupport.tap(release.getWindow().getDecorView(), "我已阅读并同意《微影发布规范》");
         release.findViewById(R.id.st_rightBtn).performClick();
         await("vlog upload", release::isFinishing);
         JsonObject vlog = myVlogs(me).getAsJsonArray("records").get(0).getAsJsonObject();

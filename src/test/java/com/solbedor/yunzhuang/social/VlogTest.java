@@ -54,9 +54,7 @@ public class VlogTest extends AppTestSupport {
         LoginBody me = signIn("13900000302");
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
         await("explore tab's vlog list", () -> visibleTexts(main).contains("Lights on the ring road"));
-        View content = AppTestSupport.withText(main.getWindow().getDecorView(), "Lights on the ring road");
-        while (content.findViewById(R.id.mLinImgDetails) == null) content = (View) content.getParent();
-        content.findViewById(R.id.mLinImgDetails).performClick();
+        AppTestSupport.tap(main.getWindow().getDecorView(), "Lights on the ring road");
         VlogDetailsActivity vlog = startNext(VlogDetailsActivity.class);
         TextView titleView = vlog.findViewById(R.id.st_vlogTitle);
         await("vlog details", () -> "Night drive".contentEquals(titleView.getText()));
@@ -68,7 +66,7 @@ public class VlogTest extends AppTestSupport {
         await("like stored", () -> social.likeCount(Social.LIKE_VLOG, id) == 1);
 
         shadowOf(Looper.getMainLooper()).idle();
-        vlog.findViewById(R.id.st_writeReview).performClick();
+        AppTestSupport.tap(vlog.getWindow().getDecorView(), "写评论");
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) vlog.getFragmentManager().findFragmentByTag("InformationPublishCommentDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.et_inputComment)).setText("Which camera is this?");

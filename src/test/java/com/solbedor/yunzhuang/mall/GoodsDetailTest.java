@@ -15,14 +15,12 @@ import com.solbedor.yunzhuang.ui.activities.goodsdeta.ProductDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.Mall;
 
-@Config(qualifiers = "w360dp-h1600dp")
 public class GoodsDetailTest extends AppTestSupport {
 
     @Test
@@ -42,14 +40,14 @@ public class GoodsDetailTest extends AppTestSupport {
         await("goods detail", () -> visibleTexts(detail).contains("商品名称    棉麻抱枕"));
         assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).containsAll(java.util.Arrays.asList("商品评价（1）", "做工很好，颜色正")));
 
-        detail.findViewById(R.id.st_immediatePurchase).performClick();
+        withText(detail.getWindow().getDecorView(), "立即购买").performClick();
         GoodsSpecificationsActivity specs = startNext(GoodsSpecificationsActivity.class);
         await("specs", () -> Screens.find(specs.getWindow().getDecorView(), "蓝色") != null);
         Screens.find(specs.getWindow().getDecorView(), "蓝色").performClick();
         assertEquals("¥69.0", ((TextView) specs.findViewById(R.id.mStvPicTitle)).getText().toString());
         assertEquals("已选：颜色,蓝色", ((TextView) specs.findViewById(R.id.mStvSpecificationsData)).getText().toString());
 
-        detail.findViewById(R.id.textAllPingJia).performClick();
+        withText(detail.getWindow().getDecorView(), "全部评价").performClick();
         ProductDetailPingJiaActivity reviews = startNext(ProductDetailPingJiaActivity.class);
         await("all reviews", () -> visibleTexts(reviews).contains("做工很好，颜色正"));
     }

@@ -15,11 +15,9 @@ import com.solbedor.yunzhuang.ui.activities.esthetics.RotationGoodsListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.Mall;
 
-@Config(qualifiers = "w360dp-h1600dp")
 public class LifeAestheticsTest extends AppTestSupport {
 
     @Test

@@ -12,11 +12,9 @@ import com.solbedor.yunzhuang.ui.activities.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.Mall;
 
-@Config(qualifiers = "w360dp-h1600dp")
 public class MallHomeTest extends AppTestSupport {
 
     @Test

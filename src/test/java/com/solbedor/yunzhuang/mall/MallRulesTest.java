@@ -19,12 +19,10 @@ import com.solbedor.yunzhuang.ui.activities.search.SearchMallGoodsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Mall;
 
-@Config(qualifiers = "w360dp-h1600dp")
 public class MallRulesTest extends AppTestSupport {
 
     /** The search tabs (全部, 自营, 商栈集市, 小店零售) keep to the shop type of each tab. */

@@ -16,11 +16,9 @@ import com.solbedor.yunzhuang.ui.activities.search.SearchMallGoodsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.Mall;
 
-@Config(qualifiers = "w360dp-h1600dp")
 public class SearchTest extends AppTestSupport {
 
     private static MainActivity mallTab() {
@@ -36,10 +34,10 @@ public class SearchTest extends AppTestSupport {
         seller.addGoods("陶土花盆", 1005, "18", 4);
         signIn("13900002002");
         MainActivity main = mallTab();
-        main.findViewById(R.id.st_search).performClick();
+        withText(main.getWindow().getDecorView(), "搜索").performClick();
         MallFoundSearchAboutActivity about = startNext(MallFoundSearchAboutActivity.class);
         ((EditText) about.findViewById(R.id.et_content)).setText("竹编");
-        about.findViewById(R.id.tv_search).performClick();
+        withText(about.getWindow().getDecorView(), "搜索").performClick();
         SearchMallGoodsActivity results = startNext(SearchMallGoodsActivity.class);
         await("search results", () -> visibleTexts(results).contains("0 竹编果盘"));
         assertFalse(visibleTexts(results).toString().contains("陶土花盆"));
@@ -53,10 +51,10 @@ public class SearchTest extends AppTestSupport {
         MainActivity main = mallTab();
         ViewPager pages = main.findViewById(R.id.viewpager);
         pages.setCurrentItem(1);
-        pages.findViewById(R.id.st_searchFrame).performClick();
+        withText(pages, "搜索店铺").performClick();
         MallFoundSearchAboutActivity about = startNext(MallFoundSearchAboutActivity.class);
         ((EditText) about.findViewById(R.id.et_content)).setText("山茶");
-        about.findViewById(R.id.tv_search).performClick();
+        withText(about.getWindow().getDecorView(), "搜索").performClick();
         MallFoundSearchShopSquareListActivity shops = startNext(MallFoundSearchShopSquareListActivity.class);
         await("shop results", () -> visibleTexts(shops).contains("山茶小馆"));
         assertFalse(visibleTexts(shops).toString().contains("渔具之家"));

@@ -13,11 +13,9 @@ import com.solbedor.yunzhuang.ui.activities.mall.WholesaleShopActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.Mall;
 
-@Config(qualifiers = "w360dp-h1600dp")
 public class ShopChannelsTest extends AppTestSupport {
 
     @Test

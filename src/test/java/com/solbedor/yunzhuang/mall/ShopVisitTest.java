@@ -14,11 +14,9 @@ import com.solbedor.yunzhuang.ui.activities.store.StoreWholesaleActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.Mall;
 
-@Config(qualifiers = "w360dp-h1600dp")
 public class ShopVisitTest extends AppTestSupport {
 
     @Test

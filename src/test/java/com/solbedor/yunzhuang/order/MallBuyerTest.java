@@ -14,10 +14,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -45,7 +43,6 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,10 +65,8 @@ import okhttp3.RequestBody;
 
 /**
  * The buyer's mall jobs (cart, order and pay, offline payment, my orders, evaluation, addresses) against goods a seller
- * put on sale through the backend API. A phone-sized screen: the placeholder title bar stacks its views above the
- * content, which leaves too little room on Robolectric's default one.
+ * put on sale through the backend API.
  */
-@Config(qualifiers = "w360dp-h800dp")
 public class MallBuyerTest extends AppTestSupport {
 
     /** A 1x1 PNG, for the pictures the seller's API calls need. */
@@ -175,7 +170,7 @@ public class MallBuyerTest extends AppTestSupport {
     /** Adds the goods to the cart from its spec sheet. */
     private static void addToCartOnScreen(Mall.Goods g) {
         GoodsSpecificationsActivity sheet = specSheet(g, 1);
-        sheet.findViewById(R.id.st_sure).performClick();
+        clickText(sheet, "确定");
         await("added to cart", sheet::isFinishing);
     }
 
@@ -205,7 +200,7 @@ public class MallBuyerTest extends AppTestSupport {
         RecyclerView shops = ((CustomRecyclerView) cart.findViewById(R.id.recyclerView)).recyclerView;
         awaitText(cart, "2");
         RecyclerView lines = shops.getChildAt(0).findViewById(R.id.goodsRecyclerView);
-        lines.getChildAt(0).findViewById(R.id.st_add).performClick();
+        clickText(lines.getChildAt(0), "+");
         await("quantity raised", () -> cartQuantity(buyer.getId(), bag.id) == 3);
 
         cart.findViewById(R.id.st_rightCommit).performClick();
@@ -225,7 +220,7 @@ public class MallBuyerTest extends AppTestSupport {
 
     /** Buys one goods from its spec sheet ("buy now"): the order screen opens with the buyer's default address. */
     private static PlaceOrderActivity placeOrderScreen(Mall.Goods g) {
-        specSheet(g, 0).findViewById(R.id.st_sure).performClick();
+        clickText(specSheet(g, 0), "确定");
         PlaceOrderActivity order = startNext(PlaceOrderActivity.class);
         awaitText(order, "浙江省杭州市西湖区文三路1号");
         return order;
@@ -238,7 +233,7 @@ public class MallBuyerTest extends AppTestSupport {
         address(buyer);
         PlaceOrderActivity order = placeOrderScreen(goods("保温杯"));
         assertTrue(visibleTexts(order).contains("¥88.00"));
-        order.findViewById(R.id.st_sure).performClick();
+        clickText(order, "提交订单");
         PaySuccessActivity result = awaitNext(PaySuccessActivity.class);
         assertTrue(visibleTexts(result).contains("支付失败"));
         Mall.Order placed = ordersOf(buyer).get(0);
@@ -260,13 +255,13 @@ public class MallBuyerTest extends AppTestSupport {
         seller("13900000301", 2, "大米", "120.00", 50);
         LoginBody buyer = signIn("13900000302");
         address(buyer);
-        placeOrderScreen(goods("大米")).findViewById(R.id.st_sure).performClick();
+        clickText(placeOrderScreen(goods("大米")), "提交订单");
         ShopSubmitOrderActivity pay = awaitNext(ShopSubmitOrderActivity.class);
         assertTrue(visibleTexts(pay).contains("¥120.00"));
         pay.findViewById(R.id.st_bankCard).performClick();
         SmallMallPayBankCardActivity bank = startNext(SmallMallPayBankCardActivity.class);
         assertTrue(visibleTexts(bank).contains("6225880000000001"));
-        bank.findViewById(R.id.mStvUpload).performClick();
+        clickText(bank, "上传");
         ShopSubmitPaidActivity voucher = startNext(ShopSubmitPaidActivity.class);
 
         RecyclerView tiles = voucher.findViewById(R.id.rv_uploadImg);
@@ -282,7 +277,7 @@ public class MallBuyerTest extends AppTestSupport {
         ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
         shadowOf(voucher).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
-        voucher.findViewById(R.id.st_sure).performClick();
+        clickText(voucher, "提交");
 
         PaySuccessActivity result = awaitNext(PaySuccessActivity.class);
         assertTrue(visibleTexts(result).contains("付款凭证已提交"));
@@ -315,22 +310,15 @@ public class MallBuyerTest extends AppTestSupport {
         call(sellerToken, "api/store/order-shipping/shopCreate", "{\"orderId\":\"" + o.id + "\",\"expressId\":\"1\",\"trackingNumber\":\"SF1001\"}", null);
     }
 
-    /** Clicks the view of the tree that shows the text. */
+    /** Clicks the view of the tree (of the screen) that shows the text. */
     private static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = withText(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
         v.performClick();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+    private static void clickText(Activity screen, String text) {
+        clickText(screen.getWindow().getDecorView(), text);
     }
 
     /** The first row of the order list the page of the pager shows. */
@@ -354,7 +342,7 @@ public class MallBuyerTest extends AppTestSupport {
         MyOrderActivity orders = launch(MyOrderActivity.class, new Intent().putExtra("orderPosition", 3));
         awaitText(orders, "店13900000401");
         View row = firstRow(orders, R.id.view_pager, 3);
-        row.findViewById(R.id.st_orderStatusII).performClick();
+        clickText(row, "查看物流");
         ViewLogisticsActivity logistics = startNext(ViewLogisticsActivity.class);
         awaitText(logistics, "运单号：SF1001");
 
@@ -363,7 +351,7 @@ public class MallBuyerTest extends AppTestSupport {
         awaitText(detail, "订单编号：" + order.orderNo);
         assertTrue(visibleTexts(detail).contains("待收货"));
 
-        row.findViewById(R.id.st_orderStatusI).performClick();
+        clickText(row, "确认收货");
         await("receipt confirmed", () -> order.status == Mall.PENDING_EVALUATE);
     }
 
@@ -376,14 +364,14 @@ public class MallBuyerTest extends AppTestSupport {
         call(token(buyer), "api/store/member/order/confirmReceipt", "{\"id\":\"" + order.id + "\"}", null);
 
         EvaluateActivity evaluate = launch(EvaluateActivity.class, new Intent());
-        firstRow(evaluate, R.id.contentViewPager, 0).findViewById(R.id.st_orderStatusI).performClick();
+        clickText(firstRow(evaluate, R.id.contentViewPager, 0), "评价");
         UserPublishCommentsActivity publish = startNext(UserPublishCommentsActivity.class);
         awaitText(publish, "围巾");
         for (int id : new int[]{R.id.mFiveStarViewOnt, R.id.mFiveStarViewTwo, R.id.mFiveStarView, R.id.mFiveStarViewFor}) {
             ((RatingBar) publish.findViewById(id)).setRating(4);
         }
         ((EditText) publish.findViewById(R.id.mEdtOrderCount)).setText("很暖和");
-        publish.findViewById(R.id.st_rightCommit).performClick();
+        clickText(publish, "发表");
         await("evaluated", publish::isFinishing);
         assertEquals(Mall.COMPLETED, order.status);
         assertEquals("很暖和", mall().comments.get(mall().comments.size() - 1).get("content").getAsString());
@@ -401,14 +389,14 @@ public class MallBuyerTest extends AppTestSupport {
         LoginUtils.cacheProvinces(RuntimeEnvironment.getApplication());
         await("district tree", () -> SPUtils.getInstance().getBoolean("provinces"));
         ShippingAddressActivity list = launch(ShippingAddressActivity.class, new Intent().putExtra("mAddressType", 1));
-        list.findViewById(R.id.btn_add).performClick();
+        clickText(list, "添加");
         AddAddressActivity add = startNext(AddAddressActivity.class);
         ((EditText) add.findViewById(R.id.et_name)).setText("李四");
         ((EditText) add.findViewById(R.id.et_number)).setText("13955556666");
         ((EditText) add.findViewById(R.id.et_inputContent)).setText("长安街8号");
         add.findViewById(R.id.st_address).performClick();
         clickInDialog("确定");
-        add.findViewById(R.id.st_right).performClick();
+        clickText(add, "保存");
         await("address saved", add::isFinishing);
         JsonObject saved;
         synchronized (backend.store()) {
@@ -472,13 +460,13 @@ public class MallBuyerTest extends AppTestSupport {
         GoodsSpecificationsActivity sheet = specSheet(vase, 1);
         sheet.findViewById(R.id.st_addCount).performClick();
         frames();
-        sheet.findViewById(R.id.st_sure).performClick();
+        clickText(sheet, "确定");
         await("refusal shown", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, cartQuantity(buyer.getId(), vase.id));
 
         PlaceOrderActivity order = placeOrderScreen(vase);
         order(other, vase);
-        order.findViewById(R.id.st_sure).performClick();
+        clickText(order, "提交订单");
         await("refusal shown", () -> "花瓶 库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(order.findViewById(R.id.st_sure).isEnabled());
         assertTrue(ordersOf(buyer).isEmpty());
@@ -493,7 +481,7 @@ public class MallBuyerTest extends AppTestSupport {
         MyOrderActivity orders = launch(MyOrderActivity.class, new Intent().putExtra("orderPosition", 1));
         firstRow(orders, R.id.view_pager, 1).findViewById(R.id.st_orderStatusII).performClick();
         frames();
-        assertTrue(find(ShadowToast.getLatestToast().getView(), "请先安装微信") != null);
+        assertTrue(withText(ShadowToast.getLatestToast().getView(), "请先安装微信") != null);
         assertEquals(Mall.PENDING_PAY, order.status);
         assertTrue(mall().unpaid().isEmpty());
     }

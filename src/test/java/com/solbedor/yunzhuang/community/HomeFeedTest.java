@@ -83,6 +83,8 @@ public class HomeFeedTest extends AppTestSupport {
         ViewPager tabs = search.findViewById(R.id.viewpager);
         tabs.setCurrentItem(1);
         tabs.setCurrentItem(2);
+        // the user searches once the opened tabs have shown their first pages
+        await("first pages", () -> visibleTexts(search).containsAll(Arrays.asList("城东充电站排队", "周末自驾：京郊赏花路线推荐")));
         ((EditText) search.findViewById(R.id.et_content)).setText("停车");
         search.findViewById(R.id.tv_search).performClick();
         await("found", () -> visibleTexts(search).containsAll(Arrays.asList("停车位难找", "停车达人", "停车场错峰共享试点启动")));

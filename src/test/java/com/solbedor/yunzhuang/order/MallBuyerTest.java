@@ -323,6 +323,12 @@ public class MallBuyerTest extends AppTestSupport {
     }
 
     /** The first row of the order list the page of the pager shows. */
+    private static View rowOf(View list, String text) {
+        View v = withText(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
     private static View firstRow(Activity orders, int pagerId, int page) {
         Fragment f = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(pagerId)).getAdapter()).getItem(page);
         RecyclerView list = ((CustomRecyclerView) f.getView().findViewById(R.id.recyclerView)).recyclerView;
@@ -467,7 +473,7 @@ public class MallBuyerTest extends AppTestSupport {
             frames();
             return withText(list, "等待买家付款") != null && withText(list, "已完成") != null;
         });
-        View unpaid = (View) withText(list, "等待买家付款").getParent(), completed = (View) withText(list, "已完成").getParent();
+        View unpaid = rowOf(list, "等待买家付款"), completed = rowOf(list, "已完成");
         assertTrue(unpaid.findViewById(R.id.st_orderStatusII).isShown()); // 付款
         assertFalse(unpaid.findViewById(R.id.st_orderStatusIV).isShown()); // 删除订单
         assertTrue(completed.findViewById(R.id.st_orderStatusIV).isShown());

@@ -82,7 +82,12 @@ public abstract class AppTestSupport {
     public void destroyActivities() {
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
-                started.get(i).pause().stop().destroy();
+                started.get(i).pause();
+            } catch (RuntimeException ignored) {
+                // the network receiver all activities share (BaseImmersiveActivity) went with another one's pause
+            }
+            try {
+                started.get(i).stop().destroy();
             } catch (RuntimeException ignored) {
                 // already finished or destroyed by the app itself
             }

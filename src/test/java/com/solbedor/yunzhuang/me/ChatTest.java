@@ -17,6 +17,7 @@ import com.solbedor.yunzhuang.im.activity.ChatActivity;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeNewsActivity;
+import com.solbedor.yunzhuang.ui.activities.message.MessageCenterActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MineFriendActivity;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Store;
 
-/** Chat with a friend: the message list (HomeNewsActivity, newsType 0) opens the chat, which sends and receives. */
+/** Chat with a friend: the message center's conversations (or HomeNewsActivity's list, newsType 0) open the chat, which sends and receives. */
 @Config(qualifiers = "h1600dp")
 public class ChatTest extends AppTestSupport {
 
@@ -62,7 +63,7 @@ public class ChatTest extends AppTestSupport {
         say(friend, me, "你好");
         connectIm(me);
 
-        HomeNewsActivity messages = launch(HomeNewsActivity.class, new Intent().putExtra("newsType", 0));
+        MessageCenterActivity messages = Members.messageCenter();
         await("conversation row", () -> visibleTexts(messages).contains("你好")
                 && visibleTexts(messages).contains(friend.getNickName()));
         CustomRecyclerView rows = messages.findViewById(R.id.recyclerview);

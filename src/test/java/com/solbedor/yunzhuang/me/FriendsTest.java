@@ -78,7 +78,8 @@ public class FriendsTest extends AppTestSupport {
         Members.askFriend(asker, me, "我是老同学");
         Members.askFriend(pest, me, "加个好友");
 
-        FriendRequestListActivity requests = launch(FriendRequestListActivity.class, new Intent());
+        Members.messageCenter().findViewById(R.id.cl_friendRequest).performClick();
+        FriendRequestListActivity requests = startNext(FriendRequestListActivity.class);
         Members.awaitText(requests, "我是老同学");
         android.support.v7.widget.RecyclerView rows = requests.findViewById(R.id.recyclerview);
         // newest first: the pest's request, then the old classmate's

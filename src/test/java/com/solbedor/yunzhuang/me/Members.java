@@ -3,13 +3,17 @@ package com.solbedor.yunzhuang.me;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.message.MessageCenterActivity;
 
 import java.time.Duration;
 
@@ -29,6 +33,13 @@ final class Members {
         JsonObject data = AppTestSupport.post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
                 + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}").getAsJsonObject("data");
         return new Gson().fromJson(data, LoginBody.class);
+    }
+
+    /** The message center, as the signed-in member opens it: the 我的 tab's bell (消息中心). */
+    static MessageCenterActivity messageCenter() {
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent().putExtra("position", 4));
+        main.findViewById(R.id.iv_notice).performClick();
+        return AppTestSupport.startNext(MessageCenterActivity.class);
     }
 
     /** A multipart call the member makes with its own token; answers the whole reply. */

@@ -3,8 +3,6 @@ package com.solbedor.yunzhuang.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-
 import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
@@ -19,7 +17,7 @@ import org.robolectric.annotation.Config;
 import backend.Json;
 import backend.Store;
 
-/** Message center, notifications (HomeNewsActivity newsType 1): a reminder opens its details and is read. */
+/** Message center (from the 我的 tab), notifications (HomeNewsActivity newsType 1): a reminder opens its details and is read. */
 @Config(qualifiers = "h1600dp")
 public class MessageCenterTest extends AppTestSupport {
 
@@ -47,7 +45,8 @@ public class MessageCenterTest extends AppTestSupport {
         Members.askFriend(asker, me, "周末一起骑车");
         systemNotice(me.getId(), "账号提醒", "您的账号已完成实名认证");
 
-        HomeNewsActivity notices = launch(HomeNewsActivity.class, new Intent().putExtra("newsType", 1));
+        Members.messageCenter().findViewById(R.id.cl_notice).performClick();
+        HomeNewsActivity notices = startNext(HomeNewsActivity.class);
         Members.awaitText(notices, "您的账号已完成实名认证");
         // reminders (the friend request) are not notifications
         assertFalse(visibleTexts(notices).contains("周末一起骑车"));

@@ -27,11 +27,16 @@ public class QueryMsgUnreadInfoBody implements Serializable {
     }
 
     public static class ChatMsgAggrListBean implements Serializable {
+        private String memberId;
         private String memberNickName;
         private String memberHeadImg;
         private String content;
         private String createTime;
         private int unreadCount;
+
+        public String getMemberId() {
+            return memberId;
+        }
 
         public String getMemberNickName() {
             return memberNickName;

@@ -29,8 +29,8 @@ import java.util.List;
 
 /**
  * 消息中心: entries for friend requests, likes and notices, each with its unread count, above the
- * list of chat conversations (last message and unread count per partner). Counts and list are
- * reloaded every time the screen comes back to the front.
+ * list of chat conversations (last message and unread count per partner; a row opens its chat).
+ * Counts and list are reloaded every time the screen comes back to the front.
  */
 public class MessageCenterActivity extends BaseNormalTitleActivity {
 
@@ -70,6 +70,10 @@ public class MessageCenterActivity extends BaseNormalTitleActivity {
         recyclerview.addDivider(MainApplication.getVerticalDivider(R.drawable.inset_recyclerview_div));
         adapter = new MineMessageAdapter(R.layout.mine_message_list_item_layout, null);
         recyclerview.setAdapter(adapter);
+        adapter.setOnItemClickListener((list, view, position) -> {
+            QueryMsgUnreadInfoBody.ChatMsgAggrListBean conversation = adapter.getData().get(position);
+            JumpUtil.openChat(this, conversation.getMemberId(), conversation.getMemberNickName(), conversation.getMemberHeadImg());
+        });
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.solbedor.yunzhuang.ui.activities.login.LoginActivity;
 import com.solbedor.yunzhuang.ui.activities.login.PersonalityTopicsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.MyOrderPendingEvaluateActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.SmManagementActivity;
+import com.solbedor.yunzhuang.ui.activities.message.MessageCenterActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.BasicInformationActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.FeedbackActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.InviteFriendsActivity;
@@ -445,7 +446,7 @@ public class MyMineFragment extends BaseFragment {
                 ActivityUtils.startActivity(LoginActivity.class);
                 break;
             case R.id.iv_notice://消息中心
-                JumpUtil.openHomeNews(getActivity(), 0);
+                LoginUtils.startActivityIfLoggedIn(getContext(), MessageCenterActivity.class);
                 break;
             case R.id.iv_set://设置
                 LoginUtils.startActivityIfLoggedIn(getContext(), SettingUpActivity.class);

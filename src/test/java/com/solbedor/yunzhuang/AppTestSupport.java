@@ -16,6 +16,7 @@ import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.http.BuildFactory;
 import com.solbedor.yunzhuang.im.IMSClientBootstrap;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.util.LocationUtils;
 import com.solbedor.yunzhuang.util.LoginUtils;
 
@@ -135,6 +136,12 @@ public abstract class AppTestSupport {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
         }
         return launch(expected, next);
+    }
+
+    /** Taps the tile showing the word in the common tools grid of MainActivity's 我的 tab (MyMineFragment). */
+    public static void tapMineTool(String word) {
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 4));
+        ((View) withText(main.findViewById(R.id.mRecyclerViewTools), word).getParent()).performClick();
     }
 
     /** The texts a user sees on the screen of the activity. */

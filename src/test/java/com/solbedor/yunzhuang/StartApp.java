@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * The start command (README): starts the replacement backend, launches the app under Robolectric from the manifest's
+ * The start command (README): starts the replacement backend, sets the device's location (the AMap stand-in's
+ * amap.* properties), launches the app under Robolectric from the manifest's
  * launcher activity, follows the screens a user passes on a first start (skipping the guide), and prints each screen
  * it reaches: the activity and its visible texts. Run by exec:java; not a test (surefire skips the name).
  */
@@ -25,6 +26,12 @@ public class StartApp extends AppTestSupport {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // The device stands on 王府井大街, among the backend's charging stations and car parks.
+        System.setProperty("amap.latitude", "39.9140");
+        System.setProperty("amap.longitude", "116.4105");
+        System.setProperty("amap.city", "北京市");
+        System.setProperty("amap.adcode", "110101");
+        System.setProperty("amap.address", "北京市东城区王府井大街");
         Result result = new JUnitCore().run(StartApp.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         // Robolectric leaves a non-daemon thread behind.

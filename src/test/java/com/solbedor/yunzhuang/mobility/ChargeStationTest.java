@@ -75,10 +75,13 @@ public class ChargeStationTest extends AppTestSupport {
         System.clearProperty("amap.longitude");
     }
 
+    /** A tall screen: the 我的 tab lays out its tools grid below the profile rows. */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void mapListsTheNearestStationFirstAndItsMarkerOpensTheDetail() {
         signIn("13900000501");
-        ChargeStationActivity map = launch(ChargeStationActivity.class, null);
+        tapMineTool("我的充电");
+        ChargeStationActivity map = startNext(ChargeStationActivity.class);
         await("station list", () -> listed(map).size() > 0);
         assertEquals("国贸三期快充站", listed(map).get(0).getName());
 

@@ -22,6 +22,7 @@ import com.solbedor.yunzhuang.ui.activities.search.SearchParkActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -54,10 +55,13 @@ public class ParkTest extends AppTestSupport {
         System.clearProperty("amap.longitude");
     }
 
+    /** A tall screen: the 我的 tab lays out its tools grid below the profile rows. */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void listsTheNearestCarParkFirstAndASearchedOneCanBeCollected() {
         LoginBody me = signIn("13900000511");
-        ParkActivity park = launch(ParkActivity.class, null);
+        tapMineTool("我的停车");
+        ParkActivity park = startNext(ParkActivity.class);
         RecyclerView list = park.findViewById(R.id.recyclerview);
         await("car park list", () -> rows(list).size() > 0);
         assertEquals("王府井大街地下停车场", ((SearchCarparkInfoBody.RecordsBean) rows(list).get(0)).getName());

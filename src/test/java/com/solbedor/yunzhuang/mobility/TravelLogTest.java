@@ -32,6 +32,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +59,9 @@ public class TravelLogTest extends AppTestSupport {
         System.clearProperty("amap.adcode");
     }
 
+    /** A tall screen: the 我的 tab lays out its tools grid below the profile rows. */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void locationsPublishedOverMqttBecomeTheDaysTripWhichOpensAndDeletes() {
         LoginBody me = signIn("13900000521");
         List<JsonObject> published = new CopyOnWriteArrayList<>();
@@ -94,7 +97,8 @@ public class TravelLogTest extends AppTestSupport {
         }
 
         System.setProperty("amap.adcode", "110105");
-        TravelLogActivity log = launch(TravelLogActivity.class, null);
+        tapMineTool("我的游记");
+        TravelLogActivity log = startNext(TravelLogActivity.class);
         RecyclerView trips = ((CustomRecyclerView) log.findViewById(R.id.recyclerview)).recyclerView;
         await("the day's trip", () -> ((BaseQuickAdapter<?, ?>) trips.getAdapter()).getData().size() == 1);
         assertTrue(visibleTexts(log).toString(), visibleTexts(log).contains("3.66km"));

@@ -36,6 +36,8 @@ import com.solbedor.yunzhuang.model.response.MallHomeGoodsListInfoBody;
 import com.solbedor.yunzhuang.model.response.MineCommonToolsInfoBody;
 import com.solbedor.yunzhuang.model.response.PersonalHomePageBody;
 import com.solbedor.yunzhuang.ui.activities.addmanag.ShippingAddressActivity;
+import com.solbedor.yunzhuang.ui.activities.charging.ChargeStationActivity;
+import com.solbedor.yunzhuang.ui.activities.home.TravelLogActivity;
 import com.solbedor.yunzhuang.ui.activities.login.LoginActivity;
 import com.solbedor.yunzhuang.ui.activities.login.PersonalityTopicsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.MyOrderPendingEvaluateActivity;
@@ -51,6 +53,7 @@ import com.solbedor.yunzhuang.ui.activities.mine.MineDynamicActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyLithographyDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.SettingUpActivity;
 import com.solbedor.yunzhuang.ui.activities.nearby.NearbyPeopleActivity;
+import com.solbedor.yunzhuang.ui.activities.parking.ParkActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberEventActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineBigShopManagActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineSmallShopManagActivity;
@@ -186,6 +189,9 @@ public class MyMineFragment extends BaseFragment {
         tools.add(new MineCommonToolsInfoBody(R.mipmap.mine_tools_invite, "邀请好友"));
         tools.add(new MineCommonToolsInfoBody(R.mipmap.mine_tools_feedback, "意见反馈"));
         tools.add(new MineCommonToolsInfoBody(R.mipmap.mine_tools_car, "我的车型"));
+        tools.add(new MineCommonToolsInfoBody(R.mipmap.home_icon_journal_default, "我的游记"));
+        tools.add(new MineCommonToolsInfoBody(R.mipmap.home_icon_park_default, "我的停车"));
+        tools.add(new MineCommonToolsInfoBody(R.mipmap.home_icon_power_station_default, "我的充电"));
         mRecyclerViewTools.setNestedScrollingEnabled(false);
         mRecyclerViewTools.setLayoutManager(new GridLayoutManager(getContext(), 4));
         toolsAdapter = new MineToolsAdapter(R.layout.item_life, tools);
@@ -213,6 +219,15 @@ public class MyMineFragment extends BaseFragment {
                     break;
                 case 5://我的车型
                     LoginUtils.startActivityIfLoggedIn(getContext(), MineCarActivity.class);
+                    break;
+                case 6://我的游记
+                    ActivityUtils.startActivity(TravelLogActivity.class);
+                    break;
+                case 7://我的停车
+                    ActivityUtils.startActivity(ParkActivity.class);
+                    break;
+                case 8://我的充电
+                    ActivityUtils.startActivity(ChargeStationActivity.class);
                     break;
                 default:
                     break;

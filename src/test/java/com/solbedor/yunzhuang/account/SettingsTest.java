@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +17,9 @@ import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.login.LoginActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.AboutUsActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.FeedbackActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.SettingPrivacyActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.SettingShiledListActivity;
@@ -38,12 +41,26 @@ public class SettingsTest extends AppTestSupport {
         }
     }
 
+    /** The settings, as the signed-in member opens them: the 我的 tab's gear (设置). */
+    private static SettingUpActivity settings() {
+        launch(MainActivity.class, new Intent().putExtra("position", 4)).findViewById(R.id.iv_set).performClick();
+        return startNext(SettingUpActivity.class);
+    }
+
+    @Test
+    public void aboutUsShowsTheVersion() {
+        signIn("13900030505");
+        settings().findViewById(R.id.cl_aboutUs).performClick();
+        AboutUsActivity about = startNext(AboutUsActivity.class);
+        assertTrue(visibleTexts(about).toString(), visibleTexts(about).contains("V1.0.0"));
+    }
+
     @Test
     public void unshieldAMemberFromThePrivacySettings() {
         LoginBody other = signIn("13900030501");
         LoginBody me = signIn("13900030502");
         call(me, "api/member/member-shield-info/joinShieldList", "{\"targetMemberId\":\"" + other.getId() + "\"}");
-        SettingUpActivity settings = launch(SettingUpActivity.class, null);
+        SettingUpActivity settings = settings();
         settings.findViewById(R.id.cl_privacy).performClick();
         SettingPrivacyActivity privacy = startNext(SettingPrivacyActivity.class);
         privacy.findViewById(R.id.cl_shiled).performClick();
@@ -61,7 +78,7 @@ public class SettingsTest extends AppTestSupport {
     @Test
     public void sendFeedback() {
         signIn("13900030503");
-        SettingUpActivity settings = launch(SettingUpActivity.class, null);
+        SettingUpActivity settings = settings();
         settings.findViewById(R.id.cl_feedback).performClick();
         FeedbackActivity feedback = startNext(FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_inputCode)).setText("Map");
@@ -78,7 +95,7 @@ public class SettingsTest extends AppTestSupport {
     public void logOut() {
         signIn("13900030504");
         String token = SPUtils.getInstance().getString("token");
-        SettingUpActivity settings = launch(SettingUpActivity.class, null);
+        SettingUpActivity settings = settings();
         settings.findViewById(R.id.cl_logout).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.sure));
         await("logged out", () -> !SPUtils.getInstance().getBoolean("user_login_status"));

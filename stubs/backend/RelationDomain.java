@@ -88,8 +88,12 @@ public final class RelationDomain implements Domain {
         v.addProperty("newsCollectionCount", news);
         v.addProperty("dynamicsCollectionCount", dyn);
         v.addProperty("vlogCollectionCount", vlog);
-        if (viewer != null && !viewer.id.equals(m.id)) {
+        if (viewer != null) {
+            // the member's own page too (-1 for both): the homepage switches on them
             v.addProperty("memberFollowFlag", social.followFlag(viewer, m.id));
+            v.addProperty("memberFriendFlag", social.friendFlag(viewer, m.id));
+        }
+        if (viewer != null && !viewer.id.equals(m.id)) {
             v.addProperty("memberFansFlag", social.follow(m.id, viewer.id) != null ? 1 : 0);
             String remark = social.remark(viewer, m.id);
             if (remark != null) v.addProperty("remarkName", remark);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.community.AboutHomepageActivity;
 import com.solbedor.yunzhuang.ui.activities.community.FriendsValidationActivity;
 import com.solbedor.yunzhuang.ui.activities.community.SetRemarkActivity;
@@ -41,6 +42,14 @@ public class HomepageTest extends AppTestSupport {
         ((EditText) ask.findViewById(R.id.editText)).setText(message);
         ask.findViewById(R.id.st_rightBtn).performClick();
         return ask;
+    }
+
+    @Test
+    public void ownHomepageFromTheMyTabShowsTheMemberAndItsTabs() {
+        LoginBody me = signIn("13900000507");
+        launch(MainActivity.class, new Intent().putExtra("position", 4)).findViewById(R.id.st_nickName).performClick();
+        AboutHomepageActivity page = startNext(AboutHomepageActivity.class);
+        await("own homepage", () -> visibleTexts(page).contains(me.getNickName()) && visibleTexts(page).contains("获赞 0"));
     }
 
     @Test

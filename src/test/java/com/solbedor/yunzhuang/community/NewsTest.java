@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.community.dynamic.ShareModuleActivity;
 import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationEditorActivity;
@@ -43,17 +44,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** News: read from the search screen's news tab, comment, reply to a comment. */
+/** News: read from the home tab's search screen, its news tab, comment, reply to a comment. */
 public class NewsTest extends AppTestSupport {
 
     @Test
     public void newsOpenedFromTheSearchScreenTakesAComment() {
         signIn("13900000201");
-        HomeSearchActivity search = launch(HomeSearchActivity.class,
-                new Intent().putExtra("name", "").putExtra("position", 3));
-        await("news list", () -> visibleTexts(search).contains("停车场错峰共享试点启动"));
-        row(text(search, "停车场错峰共享试点启动")).performClick();
-        InformationDetailsActivity details = startNext(InformationDetailsActivity.class);
+        InformationDetailsActivity details = article("停车场错峰共享试点启动");
         await("article", () -> visibleTexts(details).contains("停车场错峰共享试点启动"));
         details.findViewById(R.id.st_writeReview).performClick();
         send(details, "InformationPublishCommentDialog", "错峰停车很实用");
@@ -71,8 +68,7 @@ public class NewsTest extends AppTestSupport {
                 "{\"commentSourceId\":3,\"commentSourceType\":1,\"content\":\"花开正好\",\"parentId\":0}")
                 .getAsJsonObject("data").get("id").getAsLong();
         signIn("13900000222");
-        InformationDetailsActivity details = launch(InformationDetailsActivity.class,
-                new Intent().putExtra("informationlist_id", "3"));
+        InformationDetailsActivity details = article("周末自驾：京郊赏花路线推荐");
         CustomRecyclerView list = details.findViewById(R.id.recyclerView);
         await("comments", () -> list.getAdapter().getItemCount() == 1);
         boundRow(list.recyclerView, 0).findViewById(R.id.cl_mainLayout).performClick();
@@ -83,6 +79,21 @@ public class NewsTest extends AppTestSupport {
         JsonObject reply = comments(underIt).get(0).getAsJsonObject();
         assertEquals("同去", reply.get("content").getAsString());
         assertEquals(other.getId(), reply.get("targetMemberId").getAsString());
+        await("reply listed without a pull", () -> visibleTexts(replies).contains("同去"));
+    }
+
+    /** The article as a member opens it: the home tab's search box, its 资讯 tab, the list scrolled to the article's row. */
+    private static InformationDetailsActivity article(String title) {
+        launch(MainActivity.class, null).findViewById(R.id.st_searchFrame).performClick();
+        HomeSearchActivity search = startNext(HomeSearchActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(search.getWindow().getDecorView(), search.getString(R.string.new_information)).performClick();
+        await("news list", () -> {
+            ((CustomRecyclerView) search.findViewById(R.id.recyclerView)).recyclerView.scrollBy(0, 100);
+            return visibleTexts(search).contains(title);
+        });
+        row(text(search, title)).performClick();
+        return startNext(InformationDetailsActivity.class);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.coorchice.library.SuperTextView;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.http.HttpClient;
 import com.solbedor.yunzhuang.model.BaseInfo;
+import com.solbedor.yunzhuang.model.events.InformationReplyListRefresh;
 import com.solbedor.yunzhuang.model.response.CommentCommitInfoBody;
 import com.solbedor.yunzhuang.util.JsonUtils;
 import com.solbedor.yunzhuang.util.KeybordUtil;
@@ -33,10 +34,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Reply input of the comment reply list: the comment input bar (popup_information_publish_comment_rl)
  * at the bottom, hinting "回复 nickName". Sending posts the reply to the parent comment and closes
- * the dialog.
+ * the dialog; once the reply is stored, InformationReplyListRefresh reloads the list.
  */
 @SuppressLint("ValidFragment")
 public class InformationCommentReplyDialog extends DialogFragment {
@@ -114,6 +117,9 @@ public class InformationCommentReplyDialog extends DialogFragment {
                     public void onNext(BaseInfo<CommentCommitInfoBody> info) {
                         if (info.getCode() == 200 && commentInput != null) {
                             commentInput.setText("");
+                        }
+                        if (info.getCode() == 200) {
+                            EventBus.getDefault().post(new InformationReplyListRefresh());
                         }
                         PushToast.getInstance().show("", info.getMsg());
                     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,17 +19,21 @@ import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.events.ContactEventModel;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.CertificationSuccessActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.IDCardAuthenticationActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.PaymentSecurityDepositActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.SAuthorizedInstructionsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.SelectShopTypeActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.openshop.SettledSuccessActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.StoreSmallInformationActivity;
 import com.solbedor.yunzhuang.ui.collection.AllpayCollectionAccountActivity;
+import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineSmallShopManagActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +71,8 @@ public class OpenShopTest extends AppTestSupport {
     @Test
     public void idCardPhotosAuthenticateTheMemberAndLeadToTheShopType() throws Exception {
         LoginBody member = signIn("13900000101");
-        SAuthorizedInstructionsActivity agreement = launch(SAuthorizedInstructionsActivity.class, null);
+        click(launch(MainActivity.class, new Intent().putExtra("position", 4)), R.id.mStvShopSeeMoreTwo);
+        SAuthorizedInstructionsActivity agreement = startNext(SAuthorizedInstructionsActivity.class);
         click(agreement, R.id.st_agree);
         IDCardAuthenticationActivity idCard = startNext(IDCardAuthenticationActivity.class);
         click(idCard, R.id.st_certification);
@@ -83,8 +89,9 @@ public class OpenShopTest extends AppTestSupport {
     }
 
     @Test
-    public void personalShopInfoOpensAShopWhoseDepositStaysUnpaidUntilSettled() throws Exception {
+    public void personalShopInfoOpensAShopWhoseDepositStaysUnpaidUntilSettledThenTheMyTabManagesIt() throws Exception {
         LoginBody member = signIn("13900000102");
+        backend.store().member(member.memberId).realNameAuthStatus = 1;
         StoreSmallInformationActivity info = launch(StoreSmallInformationActivity.class,
                 new Intent().putExtra("shopType", "2"));
         ((EditText) info.findViewById(R.id.et_shopName)).setText("小王的店");
@@ -113,6 +120,15 @@ public class OpenShopTest extends AppTestSupport {
         assertEquals(Mall.SHOP_PENDING, shop.status);
         assertTrue(mall.markPaid(paymentOf(mall, "deposit", shop).payNo));
         assertEquals(1, shop.depositPayStatus);
+
+        // the shop opened since the login: the 我的 tab's shop card and 我要开店 know it
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 4));
+        await("shop card", () -> main.findViewById(R.id.mCardViewShopAdd).getVisibility() == View.VISIBLE);
+        click(main, R.id.mStvShopSeeMore);
+        startNext(MyMineSmallShopManagActivity.class);
+        click(main, R.id.mStvShopSeeMoreTwo);
+        await("entry status", () -> String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()).contains("SettledSuccess"));
+        startNext(SettledSuccessActivity.class);
     }
 
     @Test

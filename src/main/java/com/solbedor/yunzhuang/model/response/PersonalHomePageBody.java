@@ -67,7 +67,7 @@ public class PersonalHomePageBody implements Serializable {
     public String sellerStauts;
     public String topicSettingStatus;
     public String deviceId;
-    public ShopInfoBean shopInfo;
+    public LoginBody.ShopInfoEntityModel shopInfo;
     public int videoBlogCount;
     public String newsCount;
     public int friendCount;

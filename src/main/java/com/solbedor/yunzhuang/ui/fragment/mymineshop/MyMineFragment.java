@@ -57,6 +57,7 @@ import com.solbedor.yunzhuang.ui.activities.parking.ParkActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberEventActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineBigShopManagActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineSmallShopManagActivity;
+import com.solbedor.yunzhuang.util.DataKeeper;
 import com.solbedor.yunzhuang.util.ImageUtils;
 import com.solbedor.yunzhuang.util.JsonUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
@@ -369,12 +370,16 @@ public class MyMineFragment extends BaseFragment {
             showCount(mStvToBeCommentedCount, member.buyerInfoVO.pendingEvaluateOrderCount);
         }
 
-        // The shop card shows only for a member who owns a shop.
+        // The shop card shows only for a member who owns a shop. The shop and the member's shop
+        // info are kept as the login keeps them: a shop opened since the login shows here first.
         if (member.sellerInfoVO != null && !TextUtils.isEmpty(member.sellerInfoVO.shopId)) {
             mCardViewShopAdd.setVisibility(View.VISIBLE);
+            SPUtils.getInstance().put("user_shop_id", member.sellerInfoVO.shopId);
+            SPUtils.getInstance().put("user_shop_type", member.sellerInfoVO.shopType);
         } else {
             mCardViewShopAdd.setVisibility(View.GONE);
         }
+        DataKeeper.save(getContext(), "shopInfo", member.shopInfo);
 
         showCount(mStvNoticeCount, member.unreadMsgCount);
         // Only tab 4 of MainActivity shows this badge.

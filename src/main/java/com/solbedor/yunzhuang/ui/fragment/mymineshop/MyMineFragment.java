@@ -36,10 +36,13 @@ import com.solbedor.yunzhuang.model.response.MallHomeGoodsListInfoBody;
 import com.solbedor.yunzhuang.model.response.MineCommonToolsInfoBody;
 import com.solbedor.yunzhuang.model.response.PersonalHomePageBody;
 import com.solbedor.yunzhuang.ui.activities.addmanag.ShippingAddressActivity;
+import com.solbedor.yunzhuang.ui.activities.charging.ChargeStationActivity;
+import com.solbedor.yunzhuang.ui.activities.home.TravelLogActivity;
 import com.solbedor.yunzhuang.ui.activities.login.LoginActivity;
 import com.solbedor.yunzhuang.ui.activities.login.PersonalityTopicsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.MyOrderPendingEvaluateActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.SmManagementActivity;
+import com.solbedor.yunzhuang.ui.activities.message.MessageCenterActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.BasicInformationActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.FeedbackActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.InviteFriendsActivity;
@@ -50,9 +53,11 @@ import com.solbedor.yunzhuang.ui.activities.mine.MineDynamicActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyLithographyDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.SettingUpActivity;
 import com.solbedor.yunzhuang.ui.activities.nearby.NearbyPeopleActivity;
+import com.solbedor.yunzhuang.ui.activities.parking.ParkActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberEventActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineBigShopManagActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineSmallShopManagActivity;
+import com.solbedor.yunzhuang.util.DataKeeper;
 import com.solbedor.yunzhuang.util.ImageUtils;
 import com.solbedor.yunzhuang.util.JsonUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
@@ -185,6 +190,9 @@ public class MyMineFragment extends BaseFragment {
         tools.add(new MineCommonToolsInfoBody(R.mipmap.mine_tools_invite, "邀请好友"));
         tools.add(new MineCommonToolsInfoBody(R.mipmap.mine_tools_feedback, "意见反馈"));
         tools.add(new MineCommonToolsInfoBody(R.mipmap.mine_tools_car, "我的车型"));
+        tools.add(new MineCommonToolsInfoBody(R.mipmap.home_icon_journal_default, "我的游记"));
+        tools.add(new MineCommonToolsInfoBody(R.mipmap.home_icon_park_default, "我的停车"));
+        tools.add(new MineCommonToolsInfoBody(R.mipmap.home_icon_power_station_default, "我的充电"));
         mRecyclerViewTools.setNestedScrollingEnabled(false);
         mRecyclerViewTools.setLayoutManager(new GridLayoutManager(getContext(), 4));
         toolsAdapter = new MineToolsAdapter(R.layout.item_life, tools);
@@ -212,6 +220,15 @@ public class MyMineFragment extends BaseFragment {
                     break;
                 case 5://我的车型
                     LoginUtils.startActivityIfLoggedIn(getContext(), MineCarActivity.class);
+                    break;
+                case 6://我的游记
+                    ActivityUtils.startActivity(TravelLogActivity.class);
+                    break;
+                case 7://我的停车
+                    ActivityUtils.startActivity(ParkActivity.class);
+                    break;
+                case 8://我的充电
+                    ActivityUtils.startActivity(ChargeStationActivity.class);
                     break;
                 default:
                     break;
@@ -353,12 +370,16 @@ public class MyMineFragment extends BaseFragment {
             showCount(mStvToBeCommentedCount, member.buyerInfoVO.pendingEvaluateOrderCount);
         }
 
-        // The shop card shows only for a member who owns a shop.
+        // The shop card shows only for a member who owns a shop. The shop and the member's shop
+        // info are kept as the login keeps them: a shop opened since the login shows here first.
         if (member.sellerInfoVO != null && !TextUtils.isEmpty(member.sellerInfoVO.shopId)) {
             mCardViewShopAdd.setVisibility(View.VISIBLE);
+            SPUtils.getInstance().put("user_shop_id", member.sellerInfoVO.shopId);
+            SPUtils.getInstance().put("user_shop_type", member.sellerInfoVO.shopType);
         } else {
             mCardViewShopAdd.setVisibility(View.GONE);
         }
+        DataKeeper.save(getContext(), "shopInfo", member.shopInfo);
 
         showCount(mStvNoticeCount, member.unreadMsgCount);
         // Only tab 4 of MainActivity shows this badge.
@@ -445,7 +466,7 @@ public class MyMineFragment extends BaseFragment {
                 ActivityUtils.startActivity(LoginActivity.class);
                 break;
             case R.id.iv_notice://消息中心
-                JumpUtil.openHomeNews(getActivity(), 0);
+                LoginUtils.startActivityIfLoggedIn(getContext(), MessageCenterActivity.class);
                 break;
             case R.id.iv_set://设置
                 LoginUtils.startActivityIfLoggedIn(getContext(), SettingUpActivity.class);

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +142,7 @@ public final class Router implements HttpHandler {
             byte[] body = Request.readAll(ex.getRequestBody());
             byte[] out;
             String type;
+            int status = 200;
             if ("GET".equals(ex.getRequestMethod()) && normalize(path).startsWith(Store.UPLOAD_PREFIX)) {
                 byte[] file = store.upload(normalize(path));
                 if (file == null) {
@@ -149,6 +151,16 @@ public final class Router implements HttpHandler {
                 }
                 out = file;
                 type = "application/octet-stream";
+                // A part ("Range: bytes=FROM-[TO]"), as a file host answers a resumable download (the app's update).
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                    String[] r = range.substring(6).split("-", -1);
+                    int from = Integer.parseInt(r[0]);
+                    int to = r[1].isEmpty() ? file.length - 1 : Math.min(Integer.parseInt(r[1]), file.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                    out = Arrays.copyOfRange(file, from, to + 1);
+                    status = 206;
+                }
             } else {
                 Map<String, String> headers = new LinkedHashMap<>();
                 for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
@@ -161,7 +173,7 @@ public final class Router implements HttpHandler {
                 type = "application/json; charset=utf-8";
             }
             ex.getResponseHeaders().set("Content-Type", type);
-            ex.sendResponseHeaders(200, out.length);
+            ex.sendResponseHeaders(status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }

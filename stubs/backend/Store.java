@@ -340,6 +340,11 @@ public final class Store {
         return key;
     }
 
+    /** Keeps a file the backend makes itself, served by GET /<key> (key under UPLOAD_PREFIX). */
+    public void putUpload(String key, byte[] bytes) {
+        uploads.put(key, bytes);
+    }
+
     public byte[] upload(String key) {
         return uploads.get(key);
     }

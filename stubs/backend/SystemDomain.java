@@ -1,16 +1,22 @@
 // Replacement backend (stands in for the app's servers): system endpoints (api/system/...): district
-// tree and city search, latest app version, advertisements, one-key feedback, activity projects.
+// tree and city search, latest app version and its package file, advertisements, one-key feedback,
+// activity projects.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class SystemDomain implements Domain {
     private final Backend backend;
@@ -69,8 +75,11 @@ public final class SystemDomain implements Domain {
         return out;
     }
 
-    /** The newest version (highest versionCode) for the asked type (1 or 2) and os type. */
-    private Object latestVersion(Request r) {
+    /**
+     * The newest version (highest versionCode) for the asked type (1 or 2) and os type; its package file is served
+     * at the path its uploadUrl names, and the reply's uploadUrl is that file's address.
+     */
+    private Object latestVersion(Request r) throws IOException {
         String type = r.str("type"), osType = r.str("osType");
         JsonObject best = null;
         for (JsonElement e : store.data("appVersions")) {
@@ -82,7 +91,22 @@ public final class SystemDomain implements Domain {
         if (best == null) throw Refused.of("暂无版本信息");
         JsonObject out = best.deepCopy();
         out.addProperty("latestStatus", 1);
+        store.putUpload(Json.str(best, "uploadUrl"), packageOf(best));
+        out.addProperty("uploadUrl", backend.baseUrl() + Json.str(best, "uploadUrl"));
         return out;
+    }
+
+    /** The package file served for a version: a small zip naming the version (not an installable app). */
+    private static byte[] packageOf(JsonObject version) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            ZipEntry entry = new ZipEntry("version.txt");
+            entry.setTime(0);
+            zip.putNextEntry(entry);
+            zip.write(("osType=" + Json.str(version, "osType") + "\nversionNumber=" + Json.str(version, "versionNumber")
+                    + "\nversionCode=" + Json.str(version, "versionCode") + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     private List<JsonObject> ads(String type, String shopId) {

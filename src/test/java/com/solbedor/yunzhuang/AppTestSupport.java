@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,7 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.TempDirectory;
 
+import java.net.URL;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.OkUrlFactory;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -47,9 +54,19 @@ import okhttp3.RequestBody;
 public abstract class AppTestSupport {
 
     protected static Backend backend;
+    /** The device's external storage, one for the process as on a device (the app keeps a path in it in a static). */
+    private static Path externalStorage;
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // java.net's http here is the JVM's, whose header map keeps the names as the server spells them (the backend's
+        // "Content-length"); a device's (OkHttp's) finds them in any case, as Aria needs ("Content-Length"). Once a
+        // process: a URL factory can be set only once.
+        if (!new URL("http://127.0.0.1/").openConnection().getClass().getName().startsWith("okhttp3.")) {
+            OkUrlFactory okHttp = new OkUrlFactory(new OkHttpClient());
+            URL.setURLStreamHandlerFactory(p -> "http".equals(p) ? okHttp.createURLStreamHandler(p) : null);
+        }
+        if (externalStorage == null) externalStorage = new TempDirectory("external-storage").create("sdcard");
         backend = new Backend();
         backend.start();
     }
@@ -73,6 +90,10 @@ public abstract class AppTestSupport {
             instance.set(null, null);
         }
         pointAt(backend);
+        // What the device gives: INTERNET granted at install, and its external storage with free space.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        ShadowEnvironment.setExternalStoragePublicDirectory(externalStorage);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
     }
 
     private static final List<ActivityController<?>> started = new ArrayList<>();

@@ -1,22 +1,35 @@
 package com.solbedor.yunzhuang.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
-import com.google.gson.JsonObject;
+import com.google.common.io.ByteStreams;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.service.DownloadService;
+import com.solbedor.yunzhuang.service.NotificationReceiver;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.util.updateApk.ForceUpdateEntityModel;
 import com.solbedor.yunzhuang.widgets.dialogfragments.UpdateDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class AppUpdateTest extends AppTestSupport {
 
@@ -28,44 +41,35 @@ public class AppUpdateTest extends AppTestSupport {
     }
 
     @Test
-    public void newerVersionIsOfferedAndItsDownloadStarts() {
-        signIn("13900030701");
-        String apk = backend.store().saveUpload("yunzhuang.apk", new byte[]{'P', 'K', 3, 4});
-        JsonObject version = new JsonObject();
-        version.addProperty("id", 9);
-        version.addProperty("osType", 1);
-        version.addProperty("type", 2);
-        version.addProperty("versionNumber", "1.1.0");
-        version.addProperty("versionCode", 2);
-        version.addProperty("isForce", 0);
-        version.addProperty("updateDesc", "Faster maps");
-        version.addProperty("uploadUrl", backend.baseUrl() + apk);
-        backend.store().data("appVersions").add(version); // published by the operator
+    public void updateNowDownloadsThePackageAndHandsItToTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // An older build is installed, and the user allowed storage when the app asked at its start.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
 
         MainActivity main = launch(MainActivity.class, null);
         await("update offered", () -> updateDialog(main) != null && updateDialog(main).getView() != null);
-        assertTrue(textsOf(updateDialog(main)).toString(), textsOf(updateDialog(main)).contains("全新大版本V1.1.0"));
+        assertTrue(visibleTexts(updateDialog(main).getView()).contains("全新大版本V1.0.0"));
         updateDialog(main).getView().findViewById(R.id.mStvUpdateNow).performClick();
 
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent start = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
-        ForceUpdateEntityModel info = (ForceUpdateEntityModel) start.getSerializableExtra("info");
-        assertEquals("1.1.0", info.versionNumber);
-        assertEquals(backend.baseUrl() + apk, info.uploadUrl);
-    }
-
-    private static java.util.List<String> textsOf(Fragment f) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        collect(f.getView(), out);
-        return out;
-    }
-
-    private static void collect(android.view.View v, java.util.List<String> out) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
-            out.add(((android.widget.TextView) v).getText().toString());
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        Intent[] install = new Intent[1];
+        await("install asked", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity(); // the start's permission request comes first
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        String url = ((ForceUpdateEntityModel) start.getSerializableExtra("info")).uploadUrl;
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            byte[] handedOver = ByteStreams.toByteArray(app.getContentResolver().openInputStream(install[0].getData()));
+            assertArrayEquals(served.body().bytes(), handedOver);
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View shown = shadowOf(notifications).getNotification(NotificationReceiver.flag).contentView.apply(app, null);
+        assertNotNull(withText(shown, "下载完成，点击安装"));
     }
 }

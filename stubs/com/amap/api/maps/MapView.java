@@ -6,6 +6,7 @@ package com.amap.api.maps;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
@@ -78,7 +79,10 @@ public class MapView extends FrameLayout {
                     map.clickMarker(marker);
                 }
             });
-            addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            // Sized by its icon, as the real map draws a marker whatever room the view's layout leaves.
+            Drawable d = view.getDrawable();
+            addView(view, d == null ? new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+                    : new LayoutParams(d.getIntrinsicWidth(), d.getIntrinsicHeight()));
         }
     }
 

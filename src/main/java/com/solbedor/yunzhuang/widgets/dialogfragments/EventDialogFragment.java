@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.solbedor.yunzhuang.R;
 
 /**
  * The start-up event popup: the event picture, and a close mark under it. Tapping the picture
@@ -50,7 +52,7 @@ public class EventDialogFragment extends DialogFragment {
         FrameLayout.LayoutParams pictureParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pictureParams.bottomMargin = (int) (48 * density);
         root.addView(picture, pictureParams);
-        Glide.with(this).load(pictureUrl).into(picture);
+        Glide.with(this).load(pictureUrl).apply(new RequestOptions().placeholder(R.drawable.img_default_load)).into(picture);
         picture.setOnClickListener(v -> {
             if (callback == null) {
                 getDialog().dismiss();

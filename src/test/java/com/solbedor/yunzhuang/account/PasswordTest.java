@@ -38,7 +38,7 @@ public class PasswordTest extends AppTestSupport {
     public void changePasswordFromSettings() {
         signIn("13900030201");
         SettingUpActivity settings = launch(SettingUpActivity.class, null);
-        settings.findViewById(R.id.cl_amendCode).performClick();
+        tap(settings.getWindow().getDecorView(), "修改密码");
         RetrievePasswordActivity change = newPasswordScreen("13900030201");
         enterNewPassword(change, "changed77", "changed77");
         await("signed in again", () -> shadowOf(change).peekNextStartedActivity() != null);
@@ -61,7 +61,7 @@ public class PasswordTest extends AppTestSupport {
     public void mismatchedPasswordsAreNotSent() {
         signIn("13900030203");
         SettingUpActivity settings = launch(SettingUpActivity.class, null);
-        settings.findViewById(R.id.cl_amendCode).performClick();
+        tap(settings.getWindow().getDecorView(), "修改密码");
         RetrievePasswordActivity change = newPasswordScreen("13900030203");
         enterNewPassword(change, "changed77", "changed78");
         assertEquals("输入的密码不一致", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 
 import com.solbedor.yunzhuang.AppTestSupport;
-import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.rn.MyIntegralMallActivity;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
@@ -19,7 +18,7 @@ public class PointsMallTest extends AppTestSupport {
     public void pointsMallOpensFromTheMyTab() {
         LoginBody me = signIn("13900030801");
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 4));
-        main.findViewById(R.id.ll_pointsmall).performClick();
+        tap(main.getWindow().getDecorView(), "积分商城");
         MyIntegralMallActivity mall = startNext(MyIntegralMallActivity.class);
         assertEquals(me.getId(), mall.getIntent().getStringExtra("memberId"));
         assertFalse(mall.isFinishing());

@@ -40,7 +40,7 @@ public class ProfileTest extends AppTestSupport {
 
     private static BasicInformationActivity profile() {
         SettingUpActivity settings = launch(SettingUpActivity.class, null);
-        settings.findViewById(R.id.cl_baseData).performClick();
+        tap(settings.getWindow().getDecorView(), "个人资料");
         return startNext(BasicInformationActivity.class);
     }
 
@@ -80,14 +80,14 @@ public class ProfileTest extends AppTestSupport {
         TextView nick = profile.findViewById(R.id.tv_nickNameVal);
         await("profile", () -> me.nickName.contentEquals(nick.getText()));
 
-        profile.findViewById(R.id.cl_nickName).performClick();
+        tap(profile.getWindow().getDecorView(), "昵称");
         NickNameActivity edit = startNext(NickNameActivity.class);
         ((EditText) edit.findViewById(R.id.et_inputCode)).setText("Road Runner");
         withText(edit.getWindow().getDecorView(), "保存").performClick();
         await("nick name saved", edit::isFinishing);
         assertEquals("Road Runner", me.nickName);
 
-        profile.findViewById(R.id.cl_Sex).performClick();
+        tap(profile.getWindow().getDecorView(), "性别");
         pick(1);
         await("sex saved", () -> me.gender == 1);
         assertTrue(visibleTexts(profile).contains("女"));
@@ -118,7 +118,7 @@ public class ProfileTest extends AppTestSupport {
     public void changeAvatarAndBackgroundFromTheAlbum() {
         LoginBody me = signIn("13900030302");
         AboutHomepageActivity home = launch(AboutHomepageActivity.class, new Intent().putExtra("memberId", me.getId()));
-        home.findViewById(R.id.rl_head).performClick();
+        tap(home.getWindow().getDecorView(), "头像");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, pickedPicture(home));

@@ -24,7 +24,7 @@ public class ShopChannelsTest extends AppTestSupport {
         Seller.openShop(backend, "13900005002", "阿梅小店", Mall.SHOP_PERSONAL, null, null).addGoods("手织毛衣", 1101, "120", 2);
         signIn("13900005003");
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.cl_wholesaleShop).performClick();
+        tap(main.getWindow().getDecorView(), "批发");
         WholesaleShopActivity wholesale = startNext(WholesaleShopActivity.class);
         await("sub-categories", () -> Screens.find(wholesale.getWindow().getDecorView(), "男装") != null);
         Screens.cardOf(wholesale.getWindow().getDecorView(), "男装", R.id.iv_img).performClick();
@@ -32,7 +32,7 @@ public class ShopChannelsTest extends AppTestSupport {
         await("category goods", () -> visibleTexts(list).contains("0 纯棉衬衫"));
         assertFalse(visibleTexts(list).contains("0 手织毛衣"));
 
-        main.findViewById(R.id.cl_retailShop).performClick();
+        tap(main.getWindow().getDecorView(), "小店零售");
         RetailShopActivity retail = startNext(RetailShopActivity.class);
         await("retail goods", () -> visibleTexts(retail).contains("0 手织毛衣"));
         assertFalse(visibleTexts(retail).contains("0 纯棉衬衫"));

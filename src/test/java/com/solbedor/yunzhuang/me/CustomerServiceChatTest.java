@@ -73,7 +73,7 @@ public class CustomerServiceChatTest extends AppTestSupport {
 
         ProductDetailsActivity details = launch(ProductDetailsActivity.class, new Intent().putExtra("id", String.valueOf(helmet.id)));
         Members.awaitText(details, "骑行头盔");
-        details.findViewById(R.id.ll_customent_service).performClick();
+        tap(details.getWindow().getDecorView(), "客服");
         await("service user", () -> org.robolectric.Shadows.shadowOf(details.getApplication()).peekNextStartedActivity() != null);
         ChatCustomerServiceActivity chat = startNext(ChatCustomerServiceActivity.class);
 

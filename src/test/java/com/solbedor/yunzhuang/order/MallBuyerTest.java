@@ -1,7 +1,6 @@
 package com.solbedor.yunzhuang.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -451,7 +450,7 @@ public class MallBuyerTest extends AppTestSupport {
         assertEquals(Mall.COMPLETED, order.status);
 
         MyOrderActivity orders = launch(MyOrderActivity.class, new Intent().putExtra("orderPosition", 0));
-        firstRow(orders, R.id.view_pager, 0).findViewById(R.id.st_orderStatusIV).performClick();
+        clickText(firstRow(orders, R.id.view_pager, 0), "删除订单");
         clickInDialog(orders.getString(R.string.sure));
         await("order deleted", () -> order.deletedByMember);
     }
@@ -474,9 +473,9 @@ public class MallBuyerTest extends AppTestSupport {
             return withText(list, "等待买家付款") != null && withText(list, "已完成") != null;
         });
         View unpaid = rowOf(list, "等待买家付款"), completed = rowOf(list, "已完成");
-        assertTrue(unpaid.findViewById(R.id.st_orderStatusII).isShown()); // 付款
-        assertFalse(unpaid.findViewById(R.id.st_orderStatusIV).isShown()); // 删除订单
-        assertTrue(completed.findViewById(R.id.st_orderStatusIV).isShown());
+        assertTrue(withText(unpaid, "付款") != null);
+        assertTrue(withText(unpaid, "删除订单") == null);
+        assertTrue(withText(completed, "删除订单") != null);
     }
 
     @Test
@@ -509,7 +508,7 @@ public class MallBuyerTest extends AppTestSupport {
         Mall.Order order = order(buyer, goods("砚台"), "WX_APP");
 
         MyOrderActivity orders = launch(MyOrderActivity.class, new Intent().putExtra("orderPosition", 1));
-        firstRow(orders, R.id.view_pager, 1).findViewById(R.id.st_orderStatusII).performClick();
+        clickText(firstRow(orders, R.id.view_pager, 1), "付款");
         frames();
         assertTrue(withText(ShadowToast.getLatestToast().getView(), "请先安装微信") != null);
         assertEquals(Mall.PENDING_PAY, order.status);

@@ -46,10 +46,10 @@ public class AddGoodsTest extends AppTestSupport {
     }
 
     /** The picture tile opens the album; it answers with one photo. */
-    static void pickPhoto(Activity activity) throws Exception {
+    static void pickPhoto(Activity activity, View tile) throws Exception {
         File photo = new File(activity.getCacheDir(), "tea.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        activity.findViewById(R.id.iv_pic).performClick();
+        tile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         ArrayList<String> paths = new ArrayList<>();
@@ -83,7 +83,7 @@ public class AddGoodsTest extends AppTestSupport {
         click(management, "添加商品");
         SmAddGoodsHavedVideoActivity add = startNext(SmAddGoodsHavedVideoActivity.class);
 
-        pickPhoto(add);
+        pickPhoto(add, withText(add.getWindow().getDecorView(), "添加图片"));
         recordVideo(add);
         ((EditText) add.findViewById(R.id.et_shopTitle)).setText("赣南脐橙");
         click(add, "上架");
@@ -137,7 +137,7 @@ public class AddGoodsTest extends AppTestSupport {
     public void goodsWithTwoSpecValuesGetAPriceAndStockEach() throws Exception {
         LoginBody owner = Seller.openShop(backend, "13900000703", "小吃店", Mall.SHOP_ENTERPRISE);
         SmAddGoodsHavedVideoActivity add = launch(SmAddGoodsHavedVideoActivity.class, null);
-        pickPhoto(add);
+        pickPhoto(add, withText(add.getWindow().getDecorView(), "添加图片"));
         ((EditText) add.findViewById(R.id.et_shopTitle)).setText("卤味拼盘");
         click(add, R.id.mLinSpecifications);
         assertEquals("请先选择类目", ShadowToast.getTextOfLatestToast());

@@ -3,9 +3,7 @@ package com.solbedor.yunzhuang.seller;
 import static com.solbedor.yunzhuang.seller.Seller.click;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.solbedor.yunzhuang.AppTestSupport;
@@ -38,8 +36,7 @@ public class GoodsOnSaleTest extends AppTestSupport {
         View list = management.findViewById(R.id.mRecyclerViewMeiSoon);
         await("goods on sale", () -> row(list, "龙井茶") != null && row(list, "碧螺春") != null);
 
-        row(list, "龙井茶").findViewById(R.id.layoutSoldOut).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Seller.tapText(row(list, "龙井茶"), "下架");
         Seller.confirmTip(management);
         await("off the shelf", () -> tea.status == Mall.GOODS_OFF_SHELF);
         await("list refreshed", () -> row(list, "龙井茶") == null);

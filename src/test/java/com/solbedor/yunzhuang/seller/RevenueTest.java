@@ -80,7 +80,7 @@ public class RevenueTest extends AppTestSupport {
         Seller.row(reasons, "卖家发错货").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) report.findViewById(R.id.et_inputContent)).setText("收到的是碧螺春");
-        AddGoodsTest.pickPhoto(report);
+        AddGoodsTest.pickPhoto(report, report.findViewById(R.id.iv_pic));
         click(report, "提交");
         await("complaint filed", () -> !Mall.of(backend).complaints.isEmpty());
         JsonObject complaint = Mall.of(backend).complaints.get(0);

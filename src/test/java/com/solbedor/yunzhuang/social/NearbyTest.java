@@ -63,7 +63,7 @@ public class NearbyTest extends AppTestSupport {
         }
         AppTestSupport.tap(main.getWindow().getDecorView(), "我的");
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_Nearby).performClick();
+        AppTestSupport.tap(main.getWindow().getDecorView(), "附近的人");
         NearbyPeopleActivity nearby = startNext(NearbyPeopleActivity.class);
         await("nearby members", () -> visibleTexts(nearby).contains("用户0604"));
     }

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -191,6 +192,12 @@ public abstract class AppTestSupport {
         return null;
     }
 
+    /** The list row (a child of a RecyclerView) that holds the view. */
+    public static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** Taps the visible view under root showing exactly this text, or the nearest view around it that takes taps. */
     public static void tap(View root, String text) {
         View v = withText(root, text);
@@ -208,15 +215,24 @@ public abstract class AppTestSupport {
         }
     }
 
-    /**
-     * A member registered on the backend (SMS code read from the backend) and signed in on the device the way the
-     * login screens leave it: the reply stored by LoginUtils.saveLoginBody.
-     */
-    public static LoginBody signIn(String mobile) {
+    /** A member registered on the backend (SMS code read from the backend), not signed in on the device. */
+    public static LoginBody register(String mobile) {
         post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
         JsonObject reply = post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
                 + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
-        LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
+        return new Gson().fromJson(reply.get("data"), LoginBody.class);
+    }
+
+    /** A member registered on the backend with a nickname, not signed in on the device. */
+    public static LoginBody member(String mobile, String nickName) {
+        LoginBody body = register(mobile);
+        as(body, "api/member/modifyMemberInfo", "{\"nickName\":\"" + nickName + "\"}");
+        return body;
+    }
+
+    /** A member registered on the backend and signed in on the device the way the login screens leave it. */
+    public static LoginBody signIn(String mobile) {
+        LoginBody body = register(mobile);
         LoginUtils.saveLoginBody(body);
         return body;
     }

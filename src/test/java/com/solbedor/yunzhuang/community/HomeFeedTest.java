@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -207,12 +206,6 @@ public class HomeFeedTest extends AppTestSupport {
         return post("api/community/dynamics/detail", "{\"id\":" + dynamicId + "}").getAsJsonObject("data");
     }
 
-    /** The list row (a child of a RecyclerView) that holds the view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     private static <T> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
@@ -224,15 +217,6 @@ public class HomeFeedTest extends AppTestSupport {
         return null;
     }
 
-    /** A member registered on the backend with a nickname, not signed in on the device. */
-    private static LoginBody member(String mobile, String nickName) {
-        post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
-        JsonObject reply = post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
-                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
-        LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
-        as(body, "api/member/modifyMemberInfo", "{\"nickName\":\"" + nickName + "\"}");
-        return body;
-    }
 
     /** A dynamic with one photo, as the member publishes it from another device; its id. */
     private static long postDynamic(LoginBody author, String content) {

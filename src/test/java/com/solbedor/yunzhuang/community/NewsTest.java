@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -110,15 +109,6 @@ public class NewsTest extends AppTestSupport {
         assertTrue(js, backend.store().upload(key) != null);
     }
 
-    /** A member registered on the backend with a nickname, not signed in on the device. */
-    private static LoginBody member(String mobile, String nickName) {
-        post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
-        JsonObject reply = post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
-                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
-        LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
-        as(body, "api/member/modifyMemberInfo", "{\"nickName\":\"" + nickName + "\"}");
-        return body;
-    }
 
     /** Types the text into the comment input dialog shown under the tag and sends it. */
     private static void send(Activity activity, String tag, String text) {

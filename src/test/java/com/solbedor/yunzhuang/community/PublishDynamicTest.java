@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
@@ -131,13 +130,4 @@ public class PublishDynamicTest extends AppTestSupport {
         return null;
     }
 
-    /** A member registered on the backend with a nickname, not signed in on the device. */
-    private static LoginBody member(String mobile, String nickName) {
-        post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
-        JsonObject reply = post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
-                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
-        LoginBody body = new Gson().fromJson(reply.get("data"), LoginBody.class);
-        as(body, "api/member/modifyMemberInfo", "{\"nickName\":\"" + nickName + "\"}");
-        return body;
-    }
 }

@@ -3,6 +3,7 @@ package com.solbedor.yunzhuang.mall;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
+import com.solbedor.yunzhuang.model.response.LoginBody;
 
 import java.io.IOException;
 import java.util.Base64;
@@ -39,11 +40,8 @@ final class Seller {
 
     /** A member registered on the backend (SMS code read from it), signed in on its own device. */
     static Seller register(Backend backend, String mobile) {
-        AppTestSupport.post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
-        JsonObject reply = AppTestSupport.post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
-                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
-        JsonObject data = reply.getAsJsonObject("data");
-        return new Seller(backend, data.getAsJsonObject("memberLoginAuthVO").get("token").getAsString(), data.get("id").getAsString());
+        LoginBody member = AppTestSupport.register(mobile);
+        return new Seller(backend, member.getMemberLoginAuthVO().getToken(), member.getId());
     }
 
     /** A member who opened a shop of the type (Mall.SHOP_*) with this name; the shop is open. */

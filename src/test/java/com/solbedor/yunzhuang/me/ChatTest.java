@@ -55,7 +55,7 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void messageListOpensTheChatWhichSendsAndReceives() {
-        LoginBody friend = Members.register(backend, "13900004001");
+        LoginBody friend = register("13900004001");
         LoginBody me = signIn("13900004002");
         Members.befriend(friend, me);
         say(friend, me, "你好");
@@ -115,7 +115,7 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void friendListIconOpensTheChatWithThePickedFriend() {
-        LoginBody friend = Members.register(backend, "13900004031");
+        LoginBody friend = register("13900004031");
         LoginBody me = signIn("13900004032");
         Members.befriend(friend, me);
 
@@ -136,7 +136,7 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void unreadBadgeCountsTheFriendsMessagesUntilTheChatIsOpened() {
-        LoginBody friend = Members.register(backend, "13900004011");
+        LoginBody friend = register("13900004011");
         LoginBody me = signIn("13900004012");
         Members.befriend(friend, me);
         say(friend, me, "在吗");
@@ -161,7 +161,7 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void aMemberWhoShieldedMeRefusesMyMessage() {
-        LoginBody friend = Members.register(backend, "13900004021");
+        LoginBody friend = register("13900004021");
         LoginBody me = signIn("13900004022");
         Members.befriend(friend, me);
         AppTestSupport.call(friend, "api/member/member-shield-info/joinShieldList", "{\"targetMemberId\":\"" + me.getId() + "\"}");

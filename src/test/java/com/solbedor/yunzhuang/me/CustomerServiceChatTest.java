@@ -63,7 +63,7 @@ public class CustomerServiceChatTest extends AppTestSupport {
 
     @Test
     public void serviceButtonOpensTheShopChatWhichReachesTheSeller() {
-        LoginBody seller = Members.register(backend, "13900004401");
+        LoginBody seller = register("13900004401");
         Mall.Goods helmet = shopWithGoods(seller, "骑行头盔");
         LoginBody me = signIn("13900004402");
         IMSClientBootstrap.getInstance().init(me.imUserId, SPUtils.getInstance().getString("token"),

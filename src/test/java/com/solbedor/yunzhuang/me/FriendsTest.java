@@ -45,9 +45,9 @@ public class FriendsTest extends AppTestSupport {
 
     @Test
     public void listsShowFollowsFansAndFriendsAndAFanCanBeFollowedBack() {
-        LoginBody followed = Members.register(backend, "13900004101");
-        LoginBody fan = Members.register(backend, "13900004102");
-        LoginBody friend = Members.register(backend, "13900004103");
+        LoginBody followed = register("13900004101");
+        LoginBody fan = register("13900004102");
+        LoginBody friend = register("13900004103");
         LoginBody me = signIn("13900004104");
         Members.follow(me, followed);
         Members.follow(fan, me);
@@ -70,8 +70,8 @@ public class FriendsTest extends AppTestSupport {
 
     @Test
     public void receivedRequestsAreAcceptedAfterConfirmingOrRefused() {
-        LoginBody asker = Members.register(backend, "13900004111");
-        LoginBody pest = Members.register(backend, "13900004112");
+        LoginBody asker = register("13900004111");
+        LoginBody pest = register("13900004112");
         LoginBody me = signIn("13900004113");
         Members.askFriend(asker, me, "我是老同学");
         Members.askFriend(pest, me, "加个好友");
@@ -95,7 +95,7 @@ public class FriendsTest extends AppTestSupport {
 
     @Test
     public void addFriendSearchesByMobileAndSendsARequestOnlyOnce() {
-        LoginBody rider = Members.register(backend, "13900004121");
+        LoginBody rider = register("13900004121");
         LoginBody me = signIn("13900004122");
 
         AddFriendActivity add = launch(AddFriendActivity.class, new Intent());
@@ -119,7 +119,7 @@ public class FriendsTest extends AppTestSupport {
 
     @Test
     public void applicationsInboxAcceptsAFriendApplication() {
-        LoginBody asker = Members.register(backend, "13900004131");
+        LoginBody asker = register("13900004131");
         LoginBody me = signIn("13900004132");
         Members.askFriend(asker, me, "一起去露营");
 

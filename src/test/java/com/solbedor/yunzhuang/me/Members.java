@@ -17,7 +17,6 @@ import com.solbedor.yunzhuang.ui.activities.message.MessageCenterActivity;
 
 import java.time.Duration;
 
-import backend.Backend;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -25,14 +24,6 @@ import okhttp3.Request;
 final class Members {
 
     private Members() {
-    }
-
-    /** A member registered through the backend API, not signed in on the device. */
-    static LoginBody register(Backend backend, String mobile) {
-        AppTestSupport.post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
-        JsonObject data = AppTestSupport.post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
-                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}").getAsJsonObject("data");
-        return new Gson().fromJson(data, LoginBody.class);
     }
 
     /** The message center, as the signed-in member opens it: the 我的 tab's bell (消息中心). */

@@ -38,7 +38,7 @@ public class MessageCenterTest extends AppTestSupport {
 
     @Test
     public void aSystemNoticeOpensItsDetailsAndIsThenRead() {
-        LoginBody asker = Members.register(backend, "13900004201");
+        LoginBody asker = register("13900004201");
         LoginBody me = signIn("13900004202");
         Members.askFriend(asker, me, "周末一起骑车");
         systemNotice(me.getId(), "账号提醒", "您的账号已完成实名认证");

@@ -43,7 +43,7 @@ public class MyContentTest extends AppTestSupport {
 
     @Test
     public void myDynamicsListTheCollectedOnesAndRemoveOneAfterConfirming() {
-        LoginBody author = Members.register(backend, "13900004301");
+        LoginBody author = register("13900004301");
         LoginBody me = signIn("13900004302");
         long lake = publish(author, "骑行到西湖");
         publish(author, "没收藏的一条");
@@ -60,7 +60,7 @@ public class MyContentTest extends AppTestSupport {
 
     @Test
     public void collectionsShowTheCollectedDynamicsAndNews() {
-        LoginBody author = Members.register(backend, "13900004311");
+        LoginBody author = register("13900004311");
         LoginBody me = signIn("13900004312");
         collect(me, publish(author, "山顶看日出"), 2);
         publish(author, "路边的小店");
@@ -76,7 +76,7 @@ public class MyContentTest extends AppTestSupport {
 
     @Test
     public void myMsListsOnlyTheDynamicsIPublished() {
-        LoginBody other = Members.register(backend, "13900004321");
+        LoginBody other = register("13900004321");
         LoginBody me = signIn("13900004322");
         publish(me, "今天去洗车");
         publish(other, "别人的动态");

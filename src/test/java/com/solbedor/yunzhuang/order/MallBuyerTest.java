@@ -322,12 +322,6 @@ public class MallBuyerTest extends AppTestSupport {
     }
 
     /** The first row of the order list the page of the pager shows. */
-    private static View rowOf(View list, String text) {
-        View v = withText(list, text);
-        while (v.getParent() != list) v = (View) v.getParent();
-        return v;
-    }
-
     private static View firstRow(Activity orders, int pagerId, int page) {
         Fragment f = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(pagerId)).getAdapter()).getItem(page);
         RecyclerView list = ((CustomRecyclerView) f.getView().findViewById(R.id.recyclerView)).recyclerView;
@@ -472,7 +466,7 @@ public class MallBuyerTest extends AppTestSupport {
             frames();
             return withText(list, "等待买家付款") != null && withText(list, "已完成") != null;
         });
-        View unpaid = rowOf(list, "等待买家付款"), completed = rowOf(list, "已完成");
+        View unpaid = row(withText(list, "等待买家付款")), completed = row(withText(list, "已完成"));
         assertTrue(withText(unpaid, "付款") != null);
         assertTrue(withText(unpaid, "删除订单") == null);
         assertTrue(withText(completed, "删除订单") != null);

@@ -39,7 +39,7 @@ public class DistributionTest extends AppTestSupport {
 
     /** A supplier's tea (10% commission) distributed by a small shop; the app is signed in as the last shop opened. */
     private void distribution(String prefix, boolean signedInAsSupplier) {
-        buyer = Seller.member(backend, prefix + "1");
+        buyer = register(prefix + "1");
         if (signedInAsSupplier) {
             distributor = Seller.openShop(backend, prefix + "2", "分销小店" + prefix, Mall.SHOP_PERSONAL);
             supplier = Seller.openShop(backend, prefix + "3", "供货大店" + prefix, Mall.SHOP_ENTERPRISE);

@@ -34,7 +34,7 @@ public class RevenueTest extends AppTestSupport {
 
     @Test
     public void revenueOfTheMonthCountsPaidOrdersOnly() {
-        LoginBody buyer = Seller.member(backend, "13900000501");
+        LoginBody buyer = register("13900000501");
         LoginBody owner = Seller.openShop(backend, "13900000502", "茶叶店", Mall.SHOP_ENTERPRISE);
         Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);
         Mall.Order paid = Seller.paidOrder(backend, buyer, tea, 2);
@@ -49,7 +49,7 @@ public class RevenueTest extends AppTestSupport {
 
     @Test
     public void theOrderDetailOpensTheCustomersPurchases() {
-        LoginBody buyer = Seller.member(backend, "13900000503");
+        LoginBody buyer = register("13900000503");
         LoginBody owner = Seller.openShop(backend, "13900000504", "茶叶店", Mall.SHOP_ENTERPRISE);
         Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);
         Seller.paidOrder(backend, buyer, tea, 1);

@@ -142,14 +142,6 @@ final class Seller {
         return body;
     }
 
-    /** A member registered on the backend and signed in elsewhere (not on this device): a buyer. */
-    static LoginBody member(Backend backend, String mobile) {
-        AppTestSupport.post("api/member/sendCheckCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"0\"}");
-        JsonObject reply = AppTestSupport.post("api/member/register", "{\"mobile\":\"" + mobile + "\",\"checkCode\":\""
-                + backend.lastSmsCode(mobile) + "\",\"password\":\"secret123\"}");
-        return new Gson().fromJson(reply.get("data"), LoginBody.class);
-    }
-
     static Mall.Shop shopOf(Backend backend, LoginBody owner) {
         return Mall.of(backend).shopOfMember(owner.memberId);
     }

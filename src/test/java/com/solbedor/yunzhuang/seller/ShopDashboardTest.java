@@ -29,7 +29,7 @@ public class ShopDashboardTest extends AppTestSupport {
 
     @Test
     public void dashboardShowsTheOrdersToShipAndOpensThem() {
-        LoginBody buyer = Seller.member(backend, "13900000201");
+        LoginBody buyer = register("13900000201");
         LoginBody owner = Seller.openShop(backend, "13900000202", "大店", Mall.SHOP_ENTERPRISE);
         Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);
         Seller.paidOrder(backend, buyer, tea, 1);

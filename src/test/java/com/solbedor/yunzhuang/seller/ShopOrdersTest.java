@@ -28,7 +28,7 @@ public class ShopOrdersTest extends AppTestSupport {
 
     @Test
     public void aPaidOrderIsShippedWithoutLogistics() {
-        LoginBody buyer = Seller.member(backend, "13900000401");
+        LoginBody buyer = register("13900000401");
         LoginBody owner = Seller.openShop(backend, "13900000402", "茶叶店", Mall.SHOP_ENTERPRISE);
         Mall.Order order = Seller.paidOrder(backend, buyer, Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10), 1);
 
@@ -48,7 +48,7 @@ public class ShopOrdersTest extends AppTestSupport {
 
     @Test
     public void theSmallShopAuditsOfflinePaymentVouchers() {
-        LoginBody buyer = Seller.member(backend, "13900000403");
+        LoginBody buyer = register("13900000403");
         LoginBody owner = Seller.openShop(backend, "13900000404", "小店", Mall.SHOP_PERSONAL);
         Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);
         Mall.Order received = Seller.vouchedOrder(backend, buyer, tea);
@@ -67,7 +67,7 @@ public class ShopOrdersTest extends AppTestSupport {
 
     @Test
     public void anUnpaidOrderCannotBeShipped() {
-        LoginBody buyer = Seller.member(backend, "13900000405");
+        LoginBody buyer = register("13900000405");
         LoginBody owner = Seller.openShop(backend, "13900000406", "茶叶店", Mall.SHOP_ENTERPRISE);
         Mall.Order unpaid = Seller.order(backend, buyer, Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10), 1);
 
@@ -82,7 +82,7 @@ public class ShopOrdersTest extends AppTestSupport {
 
     @Test
     public void theSupplierRefundsADistributedOrderItCannotShip() {
-        LoginBody buyer = Seller.member(backend, "13900000407");
+        LoginBody buyer = register("13900000407");
         LoginBody distributor = Seller.openShop(backend, "13900000408", "分销小店", Mall.SHOP_PERSONAL);
         LoginBody supplier = Seller.openShop(backend, "13900000409", "供货大店", Mall.SHOP_ENTERPRISE);
         Mall.Goods copy = Seller.distribute(backend, supplier, distributor, Seller.goods(backend, Seller.shopOf(backend, supplier), "龙井茶", 88, 10));

@@ -77,7 +77,7 @@ public final class SystemDomain implements Domain {
 
     /**
      * The newest version (highest versionCode) for the asked type (1 or 2) and os type; its package file is served
-     * at the path its uploadUrl names, and the reply's uploadUrl is that file's address.
+     * at the path its uploadUrl names (made at the first ask), and the reply's uploadUrl is that file's address.
      */
     private Object latestVersion(Request r) throws IOException {
         String type = r.str("type"), osType = r.str("osType");
@@ -91,7 +91,7 @@ public final class SystemDomain implements Domain {
         if (best == null) throw Refused.of("暂无版本信息");
         JsonObject out = best.deepCopy();
         out.addProperty("latestStatus", 1);
-        store.putUpload(Json.str(best, "uploadUrl"), packageOf(best));
+        if (store.upload(Json.str(best, "uploadUrl")) == null) store.putUpload(Json.str(best, "uploadUrl"), packageOf(best));
         out.addProperty("uploadUrl", backend.baseUrl() + Json.str(best, "uploadUrl"));
         return out;
     }

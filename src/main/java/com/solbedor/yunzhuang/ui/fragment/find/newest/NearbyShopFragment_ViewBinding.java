@@ -2,7 +2,6 @@ package com.solbedor.yunzhuang.ui.fragment.find.newest;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -10,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 /**
  * Binding that fills and clears the two view fields of NearbyShopFragment.
@@ -22,7 +22,8 @@ public class NearbyShopFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks the id or the view has another type.
-        target.rvShop = Utils.findRequiredViewAsType(source, R.id.rv_shop, "field 'rvShop'", RecyclerView.class);
+        // The layout's list is the CustomRecyclerView its other screens bind; this page takes the list inside it.
+        target.rvShop = Utils.findRequiredViewAsType(source, R.id.rv_shop, "field 'rvShop'", CustomRecyclerView.class).recyclerView;
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 

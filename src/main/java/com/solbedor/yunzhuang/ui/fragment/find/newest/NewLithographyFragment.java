@@ -173,7 +173,7 @@ public class NewLithographyFragment extends BaseFragment {
 
         if (!searchMode) {
             observable = HttpClient.Builder.createRelease()
-                    .listVideoBlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody(String.valueOf(page), "10"));
+                    .listVideoBlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListPageBody("10", String.valueOf(page)));
         } else {
             observable = HttpClient.Builder.createRelease().searchVideoBlogPage(SPUtils.getInstance().getString("token"), JsonUtils.searchKeywordBody(String.valueOf(page), "10", searchKeyword));
         }

@@ -2,7 +2,6 @@ package com.solbedor.yunzhuang.ui.fragment.find.newest;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -10,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 /**
  * Fills the fragment's bound fields from the inflated view. findRequiredViewAsType throws if
@@ -22,7 +22,8 @@ public class NewMeiSoonFragment_ViewBinding implements Unbinder {
   public NewMeiSoonFragment_ViewBinding(NewMeiSoonFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerViewMeiSoon = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewMeiSoon, "field 'mRecyclerViewMeiSoon'", RecyclerView.class);
+    // The layout's list is the CustomRecyclerView its other screens bind; this page takes the list inside it.
+    target.mRecyclerViewMeiSoon = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewMeiSoon, "field 'mRecyclerViewMeiSoon'", CustomRecyclerView.class).recyclerView;
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 

@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.R;
@@ -31,9 +28,7 @@ import java.util.List;
  * 3 shops, 4 experience.
  */
 public class SeeMoreInWeChatActivity extends BaseNormalTitleActivity {
-    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private HomeVlogOriginalAdapter adapter;
     private int zone;
@@ -46,7 +41,8 @@ public class SeeMoreInWeChatActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ButterKnife.bind(this);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
         zone = getIntent().getIntExtra("finalI", 1);
         setTitleBold(zoneTitle(zone), true);
         initView();

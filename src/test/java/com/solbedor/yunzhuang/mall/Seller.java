@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  * A seller on another device: registers, opens a shop through the backend API (entry, real-name
  * authentication, deposit settled by Mall.markPaid) and puts goods on sale, as the seller screens do.
  */
-final class Seller {
+public final class Seller {
     /** A 1x1 PNG for the picture parts. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
@@ -45,7 +45,7 @@ final class Seller {
     }
 
     /** A member who opened a shop of the type (Mall.SHOP_*) with this name; the shop is open. */
-    static Seller openShop(Backend backend, String mobile, String shopName, int shopType, Double lat, Double lng) {
+    public static Seller openShop(Backend backend, String mobile, String shopName, int shopType, Double lat, Double lng) {
         Seller s = register(backend, mobile);
         MultipartBody.Builder entry = form().addFormDataPart("shopName", shopName).addFormDataPart("shopType", String.valueOf(shopType))
                 .addFormDataPart("contactsName", "店主").addFormDataPart("contactsPhone", mobile)

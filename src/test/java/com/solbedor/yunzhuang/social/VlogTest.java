@@ -1,6 +1,8 @@
 package com.solbedor.yunzhuang.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
@@ -11,15 +13,21 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.location.LocationSetting;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.mall.Seller;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.microcosm.SeeMoreInWeChatActivity;
 import com.solbedor.yunzhuang.ui.activities.vlog.VlogDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+import backend.Mall;
 import backend.Social;
 
 public class VlogTest extends AppTestSupport {
@@ -75,5 +83,45 @@ public class VlogTest extends AppTestSupport {
 
         morePopup(vlog).findViewById(R.id.st_collect).performClick();
         await("collection", () -> social.collected(Social.SOURCE_VLOG, id, backend.store().member(me.getId())));
+    }
+
+    @Test
+    public void theExploreTabsFoundPagesShowTheNewestVlogsAndPostsAndTheShopsNearTheDevice() {
+        publishedVlog("13900000311", "Night drive");
+        AppTestSupport.call(signIn("13900000312"), "api/community/dynamics/commit", "{\"title\":\"Snow on the palace roofs\",\"content\":\"Snow on the palace roofs\"}");
+        Seller.openShop(backend, "13900000313", "胡同茶馆", Mall.SHOP_PERSONAL, LocationSetting.latitude() + 0.01, LocationSetting.longitude());
+        Seller.openShop(backend, "13900000314", "远方小店", Mall.SHOP_PERSONAL, LocationSetting.latitude() + 5, LocationSetting.longitude());
+        signIn("13900000315");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
+        View screen = main.getWindow().getDecorView();
+
+        AppTestSupport.tap(screen, "发现");
+        await("newest vlogs", () -> visibleTexts(main).contains("Night drive"));
+        AppTestSupport.tap(screen, "美瞬");
+        await("newest posts", () -> visibleTexts(main).contains("Snow on the palace roofs"));
+        AppTestSupport.tap(screen, "附近");
+        await("shops near the device", () -> visibleTexts(main).contains("胡同茶馆"));
+        List<String> shown = visibleTexts(main);
+        assertEquals("1.11km", shown.get(shown.indexOf("胡同茶馆") + 2));
+        assertTrue(shown.indexOf("胡同茶馆") < shown.indexOf("远方小店"));
+    }
+
+    @Test
+    public void seeMoreOfTheSpecialAreasZoneAndOpenOneOfItsVlogs() {
+        LoginBody author = signIn("13900000321");
+        AppTestSupport.call(author, "api/community/video-blog/commit",
+                "{\"videoPath\":\"vlog/zone.mp4\",\"title\":\"Hutong breakfast\",\"content\":\"Jianbing at dawn\",\"videoBlogZoneId\":1}");
+        publishedVlog("13900000322", "Night drive");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
+
+        AppTestSupport.tap(main.getWindow().getDecorView(), "查看更多");
+        SeeMoreInWeChatActivity more = startNext(SeeMoreInWeChatActivity.class);
+        await("the zone's vlogs", () -> visibleTexts(more).contains("Jianbing at dawn"));
+        assertTrue(visibleTexts(more).contains("生活达人秀"));
+        assertFalse(visibleTexts(more).contains("Lights on the ring road"));
+        AppTestSupport.tap(more.getWindow().getDecorView(), "Jianbing at dawn");
+        VlogDetailsActivity vlog = startNext(VlogDetailsActivity.class);
+        TextView titleView = vlog.findViewById(R.id.st_vlogTitle);
+        await("vlog details", () -> "Hutong breakfast".contentEquals(titleView.getText()));
     }
 }

@@ -22,6 +22,7 @@ import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.community.dynamic.DySelectLocationActivity;
 import com.solbedor.yunzhuang.ui.activities.community.dynamic.ReleaseDynamicActivity;
+import com.solbedor.yunzhuang.ui.activities.community.dynamic.ShareModuleActivity;
 import com.solbedor.yunzhuang.ui.activities.topic.HomeTopicActivity;
 import com.solbedor.yunzhuang.util.release.PublishingFriendsActivity;
 import com.solbedor.yunzhuang.util.release.AtEdittext;
@@ -35,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** Publishing a dynamic from the release tab: a photo, an @friend, a topic. */
+/** Publishing a dynamic from the explore tab's publish button: two photos, an @friend, a topic. */
 public class PublishDynamicTest extends AppTestSupport {
 
     @Test
@@ -48,8 +49,9 @@ public class PublishDynamicTest extends AppTestSupport {
         as(friend, "api/community/friend-request/handle", "{\"id\":" + request + ",\"status\":1}");
         as(fan, "api/community/member-follow/commit", "{\"followMemberId\":" + me.getId() + "}");
 
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 2));
-        tap(main.getWindow().getDecorView(), "发布美瞬");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
+        main.findViewById(R.id.iv_issue).performClick();
+        startNext(ShareModuleActivity.class).findViewById(R.id.iv_dynamic).performClick();
         ReleaseDynamicActivity release = startNext(ReleaseDynamicActivity.class);
 
         RecyclerView photos = release.findViewById(R.id.rv_uploadImg);
@@ -59,6 +61,7 @@ public class PublishDynamicTest extends AppTestSupport {
         assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo("lake.png"));
+        picked.add(photo("shore.png"));
         shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
 
@@ -80,7 +83,11 @@ public class PublishDynamicTest extends AppTestSupport {
         JsonObject mine = records(as(me, "api/community/dynamics/myself/list", "{}")).get(0).getAsJsonObject();
         assertTrue(mine.toString(), mine.get("content").getAsString().contains("小林"));
         assertEquals(topicName, mine.getAsJsonArray("topicList").get(0).getAsJsonObject().get("name").getAsString());
-        assertEquals(1, mine.getAsJsonArray("pictureList").size());
+        JsonArray pictures = mine.getAsJsonArray("pictureList");
+        assertEquals(2, pictures.size());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(backend.store().upload(pictures.get(i).getAsJsonObject().get("path").getAsString()) != null);
+        }
         JsonArray fed = records(as(fan, "api/community/dynamics/myself/follower/list", "{}"));
         assertEquals(mine.get("id"), fed.get(0).getAsJsonObject().get("id"));
     }
@@ -91,6 +98,7 @@ public class PublishDynamicTest extends AppTestSupport {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 2));
         main.findViewById(R.id.cl_releaseDynamic).performClick();
         ReleaseDynamicActivity release = startNext(ReleaseDynamicActivity.class);
+        assertEquals("", ((TextView) release.findViewById(R.id.mStvTag)).getText().toString());
         release.findViewById(R.id.cl_selectLocation).performClick();
         DySelectLocationActivity places = startNext(DySelectLocationActivity.class);
         await("places nearby", () -> firstRow(places) != null);

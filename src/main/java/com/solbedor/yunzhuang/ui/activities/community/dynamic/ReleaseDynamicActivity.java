@@ -419,10 +419,9 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
         locationOption = MapUtils.createLocationOption(this, false);
         locationClient = MapUtils.createLocationClient(this, locationOption);
         locationClient.setLocationListener(ReleaseDynamicActivity.this::onLocationChanged);
-        Bundle bundle = this.getIntent().getExtras();
         // A topic passed in the intent extras pre-fills the tag, the same way a topic event would.
-        initialTopicName = bundle.getString("topicName", "");
-        initialTopicId = bundle.getString("topicId", "");
+        initialTopicName = this.getIntent().getStringExtra("topicName");
+        initialTopicId = this.getIntent().getStringExtra("topicId");
         if (!TextUtils.isEmpty(initialTopicName)) {
             mStvTag.setText(initialTopicName);
             topicId = "" + initialTopicId;

@@ -86,6 +86,8 @@ public class FriendsTest extends AppTestSupport {
         rows.getChildAt(1).findViewById(R.id.st_agree).performClick();
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(!friends(asker.getId(), me.getId()));
+        assertNotNull(AppTestSupport.withText(decor, "确定要添加好友吗？"));
+        assertNotNull(AppTestSupport.withText(decor, "同意后将成为好友"));
         assertNotNull(AppTestSupport.withText(decor, requests.getString(R.string.sure)));
         AppTestSupport.withText(decor, requests.getString(R.string.sure)).performClick();
         await("accepted", () -> friends(asker.getId(), me.getId()));

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.support.v7.app.AlertDialog;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.solbedor.yunzhuang.ui.activities.mall.openshop.SAuthorizedInstruction
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.SelectShopTypeActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.SettledSuccessActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.StoreSmallInformationActivity;
+import com.solbedor.yunzhuang.ui.activities.payment.WeChatVerificationActivity;
 import com.solbedor.yunzhuang.ui.collection.AllpayCollectionAccountActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineSmallShopManagActivity;
 
@@ -132,7 +134,7 @@ public class OpenShopTest extends AppTestSupport {
     }
 
     @Test
-    public void theAlipayCollectionAccountIsSavedBeforeItsVerificationPayment() {
+    public void theAlipayThenTheWeChatCollectionAccountIsSavedBeforeItsVerificationPayment() {
         LoginBody owner = Seller.openShop(backend, "13900000103", "大店", Mall.SHOP_ENTERPRISE);
         AllpayCollectionAccountActivity account = launch(AllpayCollectionAccountActivity.class, null);
         click(account, "付款");
@@ -156,5 +158,22 @@ public class OpenShopTest extends AppTestSupport {
         click(account, "下一步");
         assertEquals("请先支付验证支付宝", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Seller.shopOf(backend, owner).alipayVerifyStatus);
+
+        // the screen 下一步 opens once the Alipay verification is paid (payments stay unpaid here)
+        WeChatVerificationActivity weChat = launch(WeChatVerificationActivity.class, null);
+        assertTrue(visibleTexts(weChat).contains("微信收款账号"));
+        assertTrue(((CheckedTextView) weChat.findViewById(R.id.ctv_wx)).isChecked());
+        click(weChat, "付款");
+        assertEquals("请先保存微信收款账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) weChat.findViewById(R.id.et_wx_appid)).setText("wx0000000000000001");
+        ((EditText) weChat.findViewById(R.id.et_wx_mchid)).setText("1600000001");
+        ((EditText) weChat.findViewById(R.id.et_wx_mchkey)).setText("mch-key");
+        click(weChat, "保存");
+        await("WeChat account saved", () -> "已保存".contentEquals(((TextView) weChat.findViewById(R.id.mStvStart)).getText()));
+        assertTrue(Seller.shopOf(backend, owner).payChannels.toString().contains("1600000001"));
+        click(weChat, "付款");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        click(weChat, "下一步");
+        assertEquals("请先支付验证微信", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -95,7 +94,17 @@ public class WeChatVerificationActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitle2("微信收款账号");
-        ButterKnife.bind(this);
+        // This screen has no _ViewBinding class, so its views and clicks are bound here.
+        etWxAppId = findViewById(R.id.et_wx_appid);
+        etWxMchId = findViewById(R.id.et_wx_mchid);
+        etWxMchKey = findViewById(R.id.et_wx_mchkey);
+        mStvStart = findViewById(R.id.mStvStart);
+        ctvWx = findViewById(R.id.ctv_wx);
+        stNext = findViewById(R.id.st_next);
+        mStvPayment = findViewById(R.id.mStvPayment);
+        mLinHeadSuccessful = findViewById(R.id.mLinHeadSuccessful);
+        mLinHeadSucce = findViewById(R.id.mLinHeadSucce);
+        for (View v : new View[]{mStvPayment, ctvWx, stNext, mStvStart}) v.setOnClickListener(this::onViewClicked);
 
         ctvWx.setChecked(true);
         storeParam = new StoreParam();

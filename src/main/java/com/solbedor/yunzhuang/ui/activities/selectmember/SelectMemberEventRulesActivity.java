@@ -3,9 +3,6 @@ package com.solbedor.yunzhuang.ui.activities.selectmember;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
 
@@ -13,7 +10,6 @@ import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
  * 活动规则: the rules of the new-member gift event, opened from the event page's rules button.
  */
 public class SelectMemberEventRulesActivity extends BaseNormalTitleActivity {
-    @BindView(R.id.tv_content)
     TextView tvContent;
 
     @Override
@@ -23,7 +19,7 @@ public class SelectMemberEventRulesActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ButterKnife.bind(this);
+        tvContent = (TextView) findViewById(R.id.tv_content);
         setTitle2("活动规则");
         tvContent.setText("1. 活动期间开通精选会员，即可获得所选会员档位对应的开通礼品。\n"
                 + "2. 开通后请在会员页面填写收货地址，礼品将寄送至该地址。\n"

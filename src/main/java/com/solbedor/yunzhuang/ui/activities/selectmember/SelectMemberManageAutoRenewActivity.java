@@ -3,9 +3,6 @@ package com.solbedor.yunzhuang.ui.activities.selectmember;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.solbedor.yunzhuang.R;
@@ -25,9 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SelectMemberManageAutoRenewActivity extends BaseNormalTitleActivity {
 
-    @BindView(R.id.textAutoRenewState)
     TextView textAutoRenewState;
-    @BindView(R.id.textTime)
     TextView textTime;
 
     @Override
@@ -37,7 +32,8 @@ public class SelectMemberManageAutoRenewActivity extends BaseNormalTitleActivity
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ButterKnife.bind(this);
+        textAutoRenewState = (TextView) findViewById(R.id.textAutoRenewState);
+        textTime = (TextView) findViewById(R.id.textTime);
         setTitle2("管理自动续费");
         loadMemberDetail();
     }

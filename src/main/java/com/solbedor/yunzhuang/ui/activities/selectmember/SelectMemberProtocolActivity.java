@@ -3,9 +3,6 @@ package com.solbedor.yunzhuang.ui.activities.selectmember;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
 
@@ -13,7 +10,6 @@ import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
  * 会员协议: the member service agreement the buyer ticks on the select-member page before paying.
  */
 public class SelectMemberProtocolActivity extends BaseNormalTitleActivity {
-    @BindView(R.id.tv_content)
     TextView tvContent;
 
     @Override
@@ -23,7 +19,7 @@ public class SelectMemberProtocolActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ButterKnife.bind(this);
+        tvContent = (TextView) findViewById(R.id.tv_content);
         setTitle2("会员协议");
         tvContent.setText("精选会员服务协议\n\n"
                 + "1. 精选会员为付费服务，开通后在会员有效期内享有会员价购物等会员权益。\n"

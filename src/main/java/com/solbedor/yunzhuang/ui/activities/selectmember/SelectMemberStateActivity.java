@@ -3,9 +3,6 @@ package com.solbedor.yunzhuang.ui.activities.selectmember;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.solbedor.yunzhuang.R;
@@ -29,17 +26,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SelectMemberStateActivity extends BaseNormalTitleActivity {
 
-    @BindView(R.id.imageHead)
     CircleImageView imageHead;
-    @BindView(R.id.textName)
     TextView textName;
-    @BindView(R.id.textState)
     TextView textState;
-    @BindView(R.id.textPeriod)
     TextView textPeriod;
-    @BindView(R.id.textPaymentType)
     TextView textPaymentType;
-    @BindView(R.id.textPaymentTime)
     TextView textPaymentTime;
 
     @Override
@@ -49,7 +40,12 @@ public class SelectMemberStateActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ButterKnife.bind(this);
+        imageHead = (CircleImageView) findViewById(R.id.imageHead);
+        textName = (TextView) findViewById(R.id.textName);
+        textState = (TextView) findViewById(R.id.textState);
+        textPeriod = (TextView) findViewById(R.id.textPeriod);
+        textPaymentType = (TextView) findViewById(R.id.textPaymentType);
+        textPaymentTime = (TextView) findViewById(R.id.textPaymentTime);
         setTitle2("会员状态");
 
         textName.setText(SPUtils.getInstance().getString("nickname"));

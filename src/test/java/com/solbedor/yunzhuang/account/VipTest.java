@@ -18,11 +18,16 @@ import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberAddAddressActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberAddressGiftActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberEventActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberEventRulesActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberManageAutoRenewActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberPayOrderActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberProtocolActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberStateActivity;
 import com.solbedor.yunzhuang.util.LoginUtils;
 
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -59,19 +65,24 @@ public class VipTest extends AppTestSupport {
         return out;
     }
 
-    /** The member page as the new-member event page opens it; it opens the gift page once the plans have loaded. */
-    private static SelectMemberActivity memberPage() {
-        SelectMemberEventActivity event = launch(SelectMemberEventActivity.class, null);
-        withText(event.getWindow().getDecorView(), "一档会员").performClick();
+    /** The new-member event page, opened from the member event picture on 首页. */
+    private static SelectMemberEventActivity eventPage() {
+        launch(MainActivity.class, null).findViewById(R.id.imageEvent1).performClick();
+        return startNext(SelectMemberEventActivity.class);
+    }
+
+    /** The member page as the event page's tier opens it; it opens the gift page once the plans have loaded. */
+    private static SelectMemberActivity memberPage(SelectMemberEventActivity event, String tier) {
+        tap(event.getWindow().getDecorView(), tier);
         SelectMemberActivity member = startNext(SelectMemberActivity.class);
-        await("plans and detail", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        await("plans and detail", () -> visibleTexts(member).contains("尚未开通精选会员"));
         return member;
     }
 
     @Test
     public void buyMembershipWithAlipayStaysUnpaid() {
         LoginBody me = signIn("13900030601");
-        SelectMemberActivity member = memberPage();
+        SelectMemberActivity member = memberPage(eventPage(), "一档会员");
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
         withText(member.getWindow().getDecorView(), "已阅读并支持会员协议").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +104,7 @@ public class VipTest extends AppTestSupport {
         LoginBody me = signIn("13900030602");
         LoginUtils.cacheProvinces(RuntimeEnvironment.getApplication()); // as LaunchActivity does at start
         await("district tree", () -> SPUtils.getInstance().getBoolean("provinces"));
-        memberPage();
+        memberPage(eventPage(), "一档会员");
         SelectMemberAddressGiftActivity gift = startNext(SelectMemberAddressGiftActivity.class);
         gift.findViewById(R.id.layoutAddress).performClick();
         SelectMemberAddAddressActivity add = startNext(SelectMemberAddAddressActivity.class);
@@ -113,7 +124,7 @@ public class VipTest extends AppTestSupport {
     @Test
     public void payingWithWeChatAsksToInstallIt() {
         LoginBody me = signIn("13900030603");
-        SelectMemberActivity member = memberPage();
+        SelectMemberActivity member = memberPage(eventPage(), "一档会员");
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
         withText(member.getWindow().getDecorView(), "已阅读并支持会员协议").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,5 +135,40 @@ public class VipTest extends AppTestSupport {
         pay.findViewById(R.id.st_sure).performClick();
         assertTrue(allTexts(ShadowToast.getLatestToast().getView()).contains("请先安装微信"));
         assertEquals(0, vipDetail(me).get("id").getAsInt());
+    }
+
+    @Test
+    public void thirdTierShowsTheYearlyPlanAndItsGiftAndAddsAnAddress() {
+        signIn("13900030604");
+        SelectMemberActivity member = memberPage(eventPage(), "三档会员");
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
+        View page = member.getWindow().getDecorView();
+        assertEquals(member.getResources().getColor(R.color.color7B4727), withText(page, "年度会员").getCurrentTextColor());
+        assertTrue(visibleTexts(member).contains("限时抢购送价值100元大礼"));
+        tap(page, "添加地址");
+        startNext(SelectMemberAddAddressActivity.class);
+    }
+
+    @Test
+    public void sidePagesShowTheRulesTheStateTheAutoRenewalAndTheAgreement() {
+        signIn("13900030605");
+        SelectMemberEventActivity event = eventPage();
+        tap(event.getWindow().getDecorView(), "活动规则");
+        SelectMemberEventRulesActivity rules = startNext(SelectMemberEventRulesActivity.class);
+        assertTrue(((TextView) rules.findViewById(R.id.tv_content)).getText().toString().startsWith("1. 活动期间开通精选会员"));
+        rules.findViewById(R.id.iv_back).performClick();
+        assertTrue(rules.isFinishing());
+        SelectMemberActivity member = memberPage(event, "二档会员");
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
+        assertTrue(visibleTexts(member).contains("限时抢购送价值50元大礼"));
+        tap(member.getWindow().getDecorView(), "会员状态");
+        SelectMemberStateActivity state = startNext(SelectMemberStateActivity.class);
+        await("state", () -> visibleTexts(state).containsAll(Arrays.asList(SPUtils.getInstance().getString("nickname"), "尚未开通精选会员")));
+        tap(member.getWindow().getDecorView(), "自动续费");
+        SelectMemberManageAutoRenewActivity renew = startNext(SelectMemberManageAutoRenewActivity.class);
+        await("renewal", () -> visibleTexts(renew).containsAll(Arrays.asList("未开通自动续费", "尚未开通精选会员")));
+        tap(member.getWindow().getDecorView(), "会员协议");
+        SelectMemberProtocolActivity protocol = startNext(SelectMemberProtocolActivity.class);
+        assertTrue(((TextView) protocol.findViewById(R.id.tv_content)).getText().toString().startsWith("精选会员服务协议"));
     }
 }

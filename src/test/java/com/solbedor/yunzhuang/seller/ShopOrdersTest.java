@@ -9,9 +9,12 @@ import android.view.View;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.ToDeliverGoodsActivity;
+import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineSmallShopManagActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.refund.RefundOrderListActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopordermag.ShopAllOrderActivity;
+import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopordermag.ShopOrderCompletedActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +99,24 @@ public class ShopOrdersTest extends AppTestSupport {
         Seller.tapText(Seller.row(root, order.orderNo), "确认退款");
         Seller.tapDialogText("确定");
         await("refunded", () -> order.status == Mall.REFUNDED);
+    }
+
+    @Test
+    public void theShopsCompletedListShowsAReceivedOrder() {
+        LoginBody buyer = register("13900000410");
+        LoginBody owner = Seller.openShop(backend, "13900000411", "小店", Mall.SHOP_PERSONAL);
+        Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);
+        Mall.Order done = Seller.paidOrder(backend, buyer, tea, 1);
+        Mall.Order toShip = Seller.paidOrder(backend, buyer, tea, 1);
+        as(owner, "api/store/order-shipping/shopCreate", "{\"orderId\":\"" + done.id + "\"}");
+        as(buyer, "api/store/member/order/confirmReceipt", "{\"orderId\":\"" + done.id + "\"}");
+
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 4));
+        await("shop card", () -> main.findViewById(R.id.mCardViewShopAdd).getVisibility() == View.VISIBLE);
+        click(main, R.id.mStvShopSeeMore);
+        click(startNext(MyMineSmallShopManagActivity.class), R.id.mStvShopCompleted);
+        View root = startNext(ShopOrderCompletedActivity.class).getWindow().getDecorView();
+        await("completed order", () -> Seller.row(root, done.orderNo) != null);
+        assertEquals(null, Seller.row(root, toShip.orderNo));
     }
 }

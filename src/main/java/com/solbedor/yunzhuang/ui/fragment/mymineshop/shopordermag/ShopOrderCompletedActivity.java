@@ -148,6 +148,6 @@ public class ShopOrderCompletedActivity extends BaseNormalTitleActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return R.layout.activity_business_shipped;
+        return R.layout.activity_business_pending_payment;
     }
 }

@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.OkUrlFactory;
 import okhttp3.Request;
@@ -252,6 +253,11 @@ public abstract class AppTestSupport {
         return succeeded(path, call(member, path, json));
     }
 
+    /** A multipart call (files and form fields) the member makes with its own token; answers the whole reply. */
+    public static JsonObject callForm(LoginBody who, String path, MultipartBody parts) {
+        return exchange(path, who.getMemberLoginAuthVO().getToken(), parts);
+    }
+
     /** A JSON call on the backend, as another client (or the member on another device) makes it. */
     public static JsonObject post(String path, String json) {
         return succeeded(path, exchange(path, null, json));
@@ -263,8 +269,11 @@ public abstract class AppTestSupport {
     }
 
     private static JsonObject exchange(String path, String token, String json) {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        return exchange(path, token, RequestBody.create(MediaType.parse("application/json"), json));
+    }
+
+    private static JsonObject exchange(String path, String token, RequestBody body) {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(body);
         if (token != null) request.header("Authorization", token);
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);

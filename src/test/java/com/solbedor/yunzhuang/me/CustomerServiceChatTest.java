@@ -37,13 +37,13 @@ public class CustomerServiceChatTest extends AppTestSupport {
     private static Mall.Goods shopWithGoods(LoginBody seller, String goodsName) {
         AppTestSupport.call(seller, "api/store/shop/personalEntry", "{\"shopName\":\"骑行小店\",\"contactsName\":\"老板\",\"contactsPhone\":\""
                 + seller.getMobile() + "\",\"shopType\":2}");
-        Members.callForm(seller, "api/member/idCardAuth", form().addFormDataPart("idCardPictureFileList", "a.png", png())
+        callForm(seller, "api/member/idCardAuth", form().addFormDataPart("idCardPictureFileList", "a.png", png())
                 .addFormDataPart("idCardPictureFileList", "b.png", png()).build());
         AppTestSupport.call(seller, "api/store/shop/payShopDepositOrder", "{\"payTypeCode\":\"WX_APP\"}");
         synchronized (backend.store()) {
             for (String no : Mall.of(backend).unpaid()) Mall.of(backend).markPaid(no);
         }
-        Members.callForm(seller, "api/store/shop/goods/createGoods", form().addFormDataPart("name", goodsName)
+        callForm(seller, "api/store/shop/goods/createGoods", form().addFormDataPart("name", goodsName)
                 .addFormDataPart("goodsCategoryId", "1001").addFormDataPart("salePrice", "99.00")
                 .addFormDataPart("inventory", "5").addFormDataPart("pictureFileList", "g.png", png()).build());
         synchronized (backend.store()) {

@@ -6,19 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
-import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.message.MessageCenterActivity;
 
 import java.time.Duration;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** What other members do through the backend API (each call carries that member's token), and screen waits. */
 final class Members {
@@ -31,17 +26,6 @@ final class Members {
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent().putExtra("position", 4));
         main.findViewById(R.id.iv_notice).performClick();
         return AppTestSupport.startNext(MessageCenterActivity.class);
-    }
-
-    /** A multipart call the member makes with its own token; answers the whole reply. */
-    static JsonObject callForm(LoginBody who, String path, okhttp3.MultipartBody parts) {
-        Request request = new Request.Builder().url(UrlContants.apiBaseUrl + path)
-                .header("Authorization", who.getMemberLoginAuthVO().getToken()).post(parts).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** from asks to be friends with to; answers the request id. */

@@ -2,13 +2,16 @@ package com.solbedor.yunzhuang.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MineCollectionActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MineDynamicActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyMSActivity;
@@ -17,13 +20,25 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Social;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** My dynamics (MyMSActivity; MineDynamicActivity, whose first tab lists the dynamics I collected) and my collections. */
 public class MyContentTest extends AppTestSupport {
 
     /** The member posts a dynamic; answers its id. */
     private static long publish(LoginBody who, String title) {
-        JsonObject reply = AppTestSupport.call(who, "api/community/dynamics/commit", "{\"title\":\"" + title + "\",\"content\":\"" + title + "\"}");
+        return publish(who, title, 0);
+    }
+
+    /** The member posts a dynamic with this many pictures; answers its id. */
+    private static long publish(LoginBody who, String title, int pictures) {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("title", title).addFormDataPart("content", title);
+        for (int i = 0; i < pictures; i++) {
+            form.addFormDataPart("fileList", "p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+        }
+        JsonObject reply = callForm(who, "api/community/dynamics/commit", form.build());
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
         return reply.getAsJsonObject("data").get("id").getAsLong();
     }
@@ -45,12 +60,16 @@ public class MyContentTest extends AppTestSupport {
     public void myDynamicsListTheCollectedOnesAndRemoveOneAfterConfirming() {
         LoginBody author = register("13900004301");
         LoginBody me = signIn("13900004302");
-        long lake = publish(author, "骑行到西湖");
+        long lake = publish(author, "骑行到西湖", 2);
         publish(author, "没收藏的一条");
         collect(me, lake, 2);
 
-        MineDynamicActivity mine = launch(MineDynamicActivity.class, new Intent());
+        launch(MainActivity.class, new Intent().putExtra("position", 4)).findViewById(R.id.mLinMyNews).performClick();
+        MineDynamicActivity mine = startNext(MineDynamicActivity.class);
         Members.awaitText(mine, "骑行到西湖");
+        RecyclerView pictures = row(withText(mine.getWindow().getDecorView(), "骑行到西湖")).findViewById(R.id.rv_pic);
+        assertEquals(2, pictures.getChildCount());
+        assertTrue(pictures.getChildAt(1).findViewById(R.id.iv_pic).getWidth() > 0);
         assertFalse(visibleTexts(mine).contains("没收藏的一条"));
         mine.findViewById(R.id.iv_remove).performClick();
         AppTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.delete)).performClick();
@@ -62,12 +81,14 @@ public class MyContentTest extends AppTestSupport {
     public void collectionsShowTheCollectedDynamicsAndNews() {
         LoginBody author = register("13900004311");
         LoginBody me = signIn("13900004312");
-        collect(me, publish(author, "山顶看日出"), 2);
+        collect(me, publish(author, "山顶看日出", 2), 2);
         publish(author, "路边的小店");
         collect(me, 2, 1); // the news article 冬季电动车续航保养小贴士 of the backend's data file
 
-        MineCollectionActivity collections = launch(MineCollectionActivity.class, new Intent());
+        launch(MainActivity.class, new Intent().putExtra("position", 4)).findViewById(R.id.mLinMyCollection).performClick();
+        MineCollectionActivity collections = startNext(MineCollectionActivity.class);
         Members.awaitText(collections, "山顶看日出");
+        assertTrue(row(withText(collections.getWindow().getDecorView(), "山顶看日出")).findViewById(R.id.ll_img_two).isShown());
         assertFalse(visibleTexts(collections).contains("路边的小店"));
         AppTestSupport.withText(collections.getWindow().getDecorView(), "资讯").performClick();
         Members.awaitText(collections, "冬季电动车续航保养小贴士");

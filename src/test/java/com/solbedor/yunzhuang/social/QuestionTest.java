@@ -2,8 +2,11 @@ package com.solbedor.yunzhuang.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,12 +14,18 @@ import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.community.circle.MineComeAnswerActivity;
 import com.solbedor.yunzhuang.ui.activities.community.circle.MutualAidProblemDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.community.dynamic.ReleaseMutualAidProblemActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.MineAnswerActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class QuestionTest extends AppTestSupport {
 
@@ -76,5 +85,34 @@ public class QuestionTest extends AppTestSupport {
         await("question details", () -> "关注问题".contentEquals(follow.getText()));
         follow.performClick();
         await("toast", () -> "不能关注自己的问题".equals(Screens.latestToast()));
+    }
+
+    @Test
+    public void questionsWithOneTwoAndThreePicturesOpenWithThem() {
+        LoginBody asker = register("13900000105");
+        for (int n = 1; n <= 3; n++) {
+            MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", n + "张图的问题");
+            for (int i = 0; i < n; i++) {
+                form.addFormDataPart("fileList", "p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+            }
+            callForm(asker, "api/community/question/commit", form.build());
+        }
+        signIn("13900000106");
+        launch(MainActivity.class, new Intent().putExtra("position", 4)).findViewById(R.id.cl_mineQuestion).performClick();
+        View questions = startNext(MineAnswerActivity.class).getWindow().getDecorView();
+        await("questions", () -> withText(questions, "3张图的问题") != null);
+        RecyclerView list = (RecyclerView) row(withText(questions, "3张图的问题")).getParent();
+        int[] widths = new int[4];
+        for (int n = 3; n >= 1; n--) {
+            String content = n + "张图的问题";
+            list.scrollToPosition(3 - n);
+            await(content, () -> withText(questions, content) != null);
+            row(withText(questions, content)).findViewById(R.id.cl_mainLayout).performClick();
+            RecyclerView pictures = startNext(MutualAidProblemDetailsActivity.class).findViewById(R.id.topRecyclerview);
+            int count = n;
+            await(count + " pictures", () -> pictures.getChildCount() == count);
+            widths[n] = pictures.getChildAt(count - 1).getWidth();
+        }
+        assertTrue(widths[1] > widths[2] && widths[2] > widths[3] && widths[3] > 0);
     }
 }

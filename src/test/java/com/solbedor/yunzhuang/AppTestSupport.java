@@ -253,6 +253,20 @@ public abstract class AppTestSupport {
         return succeeded(path, call(member, path, json));
     }
 
+    /** A 1x1 PNG, for the picture parts of the API calls tests make. */
+    public static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /** A multipart form for callForm. */
+    public static MultipartBody.Builder form() {
+        return new MultipartBody.Builder().setType(MultipartBody.FORM);
+    }
+
+    /** PNG as a request part. */
+    public static RequestBody png() {
+        return RequestBody.create(MediaType.parse("image/png"), PNG);
+    }
+
     /** A multipart call (files and form fields) the member makes with its own token; answers the whole reply. */
     public static JsonObject callForm(LoginBody who, String path, MultipartBody parts) {
         return exchange(path, who.getMemberLoginAuthVO().getToken(), parts);

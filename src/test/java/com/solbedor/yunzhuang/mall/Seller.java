@@ -1,12 +1,14 @@
 package com.solbedor.yunzhuang.mall;
 
+import static com.solbedor.yunzhuang.AppTestSupport.form;
+import static com.solbedor.yunzhuang.AppTestSupport.png;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 
 import java.io.IOException;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -23,10 +25,6 @@ import okhttp3.RequestBody;
  * authentication, deposit settled by Mall.markPaid) and puts goods on sale, as the seller screens do.
  */
 public final class Seller {
-    /** A 1x1 PNG for the picture parts. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     private final Backend backend;
     final String token;
     final String memberId;
@@ -118,13 +116,5 @@ public final class Seller {
 
     static RequestBody json(String json) {
         return RequestBody.create(MediaType.parse("application/json"), json);
-    }
-
-    private static MultipartBody.Builder form() {
-        return new MultipartBody.Builder().setType(MultipartBody.FORM);
-    }
-
-    private static RequestBody png() {
-        return RequestBody.create(MediaType.parse("image/png"), PNG);
     }
 }

@@ -15,23 +15,9 @@ import org.junit.Test;
 
 import backend.Mall;
 import backend.Store;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** Chat with customer service: the goods detail's service button opens the shop's chat, which reaches the seller. */
 public class CustomerServiceChatTest extends AppTestSupport {
-
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
-
-    private static MultipartBody.Builder form() {
-        return new MultipartBody.Builder().setType(MultipartBody.FORM);
-    }
-
-    private static RequestBody png() {
-        return RequestBody.create(MediaType.parse("image/png"), PNG);
-    }
 
     /** A seller opens a personal shop and puts one goods on sale; answers the goods. */
     private static Mall.Goods shopWithGoods(LoginBody seller, String goodsName) {

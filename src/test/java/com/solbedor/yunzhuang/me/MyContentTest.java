@@ -20,9 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Social;
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** My dynamics (MyMSActivity; MineDynamicActivity, whose first tab lists the dynamics I collected) and my collections. */
 public class MyContentTest extends AppTestSupport {
@@ -34,9 +32,9 @@ public class MyContentTest extends AppTestSupport {
 
     /** The member posts a dynamic with this many pictures; answers its id. */
     private static long publish(LoginBody who, String title, int pictures) {
-        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("title", title).addFormDataPart("content", title);
+        MultipartBody.Builder form = form().addFormDataPart("title", title).addFormDataPart("content", title);
         for (int i = 0; i < pictures; i++) {
-            form.addFormDataPart("fileList", "p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+            form.addFormDataPart("fileList", "p" + i + ".png", png());
         }
         JsonObject reply = callForm(who, "api/community/dynamics/commit", form.build());
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());

@@ -51,7 +51,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -68,10 +67,6 @@ import okhttp3.RequestBody;
  * put on sale through the backend API.
  */
 public class MallBuyerTest extends AppTestSupport {
-
-    /** A 1x1 PNG, for the pictures the seller's API calls need. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     private static Mall mall() {
         return Mall.of(backend);
@@ -100,14 +95,6 @@ public class MallBuyerTest extends AppTestSupport {
 
     private static String token(LoginBody login) {
         return login.getMemberLoginAuthVO().getToken();
-    }
-
-    private static MultipartBody.Builder form() {
-        return new MultipartBody.Builder().setType(MultipartBody.FORM);
-    }
-
-    private static RequestBody png() {
-        return RequestBody.create(MediaType.parse("image/png"), PNG);
     }
 
     /**

@@ -23,9 +23,7 @@ import com.solbedor.yunzhuang.ui.activities.mine.MineAnswerActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 public class QuestionTest extends AppTestSupport {
 
@@ -91,9 +89,9 @@ public class QuestionTest extends AppTestSupport {
     public void questionsWithOneTwoAndThreePicturesOpenWithThem() {
         LoginBody asker = register("13900000105");
         for (int n = 1; n <= 3; n++) {
-            MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", n + "张图的问题");
+            MultipartBody.Builder form = form().addFormDataPart("content", n + "张图的问题");
             for (int i = 0; i < n; i++) {
-                form.addFormDataPart("fileList", "p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+                form.addFormDataPart("fileList", "p" + i + ".png", png());
             }
             callForm(asker, "api/community/question/commit", form.build());
         }

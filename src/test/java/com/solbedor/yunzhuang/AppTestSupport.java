@@ -151,6 +151,12 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Runs the main looper for a second, so that replies to calls already made land. */
+    public static void letRepliesLand() {
+        long until = System.currentTimeMillis() + 1000;
+        await("replies", () -> System.currentTimeMillis() > until);
+    }
+
     /** Starts the activity the app last asked for, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext(Class<T> expected) {

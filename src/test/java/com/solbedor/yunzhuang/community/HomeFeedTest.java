@@ -65,6 +65,8 @@ public class HomeFeedTest extends AppTestSupport {
         tap(main.getWindow().getDecorView(), "热门用户");
         HotUserActivity hot = startNext(HotUserActivity.class);
         await("hot users", () -> visibleTexts(hot).contains("热心老陈"));
+        // onCreate and onResume each load the list: the user taps once both have landed
+        letRepliesLand();
         row(withText(hot.getWindow().getDecorView(), "热心老陈")).findViewById(R.id.st_attention).performClick();
         await("followed", () -> visibleTexts(hot).contains("已关注"));
         assertEquals(2, as(author, "api/member/homepage/loginMemberDetail", "{}").getAsJsonObject("data").get("fansCount").getAsInt());
@@ -184,11 +186,6 @@ public class HomeFeedTest extends AppTestSupport {
     }
 
     /** Lets the replies still on their way land while the screen is open (each search tab asks on every keystroke). */
-    private static void letRepliesLand() {
-        long until = System.currentTimeMillis() + 1000;
-        await("replies", () -> System.currentTimeMillis() > until);
-    }
-
     /** Writes a comment through the detail's comment input dialog. */
     private static void comment(Activity detail, String text) {
         tap(detail.getWindow().getDecorView(), "写评论");

@@ -1,7 +1,6 @@
 package com.solbedor.yunzhuang.mall;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -38,6 +37,6 @@ public class MallHomeTest extends AppTestSupport {
         await("life aesthetics goods", () -> AppTestSupport.visibleTexts(pages.getChildAt(3)).contains("0 青瓷茶杯"));
         await("retail goods", () -> AppTestSupport.visibleTexts(pages.getChildAt(4)).contains("0 手工竹篮"));
         assertFalse(AppTestSupport.visibleTexts(pages.getChildAt(4)).contains("0 青瓷茶杯"));
-        assertTrue(AppTestSupport.visibleTexts(pages.getChildAt(3)).contains("美妆"));
+        await("life aesthetics categories", () -> AppTestSupport.visibleTexts(pages.getChildAt(3)).contains("美妆"));
     }
 }

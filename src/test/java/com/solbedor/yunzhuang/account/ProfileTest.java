@@ -118,6 +118,8 @@ public class ProfileTest extends AppTestSupport {
     public void changeAvatarAndBackgroundFromTheAlbum() {
         LoginBody me = signIn("13900030302");
         AboutHomepageActivity home = launch(AboutHomepageActivity.class, new Intent().putExtra("memberId", me.getId()));
+        // the header (头像 among it) stands behind a skeleton until the homepage detail lands
+        await("homepage", () -> withText(home.getWindow().getDecorView(), "头像") != null);
         tap(home.getWindow().getDecorView(), "头像");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();

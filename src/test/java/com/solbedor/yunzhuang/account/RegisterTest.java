@@ -36,7 +36,8 @@ public class RegisterTest extends AppTestSupport {
         RegisterActivity register = startNext(RegisterActivity.class);
         ((EditText) register.findViewById(R.id.et_inputPhone)).setText(mobile);
         withText(register.getWindow().getDecorView(), "获取验证码").performClick();
-        await("code sent", () -> backend.lastSmsCode(mobile) != null);
+        // the reply's toast too, so that it cannot land after (and hide) the toast a later call shows
+        await("code sent", () -> backend.lastSmsCode(mobile) != null && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) register.findViewById(R.id.et_inputCode)).setText(backend.lastSmsCode(mobile));
         ((EditText) register.findViewById(R.id.et_inputPassword)).setText("secret456");
         ((EditText) register.findViewById(R.id.et_inputPassword_qr)).setText("secret456");
@@ -52,7 +53,8 @@ public class RegisterTest extends AppTestSupport {
         RegisterActivity register = registerScreen("13900030102");
         ((EditText) register.findViewById(R.id.et_invitation_code)).setText(inviter.invitationCode);
         withText(register.getWindow().getDecorView(), "注册").performClick();
-        await("registered", () -> backend.store().memberByMobile("13900030102") != null);
+        // the reply (the screen closes on it): the member exists on the backend before its inviter and password are set
+        await("registered", () -> register.isFinishing() && backend.store().memberByMobile("13900030102") != null);
         Store.Member member = backend.store().memberByMobile("13900030102");
         assertEquals(inviter.getId(), member.invitedBy);
         assertTrue(backend.store().checkPassword(member, "secret456"));

@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -24,7 +25,8 @@ import okhttp3.RequestBody;
 /** The app's IM client (IMSClientBootstrap, netty, the project's codec) against the backend's IM server. */
 public class ImTest extends AppTestSupport {
 
-    private final List<MessageProto.DeliveryChatMsgRequest> delivered = new ArrayList<>();
+    /** Filled on the IM client's thread (EventBus posts from it), read on the test's. */
+    private final List<MessageProto.DeliveryChatMsgRequest> delivered = Collections.synchronizedList(new ArrayList<>());
 
     @Subscribe
     public void onDelivery(MessageProto.DeliveryChatMsgRequest message) {

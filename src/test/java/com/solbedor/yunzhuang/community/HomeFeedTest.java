@@ -86,6 +86,8 @@ public class HomeFeedTest extends AppTestSupport {
         tabs.setCurrentItem(2);
         // the user searches once the opened tabs have shown their first pages
         await("first pages", () -> visibleTexts(search).containsAll(Arrays.asList("城东充电站排队", "周末自驾：京郊赏花路线推荐")));
+        // and the users tab's, whose unfiltered page would otherwise land over the search's
+        letRepliesLand();
         ((EditText) search.findViewById(R.id.et_content)).setText("停车");
         search.findViewById(R.id.tv_search).performClick();
         await("found", () -> visibleTexts(search).containsAll(Arrays.asList("停车位难找", "停车达人", "停车场错峰共享试点启动")));
@@ -105,6 +107,8 @@ public class HomeFeedTest extends AppTestSupport {
         tap(search.getWindow().getDecorView(), "湖边骑行");
         MeisoonDetailActivity detail = startNext(MeisoonDetailActivity.class);
         await("detail", () -> detail.findViewById(R.id.iv_blackFold).getVisibility() == View.VISIBLE);
+        // the detail and its comments each load twice on opening: the user comments once all have landed, so none lands after the reload below
+        letRepliesLand();
         comment(detail, "路线真不错");
         await("comment sent", () -> detailOf(id).get("commentCount").getAsInt() == 1);
         ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
@@ -123,8 +127,12 @@ public class HomeFeedTest extends AppTestSupport {
                 new Intent().putExtra("id", id + "").putExtra("position", 0));
         TextView likes = detail.findViewById(R.id.mTvImgGive);
         await("detail", () -> "1".equals(likes.getText().toString()));
+        // onCreate loads the detail twice, and a later reply rebinds the like state the tap flips: the user taps once both have landed
+        letRepliesLand();
         detail.findViewById(R.id.ll_likes).performClick();
         await("liked", () -> "2".equals(likes.getText().toString()) && likeCount(id) == 2);
+        // the like's reply reloads the detail: the user cancels once that reload has landed
+        letRepliesLand();
         detail.findViewById(R.id.ll_likes).performClick();
         await("like cancelled", () -> likeCount(id) == 1);
         await("count shown as before", () -> "1".equals(likes.getText().toString()));
@@ -157,6 +165,8 @@ public class HomeFeedTest extends AppTestSupport {
         MeisoonDetailActivity detail = launch(MeisoonDetailActivity.class,
                 new Intent().putExtra("id", id + "").putExtra("position", 0));
         await("detail", () -> detail.findViewById(R.id.iv_blackFold).getVisibility() == View.VISIBLE);
+        // onCreate loads the detail twice: it is deleted once both loads have landed
+        letRepliesLand();
         as(author, "api/community/dynamics/delete", "{\"id\":" + id + "}");
         comment(detail, "还在吗");
         await("refusal shown", () -> "评论的内容不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -46,6 +46,8 @@ public class NewsTest extends AppTestSupport {
         signIn("13900000201");
         InformationDetailsActivity details = article("停车场错峰共享试点启动");
         await("article", () -> visibleTexts(details).contains("停车场错峰共享试点启动"));
+        // the comments load apart from the article: the user comments once they have landed, so none lands after the reload below
+        letRepliesLand();
         tap(details.getWindow().getDecorView(), "写评论");
         send(details, "InformationPublishCommentDialog", "错峰停车很实用");
         await("comment stored", () -> comments("{\"commentSourceId\":4,\"commentSourceType\":1}").size() == 1);
@@ -64,6 +66,8 @@ public class NewsTest extends AppTestSupport {
         await("comments", () -> visibleTexts(details).contains("花开正好"));
         tap(details.getWindow().getDecorView(), "老周");
         InformationReplyListActivity replies = startNext(InformationReplyListActivity.class);
+        // the replies' first page lands before the user replies, not after the page reloaded then
+        letRepliesLand();
         send(replies, "InformationCommentReplyDialog", "同去");
         String underIt = "{\"commentSourceId\":3,\"commentSourceType\":1,\"parentId\":" + commentId + "}";
         await("reply stored", () -> comments(underIt).size() == 1);

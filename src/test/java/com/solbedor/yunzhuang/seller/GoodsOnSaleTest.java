@@ -35,6 +35,8 @@ public class GoodsOnSaleTest extends AppTestSupport {
         SmManagementActivity management = launch(SmManagementActivity.class, null);
         View list = management.findViewById(R.id.mRecyclerViewMeiSoon);
         await("goods on sale", () -> row(list, "龙井茶") != null && row(list, "碧螺春") != null);
+        // the list's initData and onLazyLoad each load it: the user takes goods off once both have landed
+        letRepliesLand();
 
         Seller.tapText(row(list, "龙井茶"), "下架");
         Seller.confirmTip(management);

@@ -80,6 +80,8 @@ public class OpenShopTest extends AppTestSupport {
         click(idCard, "认证");
         assertEquals("请上传一张身份证人像面", ShadowToast.getTextOfLatestToast());
 
+        // MainActivity's launch popup (a dialog) shows when its reply lands: the photos' source dialogs come after it
+        letRepliesLand();
         takePhoto(idCard, R.id.riv_idCardFront);
         takePhoto(idCard, R.id.riv_idCardSide);
         click(idCard, "认证");
@@ -155,6 +157,8 @@ public class OpenShopTest extends AppTestSupport {
         click(account, R.id.ctv_ali);
         click(account, "付款");
         await("verification order", () -> paymentOf(mall, "verify", Seller.shopOf(backend, owner)) != null);
+        // the Alipay payment the reply starts ends unpaid in a toast of its own: the next toasts come after it
+        await("verification payment ended", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
         click(account, "下一步");
         assertEquals("请先支付验证支付宝", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Seller.shopOf(backend, owner).alipayVerifyStatus);

@@ -32,6 +32,8 @@ public class HomepageTest extends AppTestSupport {
         AboutHomepageActivity page = launch(AboutHomepageActivity.class, new Intent().putExtra("memberId", of.getId()));
         TextView friend = page.findViewById(R.id.st_makeFriends);
         await("homepage", () -> friend.getText().length() > 0);
+        // initViews and onResume each load the member: the user acts once both have landed
+        letRepliesLand();
         return page;
     }
 

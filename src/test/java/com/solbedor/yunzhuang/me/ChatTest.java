@@ -15,6 +15,7 @@ import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.im.IMSClientBootstrap;
 import com.solbedor.yunzhuang.im.activity.ChatActivity;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.MainApplication;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeNewsActivity;
 import com.solbedor.yunzhuang.ui.activities.message.MessageCenterActivity;
@@ -24,6 +25,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 import org.junit.Test;
 
 import backend.Store;
+import io.netty.channel.ChannelHandlerContext;
 
 /** Chat with a friend: the message center's conversations (or HomeNewsActivity's list, newsType 0) open the chat, which sends and receives. */
 public class ChatTest extends AppTestSupport {
@@ -61,9 +63,13 @@ public class ChatTest extends AppTestSupport {
         say(friend, me, "你好");
         connectIm(me);
 
+        ChannelHandlerContext before = MainApplication.channelContext;
         MessageCenterActivity messages = Members.messageCenter();
         await("conversation row", () -> visibleTexts(messages).contains("你好")
                 && visibleTexts(messages).contains(friend.getNickName()));
+        // the main screen connects to the IM server anew, and an open chat reloads its messages when that connection comes up:
+        // the user opens the chat once it is up
+        await("main screen's IM connection", () -> MainApplication.channelContext != before && MainApplication.channelContext.channel().isActive());
         CustomRecyclerView rows = messages.findViewById(R.id.recyclerview);
         rows.recyclerView.getChildAt(0).performClick();
 

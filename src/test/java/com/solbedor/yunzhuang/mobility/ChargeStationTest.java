@@ -114,6 +114,8 @@ public class ChargeStationTest extends AppTestSupport {
         await("uncollected", () -> social.collectionsOf(me.getId(), Social.SOURCE_CHARGING).isEmpty());
 
         tap(((SlidingTabLayout) detail.findViewById(R.id.slidingTabLayout)).getTitleView(2));
+        // the 用户评价 tab loads its comments when first shown: that load lands before the user writes one
+        letRepliesLand();
         tap(detail.findViewById(R.id.cl_writeComment));
         ChargeStationWriteCommentActivity write = startNext(ChargeStationWriteCommentActivity.class);
         ((EditText) write.findViewById(R.id.et_inputComment)).setText("快充桩很多，晚上不用排队");

@@ -64,6 +64,11 @@ public class ParkTest extends AppTestSupport {
         RecyclerView list = park.findViewById(R.id.recyclerview);
         await("car park list", () -> rows(list).size() > 0);
         assertEquals("王府井大街地下停车场", ((SearchCarparkInfoBody.RecordsBean) rows(list).get(0)).getName());
+        // the first fix loads the list and, apart, the markers around the member: the user searches once both have landed
+        // (the markers around the chosen car park replace them, maybe already while the search screen closes)
+        MapView map = park.findViewById(R.id.map);
+        await("markers around the member", () -> map.getChildCount() > 0);
+        View before = map.getChildAt(0);
 
         tap(park.findViewById(R.id.ll_searchPark));
         SearchParkActivity search = startNext(SearchParkActivity.class);
@@ -73,8 +78,6 @@ public class ParkTest extends AppTestSupport {
         tap(found.getChildAt(0).findViewById(R.id.cl_mainLayout));
         assertTrue(search.isFinishing());
 
-        MapView map = park.findViewById(R.id.map);
-        View before = map.getChildAt(0);
         await("markers around the chosen car park", () -> map.getChildCount() == 5 && map.getChildAt(0) != before);
         tap(map.getChildAt(0));
         assertTrue(visibleTexts(park).toString(), visibleTexts(park).contains("三里屯太古里北区停车场"));

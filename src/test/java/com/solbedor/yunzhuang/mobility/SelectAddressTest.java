@@ -51,8 +51,10 @@ public class SelectAddressTest extends AppTestSupport {
 
         tap(select.findViewById(R.id.mSuperTextViewCode));
         CityAddressActivity cities = startNext(CityAddressActivity.class);
-        ((EditText) cities.findViewById(R.id.et_content)).setText("hangzhou");
         RecyclerView list = cities.findViewById(R.id.mRecyclerViewHistory);
+        // the picker first loads every city: the user types once that list has landed (landing late, it would replace the search's)
+        await("every city listed", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 1);
+        ((EditText) cities.findViewById(R.id.et_content)).setText("hangzhou");
         await("杭州 listed", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1 && list.getChildCount() > 0);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -159,6 +159,7 @@ public class OpenShopTest extends AppTestSupport {
         await("verification order", () -> paymentOf(mall, "verify", Seller.shopOf(backend, owner)) != null);
         // the Alipay payment the reply starts ends unpaid in a toast of its own: the next toasts come after it
         await("verification payment ended", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
+        assertEquals("支付失败，请检查账号是否\n有误，重新填写后再支付", ShadowToast.getTextOfLatestToast());
         click(account, "下一步");
         assertEquals("请先支付验证支付宝", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Seller.shopOf(backend, owner).alipayVerifyStatus);

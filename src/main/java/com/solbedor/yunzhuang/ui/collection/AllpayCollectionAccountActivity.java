@@ -204,7 +204,7 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
             } else {
                 //支付失败
                 payStatus = 0;//支付失败
-                PushToast.getInstance().show("", "支付失败，请检查账号是否\\n\" +\n                        \"有误，重新填写后再支付");
+                PushToast.getInstance().show("", "支付失败，请检查账号是否\n有误，重新填写后再支付");
                 mLinHeadSucce.setVisibility(View.VISIBLE);
                 mLinHeadSuccessful.setVisibility(View.GONE);
             }

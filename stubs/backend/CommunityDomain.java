@@ -462,7 +462,7 @@ public final class CommunityDomain implements Domain {
         String content = r.str("content");
         if (content == null || content.trim().isEmpty()) throw Refused.of("请输入回答内容");
         Social.Comment a = addComment(me, Social.COMMENT_QUESTION, q.id, 0, 0, null, content.trim());
-        social.notice(q.memberId, me, Store.ACTION_COMMENT, q.id, Social.TARGET_ANSWER, q.content, a.content);
+        social.commentNotice(q.memberId, me, a, Social.TARGET_ANSWER, q.content);
         return social.commentView(a, me, Social.LIKE_ANSWER);
     }
 
@@ -527,7 +527,7 @@ public final class CommunityDomain implements Domain {
         Social.Comment c = addComment(me, type, sourceId, parentId, replyTo == null ? parentId : replyTo.id, targetMember, content.trim());
         int noticeType = target == null ? Social.TARGET_ACTIVITY : target.noticeType;
         String receiver = targetMember != null ? targetMember : target == null ? null : target.ownerId;
-        social.notice(receiver, me, Store.ACTION_COMMENT, sourceId, noticeType, target == null ? "" : target.title, c.content);
+        social.commentNotice(receiver, me, c, noticeType, target == null ? "" : target.title);
         return social.commentView(c, me, 0);
     }
 
@@ -556,7 +556,7 @@ public final class CommunityDomain implements Domain {
         if (on) {
             if (t == null && type != Social.LIKE_ACTIVITY) throw Refused.of("点赞的内容不存在");
             if (!social.like(type, id, me.id)) throw Refused.of("已点赞");
-            if (t != null) social.notice(t.ownerId, me, Store.ACTION_LIKE, id, t.noticeType, t.title, me.nickName + "赞了你");
+            if (t != null) social.likeNotice(me, id, t.noticeType, t);
         } else if (!social.unlike(type, id, me.id)) {
             throw Refused.of("未点赞");
         }

@@ -231,6 +231,8 @@ public final class ImDomain implements Domain {
             v.addProperty("senderNickName", s.nickName);
             v.addProperty("senderHeadImg", s.headImg);
         }
+        Store.Member to = store.member(Json.str(n, "reciverId"));
+        if (to != null) v.addProperty("receiverNickName", to.nickName);
         return v;
     }
 

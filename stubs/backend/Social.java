@@ -189,11 +189,60 @@ public final class Social {
 
     /** Stores a reminder notice (likes, comments, requests) for the receiver unless it is the sender. */
     public void notice(String receiverId, Store.Member sender, int action, long targetId, int targetType, String title, String content) {
+        notice(receiverId, sender, action, targetId, targetType, title, content, null);
+    }
+
+    /**
+     * The same with the notice's detail: a JSON object whose targetDetailList holds the chain the notice lists show
+     * (TargetDetailListInfoBody: the comment and the comment it answers first, the liked or commented item last);
+     * without a chain the detail is the content.
+     */
+    public void notice(String receiverId, Store.Member sender, int action, long targetId, int targetType, String title, String content,
+                       List<JsonObject> chain) {
         if (receiverId == null || receiverId.equals(sender.id) || store.member(receiverId) == null) return;
         store.addNotice(Json.obj("type", Store.NOTICE_REMINDER, "action", action, "senderId", Long.parseLong(sender.id),
                 "reciverId", receiverId, "targetId", targetId, "targetType", targetType, "title", title == null ? "" : title,
                 "subject", title == null ? "" : title, "content", content == null ? "" : content,
-                "detail", content == null ? "" : content));
+                "detail", chain != null ? Json.GSON.toJson(Json.obj("targetDetailList", chain)) : content == null ? "" : content));
+    }
+
+    /** A comment notice: on the item (itemType, its id), or for a reply on the comment it answers; detail holds the chain. */
+    public void commentNotice(String receiverId, Store.Member sender, Comment c, int itemType, String title) {
+        boolean reply = c.targetCommentId != 0;
+        notice(receiverId, sender, Store.ACTION_COMMENT, reply ? c.targetCommentId : c.sourceId, reply ? TARGET_COMMENT : itemType, title,
+                c.content, commentChain(c));
+    }
+
+    /** A like notice on what the like target t (of this id) is: a comment (its chain) or an item. */
+    public void likeNotice(Store.Member sender, long id, int targetType, Target t) {
+        Comment c = t.noticeType == TARGET_COMMENT ? comment(id) : null;
+        notice(t.ownerId, sender, Store.ACTION_LIKE, id, targetType, t.title, sender.nickName + "赞了你",
+                c != null ? commentChain(c) : Collections.singletonList(chainEntry(t, id)));
+    }
+
+    /** The comment, the comment it answers (if any), then the item it is on (if known). */
+    public List<JsonObject> commentChain(Comment c) {
+        List<JsonObject> chain = new ArrayList<>();
+        chain.add(chainEntry(c));
+        Comment answered = comment(c.targetCommentId);
+        if (answered != null) chain.add(chainEntry(answered));
+        Target t = target("comment", c.sourceType, c.sourceId);
+        if (t != null) chain.add(chainEntry(t, c.sourceId));
+        return chain;
+    }
+
+    /** A comment as an entry of a detail chain (TargetDetailListInfoBody). */
+    private JsonObject chainEntry(Comment c) {
+        Store.Member m = store.member(c.memberId);
+        return Json.obj("id", c.id, "text", c.content, "type", TARGET_COMMENT, "picture", c.pictures, "parentId", c.parentId,
+                "memberId", number(c.memberId), "memberNickName", m == null ? "" : m.nickName, "memberHeadImg", m == null ? "" : m.headImg);
+    }
+
+    /** An item as the last entry of a detail chain: memberHeadImg is its picture, the one a notice row shows. */
+    private JsonObject chainEntry(Target t, long id) {
+        Store.Member m = store.member(t.ownerId);
+        return Json.obj("id", id, "text", t.title, "type", t.noticeType, "picture", t.picture, "pictureType", t.picture.isEmpty() ? 0 : 1,
+                "parentId", 0, "memberId", number(t.ownerId), "memberNickName", m == null ? "" : m.nickName, "memberHeadImg", t.picture);
     }
 
     // ---------------------------------------------------------------- likes

@@ -215,7 +215,7 @@ public final class StationDomain implements Domain {
         c.content = content.trim();
         c.time = System.currentTimeMillis();
         social.comments.add(c);
-        if (parent != null) social.notice(parent.memberId, me, Store.ACTION_COMMENT, c.sourceId, Social.TARGET_CHARGING, Json.str(s, "name"), c.content);
+        if (parent != null) social.commentNotice(parent.memberId, me, c, Social.TARGET_CHARGING, Json.str(s, "name"));
         return social.commentView(c, me, Social.LIKE_STATION_COMMENT);
     }
 
@@ -240,7 +240,7 @@ public final class StationDomain implements Domain {
         if (t == null) throw Refused.of("点赞的内容不存在");
         if (on) {
             if (!social.like(type, id, me.id)) throw Refused.of("已点赞");
-            social.notice(t.ownerId, me, Store.ACTION_LIKE, id, Social.TARGET_CHARGING, t.title, me.nickName + "赞了你");
+            social.likeNotice(me, id, Social.TARGET_CHARGING, t);
         } else if (!social.unlike(type, id, me.id)) {
             throw Refused.of("未点赞");
         }

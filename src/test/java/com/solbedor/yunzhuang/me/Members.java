@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +16,23 @@ import com.solbedor.yunzhuang.ui.activities.message.MessageCenterActivity;
 
 import java.time.Duration;
 
+import okhttp3.MultipartBody;
+
 /** What other members do through the backend API (each call carries that member's token), and screen waits. */
 final class Members {
 
     private Members() {
+    }
+
+    /** The member posts a dynamic with this many pictures; answers its id. */
+    static long publish(LoginBody who, String title, int pictures) {
+        MultipartBody.Builder form = AppTestSupport.form().addFormDataPart("title", title).addFormDataPart("content", title);
+        for (int i = 0; i < pictures; i++) {
+            form.addFormDataPart("fileList", "p" + i + ".png", AppTestSupport.png());
+        }
+        JsonObject reply = AppTestSupport.callForm(who, "api/community/dynamics/commit", form.build());
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data").get("id").getAsLong();
     }
 
     /** The message center, as the signed-in member opens it: the 我的 tab's bell (消息中心). */

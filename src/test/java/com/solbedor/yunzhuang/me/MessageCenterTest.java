@@ -48,14 +48,6 @@ public class MessageCenterTest extends AppTestSupport {
         }
     }
 
-    /** The member posts a dynamic with a picture; answers its id. */
-    private static long publish(LoginBody who, String title) {
-        JsonObject reply = callForm(who, "api/community/dynamics/commit", form().addFormDataPart("title", title)
-                .addFormDataPart("content", title).addFormDataPart("fileList", "p.png", png()).build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data").get("id").getAsLong();
-    }
-
     /** who comments on the dynamic, or replies under the comment parentId; answers the comment's id. */
     private static long comment(LoginBody who, long dynamicId, long parentId, String content) {
         return as(who, "api/community/comment/commit", "{\"commentSourceId\":" + dynamicId + ",\"commentSourceType\":2,\"content\":\""
@@ -66,7 +58,7 @@ public class MessageCenterTest extends AppTestSupport {
     public void aLikeShowsTheLikedPostWhichTheRowOpens() {
         LoginBody kai = member("13900004203", "骑行的阿凯");
         LoginBody me = signIn("13900004204");
-        long post = publish(me, "秦岭栈道");
+        long post = Members.publish(me, "秦岭栈道", 1);
         as(kai, "api/community/like/commit", "{\"likeSourceId\":" + post + ",\"likeSourceType\":3,\"memberId\":\"" + kai.getId() + "\"}");
 
         Members.messageCenter().findViewById(R.id.cl_praise).performClick();
@@ -81,7 +73,7 @@ public class MessageCenterTest extends AppTestSupport {
     public void replyOnACommentRowOpensTheRepliesUnderThatComment() {
         LoginBody kai = member("13900004205", "骑行的阿凯");
         LoginBody me = signIn("13900004206");
-        long post = publish(me, "秦岭栈道");
+        long post = Members.publish(me, "秦岭栈道", 1);
         long asked = comment(kai, post, 0, "栈道在哪个城市");
         comment(kai, post, asked, "听说在汉中");
 

@@ -20,25 +20,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Social;
-import okhttp3.MultipartBody;
 
 /** My dynamics (MyMSActivity; MineDynamicActivity, whose first tab lists the dynamics I collected) and my collections. */
 public class MyContentTest extends AppTestSupport {
 
     /** The member posts a dynamic; answers its id. */
     private static long publish(LoginBody who, String title) {
-        return publish(who, title, 0);
-    }
-
-    /** The member posts a dynamic with this many pictures; answers its id. */
-    private static long publish(LoginBody who, String title, int pictures) {
-        MultipartBody.Builder form = form().addFormDataPart("title", title).addFormDataPart("content", title);
-        for (int i = 0; i < pictures; i++) {
-            form.addFormDataPart("fileList", "p" + i + ".png", png());
-        }
-        JsonObject reply = callForm(who, "api/community/dynamics/commit", form.build());
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data").get("id").getAsLong();
+        return Members.publish(who, title, 0);
     }
 
     /** type 1 news, 2 dynamics. */
@@ -58,7 +46,7 @@ public class MyContentTest extends AppTestSupport {
     public void myDynamicsListTheCollectedOnesAndRemoveOneAfterConfirming() {
         LoginBody author = register("13900004301");
         LoginBody me = signIn("13900004302");
-        long lake = publish(author, "骑行到西湖", 2);
+        long lake = Members.publish(author, "骑行到西湖", 2);
         publish(author, "没收藏的一条");
         collect(me, lake, 2);
 
@@ -79,7 +67,7 @@ public class MyContentTest extends AppTestSupport {
     public void collectionsShowTheCollectedDynamicsAndNews() {
         LoginBody author = register("13900004311");
         LoginBody me = signIn("13900004312");
-        collect(me, publish(author, "山顶看日出", 2), 2);
+        collect(me, Members.publish(author, "山顶看日出", 2), 2);
         publish(author, "路边的小店");
         collect(me, 2, 1); // the news article 冬季电动车续航保养小贴士 of the backend's data file
 

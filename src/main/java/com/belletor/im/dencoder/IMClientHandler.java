@@ -61,13 +61,22 @@ public class IMClientHandler extends SimpleChannelInboundHandler<Message> {
         // 连接成功的操作
         Log.e("cje>>>", "客户端与IM服务连接成功!");
         EventBus.getDefault().post(ctx);
-        // Integer.valueOf throws if the stored IDs are empty or non-numeric, which aborts
-        // channelActive before the login request is written.
+        // Integer.valueOf throws if the stored IDs are empty or non-numeric; in that case no
+        // login request is written and the channel is left open as it is.
+        int userId;
+        int deviceId;
+        try {
+            userId = Integer.valueOf(SPUtils.getInstance().getString(SpConstants.IMUSER_ID));
+            deviceId = Integer.valueOf(SPUtils.getInstance().getString(SpConstants.USER_DEVICEID));
+        } catch (NumberFormatException e) {
+            Log.e("cje>>>", "用户ID或设备ID为空，暂不登录");
+            return;
+        }
         MessageProto.LoginMsgRequest loginMsgRequest = MessageProto.LoginMsgRequest.newBuilder()
                 //用户Id
-                .setUserId(Integer.valueOf(SPUtils.getInstance().getString(SpConstants.IMUSER_ID)))
+                .setUserId(userId)
                 //设备ID
-                .setDeviceId(Integer.valueOf(SPUtils.getInstance().getString(SpConstants.USER_DEVICEID)))
+                .setDeviceId(deviceId)
                 //登陆证书
                 .setToken(SPUtils.getInstance().getString(SpConstants.TOKEN))
                 .build();

@@ -32,7 +32,7 @@ public enum MessageType {
     USER_LOGIN_RESP(6, MessageProto.LoginMsgResponse.class, null, "用户登录响应"),
 
     //回复下线消息
-    USER_OFFLINE_RESP(7, MessageProto.LoginMsgResponse.class, null, "用户登出响应"),
+    USER_OFFLINE_RESP(7, MessageProto.LogoutMsgResponse.class, null, "用户登出响应"),
 
     //回复聊天消息
     CHAT_RESP(8, MessageProto.ChatMsgResponse.class, null, "聊天消息响应"),
@@ -60,8 +60,8 @@ public enum MessageType {
 
     /**
      * Matches the exact class with ==, so subclasses never match. The first constant in
-     * declaration order wins: LoginMsgResponse appears twice and always resolves to
-     * USER_LOGIN_RESP (code 6). Returns null for unregistered classes.
+     * declaration order wins if a class is registered more than once.
+     * Returns null for unregistered classes.
      */
     public static MessageType getByClass(Class<?> zz){
         for(MessageType messageType : MessageType.values()){

@@ -15,7 +15,7 @@ public class MsgEncoder extends MessageToByteEncoder<Message> {
     protected void encode(ChannelHandlerContext ctx, Message msg, ByteBuf out) throws Exception {
         try {
             byte[] body = msg.toByteArray();//将对象转换为byte数组
-            // getByClass returns null for an unregistered class. The resulting exception is caught
+            // getByClass returns null for an unregistered class. The resulting exception is rethrown
             // below, and nothing is written for that message.
             int msgType = MessageType.getByClass(msg.getClass()).getCode();//msgTpe消息类型
 
@@ -29,6 +29,7 @@ public class MsgEncoder extends MessageToByteEncoder<Message> {
             out.writeBytes(buf);
 
         } catch (Exception e) {
+            throw e;
         }
     }
 }

@@ -35,7 +35,7 @@ public abstract class AbstractMsgParser {
             // Handler exceptions are logged and swallowed and never reach the caller of parse.
             consumer.accept(t, ctx);
         } catch (Exception e) {
-            Log.e("消息解析错误：", e.getMessage());
+            Log.e("消息解析错误：", String.valueOf(e.getMessage()), e);
         }
     }
 

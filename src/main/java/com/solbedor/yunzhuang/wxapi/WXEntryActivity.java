@@ -82,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 //拒绝授权微信登录
                 ToastUtils.showLong("拒绝授权微信登录");
                 finish();
-                // continues into the cancel handling below
+                break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 String message = "";
                 if (type == 1) {
@@ -170,6 +170,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("cje ToLoginWXEntity", "连接失败" + e.getLocalizedMessage());
+                finish();
             }
 
             //请求成功执行的方法

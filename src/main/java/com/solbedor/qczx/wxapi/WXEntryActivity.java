@@ -116,6 +116,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				ToastUtils.showLong("拒绝授权微信登录");
 				this.finish();
 				// 发送被拒绝
+				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				String message;
 				if (intent == RETURN_MSG_TYPE_LOGIN) {
@@ -157,6 +158,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.d("cje ToLoginWXEntity", "连接失败" + e.getLocalizedMessage());
+				WXEntryActivity.this.finish();
 			}
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {

@@ -24,12 +24,19 @@ class HistoryDbHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "search_history.db";
     private static final int DB_VERSION = 1;
 
-    static HistoryDbHelper get(Context context) {
-        return new HistoryDbHelper(context.getApplicationContext());
+    private static HistoryDbHelper sInstance;
+    private final Context appContext;
+
+    static synchronized HistoryDbHelper get(Context context) {
+        if (sInstance == null || sInstance.appContext != context.getApplicationContext()) {
+            sInstance = new HistoryDbHelper(context.getApplicationContext());
+        }
+        return sInstance;
     }
 
     private HistoryDbHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        appContext = context;
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.view.View;
  */
 public class FolderTextView extends AppCompatTextView {
 
-    private CharSequence fullText = "";
+    private CharSequence fullText;
     private boolean forbidFold;
     private int foldLine = 2;
     private String ellipsize = "...";

@@ -52,6 +52,7 @@ public class UpdateDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
         setCancelable(false);
     }
 
@@ -115,7 +116,6 @@ public class UpdateDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
 
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(false);
@@ -301,23 +301,30 @@ public class UpdateDialog extends DialogFragment {
                     file.getParentFile().mkdirs();
                 }
 
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                FileOutputStream fileOutputStream = null;
 
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-                byte[] buffer = new byte[1024];
-                int len;
-                int total = 0;
-                while((len = bufferedInputStream.read(buffer))!=-1){
-                    if(!running) {
-                        break;
+                try {
+                    fileOutputStream = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    int total = 0;
+                    while((len = bufferedInputStream.read(buffer))!=-1){
+                        if(!running) {
+                            break;
+                        }
+                        fileOutputStream.write(buffer, 0, len);
+                        total = total + len;
+                        dialog.setProgress(total);
                     }
-                    fileOutputStream.write(buffer, 0, len);
-                    total = total + len;
-                    dialog.setProgress(total);
+                } finally {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                    bufferedInputStream.close();
+                    inputStream.close();
+                    conn.disconnect();
                 }
-                fileOutputStream.close();
-                bufferedInputStream.close();
-                inputStream.close();
                 if(!running) return ;
                 installApk(activity, file);
                 dialog.dismiss();

@@ -32,7 +32,9 @@ public class ActiveLineAdapter extends BaseQuickAdapter<ActivityRank, BaseViewHo
             // The avatar URL is the CDN prefix joined directly to headImg, so headImg must be a
             // path relative to it.
             ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + activityRank.headImg, civ_userHeader, 2);
+            holder.setVisible(R.id.tv_more, false);
         } else {
+            civ_userHeader.setImageDrawable(null);
             holder.setVisible(R.id.tv_more, true);
         }
     }

@@ -47,13 +47,18 @@ public class AddCommodityModelAdapter extends BaseQuickAdapter<AddCommodityModel
     @Override
     protected void convert(BaseViewHolder holder, AddCommodityModelInfo addCommodityModelInfo) {
         holder.setIsRecyclable(true);
-        // Captured once at bind time. Every watcher below indexes modelList with this value.
+        // Captured once at bind time. The watchers below write to the bound item itself.
         final int position = holder.getAdapterPosition();
         final EditText et_shopModel = holder.getView(R.id.et_shopModel);
         final EditText et_shopPrice = holder.getView(R.id.et_shopPrice);
         final EditText et_shopInventory = holder.getView(R.id.et_shopInventory);
         final EditText et_barcode = holder.getView(R.id.et_barcode);
         final EditText et_shopPriceMarket = holder.getView(R.id.et_shopPriceMarket);
+        removeOldWatcher(et_shopModel);
+        removeOldWatcher(et_shopPrice);
+        removeOldWatcher(et_shopInventory);
+        removeOldWatcher(et_barcode);
+        removeOldWatcher(et_shopPriceMarket);
 
         // The fields are filled before this bind attaches its watchers, so filling them does not
         // trigger this bind's write-back.
@@ -67,12 +72,14 @@ public class AddCommodityModelAdapter extends BaseQuickAdapter<AddCommodityModel
         updateDiscountPrice(holder);
 
         // Market price is shown only when it parses to a number above zero. Otherwise this bind
-        // does not set the field.
+        // clears the field.
         if (StringUtils.toDoubleSafe(addCommodityModelInfo.getPriceMarket()) > 0) {
             et_shopPriceMarket.setText(addCommodityModelInfo.getPriceMarket());
+        } else {
+            et_shopPriceMarket.setText("");
         }
 
-        et_shopModel.addTextChangedListener(new TextWatcher() {
+        addWatcher(et_shopModel, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,11 +93,11 @@ public class AddCommodityModelAdapter extends BaseQuickAdapter<AddCommodityModel
             @Override
             public void afterTextChanged(Editable s) {
                 String modelName = s.toString();
-                modelList.get(position).setModelName(modelName);
+                addCommodityModelInfo.setModelName(modelName);
             }
         });
 
-        et_shopPrice.addTextChangedListener(new TextWatcher() {
+        addWatcher(et_shopPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -104,13 +111,13 @@ public class AddCommodityModelAdapter extends BaseQuickAdapter<AddCommodityModel
             @Override
             public void afterTextChanged(Editable s) {
                 String price = s.toString();
-                modelList.get(position).setPrice(price);
+                addCommodityModelInfo.setPrice(price);
                 // Refresh the discount line on every price edit.
                 updateDiscountPrice(holder);
             }
         });
 
-        et_shopInventory.addTextChangedListener(new TextWatcher() {
+        addWatcher(et_shopInventory, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,11 +131,11 @@ public class AddCommodityModelAdapter extends BaseQuickAdapter<AddCommodityModel
             @Override
             public void afterTextChanged(Editable s) {
                 String inventory = s.toString();
-                modelList.get(position).setInventory(inventory);
+                addCommodityModelInfo.setInventory(inventory);
             }
         });
 
-        et_barcode.addTextChangedListener(new TextWatcher() {
+        addWatcher(et_barcode, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,11 +149,11 @@ public class AddCommodityModelAdapter extends BaseQuickAdapter<AddCommodityModel
             @Override
             public void afterTextChanged(Editable s) {
                 String barcode = s.toString();
-                modelList.get(position).setBarCode(barcode);
+                addCommodityModelInfo.setBarCode(barcode);
             }
         });
 
-        et_shopPriceMarket.addTextChangedListener(new TextWatcher() {
+        addWatcher(et_shopPriceMarket, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,10 +167,22 @@ public class AddCommodityModelAdapter extends BaseQuickAdapter<AddCommodityModel
             @Override
             public void afterTextChanged(Editable s) {
                 String priceMarket = s.toString();
-                modelList.get(position).setPriceMarket(priceMarket);
+                addCommodityModelInfo.setPriceMarket(priceMarket);
             }
         });
 
+    }
+
+    private static void removeOldWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private static void addWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.solbedor.yunzhuang.adapter;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -44,14 +45,18 @@ public class CircleDiscoverTopicDetailsListAdapter extends BaseQuickAdapter<Circ
 
         ViewGroup.LayoutParams layoutParams = riv_image.getLayoutParams();
 
-        // The image height is set only when a first picture exists. Without one, the view keeps
-        // whatever height it already had.
+        // The image height is set only when a first picture exists. Without one, the view is
+        // cleared and hidden.
         if (item.getPictureList() != null && item.getPictureList().size() > 0) {
             // Height = (half the screen width − 10dp) × the first picture's height/width. Example:
             // a 1080px screen at 3x density gives 540 − 30 = 510. A 400×800 picture has a ratio of
             // 2, giving 1020px.
             layoutParams.height = (int) ((ScreenUtils.getScreenWidth() / 2 - UIUtil.dip2px(mContext, 10)) * (item.getPictureList().get(0).getHeight() / item.getPictureList().get(0).getWidth()));
             riv_image.setLayoutParams(layoutParams);
+            riv_image.setVisibility(View.VISIBLE);
+        } else {
+            riv_image.setImageDrawable(null);
+            riv_image.setVisibility(View.GONE);
         }
 
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), headerImg, 2);

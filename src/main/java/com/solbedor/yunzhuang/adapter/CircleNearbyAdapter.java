@@ -78,6 +78,8 @@ public class CircleNearbyAdapter
                             JumpUtil.openMeisoonDetail(mContext, bean.getId(), holder.getLayoutPosition());
                         });
 
+        videoTimeStv.setVisibility(View.GONE);
+        imageRiv.setImageDrawable(null);
         //展示图片
         if (bean.getPictureList() != null && bean.getPictureList().size() > 0) {
             videoTimeStv.setVisibility(View.GONE);

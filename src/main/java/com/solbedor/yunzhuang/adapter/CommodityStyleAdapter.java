@@ -51,18 +51,19 @@ public class CommodityStyleAdapter extends BaseQuickAdapter<DeliverOrderItemList
             mStvOrderGg.setText("¥" + item.getGoodsPrice() + "×" + item.getGoodsQuantity());
             mStvOrderColor.setText(item.specAttributeInfo);
             mStvOrderNumber.setText("数量：" + item.getGoodsQuantity());
+            cl_mainLayout.setOnClickListener(v->{
+
+                JumpUtil.openProductDetails(mContext, item.goodsId + "");
+            });
             // Only the first entry of the picture JSON array is loaded; an empty string or empty
-            // array leaves the image view unchanged.
+            // array leaves the image view cleared.
+            pictureIcon.setImageDrawable(null);
             if (!TextUtils.isEmpty(item.getGoodsPictures())) {
                 List<ShopPicturesInfoBody> listImgs = JSON.parseArray(item.getGoodsPictures(), ShopPicturesInfoBody.class);
                 if (listImgs != null && listImgs.size() > 0) {
                     ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure +listImgs.get(0).path, pictureIcon, 1);
                 }
             }
-            cl_mainLayout.setOnClickListener(v->{
-
-                JumpUtil.openProductDetails(mContext, item.goodsId + "");
-            });
 
         } catch (Exception e) {
             e.printStackTrace();

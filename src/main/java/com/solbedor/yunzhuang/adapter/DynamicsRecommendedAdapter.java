@@ -26,8 +26,8 @@ import java.util.List;
 public class DynamicsRecommendedAdapter extends BaseQuickAdapter<SearchHotDynamicsInfoBody.RecordsBean, BaseViewHolder> {
 
     /**
-     * These lists belong to the adapter, not to a row; each bind clears and refills one of them
-     * and hands it to a new InnerPicAdapter.
+     * These fields belong to the adapter, not to a row; each bind puts a new list in one of them,
+     * fills it and hands it to a new InnerPicAdapter.
      */
     private List<String> firstThreePics = new ArrayList<>();
     private List<String> allPics = new ArrayList<>();
@@ -72,7 +72,7 @@ public class DynamicsRecommendedAdapter extends BaseQuickAdapter<SearchHotDynami
             // of three; three or fewer are all shown.
             if (item.getPictureList().size() > 3) {
                 if (firstThreePics.size() > 0) {
-                    firstThreePics.clear();
+                    firstThreePics = new ArrayList<>();
                 }
                 firstThreePics.add(item.getPictureList().get(0).getPath());
                 firstThreePics.add(item.getPictureList().get(1).getPath());
@@ -81,7 +81,7 @@ public class DynamicsRecommendedAdapter extends BaseQuickAdapter<SearchHotDynami
                 rv_innerPic.setAdapter(innerPicAdapter);
             } else {
                 if (allPics.size() > 0) {
-                    allPics.clear();
+                    allPics = new ArrayList<>();
                 }
                 for (int i = 0; i < item.getPictureList().size(); i++) {
                     allPics.add(item.getPictureList().get(i).getPath());

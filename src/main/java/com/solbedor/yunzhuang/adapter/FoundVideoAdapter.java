@@ -85,9 +85,8 @@ public class FoundVideoAdapter extends BaseQuickAdapter<VLogSearchInfoBody.Recor
             public void onClick(View v) {
                 // When login is not enabled, the tap does nothing.
                 if (LoginUtils.isLoginEnabled()) {
-                    // The branch reads likeFlag, which this class never changes. Only the `like`
-                    // field is flipped here.
-                    if (item.getLikeFlag() == 1) {
+                    // The branch reads the `like` field, which is flipped here.
+                    if (item.isLike()) {
                         BusinessUtils.cancelLikeCount("" + item.getId(), item.getLikeCount(), item.getLikeFlag(), iv_goodsLike, st_attentionCount,
                                 "" + LikeSourceType.VIDEO_BLOG.getCode(), "1", null);
                         item.setLike(false);

@@ -144,9 +144,10 @@ public class FriendRequestListAdapter extends BaseQuickAdapter<FriendRequestList
                         ToastUtils.showShort(baseInfo.getMsg());
                     }
 
-                    // A failed request shows nothing, and the row keeps its buttons.
+                    // A failed request shows a toast, and the row keeps its buttons.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("操作失败，请重试");
                     }
 
                     @Override

@@ -17,12 +17,12 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
      * Key is the header view type. The value's first key is the layout id, and that key's value is
      * the object handed to bindHeader.
      */
-    private SparseArrayCompat<SparseArrayCompat> headerLayouts;
+    private SparseArrayCompat<SparseArrayCompat> headerLayouts = new SparseArrayCompat<SparseArrayCompat>();
 
     /**
      * Key is the footer view type, and the value is the View shown for it.
      */
-    private SparseArrayCompat<View> footerViews;
+    private SparseArrayCompat<View> footerViews = new SparseArrayCompat<View>();
 
     protected RecyclerView.Adapter wrappedAdapter;
 
@@ -56,9 +56,9 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             int footerPos = position - this.getHeaderCount() - this.getInnerItemCount();
             return this.footerViews.keyAt(footerPos);
         } else {
-            // RecyclerView.Adapter's own getItemViewType returns 0, so every wrapped item is type
-            // 0, and no header or footer key may be 0.
-            return super.getItemViewType(position - this.getHeaderCount());
+            // Wrapped items keep the wrapped adapter's own view types, so no header or footer key
+            // may clash with them.
+            return this.wrappedAdapter.getItemViewType(position - this.getHeaderCount());
         }
     }
 

@@ -46,6 +46,8 @@ public class HomeGoodsShareAdapter extends BaseQuickAdapter<GoodsAllHot.RecordsB
         if (null != picturesInfoBodies && picturesInfoBodies.size() > 0) {
             MallPicturesInfoBody body = picturesInfoBodies.get(0);
             ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + body.getPath(), ivImg, 1);
+        } else {
+            ivImg.setImageDrawable(null);
         }
         LinearLayout linearLayoutAll = helper.getView(R.id.ll_discountRate);
         TextView textPrice = helper.getView(R.id.textPriceSelectMember);

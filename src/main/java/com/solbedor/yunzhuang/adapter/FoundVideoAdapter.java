@@ -6,7 +6,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coorchice.library.SuperTextView;
@@ -21,6 +20,7 @@ import com.solbedor.yunzhuang.util.CommonUtils;
 import com.solbedor.yunzhuang.util.ImageUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
 import com.solbedor.yunzhuang.util.LoginUtils;
+import com.solbedor.yunzhuang.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -68,9 +68,9 @@ public class FoundVideoAdapter extends BaseQuickAdapter<VLogSearchInfoBody.Recor
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), civ_userHeader, 2);
         st_userName.setText(item.getMemberNickName());
 
-        // The duration is in seconds and is formatted as a timestamp. Only the last five
+        // The duration is in seconds and is formatted as mm:ss. Only the last five
         // characters (minutes and seconds) are shown, so hours drop out: 3725 s shows as 02:05.
-        String time = TimeUtils.millis2String(item.getVideoDuration() * 1000L);
+        String time = StringUtils.formatTime(item.getVideoDuration() * 1000L);
         times.setText(time.substring(time.length() - 5));
 
         //点赞

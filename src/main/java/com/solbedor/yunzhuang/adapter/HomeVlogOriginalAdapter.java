@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coorchice.library.SuperTextView;
@@ -18,6 +17,7 @@ import com.solbedor.yunzhuang.util.BusinessUtils;
 import com.solbedor.yunzhuang.util.ImageUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
 import com.solbedor.yunzhuang.util.LoginUtils;
+import com.solbedor.yunzhuang.util.StringUtils;
 import com.solbedor.yunzhuang.util.relationUtils.AtParseUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -53,7 +53,7 @@ public class HomeVlogOriginalAdapter extends BaseQuickAdapter<VLogSearchInfoBody
         // Duration is in seconds, so it is scaled to millis. The last five characters of the
         // formatted time, mm:ss, are kept. For example, 75 s gives "01:15". Durations of an hour
         // or more wrap, so 3675 s also shows "01:15".
-        String videoTime = TimeUtils.millis2String(homeHotRecordsBean.getVideoDuration() * 1000L);
+        String videoTime = StringUtils.formatTime(homeHotRecordsBean.getVideoDuration() * 1000L);
         stTag.setText(videoTime.substring(videoTime.length() - 5));
 
 

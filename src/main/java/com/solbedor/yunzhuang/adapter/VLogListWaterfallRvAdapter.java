@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coorchice.library.SuperTextView;
@@ -14,6 +13,7 @@ import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.model.response.VLogSearchInfoBody;
 import com.solbedor.yunzhuang.util.ImageUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
+import com.solbedor.yunzhuang.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -50,7 +50,7 @@ public class VLogListWaterfallRvAdapter extends BaseQuickAdapter<VLogSearchInfoB
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), header, 2);
         // The duration is in seconds. The 1000L keeps the multiply in long so large values do not
         // overflow int.
-        String duration = TimeUtils.millis2String(item.getVideoDuration() * 1000L);
+        String duration = StringUtils.formatTime(item.getVideoDuration() * 1000L);
         // Keeps only the last five characters, the "mm:ss" of the formatted time. Hours are
         // dropped, so 3725 s shows "02:05".
         stVideoTime.setText(duration.substring(duration.length() - 5));

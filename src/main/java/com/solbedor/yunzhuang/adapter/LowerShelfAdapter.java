@@ -88,7 +88,10 @@ public class LowerShelfAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Re
                                        // leave the list as it is. Results are observed on the main
                                        // thread, so remove runs on the UI thread.
                                        if (baseNodataInfo.getCode() == 200) {
-                                           remove(adapterPosition);
+                                           int currentPosition = getData().indexOf(data);
+                                           if (currentPosition != -1) {
+                                               remove(currentPosition);
+                                           }
                                        }
                                    }
 

@@ -59,10 +59,6 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
     protected void convert(final BaseViewHolder helper, QuerySaleListInfoBody.RecordsBean item) {
         getData();
 
-        // Captured at bind time; the off-shelf and delete callbacks remove the row at this
-        // position.
-        final int adapterPosition = helper.getAdapterPosition();
-
         // 1.找到控件
         final ConstraintLayout cl_mainLayout           = (ConstraintLayout) helper.getView(R.id.cl_mainLayout);
 
@@ -125,8 +121,8 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                                 .subscribe(new Observer<BaseNodataInfo>() {
                                     @Override public void onSubscribe(Disposable d) {}
                                     @Override public void onNext(BaseNodataInfo baseNodataInfo) {
-                                        if (baseNodataInfo.getCode() == 200) {
-                                            remove(adapterPosition);
+                                        if (baseNodataInfo.getCode() == 200 && getData().indexOf(item) != -1) {
+                                            remove(getData().indexOf(item));
                                             PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                         } else {
                                             PushToast.getInstance().show("", baseNodataInfo.getMsg());
@@ -165,8 +161,8 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                                 .subscribe(new Observer<BaseNodataInfo>() {
                                     @Override public void onSubscribe(Disposable d) {}
                                     @Override public void onNext(BaseNodataInfo baseNodataInfo) {
-                                        if (baseNodataInfo.getCode()==200){
-                                            remove(adapterPosition);
+                                        if (baseNodataInfo.getCode()==200 && getData().indexOf(item) != -1){
+                                            remove(getData().indexOf(item));
                                         }
                                         PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                     }

@@ -37,8 +37,8 @@ import java.util.List;
 public class MerchantInfoAdapter extends BaseQuickAdapter<QueryShopTrackInfoBody.RouteListBean, BaseViewHolder> {
     private AMap aMap;
     /**
-     * Every MapView passed through convert is appended here, in bind order, for the lifecycle
-     * helpers.
+     * Each MapView passed through convert is appended here once, on its first bind, for the
+     * lifecycle helpers.
      */
     private List<MapView> mapViews = new ArrayList<>();
     private final Bundle savedState;
@@ -86,9 +86,10 @@ public class MerchantInfoAdapter extends BaseQuickAdapter<QueryShopTrackInfoBody
         st_startTime.setText("起始时间:"+item.getBeignTravelTrack().getLocateTime());
         st_endTime.setText("结束时间:"+item.getEndTravelTrack().getLocateTime());
         //创建地图
-        mapView.onCreate(savedState);
-
-        mapViews.add(mapView);
+        if (!mapViews.contains(mapView)) {
+            mapView.onCreate(savedState);
+            mapViews.add(mapView);
+        }
         aMap = mapView.getMap();
         MapUtils.setupMap(mapView,aMap);
         UiSettings uiSettings = aMap.getUiSettings();

@@ -123,6 +123,8 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
 
               }
           }else{                //动态的评论
+              mStvReply.setVisibility(View.GONE);
+              mLinCommentTwo.setBackgroundColor(Color.parseColor("#F4F4F4"));
               // A null or empty list skips the target preview only. The click listener below is
               // still set.
               if(details != null && details.size() > 0){
@@ -133,6 +135,9 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
               helper.getView(R.id.mStvReplyStart).setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
+                      if(details == null || details.isEmpty()){
+                          return;
+                      }
                       JumpUtil.openInformationReplyList(mContext,""+record.getSenderId(),record.getSenderNickName(),record.getSenderHeadImg(),""+record.getTargetId(),record.getTargetType(),""+record.getCreateTime(),record.getContent(),""+details.get(0).id,"-1");
                   }
               });
@@ -140,8 +145,12 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
 
           mLinIntentUser.setOnClickListener(v -> JumpUtil.openAboutHomepage(mContext, "" + record.getSenderId()));
           // Opens the last detail's target, passing this row's current adapter position.
-          mLinIntentDetails.setOnClickListener(v -> JumpUtil.openNewsDetailByType(mContext, details.get(details.size() - 1).type,
-                  details.get(details.size() - 1).id, helper.getAdapterPosition(),0));
+          mLinIntentDetails.setOnClickListener(v -> {
+              if(details != null && !details.isEmpty()){
+                  JumpUtil.openNewsDetailByType(mContext, details.get(details.size() - 1).type,
+                          details.get(details.size() - 1).id, helper.getAdapterPosition(),0);
+              }
+          });
       }catch (Exception e) {
           e.printStackTrace();
       }

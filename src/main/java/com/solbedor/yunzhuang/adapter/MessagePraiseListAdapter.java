@@ -58,8 +58,9 @@ public class MessagePraiseListAdapter extends BaseQuickAdapter<MessageCommentLis
             TextView mStvRelationContent = helper.getView(R.id.mStvRelationContent);
             LinearLayout mLinIntentDetails = helper.getView(R.id.mLinIntentDetails);
 
-            // Rows are recycled, so this is reset to hidden on every bind.
+            // Rows are recycled, so these are reset to hidden on every bind.
             mStvReplyStart.setVisibility(View.GONE);
+            mStvReply.setVisibility(View.GONE);
 
             mStvRelationNameTwo.setText(AtParseUtil.stripMentions(item.getContent()));
             mStvRelationName.setText(item.getSenderNickName());
@@ -122,7 +123,7 @@ public class MessagePraiseListAdapter extends BaseQuickAdapter<MessageCommentLis
 
                         // 设置个人
                         SpannableStringBuilder clickableSpannable = StringUtils.parseClickableSpans(AtParseUtil.stripMentions(targetDetailList.get(0).text));
-                        SpannableStringBuilder ssbTwo = new SpannableStringBuilder("@" + targetDetailList.get(0).memberNickName + "：" + AtParseUtil.stripMentions(targetDetailList.get(0).text));
+                        SpannableStringBuilder ssbTwo = new SpannableStringBuilder("@" + targetDetailList.get(0).memberNickName + "：");
                         // An end of nickname length + 1 covers "@" plus the name; for example,
                         // "@Bo" is 0..3.
                         ssbTwo.setSpan(new StringUtils.TextClick("" + targetDetailList.get(0).memberId), 0, targetDetailList.get(0).memberNickName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -166,7 +167,11 @@ public class MessagePraiseListAdapter extends BaseQuickAdapter<MessageCommentLis
             mLinIntentUser.setOnClickListener(v -> JumpUtil.openAboutHomepage(mContext, item.getSenderId() + ""));
 
             // 点击展示内容跳转到相对应的详情
-            mLinIntentDetails.setOnClickListener(v -> JumpUtil.openNewsDetailByType(mContext, targetDetailList.get(targetDetailList.size() - 1).type, targetDetailList.get(targetDetailList.size() - 1).id, helper.getAdapterPosition(), 0));
+            mLinIntentDetails.setOnClickListener(v -> {
+                if (targetDetailList != null && targetDetailList.size() > 0) {
+                    JumpUtil.openNewsDetailByType(mContext, targetDetailList.get(targetDetailList.size() - 1).type, targetDetailList.get(targetDetailList.size() - 1).id, helper.getAdapterPosition(), 0);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

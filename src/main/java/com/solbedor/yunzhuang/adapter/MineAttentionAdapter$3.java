@@ -41,6 +41,7 @@ class MineAttentionAdapter$3 implements Observer<BaseInfo> {
 
     @Override // io.reactivex.Observer
     public void onError(Throwable th) {
+        ToastUtils.showShort("网络异常，请稍后重试");
     }
 
     @Override // io.reactivex.Observer

@@ -228,6 +228,7 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
                                 ToastUtils.showShort(info.getMsg());
                             }
                         }, throwable -> {
+                            ToastUtils.showShort("网络异常，请稍后重试");
                         });
             } else {
                 new AlertView(mContext.getResources().getString(R.string.sure_no_attention), null,

@@ -43,13 +43,17 @@ public class MineNotificationAdapter extends BaseQuickAdapter<MessageListBody.Re
                 // For "yyyy-MM-dd HH:mm:ss", characters 5..15 give "MM-dd HH:mm". A string shorter
                 // than 16 characters throws and ends up in the catch.
                 st_new_time.setText(item.getCreateTime().substring(5, 16));
+            } else {
+                st_new_time.setText("");
             }
 
             // iconPicture is a JSON object whose path is appended to the CDN base. When it is
-            // empty, the avatar keeps whatever it showed before.
+            // empty, the avatar is cleared.
             if (!TextUtils.isEmpty(item.iconPicture)) {
                 ShopPicturesInfoBody shopPicturesInfoBody = JSON.parseObject(item.iconPicture, ShopPicturesInfoBody.class);
                 ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopPicturesInfoBody.path, civ_userHeader, 2);
+            } else {
+                civ_userHeader.setImageDrawable(null);
             }
 
             // Only status 1 hides the dot, and INVISIBLE keeps its space so the row layout does

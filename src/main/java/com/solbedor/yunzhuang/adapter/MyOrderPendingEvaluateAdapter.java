@@ -50,15 +50,21 @@ public class MyOrderPendingEvaluateAdapter extends BaseQuickAdapter<MyOrderInfoB
             SuperTextView st_orderStatusI = helper.getView(R.id.st_orderStatusI);
             SuperTextView st_orderStatusII = helper.getView(R.id.st_orderStatusII);
             // Totals are written only when positive (discount also when zero); otherwise the view
-            // keeps the text it already had.
+            // is cleared.
             if (item.getOriginalTotalAmount() > 0) {
                 helper.setText(R.id.st_originalPrice, "" + item.getOriginalTotalAmount());
+            } else {
+                helper.setText(R.id.st_originalPrice, "");
             }
             if (item.getDiscountTotalAmount() >= 0) {
                 helper.setText(R.id.st_discountPrice, "" + item.getDiscountTotalAmount());
+            } else {
+                helper.setText(R.id.st_discountPrice, "");
             }
             if (item.getOrderTotalAmount() > 0) {
                 helper.setText(R.id.st_orderPrice, "" + item.getOrderTotalAmount());
+            } else {
+                helper.setText(R.id.st_orderPrice, "");
             }
             st_shopName.setText(item.getShopName());
             mConLayoutShop.setOnClickListener((v)-> {

@@ -66,14 +66,20 @@ public class MyOrderPendingPayAdapter extends BaseQuickAdapter<MyOrderInfoBody.R
             // 设置原价
             if (item.getOriginalTotalAmount() > 0){
                 helper.setText(R.id.st_originalPrice,""+item.getOriginalTotalAmount()) ;
+            } else {
+                helper.setText(R.id.st_originalPrice, "") ;
             }
             // 设置优惠
             if (item.getDiscountTotalAmount() >=  0) {
                 helper.setText(R.id.st_discountPrice,""+item.getDiscountTotalAmount()) ;
+            } else {
+                helper.setText(R.id.st_discountPrice, "") ;
             }
             // 设置实付
             if (item.getOrderTotalAmount() >  0) {
                 helper.setText(R.id.st_orderPrice,""+item.getOrderTotalAmount()) ;
+            } else {
+                helper.setText(R.id.st_orderPrice, "") ;
             }
             st_shopName.setText(item.getShopName());
             //订单异常：第一条申请记录状态为0或2时显示异常
@@ -82,7 +88,7 @@ public class MyOrderPendingPayAdapter extends BaseQuickAdapter<MyOrderInfoBody.R
                 helper.setText(R.id.textStatus, "订单异常");
                 helper.setTextColor(R.id.textStatus, mContext.getResources().getColor(R.color.friend_add_status));
                 helper.setGone(R.id.imageStatus, true);
-                helper.setGone(R.id.textTime, false);
+                helper.setGone(R.id.textTime, true);
                 helper.setGone(R.id.st_orderStatusI, true);
                 helper.setGone(R.id.st_orderStatusII, true);
                 helper.setGone(R.id.st_orderStatusIII, true);
@@ -212,7 +218,10 @@ public class MyOrderPendingPayAdapter extends BaseQuickAdapter<MyOrderInfoBody.R
                                                     // errors leave the list unchanged.
                                                     if (mBaseStringdataInfo.getCode() == 200){
                                                         // 取消成功后移除该订单
-                                                        MyOrderPendingPayAdapter.this.remove(helper.getAdapterPosition()) ;
+                                                        int index = getData().indexOf(item);
+                                                        if (index >= 0) {
+                                                            MyOrderPendingPayAdapter.this.remove(index) ;
+                                                        }
                                                     }
                                                 }
 

@@ -56,7 +56,7 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
     @Override
     @SuppressLint("SetTextI18n")
     protected void convert(BaseViewHolder helper, MyOrderInfoBody.RecordsBean item) {
-        // A failure anywhere below, for example a null shop type, is logged. The row is then left
+        // A failure anywhere below is logged. The row is then left
         // partly bound instead of the list crashing.
         try {
             TextView mConShopName = helper.getView(R.id.st_shopName);
@@ -70,7 +70,7 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
             TextView textMore = helper.getView(R.id.text_more);
             // Shop type "3" never offers the reorder button. Every other type shows it, and the
             // row resets visibility both ways because row views are reused.
-            if (item.getShopType().equals("3")) {
+            if ("3".equals(item.getShopType())) {
                 mTvByOrderAgain.setVisibility(View.GONE);
             } else {
                 mTvByOrderAgain.setVisibility(View.VISIBLE);
@@ -116,12 +116,15 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
 
                                 @Override
                                 public void onNext(BaseStringdataInfo info) {
-                                    // Removal uses the holder's current position rather than one
-                                    // captured at bind. Earlier removals shift rows, so a captured
-                                    // index could drop the wrong order.
+                                    // Removal looks this order up in the current data rather than
+                                    // using a row position, since the row may have been rebound or
+                                    // removed before the reply arrives.
                                     if (info.getCode() == 200) {
                                         //从本地移除，更新界面
-                                        remove(helper.getAdapterPosition());
+                                        int index = getData().indexOf(item);
+                                        if (index >= 0) {
+                                            remove(index);
+                                        }
                                     }
                                     // This and the toast run for every response code, so a non-200
                                     // reply still shows the server's message.
@@ -131,7 +134,8 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    e.printStackTrace();
+                                    PushToast.getInstance().show("", "确认收货失败，请稍后重试");
                                 }
 
                                 @Override
@@ -223,9 +227,11 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
 
             //原价
             if (item.getOriginalTotalAmount() > 0) {
-                // Original and total prices are written only when positive, and the discount also
-                // when zero. Otherwise the text view keeps whatever it already held.
+                // Original and total prices are written only when positive and cleared otherwise.
+                // The discount is written when zero or more, else its text view keeps what it held.
                 helper.setText(R.id.st_originalPrice, "" + item.getOriginalTotalAmount());
+            } else {
+                helper.setText(R.id.st_originalPrice, "");
             }
             //折扣
             if (item.getDiscountTotalAmount() >= 0) {
@@ -234,6 +240,8 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
             //总价
             if (item.getOrderTotalAmount() > 0) {
                 helper.setText(R.id.st_orderPrice, "" + item.getOrderTotalAmount());
+            } else {
+                helper.setText(R.id.st_orderPrice, "");
             }
             mConShopName.setText(item.getShopName());
             //商品数据

@@ -1,23 +1,23 @@
 package com.solbedor.yunzhuang.adapter.provider;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.solbedor.yunzhuang.model.BaseStringdataInfo;
+import com.solbedor.yunzhuang.model.response.MyOrderInfoBody;
 import com.solbedor.yunzhuang.util.PushToast;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for the confirm-receipt request. It keeps the holder so the row position is read when
- * the response arrives, not when the row was bound.
+ * Observer for the confirm-receipt request. It keeps the order so its row is looked up when the
+ * response arrives, not when the row was bound.
  */
 class MyOrderPendingReceiveItemProvider$1 implements Observer<BaseStringdataInfo> {
    final MyOrderPendingReceiveItemProvider provider;
-   final BaseViewHolder holder;
+   final MyOrderInfoBody.RecordsBean data;
 
-   MyOrderPendingReceiveItemProvider$1(MyOrderPendingReceiveItemProvider provider, BaseViewHolder holder) {
+   MyOrderPendingReceiveItemProvider$1(MyOrderPendingReceiveItemProvider provider, MyOrderInfoBody.RecordsBean data) {
       this.provider = provider;
-      this.holder = holder;
+      this.data = data;
    }
 
    @Override
@@ -32,9 +32,12 @@ class MyOrderPendingReceiveItemProvider$1 implements Observer<BaseStringdataInfo
    public void onNext(BaseStringdataInfo info) {
       // Only code 200 removes the row. The server message is shown in both cases.
       if (info.getCode() == 200) {
-         // getAdapterPosition reflects any inserts or removals made since the bind, so the row
-         // that was tapped is the one removed.
-         this.provider.allOrderAdapter.remove(this.holder.getAdapterPosition());
+         // The order is looked up in the current data, since its row may have been rebound or
+         // removed before the reply arrives.
+         int index = this.provider.allOrderAdapter.getData().indexOf(this.data);
+         if (index >= 0) {
+            this.provider.allOrderAdapter.remove(index);
+         }
       }
 
       PushToast.getInstance().show("", info.getMsg());

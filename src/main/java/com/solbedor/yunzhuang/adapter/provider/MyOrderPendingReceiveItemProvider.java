@@ -140,7 +140,7 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
         st_orderStatusII.setOnClickListener(v -> HttpClient.Builder.createRelease().confirmReceipt(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberBody(data.getId() + "", SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MyOrderPendingReceiveItemProvider$1(this, helper)));
+                .subscribe(new MyOrderPendingReceiveItemProvider$1(this, data)));
 
         //进入物流界面
         st_orderStatusIII.setOnClickListener(v -> {

@@ -52,21 +52,27 @@ public class MyOrderPendingShippingAdapter extends BaseQuickAdapter<MyOrderInfoB
             //原价
             if (item.getOriginalTotalAmount() > 0) {
                 // Only positive original and total prices are written, and the discount also when
-                // zero. Otherwise the view keeps its existing text.
+                // zero. Otherwise the view is cleared.
                 helper.setText(R.id.st_originalPrice, "" + item.getOriginalTotalAmount());
+            } else {
+                helper.setText(R.id.st_originalPrice, "");
             }
             //折扣
             if (item.getDiscountTotalAmount() >= 0) {
                 helper.setText(R.id.st_discountPrice, "" + item.getDiscountTotalAmount());
+            } else {
+                helper.setText(R.id.st_discountPrice, "");
             }
             //总价
             if (item.getOrderTotalAmount() > 0) {
                 helper.setText(R.id.st_orderPrice, "" + item.getOrderTotalAmount());
+            } else {
+                helper.setText(R.id.st_orderPrice, "");
             }
             mConShopName.setText(item.getShopName());
             // Shop type "3" hides the reorder button. Both branches set visibility because row
             // views are recycled.
-            if (item.getShopType().equals("3")) {
+            if ("3".equals(item.getShopType())) {
                 mTvByOrderAgain.setVisibility(View.GONE);
             } else {
                 mTvByOrderAgain.setVisibility(View.VISIBLE);

@@ -29,10 +29,12 @@ public class OnLineUserAdapter extends BaseQuickAdapter<OnLineUserInfoBody.Membe
     protected void convert(BaseViewHolder helper, OnLineUserInfoBody.MemberListEntityModel entityModel) {
         CircleImageView civ_userHeader = (CircleImageView) helper.getView(R.id.civ_userHeader);
 
-        // With an empty head image, nothing is loaded and the view keeps its current picture.
+        // With an empty head image, nothing is loaded and the view's current picture is cleared.
         if (!TextUtils.isEmpty(entityModel.headImg)) {
             // headImg is a path joined to the secure CDN base.
             ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + entityModel.headImg, civ_userHeader, 2);
+        } else {
+            civ_userHeader.setImageDrawable(null);
         }
     }
 }

@@ -71,7 +71,8 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
         // 2.图片处理
         try {
             // pictures holds a JSON array and only its first entry is shown. Bad JSON, a null
-            // result or an empty array throws, is caught here, and leaves the image as it was.
+            // result or an empty array throws, is caught here, and leaves the image cleared.
+            riv_goodsImg.setImageDrawable(null);
             List<MallPicturesInfoBody> detailsList = JSON.parseArray(item.getPictures(), MallPicturesInfoBody.class);
             if(detailsList.get(0).getPath() !=null){
                 ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure+detailsList.get(0).getPath(), riv_goodsImg, 1);
@@ -128,7 +129,9 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                                             PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                         }
                                     }
-                                    @Override public void onError(Throwable e) {}
+                                    @Override public void onError(Throwable e) {
+                                        PushToast.getInstance().show("", "下架失败，请检查网络后重试");
+                                    }
                                     @Override public void onComplete() {}
                                 });
                     }
@@ -166,7 +169,9 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                                         }
                                         PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                     }
-                                    @Override public void onError(Throwable e) {}
+                                    @Override public void onError(Throwable e) {
+                                        PushToast.getInstance().show("", "删除失败，请检查网络后重试");
+                                    }
                                     @Override public void onComplete() {}
                                 });
                     }

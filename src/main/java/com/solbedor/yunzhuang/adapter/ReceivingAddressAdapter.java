@@ -103,12 +103,15 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter<MemberAddressListI
                                         @Override
                                         public void onNext(BaseInfo value) {
                                             // Only code 200 removes the row; other codes show the
-                                            // server message. Transport errors do nothing: no
-                                            // toast, and the row stays.
+                                            // server message. Transport errors show their message,
+                                            // and the row stays.
                                             if (value.getCode() == 200) {
-                                                // The position is read when the reply arrives, not
-                                                // when the dialog was built.
-                                                remove(holder.getAdapterPosition());
+                                                // The row is looked up by its address when the reply
+                                                // arrives, not by the holder position.
+                                                int index = getData().indexOf(bean);
+                                                if (index >= 0) {
+                                                    remove(index);
+                                                }
                                             } else {
                                                 ToastUtils.showShort(value.getMsg());
                                             }
@@ -116,7 +119,7 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter<MemberAddressListI
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            ToastUtils.showShort(String.valueOf(e.getMessage()));
                                         }
 
                                         @Override

@@ -25,7 +25,7 @@ public class RevenueManagementInnerAdapter extends BaseQuickAdapter<StatsShopRev
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, StatsShopRevenueInfoBody.OrderPageInfoBean.RecordsBean.OrderItemListBean item) {
-        // An exception at any step, e.g. an empty array at get(0), skips the rest of this bind.
+        // An exception at any step skips the rest of this bind.
         // Name, model, count and click listener then keep what the recycled view last had, and the
         // trace is printed.
         try {
@@ -36,7 +36,9 @@ public class RevenueManagementInnerAdapter extends BaseQuickAdapter<StatsShopRev
             SuperTextView mGoodsCount = helper.getView(R.id.st_goodsCount);
             // getGoodsPictures() holds a JSON array, and only its first entry is shown.
             List<MallPicturesInfoBody> pictureList = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + pictureList.get(0).getPath(), mGoodsImage, 1);
+            if (pictureList != null && !pictureList.isEmpty()) {
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + pictureList.get(0).getPath(), mGoodsImage, 1);
+            }
             mGoodsName.setText(item.getGoodsName());
             mGoodsModel.setText(item.getSpecAttributeInfo());
             mGoodsCount.setText("数量：" + item.getGoodsQuantity());

@@ -32,7 +32,8 @@ public class SalesRankingAdapter extends BaseQuickAdapter<QueryShopGoodsRankingL
         // still bound.
         try {
             // getVideoCover() is a JSON object string. If it is null or empty, no image is loaded
-            // and the view keeps its previous picture.
+            // and the view is left blank.
+            ivGoodsImg.setImageDrawable(null);
             if (!TextUtils.isEmpty(item.getVideoCover())) {
                 MallPicturesInfoBody mallPictures = JSON.parseObject(item.getVideoCover(), MallPicturesInfoBody.class);
                 if (mallPictures != null)

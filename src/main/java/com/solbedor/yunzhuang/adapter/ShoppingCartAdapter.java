@@ -63,33 +63,32 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<QueryMemberCartListInf
             /*赋值*/
             st_shopName.setText(data.getShopName());
 
-            // The shop flag overwrites every item flag on each bind. Item checks made in the inner
-            // list are reset whenever this row is rebound.
+            // The shop flag sets only the shop checkbox on bind. Item flags are changed when the
+            // shop checkbox is clicked.
             if (data.isShopCheck()) {
                 cb_shopSelect.setChecked(true);
-                /*店铺全选时选中全部商品*/
-                for (int i = 0; i < cartList.size(); i++) {
-                    cartList.get(i).setGoodsCheck(true);
-                }
                 // This event is posted on every bind, not only on user action, so subscribers get
                 // one event per bound row.
                 EventBus.getDefault().post("统计购物车数量相加");
             } else {
                 cb_shopSelect.setChecked(false);
-                for (int i = 0; i < cartList.size(); i++) {
-                    cartList.get(i).setGoodsCheck(false);
-                }
                 EventBus.getDefault().post("统计购物车数量相减");
             }
 
             /*店铺按钮*/
             cb_shopSelect.setOnClickListener(v -> {
-                // This toggles only the shop flag. The full rebind then reapplies the checkbox and
-                // all item flags through convert.
+                // This toggles the shop flag and sets all item flags to match. The full rebind then
+                // reapplies the checkbox through convert.
                 if (!data.isShopCheck()) {
                     data.setShopCheck(true);
                 } else {
                     data.setShopCheck(false);
+                }
+                /*店铺全选时选中全部商品*/
+                if (cartList != null) {
+                    for (int i = 0; i < cartList.size(); i++) {
+                        cartList.get(i).setGoodsCheck(data.isShopCheck());
+                    }
                 }
                 notifyDataSetChanged();
             });

@@ -165,6 +165,9 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
                         } else {
                             cartList.get(j).setShopCheck(false);
                         }
+                        for (QueryMemberCartListInfoBody.CartListBean goods : cartList.get(j).getCartList()) {
+                            goods.setGoodsCheck(isChecked);
+                        }
 
                     }
                     cartAdapter.notifyDataSetChanged();

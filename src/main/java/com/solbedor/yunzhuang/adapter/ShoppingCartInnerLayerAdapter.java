@@ -89,10 +89,14 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
         LinearLayout mLinGoodsItem = helper.getView(R.id.mLinGoodsItem);
         SuperTextView st_specAttributeInfo = helper.getView(R.id.st_specAttributeInfo);
 
-        // getGoodsPictures() holds a JSON array. Only the first picture is shown, so an empty
-        // array fails at get(0).
+        // getGoodsPictures() holds a JSON array. Only the first picture is shown, and nothing is
+        // loaded when the array is empty or missing.
         List<MallPicturesInfoBody> list = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + list.get(0).getPath(), iv_goodsImg, 1);
+        if (list != null && !list.isEmpty()) {
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + list.get(0).getPath(), iv_goodsImg, 1);
+        } else {
+            iv_goodsImg.setImageDrawable(null);
+        }
 
         st_goodsName.setText(item.getGoodsName());
 
@@ -101,8 +105,8 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
         st_quantity.setText(item.getGoodsQuantity() + "");
 
 
-        // The check state comes from the item flag, which the outer adapter overwrites whenever
-        // the shop row is rebound.
+        // The check state comes from the item flag, which the shop and select-all checkboxes set.
+        cb_goodsSelect.setOnCheckedChangeListener(null);
         if (item.isGoodsCheck()) {
             cb_goodsSelect.setChecked(true);
         } else {
@@ -184,12 +188,12 @@ public class ShoppingCartInnerLayerAdapter extends BaseQuickAdapter<QueryMemberC
                     switch (typeData) {
                         case 0:
                             // Decreasing stops at 1: 3 becomes 2, but 1 stays 1.
-                            if (quantityData != 1) {
-                                item.setGoodsQuantity(quantityData - 1);
+                            if (item.getGoodsQuantity() != 1) {
+                                item.setGoodsQuantity(item.getGoodsQuantity() - 1);
                             }
                             break;
                         case 1:
-                            item.setGoodsQuantity(quantityData + 1);
+                            item.setGoodsQuantity(item.getGoodsQuantity() + 1);
                             break;
                         default:
                     }

@@ -108,7 +108,7 @@ public class ToBeAuditedAdapter extends BaseQuickAdapter<OrderManagementInfoBody
                     new String[]{mContext.getResources().getString(R.string.sure)},
                     mContext,
                     AlertView.Style.Alert, (o, position) -> {
-                        if (position == 0) {
+                        if (position == 0 && item.getOrderPaymentApplyList() != null && !item.getOrderPaymentApplyList().isEmpty()) {
 
                             // Requires at least one payment application, and only the first
                             // entry's id is sent. This callback runs later, outside the bind's try
@@ -126,11 +126,14 @@ public class ToBeAuditedAdapter extends BaseQuickAdapter<OrderManagementInfoBody
                                         @Override
                                         public void onNext(BaseInfo baseInfo) {
                                             if (baseInfo.getCode() == 200) {
-                                                // The position is read when the response arrives,
-                                                // not at bind time, so it follows any shift from
-                                                // earlier removals. Other codes and errors leave the
+                                                // The row is found by its item when the response
+                                                // arrives, so it follows any shift from earlier
+                                                // removals. Other codes and errors leave the
                                                 // row in place.
-                                                remove(helper.getAdapterPosition());
+                                                int index = mData.indexOf(item);
+                                                if (index >= 0) {
+                                                    remove(index);
+                                                }
 
                                             }
                                         }
@@ -156,7 +159,7 @@ public class ToBeAuditedAdapter extends BaseQuickAdapter<OrderManagementInfoBody
                     new String[]{mContext.getResources().getString(R.string.sure)},
                     mContext,
                     AlertView.Style.Alert, (o, position) -> {
-                        if (position == 0) {
+                        if (position == 0 && item.getOrderPaymentApplyList() != null && !item.getOrderPaymentApplyList().isEmpty()) {
 
                             HttpClient.Builder.createRelease().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(item.getId() + "", "1", item.getOrderPaymentApplyList().get(0).getId() + ""))
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -172,7 +175,10 @@ public class ToBeAuditedAdapter extends BaseQuickAdapter<OrderManagementInfoBody
                                         public void onNext(BaseInfo baseInfo) {
                                             if (baseInfo.getCode() == 200) {
 
-                                                remove(helper.getAdapterPosition());
+                                                int index = mData.indexOf(item);
+                                                if (index >= 0) {
+                                                    remove(index);
+                                                }
 
 
                                             }

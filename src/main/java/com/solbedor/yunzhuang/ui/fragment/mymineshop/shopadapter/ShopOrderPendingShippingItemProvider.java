@@ -92,7 +92,7 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                 new AlertView(mContext.getResources().getString(R.string.order_nopay),null, mContext.getResources().getString(R.string.cancel),null,new String[]{mContext.getResources().getString(R.string.sure)},mContext, AlertView.Style.Alert, (o, position) -> {
                             // The dialog has one button besides cancel, the sure button, and that
                             // button is position 0.
-                            if (position == 0) {
+                            if (position == 0 && myOrderInfoModel.getOrderPaymentApplyList() != null && !myOrderInfoModel.getOrderPaymentApplyList().isEmpty()) {
                                 HttpClient.Builder.createJava()
                                         .auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(""+myOrderInfoModel.getId(),"2",""+myOrderInfoModel.getOrderPaymentApplyList().get(0).getId()))
                                         .subscribeOn(Schedulers.io())
@@ -109,11 +109,14 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                                                 // with code 200. Any other code or an error leaves
                                                 // the row in place, with no message to the user.
                                                 if(baseInfo.getCode() == 200) {
-                                                    // The position is read when the response arrives,
-                                                    // not at bind time. Rows removed earlier are thus
-                                                    // already accounted for. The removal runs on the
-                                                    // main thread because of observeOn above.
-                                                    ShopOrderPendingShippingItemProvider.this.adapter.remove(baseViewHolder.getAdapterPosition());
+                                                    // The row is found by its order when the response
+                                                    // arrives, so rows removed earlier are accounted
+                                                    // for. The removal runs on the main thread because
+                                                    // of observeOn above.
+                                                    int index = ShopOrderPendingShippingItemProvider.this.adapter.getData().indexOf(myOrderInfoModel);
+                                                    if (index >= 0) {
+                                                        ShopOrderPendingShippingItemProvider.this.adapter.remove(index);
+                                                    }
                                                 }
                                             }
 
@@ -135,7 +138,7 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
             // the first payment apply id are sent as before.
             st_orderPay.setOnClickListener(v -> {
                 new AlertView(mContext.getResources().getString(R.string.order_pay),null, mContext.getResources().getString(R.string.cancel),null,new String[]{mContext.getResources().getString(R.string.sure)},mContext, AlertView.Style.Alert, (o, position) -> {
-                            if (position == 0) {
+                            if (position == 0 && myOrderInfoModel.getOrderPaymentApplyList() != null && !myOrderInfoModel.getOrderPaymentApplyList().isEmpty()) {
                                 HttpClient.Builder.createJava()
                                         .auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(""+myOrderInfoModel.getId(),"1",""+myOrderInfoModel.getOrderPaymentApplyList().get(0).getId()))
                                         .subscribeOn(Schedulers.io())
@@ -150,9 +153,12 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                                             public void onNext(BaseInfo baseInfo) {
                                                 if(baseInfo.getCode() == 200) {
                                                     // On success the order leaves this list, just as it
-                                                    // does on rejection. Its position is taken from the
-                                                    // holder at the moment the response arrives.
-                                                    ShopOrderPendingShippingItemProvider.this.adapter.remove(baseViewHolder.getAdapterPosition());
+                                                    // does on rejection. Its row is found by its order
+                                                    // when the response arrives.
+                                                    int index = ShopOrderPendingShippingItemProvider.this.adapter.getData().indexOf(myOrderInfoModel);
+                                                    if (index >= 0) {
+                                                        ShopOrderPendingShippingItemProvider.this.adapter.remove(index);
+                                                    }
                                                 }
                                             }
 

@@ -34,10 +34,14 @@ public class ToPayAdapter extends BaseQuickAdapter<ConfirmOrderInfoBody.ShopGood
         SuperTextView st_goodsCount = helper.getView(R.id.st_goodsCount);//总件数
 
 
-        // Expects a JSON array with at least one picture; only the first entry is shown. Nothing
-        // here catches a parse failure or an empty list.
+        // Expects a JSON array of pictures; only the first entry is shown, and a missing or empty
+        // field leaves the image cleared. Nothing here catches a parse failure.
         List<MallPicturesInfoBody> goodsPictures = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + goodsPictures.get(0).getPath(), image_icon, 1);
+        if (goodsPictures != null && !goodsPictures.isEmpty()) {
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + goodsPictures.get(0).getPath(), image_icon, 1);
+        } else {
+            image_icon.setImageDrawable(null);
+        }
 
         st_goodsName.setText(item.getGoodsName());//商品名称
         // The + "" turns the numeric price into text.

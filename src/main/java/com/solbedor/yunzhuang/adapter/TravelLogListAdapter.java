@@ -70,9 +70,12 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
             MapView mapViewX = helper.getView(R.id.mapView);
             st_endAddress.setText("行程" + item.getTravelDistance() + " km");
             st_endTime.setText("" + TimeUtils.formatDuration(Long.valueOf((long) item.getTravelDuration())));
-            // Every bound MapView is created with the state bundle handed to the adapter and added
+            // Each MapView is created once with the state bundle handed to the adapter and added
             // to mapViews, so the host can forward pause, resume and destroy.
-            mapViewX.onCreate(savedState);
+            if (!mapViews.contains(mapViewX)) {
+                mapViewX.onCreate(savedState);
+                mapViews.add(mapViewX);
+            }
             // The field always points at the map bound last; markers and lines below go to this
             // row's map.
             aMap = mapViewX.getMap();
@@ -88,8 +91,8 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
             // (int)(1920 / 45.54) = 42, so the margin is −42.
             int markHeight = (int) (ScreenUtils.getScreenHeight() / 45.54);
             mUiSettings.setLogoBottomMargin(-markHeight);
-            // A missing begin or end track throws here and the whole row is skipped by the catch
-            // below.
+            // A missing begin or end track throws here and the catch below clears this row's map
+            // and listeners.
             double beignTravelTerminalLat = item.getBeignTravelTrack().getLatitude();
             double beignTravelTerminalLng = item.getBeignTravelTrack().getLongitude();
             double endTravelTerminalLat = item.getEndTravelTrack().getLatitude();
@@ -155,10 +158,13 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
                                         @Override
                                         public void onNext(BaseNodataInfo v) {
                                             ToastUtils.showLong("删除成功");
-                                            // The position is read when the response arrives, so
-                                            // rows that moved since the long press are still
-                                            // matched.
-                                            adapter.remove(helper.getAdapterPosition());
+                                            // The position is looked up from the item when the
+                                            // response arrives, so rows that moved since the long
+                                            // press are still matched.
+                                            int pos = adapter.getData().indexOf(item);
+                                            if (pos >= 0) {
+                                                adapter.remove(pos);
+                                            }
                                         }
 
                                         @Override
@@ -179,9 +185,13 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
                     return true;
                 }
             });
-            mapViews.add(mapViewX);
         } catch (Exception e) {
             e.printStackTrace();
+            View row = helper.getView(R.id.ll_mainLayoutX);
+            row.setOnClickListener(null);
+            row.setOnLongClickListener(null);
+            MapView rowMap = helper.getView(R.id.mapView);
+            rowMap.getMap().clear();
         }
 
     }

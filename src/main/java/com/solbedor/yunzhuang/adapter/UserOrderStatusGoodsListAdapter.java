@@ -29,7 +29,7 @@ public class UserOrderStatusGoodsListAdapter extends BaseQuickAdapter<DeliverOrd
     @Override
     protected void convert(BaseViewHolder helper, DeliverOrderItemListEntityModel item) {
 
-        // Everything sits in one try, so a failure at any step leaves the rest of the row unbound.
+        // The picture load has its own try, so a bad picture list does not leave the rest of the row unbound.
         try {
             ConstraintLayout mainLayout = helper.getView(R.id.mainLayout);                                         //Item布局
             ImageView image_icon = helper.getView(R.id.iv_Img);                                                 //图标
@@ -38,10 +38,15 @@ public class UserOrderStatusGoodsListAdapter extends BaseQuickAdapter<DeliverOrd
             SuperTextView st_goodsPrice = helper.getView(R.id.st_goodsPrice);                                   //商品价格
             SuperTextView st_goodsCount = helper.getView(R.id.st_goodsCount);                                   //商品件数
 
-            // Expects at least one picture. An empty or unparsable list throws here, and the
-            // texts, click handler and VIP row below are then skipped for this row.
-            List<MallPicturesInfoBody> goodsPictures = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
-            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + goodsPictures.get(0).getPath(), image_icon, 1);  //加载图片
+            // Expects at least one picture. An empty or unparsable list throws here; the image is
+            // then cleared and the texts, click handler and VIP row below are still bound.
+            try {
+                List<MallPicturesInfoBody> goodsPictures = JSON.parseArray(item.getGoodsPictures(), MallPicturesInfoBody.class);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + goodsPictures.get(0).getPath(), image_icon, 1);  //加载图片
+            } catch (Exception e) {
+                image_icon.setImageDrawable(null);
+                e.printStackTrace();
+            }
             st_goodsTitle.setText(item.getGoodsName());                                                         //商品名称
             st_goodsModel.setText(item.getSpecAttributeInfo());                                                 //规格型号
             st_goodsPrice.setText("¥" + item.getGoodsPrice());                                                  //商品价格

@@ -31,8 +31,8 @@ public class WholesaleCategoryAdapter extends BaseQuickAdapter<GoodsCategoryList
         TextView textView = helper.getView(R.id.st_textContent);
         // The picture field is a JSON string holding the image path.
         String categoryPicture = item.getCategoryPicture();
-        // Any parse failure returns early, and so does a null parse result, which throws on
-        // getPath. In that case the row gets no name and no click handler.
+        // Any parse failure, and a null parse result (which throws on getPath), clears the
+        // image. The row still gets its name and click handler.
         try {
             CategoryPictureInfoBody categoryPictureInfoBody = JSON.parseObject(categoryPicture, CategoryPictureInfoBody.class);
             if (categoryPictureInfoBody.getPath()!=null){
@@ -40,7 +40,7 @@ public class WholesaleCategoryAdapter extends BaseQuickAdapter<GoodsCategoryList
             }
 
         } catch (Exception e) {
-            return;
+            imageView.setImageDrawable(null);
         }
         textView.setText(item.getCategoryName());
 

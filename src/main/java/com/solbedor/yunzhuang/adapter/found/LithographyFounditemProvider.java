@@ -98,7 +98,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
             // Only the first location entry is read. When there is no location, two trailing
             // spaces follow the time text.
             if (videoBlogLocationListBeans != null && videoBlogLocationListBeans.size() > 0) {
-                tv_location.setVisibility(View.GONE);
+                tv_location.setVisibility(View.VISIBLE);
                 VlogLithography.VideoBlogLocationListBean locationListBean = videoBlogLocationListBeans.get(0);
                 mTvImgTime.setText(disTime + "");
 
@@ -120,6 +120,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
             }
 
             List<VlogLithography.TopicListBean> topicListBeans = lithography.topicList;
+            mTvImgContent.setVisibility(View.VISIBLE);
             // With a topic, an inline icon and the first topic's name in orange come before the
             // content. Both branches strip mentions from the content.
             if (topicListBeans != null && topicListBeans.size() > 0) {
@@ -147,7 +148,10 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
             UIBindUtils.bindWidthHeight(videoContainer, lithography.getCoverWidth(), lithography.getCoverHeight(), UIUtil.dip2px(mContext, 66));
             videoContainer.setVisibility(View.VISIBLE);
 
-            Glide.with(mContext)
+            if (videoContainer.getTag() instanceof SimpleTarget) {
+                Glide.with(mContext).clear((SimpleTarget<?>) videoContainer.getTag());
+            }
+            SimpleTarget<Bitmap> coverTarget = Glide.with(mContext)
                     .asBitmap()
                     .load(UrlContants.cdnUrlSecure + lithography.getCoverPath())
                     .into(new SimpleTarget<Bitmap>() {
@@ -165,6 +169,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
                             videoContainer.setVisibility(View.VISIBLE);
                         }
                     });
+            videoContainer.setTag(coverTarget);
 
 
             // The player sits inline in a list card, so its title and back button are hidden.
@@ -367,7 +372,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
     private String buildTopicHtml(String topic, String content) {
         // Html.fromHtml passes this src string unchanged to createImageGetter(), which parses it
         // as an int.
-        return "<img src='2131624076'/>" + "  " + "<font color='#FD9700' >" + topic + "</font>" + " " + content;
+        return "<img src='2131624076'/>" + "  " + "<font color='#FD9700' >" + TextUtils.htmlEncode(String.valueOf(topic)) + "</font>" + " " + TextUtils.htmlEncode(String.valueOf(content));
     }
 
 

@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,9 +18,13 @@ import com.solbedor.yunzhuang.ui.activities.mine.MineDynamicActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyMSActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Social;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** My dynamics (MyMSActivity; MineDynamicActivity, whose first tab lists the dynamics I collected) and my collections. */
 public class MyContentTest extends AppTestSupport {
@@ -91,5 +96,17 @@ public class MyContentTest extends AppTestSupport {
         MyMSActivity mine = launch(MyMSActivity.class, new Intent());
         Members.awaitText(mine, "今天去洗车");
         assertFalse(visibleTexts(mine).contains("别人的动态"));
+    }
+
+    @Test
+    public void myVideoDynamicOpensTheSharePopup() {
+        LoginBody me = signIn("13900004331");
+        AppTestSupport.callForm(me, "api/community/dynamics/commit", AppTestSupport.form().addFormDataPart("title", "夜骑长安街")
+                .addFormDataPart("content", "夜骑长安街").addFormDataPart("fileList", "ride.mp4", RequestBody.create(MediaType.parse("video/mp4"), new byte[16])).build());
+
+        MyMSActivity mine = launch(MyMSActivity.class, new Intent());
+        Members.awaitText(mine, "夜骑长安街");
+        row(withText(mine.getWindow().getDecorView(), "夜骑长安街")).findViewById(R.id.mImgShare).performClick();
+        assertNotNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }

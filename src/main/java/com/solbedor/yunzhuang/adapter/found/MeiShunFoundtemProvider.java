@@ -99,7 +99,7 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
             tv_time.setText("" + (TextUtils.isEmpty(item.createTime) ? TimeUtils.formatDisplayTime(TimeUtils.parseTime(item.publishTime)) : TimeUtils.formatDisplayTime(TimeUtils.parseTime(item.createTime))));
             //地点
             if (!TextUtils.isEmpty(item.location)) {
-                tv_location.setVisibility(View.GONE);
+                tv_location.setVisibility(View.VISIBLE);
                 // Only names longer than six characters are cut, to their first five plus "...". A
                 // seven-character name shows five characters and the dots; a six-character name
                 // shows whole.
@@ -168,6 +168,8 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
                 } else {//超过三张图片
                     // Three thumbnails are shown and the rest are counted. Five pictures give
                     // "+2".
+                    mImg_zz.setVisibility(View.VISIBLE);
+                    mTvAggregateNum.setVisibility(View.VISIBLE);
                     mTvAggregateNum.setText("+" + (item.pictureList.size() - 3));
                 }
                 ll_img_more.setVisibility(View.VISIBLE);//多图的
@@ -193,8 +195,8 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
             } else {
                 mTvHomeUserStart.setVisibility(View.VISIBLE);
             }
-            // The audit badge and bottom bar are updated only on the user's own posts. Status 2
-            // means audit failed.
+            // The audit badge and bottom bar follow the status on the user's own posts and are
+            // reset on other posts. Status 2 means audit failed.
             if (SPUtils.getInstance().getString("user_id").equals(String.valueOf(item.memberId))) {//自己的帖子
                 if (2 == item.status) {//审核失败显示审核失败图片
                     helper.setVisible(R.id.iv_audit, true);
@@ -203,6 +205,9 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
                     helper.setVisible(R.id.iv_audit, false);
                     llBottom.setVisibility(View.VISIBLE);//展示底部布局
                 }
+            } else {
+                helper.setVisible(R.id.iv_audit, false);
+                llBottom.setVisibility(View.VISIBLE);
             }
             // Flags 1 and 2 both show the followed style. Any other value shows the follow style.
             if(item.memberFollowFlag == 1 || item.memberFollowFlag == 2){//关注
@@ -323,7 +328,7 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
                     DetailsSharePopup.shareType = 1;
                     // item.id and item.memberId are read at click time, so they reflect any repost
                     // reassignment done by earlier like or follow clicks.
-                    sharePopup = new DetailsSharePopup(mContext, item.id+"", item.memberId+"", item.title+"", item.content, item.pictureList.get(0).path, item.isCollection(), 1);
+                    sharePopup = new DetailsSharePopup(mContext, item.id+"", item.memberId+"", item.title+"", item.content, shareImagePath(item), item.isCollection(), 1);
                     sharePopup.setDeleteListener(new DetailsSharePopup.deleteCallback() {
                         @Override
                         public void onDelete(String id, int type) {
@@ -351,10 +356,20 @@ public class MeiShunFoundtemProvider extends BaseItemProvider<HomeDynamicsInfoBo
         String value = "<img src='2131624076'/>";
         // The topic gets a leading space inside the colored span, and the text follows after
         // another space. Topic "abc" with text "hi" gives the icon, " abc" colored, then " hi".
-        String topicString = "<font color='#FD9700'> " + topic + "</font>";
+        String topicString = "<font color='#FD9700'> " + TextUtils.htmlEncode(topic == null ? "" : topic) + "</font>";
         value += topicString;
-        value += " " + text;
+        value += " " + TextUtils.htmlEncode(text == null ? "" : text);
         return value;
+    }
+
+    private String shareImagePath(HomeDynamicsInfoBody.RecordsEntityBean item) {
+        if (item.pictureList != null && item.pictureList.size() > 0) {
+            return item.pictureList.get(0).path;
+        }
+        if (item.videoList != null && item.videoList.size() > 0 && item.videoList.get(0).coverInfo != null) {
+            return item.videoList.get(0).coverInfo.getPath();
+        }
+        return "";
     }
     /**
      * 绘制图片内容

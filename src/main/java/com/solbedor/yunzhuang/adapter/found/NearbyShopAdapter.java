@@ -60,11 +60,13 @@ public class NearbyShopAdapter extends BaseQuickAdapter<NearbyShopBody.RecordsBe
             });
         } else {//都没数据
             tv_goodshot.setVisibility(View.GONE);
+            gv_goods.setAdapter(null);
+            gv_goods.setOnItemClickListener(null);
         }
         Gson gson = new Gson();
         // shopLogo holds a JSON object, parsed again on every bind. Only its path is used.
         MallPicturesInfoBody image = gson.fromJson(item.getShopLogo(), MallPicturesInfoBody.class);
-        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + image.getPath(), iv_icon, 1);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + (image != null ? image.getPath() : ""), iv_icon, 1);
 
         helper.getView(R.id.ll_shop_item).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -106,6 +106,7 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -137,6 +138,7 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override

@@ -48,12 +48,18 @@ public class MallSellerAdapter extends BaseQuickAdapter<MallSellerBody.RecordsBe
 
             tv_num.setText(item.saleGoodsCount + "件商品");
             // The mean of the three scores, shown with one decimal: 5 + 4 + 4 shows "4.3".
-            tv_fraction.setText(String.format("%.1f", (item.getShopScoreStatsVO().getGoodsDescScore() + item.getShopScoreStatsVO().getLogisticScore() +item.getShopScoreStatsVO().getServiceScore()) / 3.0));
+            if (item.getShopScoreStatsVO() != null) {
+                tv_fraction.setText(String.format("%.1f", (item.getShopScoreStatsVO().getGoodsDescScore() + item.getShopScoreStatsVO().getLogisticScore() +item.getShopScoreStatsVO().getServiceScore()) / 3.0));
+            } else {
+                tv_fraction.setText("");
+            }
 
 
             // shopLogo holds a JSON object. Only its path is used for the image URL.
-            MallPicturesInfoBody shopLogo = ParseUtils.parseObject(item.getShopLogo(), MallPicturesInfoBody.class);
-            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopLogo.getPath(), img_logo, 1);
+            MallPicturesInfoBody shopLogo = TextUtils.isEmpty(item.getShopLogo()) ? null : ParseUtils.parseObject(item.getShopLogo(), MallPicturesInfoBody.class);
+            if (shopLogo != null) {
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopLogo.getPath(), img_logo, 1);
+            }
 
             // The background is loaded only when its JSON text is non-empty.
             if (!TextUtils.isEmpty(item.shopBackgroundPicture)) {

@@ -125,7 +125,7 @@ public class HotUserAdapter extends BaseQuickAdapter<HomeUserRequestBody.Records
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -169,7 +169,7 @@ public class HotUserAdapter extends BaseQuickAdapter<HomeUserRequestBody.Records
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                ToastUtils.showShort("网络异常，请稍后重试");
                                             }
 
                                             @Override

@@ -50,7 +50,7 @@ public class MallSellerGoodsAdapter extends BaseQuickAdapter<MallSellerBody.Reco
             tv_marketprice.setText("¥"+item.marketPrice);
             // Flag value 16 is Paint.STRIKE_THRU_TEXT_FLAG, which draws a line through the market
             // price.
-            tv_marketprice.getPaint().setFlags(16);
+            tv_marketprice.setPaintFlags(tv_marketprice.getPaintFlags() | 16);
             // The market price shows only when it is strictly higher than the sale price, e.g.
             // sale 99 and market 129 shows a struck "¥129". Equal or lower hides it.
             if (item.marketPrice>item.salePrice){

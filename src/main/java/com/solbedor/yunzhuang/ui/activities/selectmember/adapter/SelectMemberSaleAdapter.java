@@ -68,9 +68,7 @@ public class SelectMemberSaleAdapter extends BaseQuickAdapter<MembeListInfoBody,
         helper.setText(R.id.textTop,item.getFeeName());
         helper.setText(R.id.textPrice, StringUtils.formatNumber(item.getFeeAmount()));
         helper.setText(R.id.textBottom,StringUtils.formatNumber(item.getOriginalPrice()));
-        // setFlags replaces the whole paint flag set rather than adding strike-through to the
-        // existing flags.
-        textBottom.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textBottom.setPaintFlags(textBottom.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Taps on the whole item arrive through the adapter's child-click listener, not the
         // item-click listener.
         helper.addOnClickListener(R.id.layoutParent);

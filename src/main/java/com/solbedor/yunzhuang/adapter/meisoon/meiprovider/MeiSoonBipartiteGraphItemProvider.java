@@ -73,8 +73,10 @@ public class MeiSoonBipartiteGraphItemProvider extends BaseItemProvider<HomeDyna
             mTvImgTime.setText(entity.createTime);
             mTvImgContent.setText(entity.title);
             mTvImgLocation.setText(entity.location);
-            if (entity.topicList.size() > 0) {
+            if (entity.topicList != null && entity.topicList.size() > 0) {
                 mTvImgLabel.setText("#  " + entity.topicList.get(0).name);
+            } else {
+                mTvImgLabel.setText("");
             }
 
             mTvVideoBrowse.setText(String.valueOf(entity.viewCount));
@@ -92,6 +94,8 @@ public class MeiSoonBipartiteGraphItemProvider extends BaseItemProvider<HomeDyna
                 mTvHomeUserStart.setSolid(Color.parseColor("#F3F3F5"));
             } else {
                 mTvHomeUserStart.setText("加关注");
+                mTvHomeUserStart.setStrokeColor(Color.parseColor("#1CB3CA"));
+                mTvHomeUserStart.setSolid(Color.parseColor("#FFFFFF"));
             }
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override

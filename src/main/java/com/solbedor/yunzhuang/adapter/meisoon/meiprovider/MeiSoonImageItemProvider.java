@@ -104,6 +104,8 @@ public class MeiSoonImageItemProvider extends BaseItemProvider<HomeDynamicsInfoB
                 mTvHomeUserStart.setStrokeColor(Color.parseColor("#F3F3F5"));
             } else {
                 mTvHomeUserStart.setText("关注");
+                mTvHomeUserStart.setTextColor(Color.parseColor("#1CB3CA"));
+                mTvHomeUserStart.setStrokeColor(Color.parseColor("#1CB3CA"));
             }
             //是否是自己，是自己不显示
             if (("" + entity.memberId).equals(SPUtils.getInstance().getString("user_id"))) {

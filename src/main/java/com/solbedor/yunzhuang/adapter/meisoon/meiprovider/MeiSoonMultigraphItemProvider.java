@@ -100,6 +100,8 @@ public class MeiSoonMultigraphItemProvider extends BaseItemProvider<HomeDynamics
                 mTvHomeUserStart.setSolid(Color.parseColor("#F3F3F5"));
             } else {
                 mTvHomeUserStart.setText("加关注");
+                mTvHomeUserStart.setStrokeColor(Color.parseColor("#1CB3CA"));
+                mTvHomeUserStart.setSolid(Color.parseColor("#FFFFFF"));
             }
             mImgShare.setOnClickListener(new View.OnClickListener() {
                 @Override

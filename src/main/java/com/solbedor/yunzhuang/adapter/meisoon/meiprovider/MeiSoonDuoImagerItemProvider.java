@@ -77,6 +77,8 @@ public class MeiSoonDuoImagerItemProvider extends BaseItemProvider<HomeDynamicsI
             mTvMultiGraphLocation.setText(entity.location);
             if (entity.topicList.size() > 0) {
                 mTvMultiGraphLabel.setText("#  " + entity.topicList.get(0).name);
+            } else {
+                mTvMultiGraphLabel.setText("");
             }
 
             mTvMultiGraphBrowse.setText(String.valueOf(entity.viewCount));

@@ -81,6 +81,8 @@ public class MeiSoonImageItemProvider extends BaseItemProvider<HomeDynamicsInfoB
 
             if (entity.topicList.size() > 0) {
                 mTvImgLabel.setText("#  " + entity.topicList.get(0).name);
+            } else {
+                mTvImgLabel.setText("");
             }
 
             // Needs at least one picture, or get(0) throws and the catch below skips the rest of

@@ -84,10 +84,11 @@ public class MeiSoonMultigraphItemProvider extends BaseItemProvider<HomeDynamics
             mTvAggregateBrowse.setText(String.valueOf(record.viewCount));
             mTvAggregateComment.setText(String.valueOf(record.commentCount));
             mTvAggregateLike.setText(String.valueOf(record.likeCount));
-            // Only the first topic is shown. An empty list leaves the label the recycled view last
-            // had.
+            // Only the first topic is shown. An empty list clears the label.
             if (record.topicList.size() > 0) {
                 mTvAggregateLabel.setText("#  " + record.topicList.get(0).name);
+            } else {
+                mTvAggregateLabel.setText("");
             }
             // This is the number of pictures beyond the three thumbnails: 5 pictures give "+2".
             mTvAggregateNum.setText("+" + String.valueOf(record.pictureList.size() - 3));

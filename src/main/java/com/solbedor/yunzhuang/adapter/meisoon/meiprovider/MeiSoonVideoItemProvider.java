@@ -83,10 +83,11 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
             mTvVideoTime.setText(record.createTime);
             mTvVideoContent.setText(record.title);
             mTvVideoLocation.setText(record.location);
-            // Only the first topic is shown. An empty list keeps the label the recycled view last
-            // had.
+            // Only the first topic is shown. An empty list clears the label.
             if (record.topicList.size() > 0) {
                 mTvVideoLabel.setText("#  " + record.topicList.get(0).name);
+            } else {
+                mTvVideoLabel.setText("");
             }
             mTvVideoBrowse.setText(String.valueOf(record.viewCount));
             mTvVideoComment.setText(String.valueOf(record.commentCount));

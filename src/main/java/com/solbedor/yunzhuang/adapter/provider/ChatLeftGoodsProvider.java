@@ -71,7 +71,7 @@ public class ChatLeftGoodsProvider extends BaseItemProvider<queryFriendChatMsg.R
                         .setText(R.id.st_innerUserName, "销量 " + (TextUtils.isEmpty(goods.getSalesVolume()) ? "0" : goods.getSalesVolume()));
 
                 MallPicturesInfoBody picture = goods.picture;
-                // Without a picture, no image is loaded and no click listener is set.
+                // Without a picture, the image and click listener are cleared.
                 if (picture != null) {
                     ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + picture.getPath(), pictureImg,1);
 
@@ -81,6 +81,9 @@ public class ChatLeftGoodsProvider extends BaseItemProvider<queryFriendChatMsg.R
                             JumpUtil.openProductDetails(mContext, goods.goodsId);
                         }
                     });
+                } else {
+                    pictureImg.setImageDrawable(null);
+                    pictureImg.setOnClickListener(null);
                 }
             }
 

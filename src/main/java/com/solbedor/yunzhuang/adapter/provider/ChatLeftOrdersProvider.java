@@ -46,11 +46,11 @@ public class ChatLeftOrdersProvider extends BaseItemProvider<queryFriendChatMsg.
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("avatar"), avatarImg, 2);
 
 
-        ChatOrder order = new Gson().fromJson(item.getContent(), ChatOrder.class);
-
         try {
-            // Fields are filled in order. If one throws, the ones before it stay set and the time
-            // view is blanked. The time is not otherwise set here.
+            ChatOrder order = new Gson().fromJson(item.getContent(), ChatOrder.class);
+
+            // Fields are filled in order. If one throws, the order fields, picture and click
+            // target are cleared and the time view is blanked. The time is not otherwise set here.
             helper
                     .setText(R.id.tv_orderno, "订单号: " + order.orderNo)
                     .setText(R.id.st_shareTitle, order.goodsName + "")
@@ -70,6 +70,13 @@ public class ChatLeftOrdersProvider extends BaseItemProvider<queryFriendChatMsg.
             });
 
         } catch (Exception e) {
+            helper
+                    .setText(R.id.tv_orderno, "")
+                    .setText(R.id.st_shareTitle, "")
+                    .setText(R.id.tv_goodsQuantity, "")
+                    .setText(R.id.tv_price, "");
+            pictureImg.setImageDrawable(null);
+            mainLayout.setOnClickListener(null);
             tvTime.setText("");
         }
     }

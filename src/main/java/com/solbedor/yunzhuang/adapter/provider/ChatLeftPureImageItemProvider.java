@@ -64,6 +64,12 @@ public class ChatLeftPureImageItemProvider extends BaseItemProvider<queryFriendC
 
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("avatar"), avatarImg,2);
 
+        if (picture == null) {
+            pictureImg.setImageDrawable(null);
+            pictureImg.setOnClickListener(null);
+            return;
+        }
+
         ViewGroup.LayoutParams params = pictureImg.getLayoutParams();
         // The width is always the dp value of requestCodeFirst, and only the height depends on the
         // shape. With a 300 px width, a landscape picture gets a height of 185 px.
@@ -76,7 +82,7 @@ public class ChatLeftPureImageItemProvider extends BaseItemProvider<queryFriendC
         } else {//宽小于高，高按真实比例
             // Portrait pictures keep their real aspect ratio. A 400×800 picture gives a ratio of
             // 2.0, so a 300 px width becomes a 600 px height.
-            double ratio = (double) picture.getHeight() / picture.getWidth();
+            double ratio = picture.getWidth() > 0 ? (double) picture.getHeight() / picture.getWidth() : 1;
             params.width = UIUtil.dip2px(mContext, CommonConstants.requestCodeFirst);
             params.height = (int) ((double) params.width * ratio);
         }

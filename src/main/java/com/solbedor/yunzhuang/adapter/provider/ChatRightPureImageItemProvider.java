@@ -71,7 +71,7 @@ public class ChatRightPureImageItemProvider extends BaseItemProvider<queryFriend
             layoutParams.height = UIUtil.dip2px(mContext, CommonConstants.requestCodeFirst);
         } else {
             // 长图
-            double hwRatio = (double) picture.getHeight() / (double) picture.getWidth();
+            double hwRatio = picture.getWidth() > 0 ? (double) picture.getHeight() / (double) picture.getWidth() : 1;
             layoutParams.width = UIUtil.dip2px(mContext, CommonConstants.requestCodeFirst);
             layoutParams.height = (int) (layoutParams.width * hwRatio);
         }

@@ -15,9 +15,9 @@ public class DateUtil {
     public static final String DEFAULT_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     /**
-     * 时间戳转日期字符串. The stamp is epoch milliseconds as a decimal string (ChatMsg.sendTime, the
-     * createTime of a history record); a null or empty format means DEFAULT_FORMAT. A string that
-     * is not a number throws NumberFormatException.
+     * 时间戳转日期字符串. The stamp is epoch milliseconds as a decimal string (ChatMsg.sendTime); a
+     * null or empty format means DEFAULT_FORMAT. A string that is not a number throws
+     * NumberFormatException.
      */
     public static String timeStamp2Date(String timeStamp, String format) {
         if (TextUtils.isEmpty(format)) {

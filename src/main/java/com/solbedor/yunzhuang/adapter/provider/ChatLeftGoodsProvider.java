@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.coorchice.library.SuperTextView;
-import com.belletor.im.utils.DateUtil;
 import com.google.gson.Gson;
 import com.youth.banner.view.RoundedImageView;
 import com.solbedor.yunzhuang.R;
@@ -44,9 +43,9 @@ public class ChatLeftGoodsProvider extends BaseItemProvider<queryFriendChatMsg.R
         CircleImageView avatarImg = helper.getView(R.id.civ_userHeader);
 
         try {
-            // An empty time leaves the view untouched. A formatting failure blanks it.
+            // An empty time leaves the view untouched.
             if (!TextUtils.isEmpty(item.getCreateTime()))
-                tvTime.setText(DateUtil.timeStamp2Date(item.getCreateTime(), null));
+                tvTime.setText(item.getCreateTime());
         } catch (Exception e) {
             tvTime.setText("");
         }

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.coorchice.library.SuperTextView;
-import com.belletor.im.utils.DateUtil;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.im.bean.queryFriendChatMsg;
@@ -38,9 +37,9 @@ public class ChatLeftPlainTextItemProvider extends BaseItemProvider<queryFriendC
 
 
         try {
-            // The time is set only when present. If formatting throws, the view is blanked.
+            // The time is set only when present.
             if (!TextUtils.isEmpty(item.getCreateTime()))
-                tvTime.setText(DateUtil.timeStamp2Date(item.getCreateTime(), null));
+                tvTime.setText(item.getCreateTime());
         } catch (Exception e) {
             tvTime.setText("");
         }

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.coorchice.library.SuperTextView;
-import com.belletor.im.utils.DateUtil;
 import com.google.gson.Gson;
 import com.youth.banner.view.RoundedImageView;
 import com.solbedor.yunzhuang.R;
@@ -57,7 +56,7 @@ public class ChatLeftPureImageItemProvider extends BaseItemProvider<queryFriendC
 
         try {
             if (!TextUtils.isEmpty(item.getCreateTime()))
-                tvTime.setText(DateUtil.timeStamp2Date(item.getCreateTime(), null));
+                tvTime.setText(item.getCreateTime());
         } catch (Exception e) {
             tvTime.setText("");
         }

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.coorchice.library.SuperTextView;
-import com.belletor.im.utils.DateUtil;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.im.bean.queryFriendChatMsg;
@@ -35,7 +34,7 @@ public class ChatLeftPureVideoItemProvider extends BaseItemProvider<queryFriendC
 
         try {
             if (!TextUtils.isEmpty(item.getCreateTime()))
-                tvTime.setText(DateUtil.timeStamp2Date(item.getCreateTime(), null));
+                tvTime.setText(item.getCreateTime());
         } catch (Exception e) {
             tvTime.setText("");
         }

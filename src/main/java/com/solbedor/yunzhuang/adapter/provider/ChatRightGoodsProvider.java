@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.coorchice.library.SuperTextView;
-import com.belletor.im.utils.DateUtil;
 import com.google.gson.Gson;
 import com.youth.banner.view.RoundedImageView;
 import com.solbedor.yunzhuang.R;
@@ -58,10 +57,10 @@ public class ChatRightGoodsProvider extends BaseItemProvider<queryFriendChatMsg.
         SuperTextView st_nickName = helper.getView(R.id.st_nickName);
         CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
 
-        // An empty creation time leaves the label as it is. A conversion failure blanks it.
+        // An empty creation time leaves the label as it is.
         try {
             if (!TextUtils.isEmpty(item.getCreateTime())) {
-                st_time.setText(DateUtil.timeStamp2Date(item.getCreateTime(), null));
+                st_time.setText(item.getCreateTime());
             }
         } catch (Exception e) {
             st_time.setText("");

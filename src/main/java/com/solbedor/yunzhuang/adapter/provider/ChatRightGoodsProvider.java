@@ -73,7 +73,11 @@ public class ChatRightGoodsProvider extends BaseItemProvider<queryFriendChatMsg.
 
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("USER_HEADIMG"), civ_userHeader, 2);
         // All product rendering sits in one try. A malformed payload, a bad price or a missing
-        // picture is logged, and the remaining views keep what they already held.
+        // picture is logged, and the product views cleared here stay empty.
+        riv_img.setImageDrawable(null);
+        riv_img.setOnClickListener(null);
+        helper.setText(R.id.tv_price, "");
+        helper.setText(R.id.st_innerUserName, "");
         try {
             GoodsAllHot.RecordsBean goodsRecordsBean = new Gson().fromJson(item.getContent(), GoodsAllHot.RecordsBean.class);
             if (goodsRecordsBean != null) {

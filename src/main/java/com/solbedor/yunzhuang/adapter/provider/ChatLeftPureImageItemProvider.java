@@ -52,7 +52,7 @@ public class ChatLeftPureImageItemProvider extends BaseItemProvider<queryFriendC
             tvNickName.setText(SPUtils.getInstance().getString("csname"));
         }
 
-        MallPicturesInfoBody picture = new Gson().fromJson(item.getContent(), MallPicturesInfoBody.class);
+        final MallPicturesInfoBody picture = parsePicture(item.getContent());
 
         try {
             if (!TextUtils.isEmpty(item.getCreateTime()))
@@ -101,6 +101,14 @@ public class ChatLeftPureImageItemProvider extends BaseItemProvider<queryFriendC
                 ImageUtils.previewImages(mContext, 0, imageUrls);
             }
         });
+    }
+
+    private MallPicturesInfoBody parsePicture(String content) {
+        try {
+            return new Gson().fromJson(content, MallPicturesInfoBody.class);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override

@@ -48,8 +48,8 @@ public class ChatRightPureImageItemProvider extends BaseItemProvider<queryFriend
         CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
         RoundedImageView riv_img = helper.getView(R.id.riv_img);
 
-        // This is parsed outside any try, so malformed content throws out of convert.
-        MallPicturesInfoBody picture = new Gson().fromJson(item.getContent(), MallPicturesInfoBody.class);
+        // Empty or malformed content yields null, and the row is then shown without a picture.
+        final MallPicturesInfoBody picture = parsePicture(item.getContent());
 
         try {
             if (!TextUtils.isEmpty(item.getSendTime())) {
@@ -59,6 +59,11 @@ public class ChatRightPureImageItemProvider extends BaseItemProvider<queryFriend
             st_time.setText("");
         }
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("USER_HEADIMG"), civ_userHeader, 2);
+        if (picture == null) {
+            riv_img.setImageDrawable(null);
+            riv_img.setOnClickListener(null);
+            return;
+        }
         ViewGroup.LayoutParams layoutParams = riv_img.getLayoutParams();
         // Width is always dip2px(requestCodeFirst), and height follows the picture's shape.
         // Landscape uses the 0.618 ratio, so 300px becomes 185px. Square matches the width.
@@ -91,5 +96,13 @@ public class ChatRightPureImageItemProvider extends BaseItemProvider<queryFriend
                 ImageUtils.previewImages(mContext, 0, imageUrls);
             }
         });
+    }
+
+    private MallPicturesInfoBody parsePicture(String content) {
+        try {
+            return new Gson().fromJson(content, MallPicturesInfoBody.class);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -63,7 +63,7 @@ public class ChatRightShareTextImageItemProvider extends BaseItemProvider<queryF
             // Today's messages show a time-of-day suffix, and older ones the 10-character date
             // prefix. Any exception, such as a null or short time, blanks the label.
             if (TimeUtils.isToday(item.getSendTime())) {
-                st_time.setText(item.getCreateTime().substring(item.getSendTime().length() - 8));
+                st_time.setText(item.getSendTime().substring(item.getSendTime().length() - 8));
             } else {
                 st_time.setText(item.getSendTime().substring(0, 10));
             }

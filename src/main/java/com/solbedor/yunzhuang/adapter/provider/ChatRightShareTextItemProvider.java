@@ -46,7 +46,7 @@ public class ChatRightShareTextItemProvider extends BaseItemProvider<queryFriend
         // time label blank instead of breaking the row.
         try {
             if (TimeUtils.isToday(item.getSendTime())) {
-                st_time.setText(item.getCreateTime().substring(item.getSendTime().length() - 8));
+                st_time.setText(item.getSendTime().substring(item.getSendTime().length() - 8));
             } else {
                 // Keeps the first 10 characters for messages not sent today.
                 st_time.setText(item.getSendTime().substring(0, 10));

@@ -49,16 +49,20 @@ public class MyOrderPendingEvaluateItemProvider extends BaseItemProvider<MyOrder
             TextView tvOrderStatusII = (SuperTextView) helper.getView(R.id.st_orderStatusII);
 
             // The order and original prices are shown only when above zero; a zero discount is
-            // still shown. Otherwise the view keeps its existing text, which may come from a
-            // recycled row.
+            // still shown. Otherwise the order and original price text is cleared, while a
+            // negative discount leaves the view's existing text, which may come from a recycled row.
             if (item.getOriginalTotalAmount()> 0){
                 helper.setText(R.id.st_originalPrice,"" + item.getOriginalTotalAmount());
+            } else {
+                helper.setText(R.id.st_originalPrice, "");
             }
             if (item.getDiscountTotalAmount() >= 0){
                 helper.setText(R.id.st_discountPrice,"" + item.getDiscountTotalAmount());
             }
             if (item.getOrderTotalAmount()> 0){
                 helper.setText(R.id.st_orderPrice,"" + item.getOrderTotalAmount());
+            } else {
+                helper.setText(R.id.st_orderPrice, "");
             }
 
             tvShop.setText(item.getShopName());

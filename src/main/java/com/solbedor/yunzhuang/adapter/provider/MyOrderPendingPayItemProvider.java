@@ -85,16 +85,20 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
         TextView itemI = holder.getView(R.id.st_itemI);
         TextView orderStatusIII = holder.getView(R.id.st_orderStatusIII);
         TextView orderStatusIV = holder.getView(R.id.st_orderStatusIV);
-        // A total of zero or less leaves the field's current text as it is. The discount also
-        // accepts zero.
+        countdownView.stop();
+        // A total of zero or less clears the field. The discount also accepts zero.
         if (bean.getOriginalTotalAmount() > 0) {
             holder.setText(R.id.st_originalPrice, "" + bean.getOriginalTotalAmount());
+        } else {
+            holder.setText(R.id.st_originalPrice, "");
         }
         if (bean.getDiscountTotalAmount() >= 0) {
             holder.setText(R.id.st_discountPrice, "" + bean.getDiscountTotalAmount());
         }
         if (bean.getOrderTotalAmount() > 0) {
             holder.setText(R.id.st_orderPrice, "" + bean.getOrderTotalAmount());
+        } else {
+            holder.setText(R.id.st_orderPrice, "");
         }
         mShopNameTv.setText(bean.getShopName());
         // orderStatus must be non-null because equals is called on it directly. "0" takes the
@@ -211,16 +215,19 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
 
                                     @Override
                                     public void onNext(BaseInfo o) {
-                                        // The position is read when the response arrives, not at
-                                        // bind time, so the row is still found if others moved in
-                                        // the meantime. The row is removed whatever code the
-                                        // server returns.
-                                        orderAdapter.remove(holder.getAdapterPosition());
+                                        // The row is looked up by its bean when the response
+                                        // arrives, so it is still found if others moved in the
+                                        // meantime. Only code 200 removes the row.
+                                        int index = orderAdapter.getData().indexOf(bean);
+                                        if (o.getCode() == 200 && index >= 0) {
+                                            orderAdapter.remove(index);
+                                        }
                                         PushToast.getInstance().show("", o.getMsg());
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        PushToast.getInstance().show("", "删除失败");
                                     }
 
                                     @Override
@@ -319,15 +326,20 @@ public class MyOrderPendingPayItemProvider extends BaseItemProvider<MyOrderInfoB
 
                                     @Override
                                     public void onNext(BaseStringdataInfo o) {
-                                        // Unlike delete, the row stays unless the server returns
-                                        // code 200.
+                                        // The row stays unless the server returns code 200.
                                         if (o.getCode() == 200) {
-                                            orderAdapter.remove(holder.getAdapterPosition());
+                                            int index = orderAdapter.getData().indexOf(bean);
+                                            if (index >= 0) {
+                                                orderAdapter.remove(index);
+                                            }
+                                        } else {
+                                            PushToast.getInstance().show("", "取消失败");
                                         }
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        PushToast.getInstance().show("", "取消失败");
                                     }
 
                                     @Override

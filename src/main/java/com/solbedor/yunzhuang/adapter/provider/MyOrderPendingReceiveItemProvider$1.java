@@ -26,6 +26,7 @@ class MyOrderPendingReceiveItemProvider$1 implements Observer<BaseStringdataInfo
 
    @Override
    public void onError(Throwable e) {
+      PushToast.getInstance().show("", e.getMessage() != null ? e.getMessage() : e.toString());
    }
 
    @Override

@@ -234,15 +234,14 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
 
 
         // An amount is written only when it passes its check; otherwise the recycled view keeps
-        // its previous text. The discount check is >= 0, so a zero discount is shown, while a zero
-        // original or order total is not.
-        if (data.getOriginalTotalAmount() > 0) {
+        // its previous text. All three checks are >= 0, so a zero amount is shown.
+        if (data.getOriginalTotalAmount() >= 0) {
             helper.setText(R.id.st_originalPrice, data.getOriginalTotalAmount() + "");
         }
         if (data.getDiscountTotalAmount() >= 0) {
             helper.setText(R.id.st_discountPrice, data.getDiscountTotalAmount() + "");
         }
-        if (data.getOrderTotalAmount() > 0) {
+        if (data.getOrderTotalAmount() >= 0) {
             helper.setText(R.id.st_orderPrice, data.getOrderTotalAmount() + "");
         }
         shopName.setText(data.getShopName());

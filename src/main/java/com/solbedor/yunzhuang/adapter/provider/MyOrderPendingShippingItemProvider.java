@@ -70,15 +70,15 @@ public class MyOrderPendingShippingItemProvider extends BaseItemProvider<MyOrder
         SuperTextView st_itemI = helper.getView(R.id.st_itemI);
 
         // An amount is written only when it passes its check; otherwise the recycled view keeps
-        // its old text. A zero discount is still shown.
-        if (data.getOriginalTotalAmount() > 0) {
+        // its old text. A zero amount is still shown.
+        if (data.getOriginalTotalAmount() >= 0) {
             helper.setText(R.id.st_originalPrice, data.getOriginalTotalAmount() + "");
         }
 
         if (data.getDiscountTotalAmount() >= 0) {
             helper.setText(R.id.st_discountPrice, data.getDiscountTotalAmount() + "");
         }
-        if (data.getOrderTotalAmount() > 0) {
+        if (data.getOrderTotalAmount() >= 0) {
             helper.setText(R.id.st_orderPrice, data.getOrderTotalAmount() + "");
         }
         shopName.setText(data.getShopName());

@@ -40,11 +40,6 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
  * pictures in a grid, and type 9 shows a video cover sized from the cover image.
  */
 public class NcCircleProvider extends BaseItemProvider<MessageListBody.RecordsBean, BaseViewHolder> {
-    /**
-     * CDN-prefixed picture URLs that the grid preview opens at the tapped position.
-     */
-    private List<String> imageUrls = new ArrayList<>();
-
     @Override
     public int viewType() {
         return 200;
@@ -57,8 +52,8 @@ public class NcCircleProvider extends BaseItemProvider<MessageListBody.RecordsBe
 
     @Override
     public void convert(BaseViewHolder helper, final MessageListBody.RecordsBean data, int position) {
-        // Any parse or bind failure is caught for the whole row, leaving the views as they were
-        // before.
+        // Any parse or bind failure is caught for the whole row, and the grid and video area are
+        // then hidden.
         try {
             List<HomeDynamicsInfoBody.RecordsEntityBean.PictureListBean> pictures;
             TargetDetail targetDetail;
@@ -67,6 +62,7 @@ public class NcCircleProvider extends BaseItemProvider<MessageListBody.RecordsBe
             TextView tvTitle = helper.getView(R.id.tv_titles);
             TextView tvImgContent = helper.getView(R.id.mTvImgContent);
             RelativeLayout rlVideo = helper.getView(R.id.rl_video);
+            rlVideo.setTag(null);
             RoundedImageView imgVideoCover = helper.getView(R.id.mImgVideoCover);
             CircleImageView imgUser = helper.getView(R.id.mImgUser);
 
@@ -117,32 +113,43 @@ public class NcCircleProvider extends BaseItemProvider<MessageListBody.RecordsBe
                     rlVideo.setVisibility(View.GONE);
                     if (pictures.size() > 0) {
                         gvImg.setAdapter(new MeisoonImageAdapter(mContext, R.layout.item_nearby_shop_gv, pictures));
+                        final List<String> rowImageUrls = new ArrayList<>();
                         for (int i = 0; i < pictures.size(); i++) {
                             // Paths are relative, so the CDN prefix is added here, matching the
                             // avatar and cover loads.
-                            imageUrls.add(UrlContants.cdnUrlSecure + pictures.get(i).path);
+                            rowImageUrls.add(UrlContants.cdnUrlSecure + pictures.get(i).path);
                         }
                         gvImg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                ImageUtils.previewImages(mContext, position, imageUrls);
+                                ImageUtils.previewImages(mContext, position, rowImageUrls);
                             }
                         });
+                    } else {
+                        gvImg.setAdapter(null);
+                        gvImg.setOnItemClickListener(null);
                     }
                     break;
                 case 9:
+                    gvImg.setVisibility(View.GONE);
+                    rlVideo.setVisibility(View.GONE);
                     if (pictures.size() > 0) {
                         //显示封面
+                        final String coverUrl = UrlContants.cdnUrlSecure + pictures.get(0).path;
                         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + pictures.get(0).path, imgVideoCover, 1);
                         gvImg.setVisibility(View.GONE);
                         // The cover is loaded again as a Bitmap only to learn its pixel size.
                         // rlVideo is made visible only after that size is applied.
+                        rlVideo.setTag(coverUrl);
                         Glide.with(mContext)
                                 .asBitmap()
                                 .load(UrlContants.cdnUrlSecure + pictures.get(0).path)
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                        if (!coverUrl.equals(rlVideo.getTag())) {
+                                            return;
+                                        }
                                         int width = resource.getWidth();
                                         int height = resource.getHeight();
                                         Log.d("tag>>> width ", "" + width);
@@ -168,6 +175,8 @@ public class NcCircleProvider extends BaseItemProvider<MessageListBody.RecordsBe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.getView(R.id.gv_img).setVisibility(View.GONE);
+            helper.getView(R.id.rl_video).setVisibility(View.GONE);
         }
     }
 }

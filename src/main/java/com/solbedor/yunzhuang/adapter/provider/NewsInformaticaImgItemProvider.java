@@ -28,7 +28,7 @@ import java.util.List;
 public class NewsInformaticaImgItemProvider extends BaseItemProvider<NewsListBody.RecordsBean, BaseViewHolder> {
 
     /**
-     * This one list is reused for every row this provider binds. It is cleared before each refill.
+     * Holds the covers of the row being bound. A new list is created before each refill.
      */
     private List<String> coverUrls = new ArrayList<>();
     private final Filter filter;
@@ -61,12 +61,13 @@ public class NewsInformaticaImgItemProvider extends BaseItemProvider<NewsListBod
         hits.setText("" + data.getViewCount());
         commentCount.setText(data.getCommentCount() + "评");
         try {
-            // If the publish time does not parse, the exception is logged and st_time keeps its
-            // previous text.
+            // If the publish time does not parse, the exception is logged and st_time is
+            // cleared.
             String newsDate = TimeUtils.formatDisplayTime(TimeUtils.parseTime(data.getPublishTime()));
             helper.setText(R.id.st_time, "" + newsDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.st_time, "");
         }
 
         textTitle.setOnClickListener(v -> {
@@ -87,9 +88,7 @@ public class NewsInformaticaImgItemProvider extends BaseItemProvider<NewsListBod
         if (data.newsId > 0) {
             String cover = data.getCover();
             if (!TextUtils.isEmpty(cover)) {
-                if (coverUrls.size() > 0) {
-                    coverUrls.clear();
-                }
+                coverUrls = new ArrayList<>();
                 // Comma-separated covers are split, so "a.jpg,b.jpg" gives two entries. split
                 // drops trailing empty strings, so "a.jpg," gives one.
                 if (cover.contains(",")) {
@@ -108,6 +107,8 @@ public class NewsInformaticaImgItemProvider extends BaseItemProvider<NewsListBod
                     }
                 });
                 innerrv.setAdapter(new InnerPicAdapter(R.layout.inner_pic_layout, coverUrls));
+            } else {
+                innerrv.setVisibility(View.GONE);
             }
         } else {
             if (data.getCoverList() != null && data.getCoverList().size() > 0) {
@@ -121,9 +122,7 @@ public class NewsInformaticaImgItemProvider extends BaseItemProvider<NewsListBod
                 // More than three covers: only the first three are copied into coverUrls. Three or
                 // fewer: the list itself is handed to the adapter.
                 if (data.getCoverList().size() > 3) {
-                    if (coverUrls.size() > 0) {
-                        coverUrls.clear();
-                    }
+                    coverUrls = new ArrayList<>();
                     coverUrls.add(data.getCoverList().get(0));
                     coverUrls.add(data.getCoverList().get(1));
                     coverUrls.add(data.getCoverList().get(2));

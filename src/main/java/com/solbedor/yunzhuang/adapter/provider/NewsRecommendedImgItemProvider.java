@@ -26,7 +26,7 @@ import java.util.List;
 public class NewsRecommendedImgItemProvider extends BaseItemProvider<SearchHotNewsInfoBody.RecordsBean, BaseViewHolder> {
 
     /**
-     * This one list is reused for every row this provider binds. It is cleared before each refill.
+     * A fresh list is assigned for each row this provider binds with more than three covers.
      */
     private List<String> coverUrls = new ArrayList<>();
     private final Filter filter;
@@ -76,9 +76,7 @@ public class NewsRecommendedImgItemProvider extends BaseItemProvider<SearchHotNe
             // More than three covers: only the first three are copied into coverUrls. Three or
             // fewer: the list itself is handed to the adapter.
             if (data.getCoverList().size() > 3) {
-                if (coverUrls.size() > 0) {
-                    coverUrls.clear();
-                }
+                coverUrls = new ArrayList<>();
                 coverUrls.add(data.getCoverList().get(0));
                 coverUrls.add(data.getCoverList().get(1));
                 coverUrls.add(data.getCoverList().get(2));

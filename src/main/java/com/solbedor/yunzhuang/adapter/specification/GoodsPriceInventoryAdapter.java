@@ -51,6 +51,11 @@ public class GoodsPriceInventoryAdapter extends BaseQuickAdapter<GoodsPriceInven
         final EditText et_barcode = holder.getView(R.id.et_barcode);
         final EditText et_marketPrice = holder.getView(R.id.et_marketPrice);
 
+        unbindWatcher(et_price);
+        unbindWatcher(et_inventory);
+        unbindWatcher(et_barcode);
+        unbindWatcher(et_marketPrice);
+
         tv_name.setText(item.getName());
         et_price.setText(item.getPrice());
         et_inventory.setText(item.getInventory());
@@ -59,11 +64,13 @@ public class GoodsPriceInventoryAdapter extends BaseQuickAdapter<GoodsPriceInven
         // Empty, zero or unparseable values are not shown.
         if (StringUtils.toDoubleSafe(item.getMarketPrice()) > 0) {
             et_marketPrice.setText(item.getMarketPrice());
+        } else {
+            et_marketPrice.setText("");
         }
         // Reads the price back from et_price, so it must run after the field's text is set above.
         updateDiscountPrice(holder);
 
-        et_price.addTextChangedListener(new TextWatcher() {
+        et_price.addTextChangedListener(bindWatcher(et_price, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -81,9 +88,9 @@ public class GoodsPriceInventoryAdapter extends BaseQuickAdapter<GoodsPriceInven
                 updateDiscountPrice(holder);
 
             }
-        });
+        }));
 
-        et_inventory.addTextChangedListener(new TextWatcher() {
+        et_inventory.addTextChangedListener(bindWatcher(et_inventory, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -97,9 +104,9 @@ public class GoodsPriceInventoryAdapter extends BaseQuickAdapter<GoodsPriceInven
                 String etStr = editable.toString().trim();
                 item.setInventory(etStr);
             }
-        });
+        }));
 
-        et_barcode.addTextChangedListener(new TextWatcher() {
+        et_barcode.addTextChangedListener(bindWatcher(et_barcode, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -113,9 +120,9 @@ public class GoodsPriceInventoryAdapter extends BaseQuickAdapter<GoodsPriceInven
                 String etStr = editable.toString().trim();
                 item.setBarCode(etStr);
             }
-        });
+        }));
 
-        et_marketPrice.addTextChangedListener(new TextWatcher() {
+        et_marketPrice.addTextChangedListener(bindWatcher(et_marketPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -129,7 +136,19 @@ public class GoodsPriceInventoryAdapter extends BaseQuickAdapter<GoodsPriceInven
                 String marketPrice = editable.toString().trim();
                 item.setMarketPrice(marketPrice);
             }
-        });
+        }));
+    }
+
+    private TextWatcher bindWatcher(EditText editText, TextWatcher watcher) {
+        editText.setTag(editText.getId(), watcher);
+        return watcher;
+    }
+
+    private void unbindWatcher(EditText editText) {
+        Object watcher = editText.getTag(editText.getId());
+        if (watcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) watcher);
+        }
     }
 
     // Shows the discounted price row when a discount in (0, 1) is set and a price has been entered

@@ -139,9 +139,8 @@ public class GoodsSpecificationAdapter extends BaseQuickAdapter<querySpecInfoBod
                             // Marks the value as user-added, which makes the edit grid show its
                             // delete icon.
                             bean.setAdd(true);
-                            // Only for this name is the placeholder swapped for the custom grid at
-                            // once.
-                            if ("规格".equals(item.getName())) {
+                            // The placeholder is swapped for the custom grid at once.
+                            if (ll_null.getVisibility() == View.VISIBLE) {
                                 ll_null.setVisibility(View.GONE);
                                 rv_customize.setVisibility(View.VISIBLE);
                             }

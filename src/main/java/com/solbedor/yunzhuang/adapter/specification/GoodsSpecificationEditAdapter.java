@@ -45,6 +45,8 @@ public class GoodsSpecificationEditAdapter extends BaseQuickAdapter<querySpecInf
         // Only values flagged as added get a delete icon.
         if (item.isAdd()) {
             iv_del.setVisibility(View.VISIBLE);
+        } else {
+            iv_del.setVisibility(View.GONE);
         }
 
         // Selected values are filled with the accent colour, and unselected ones are white with a

@@ -95,7 +95,7 @@ public abstract class NewBaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Only the first view is adopted; later views leave rootView pointing at the first one.
+        // Only the first view runs the first-load logic; later views just replace rootView.
         if (rootView == null) {
             rootView = view;
             if (getUserVisibleHint()) {
@@ -109,6 +109,8 @@ public abstract class NewBaseFragment extends Fragment {
                 dispatchVisibility(true);
                 visibleDispatched = true;
             }
+        } else {
+            rootView = view;
         }
         if (reuseView && rootView != null) {
             view = rootView;

@@ -76,6 +76,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -232,10 +233,10 @@ public class ChatActivity extends BaseNormalTitleActivity {
     }
 
     private void initEmojiPanel() {
-        try {
+        try (InputStream plistStream = MainApplication.getInstance().getAssets().open("ISEmojiList.plist")) {
             // The emoji list comes from an asset plist. If parsing fails, the grid has no adapter,
             // but the keyboard listener below is still registered.
-            NSArray array = (NSArray) PropertyListParser.parse(MainApplication.getInstance().getAssets().open("ISEmojiList.plist"));
+            NSArray array = (NSArray) PropertyListParser.parse(plistStream);
             rv_face.setNestedScrollingEnabled(false);
             // An 8-column emoji grid. A picked emoji is appended to the end of the input, not at
             // the cursor.
@@ -463,7 +464,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
             case R.id.ll_emoji:
                 emojiVisible = !emojiVisible;
                 moreVisible = false;
-                rv_face.setVisibility(View.VISIBLE);
+                rv_face.setVisibility(emojiVisible ? View.VISIBLE : View.GONE);
                 ll_select.setVisibility(RecyclerView.GONE);
                 ivChoice.setImageResource(R.mipmap.img_chat_more);
                 KeybordUtil.hideKeyboard(etContent, this);

@@ -43,7 +43,7 @@ public class ChatTest extends AppTestSupport {
         return false;
     }
 
-    /** The chat screen drops a live message whose send time (to the second) a shown row already has: wait a second. */
+    /** Waits until the clock enters the next second. */
     private static void nextSecond() {
         long now = System.currentTimeMillis() / 1000;
         while (System.currentTimeMillis() / 1000 == now) {
@@ -84,6 +84,27 @@ public class ChatTest extends AppTestSupport {
         nextSecond();
         say(friend, me, "晚上见");
         Members.awaitText(chat, "晚上见");
+    }
+
+    @Test
+    public void twoMessagesInTheSameSecondBothShow() {
+        LoginBody friend = register("13900004041");
+        LoginBody me = signIn("13900004042");
+        Members.befriend(friend, me);
+        say(friend, me, "早");
+        launch(MainActivity.class, new Intent());
+        await("IM login", () -> backend.im().isOnline(Long.parseLong(me.imUserId)));
+
+        HomeNewsActivity messages = launch(HomeNewsActivity.class, new Intent().putExtra("newsType", 0));
+        Members.awaitText(messages, "早");
+        firstRow(messages).performClick();
+        ChatActivity chat = startNext(ChatActivity.class);
+        Members.awaitText(chat, "早");
+        nextSecond();
+        say(friend, me, "第一句");
+        say(friend, me, "第二句");
+        Members.awaitText(chat, "第一句");
+        Members.awaitText(chat, "第二句");
     }
 
     private static void connectIm(LoginBody me) {

@@ -428,10 +428,11 @@ public class ChatActivity extends BaseNormalTitleActivity {
                     || SPUtils.getInstance().getString("imuser_id").equals(message.getChatMsg().getReceiverId() + "")) {
                 if (chatAdapter != null) {
 
-                    // skip a message that is already shown with the same send time
+                    // skip a message that is already shown with the same send time and sequence number
                     for (queryFriendChatMsg.RecordsBean messagesBean : chatAdapter.getData()) {
                         try {
-                            if (messagesBean.getSendTime().equals(DateUtil.timeStamp2Date(message.getChatMsg().getSendTime() + "", null))) {
+                            if (messagesBean.getSendTime().equals(DateUtil.timeStamp2Date(message.getChatMsg().getSendTime() + "", null))
+                                    && messagesBean.getSeqNum() == message.getChatMsg().getSeqNum()) {
                                 return;
                             }
                         } catch (Exception e) {

@@ -239,9 +239,10 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
     }
 
     private void initEmojiPanel() {
+        InputStream inputStream = null;
         try {
             // 读取assets
-            InputStream inputStream = MainApplication.getInstance().getAssets()
+            inputStream = MainApplication.getInstance().getAssets()
                     .open("ISEmojiList.plist");
             // The plist root is cast to NSArray. If reading or parsing fails, the emoji grid gets
             // no adapter, but the keyboard listener below is still registered.
@@ -268,23 +269,29 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         //软键盘监听
         KeyboardStateObserver.getKeyboardStateObserver(this).setKeyboardVisibilityListener(new KeyboardStateObserver.OnKeyboardVisibilityListener() {
             @Override
             public void onKeyboardShow() {
-
-            }
-
-            @Override
-            public void onKeyboardHide() {
-                KeybordUtil.showKeyboard(etContent, ChatCustomerServiceActivity.this);
                 rv_face.setVisibility(View.GONE);
                 ll_select.setVisibility(View.GONE);
                 emojiVisible = false;
                 moreVisible = false;
                 ivChoice.setImageResource(R.mipmap.img_chat_more);
+            }
+
+            @Override
+            public void onKeyboardHide() {
 
             }
         });
@@ -341,11 +348,11 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
                     for (queryFriendChatMsg.RecordsBean recordsBean : data) {
                         //防止消息重复显示
                         try {
-                            // A message counts as already shown when its formatted send time
-                            // equals the time of any row in the adapter. Two different messages
-                            // that format to the same time string will therefore drop the second
-                            // one. The loop is linear in the list size.
-                            if (recordsBean.getSendTime().equals(DateUtil.timeStamp2Date(request.getChatMsg().getSendTime()+"",null))){
+                            // A message counts as already shown when its formatted send time and
+                            // its sequence number equal those of any row in the adapter. The loop
+                            // is linear in the list size.
+                            if (recordsBean.getSendTime().equals(DateUtil.timeStamp2Date(request.getChatMsg().getSendTime()+"",null))
+                                    && recordsBean.getSeqNum() == request.getChatMsg().getSeqNum()){
                                 return;
                             }
                         } catch (Exception e) {
@@ -468,11 +475,11 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
                 }
                 break;
             case R.id.ll_emoji:
-                // Shows the emoji grid and hides the "more" panel and the keyboard. Only one panel
+                // Toggles the emoji grid and hides the "more" panel and the keyboard. Only one panel
                 // is open at a time.
                 emojiVisible = !emojiVisible;
                 moreVisible = false;
-                rv_face.setVisibility(View.VISIBLE);
+                rv_face.setVisibility(emojiVisible ? View.VISIBLE : View.GONE);
                 ll_select.setVisibility(View.GONE);
                 ivChoice.setImageResource(R.mipmap.img_chat_more);
                 KeybordUtil.hideKeyboard(etContent, this);

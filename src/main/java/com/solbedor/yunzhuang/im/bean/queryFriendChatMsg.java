@@ -106,6 +106,10 @@ public class queryFriendChatMsg implements Serializable {
             this.seqNum = seqNum;
         }
 
+        public long getSeqNum() {
+            return seqNum;
+        }
+
         public String getContent() {
             return content;
         }

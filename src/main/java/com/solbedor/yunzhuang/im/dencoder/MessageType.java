@@ -52,7 +52,7 @@ public enum MessageType {
     /**
      * 用户登出响应
      */
-    USER_OFFLINE_RESP(7, MessageProto.LoginMsgResponse.class, null, "用户登出响应"),
+    USER_OFFLINE_RESP(7, MessageProto.LogoutMsgResponse.class, null, "用户登出响应"),
 
     /**
      * 聊天信息响应消息

@@ -33,6 +33,7 @@ public class MsgEncoder extends MessageToByteEncoder<Message> {
             out.writeBytes(body);
         } catch (Exception e) {
             logger.error("[client] msg encode has error", e);
+            throw e;
         }
     }
 

@@ -31,7 +31,7 @@ public class ParseService {
         MessageType messageType = MessageType.fromCode(msgType);
         Parse parse = handlers.get(messageType);
         if (parse == null) {
-            throw new RuntimeException("消息解析, 没有合适的解析函数, 消息类型为: " + messageType.name());
+            throw new RuntimeException("消息解析, 没有合适的解析函数, 消息类型为: " + (messageType == null ? String.valueOf(msgType) : messageType.name()));
         }
 
         return parse.process(data);

@@ -85,7 +85,7 @@ public class MyPhotoAlbum implements Serializable {
     /**
      * One group of album entries that share a publishDate.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         /**
          * photoAlbumVOList : [{"coverInfo":"","createTime":"","duration":0,"dynamicsId":0,"extName":"","filePath":"","fileSize":0,"fileType":0,"height":0,"id":0,"memberId":0,"publishDate":"","publishTime":"","status":0,"updateTime":"","width":0}]
          * publishDate :
@@ -117,7 +117,7 @@ public class MyPhotoAlbum implements Serializable {
         /**
          * One file in the album. Numeric fields read 0 and text fields read null until set.
          */
-        public static class PhotoAlbumVOListBean {
+        public static class PhotoAlbumVOListBean implements Serializable {
             /**
              * coverInfo :
              * createTime :

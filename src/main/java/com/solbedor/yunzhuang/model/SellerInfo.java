@@ -435,7 +435,7 @@ public class SellerInfo implements Serializable {
     /**
      * Three sub-scores held as doubles. An unset one reads 0.0, the same as a genuine zero score.
      */
-    public static class ShopScoreStatsVOBean {
+    public static class ShopScoreStatsVOBean implements Serializable {
         /**
          * goodsDescScore : 5.0
          * logisticScore : 5.0

@@ -295,7 +295,7 @@ public class ChargingStationDetailInfoBody implements Serializable {
      * One fee period. beginTime and endTime are Strings, so ordering or overlap checks need
      * parsing first.
      */
-    public static class ChargingStationFeeListBean {
+    public static class ChargingStationFeeListBean implements Serializable {
         private String beginTime;
         /**
          * Both fees are doubles, so display code should round them. For example, 0.1 + 0.2
@@ -400,7 +400,7 @@ public class ChargingStationDetailInfoBody implements Serializable {
      * One charging pile. chargingMethod, interfaceStandard and status are int codes whose meanings
      * are not defined in this class.
      */
-    public static class ChargingPileListBean {
+    public static class ChargingPileListBean implements Serializable {
         private int chargingMethod;
         /**
          * chargingPileNo and chargingPileNum are two separate String fields. Keep them distinct

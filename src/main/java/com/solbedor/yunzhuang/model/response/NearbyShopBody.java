@@ -85,7 +85,7 @@ public class NearbyShopBody implements Serializable {
      * One shop in the page. Unset int and double fields read as 0 and unset references read as
      * null, so a missing value cannot be told apart from a real zero.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String address;
         private String businessLicencePicture;
@@ -477,7 +477,7 @@ public class NearbyShopBody implements Serializable {
         /**
          * Three sub-scores held as ints. All read 0 when unset, matching the sample values.
          */
-        public static class ShopScoreStatsVOBean {
+        public static class ShopScoreStatsVOBean implements Serializable {
             /**
              * goodsDescScore : 0
              * logisticScore : 0

@@ -221,6 +221,9 @@ public class MyIntegralMallActivity extends AppCompatActivity implements Default
         if (reactRootView != null) {
             reactRootView.unmountReactApplication();
         }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.destroy();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

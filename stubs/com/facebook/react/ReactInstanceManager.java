@@ -105,7 +105,11 @@ public class ReactInstanceManager {
         }
     }
 
+    /** Tells each native module that the instance is gone, as the real one does, then drops them. */
     public void destroy() {
+        for (NativeModule module : nativeModules) {
+            module.onCatalystInstanceDestroy();
+        }
         nativeModules.clear();
         currentReactContext = null;
         currentActivity = null;

@@ -2,4 +2,7 @@
 package com.facebook.react.bridge;
 
 public abstract class BaseJavaModule implements NativeModule {
+
+    public void onCatalystInstanceDestroy() {
+    }
 }

@@ -4,4 +4,7 @@ package com.facebook.react.bridge;
 public interface NativeModule {
 
     String getName();
+
+    /** Called when the React instance holding the module is destroyed. */
+    void onCatalystInstanceDestroy();
 }

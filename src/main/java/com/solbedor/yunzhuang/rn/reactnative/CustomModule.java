@@ -104,6 +104,14 @@ public class CustomModule extends ReactContextBaseJavaModule {
         return "CustomModule";
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * 获取路由名称类型
      */
@@ -144,10 +152,9 @@ public class CustomModule extends ReactContextBaseJavaModule {
                 break;
             case 2:
 
-                // Reuses the file from the last picked image if there is one. Otherwise a file is
-                // built from the path in content.
+                // A file is built from the path in content.
                 if (file != null) {
-                    IMSendUtil.sendChatMessage(mContext, file, null, content, type, SPUtils.getInstance().getString("imuser_id")
+                    IMSendUtil.sendChatMessage(mContext, FileUtils.getFileByPath(content), null, content, type, SPUtils.getInstance().getString("imuser_id")
                             , SPUtils.getInstance().getString("csname"), null, null, null);
                 } else {
                     File file = FileUtils.getFileByPath(content);
@@ -239,7 +246,7 @@ public class CustomModule extends ReactContextBaseJavaModule {
         WritableMap writableMap = Arguments.createMap();
         writableMap.putInt("id", 1);
         writableMap.putString("memberId", SPUtils.getInstance().getString("user_id") );
-        writableMap.putString("routerType", SPUtils.getInstance().getString("user_id"));
+        writableMap.putString("routerType", routerName);
         mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("sendEvent", writableMap);
 
 

@@ -85,6 +85,10 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         downloadDone=false;
         ForceUpdateEntityModel info  = (ForceUpdateEntityModel)intent.getSerializableExtra("info");
         FileUtils.createOrExistsDir(AppInnerDownLode.DOWNLOAD_DIR);

@@ -146,9 +146,7 @@ public class MQTTService extends Service {
             timer.cancel();
         }
         instance = null;
-        if (mqttClient != null) {
-            mqttClient.unregisterResources();
-        }
+        releaseClient();
         LocationUtils.getInstance(this).stopLocationUpdates();
         super.onDestroy();
     }
@@ -168,6 +166,7 @@ public class MQTTService extends Service {
     private void initMqttClient() {
         clientId = MacAddressUtil.getMacAddress(MQTTService.this);
         Log.e("dbg>>> clientId ",""+clientId);
+        releaseClient();
         mqttClient = new MqttAndroidClient(this, serverUri, clientId);
         mqttClient.setCallback(mqttCallback);
 
@@ -195,6 +194,20 @@ public class MQTTService extends Service {
 
         if (canConnect){
             connect();
+        }
+    }
+
+    private void releaseClient() {
+        if (mqttClient != null) {
+            try {
+                if (mqttClient.isConnected()) {
+                    mqttClient.disconnect();
+                }
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+            mqttClient.unregisterResources();
+            mqttClient = null;
         }
     }
 
@@ -348,12 +361,17 @@ public class MQTTService extends Service {
                 SPUtils.getInstance().getString("longitude"),SPUtils.getInstance().getString("latitude"),SPUtils.getInstance().getString("location_address"),
                 SPUtils.getInstance().getString("user_speed"),SPUtils.getInstance().getString("locate_time"),SPUtils.getInstance().getString("route_num"),
                 SPUtils.getInstance().getString("route_status"),SPUtils.getInstance().getString("deviceUuid"), Build.BRAND+"-"+Build.MODEL,"Android");
+        if (!isConnected()) {
+            Log.e("error","MQTT not connected");
+            return;
+        }
         try {
             publish(json);
             Log.d(TAG,json);
         }catch (Exception e){
             e.printStackTrace();
             Log.e("error",e.toString());
+            return;
         }
         switch (SPUtils.getInstance().getString("route_status")){//更新下一次上报的行程状态
             case "0":

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -22,6 +23,7 @@ import java.io.File;
 public class UpdateService extends Service {
     private String appName;
     private BroadcastReceiver downloadReceiver;
+    private long downloadId = -1;
 
     @Nullable
     @Override
@@ -31,15 +33,39 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         String downloadUrl = intent.getStringExtra("APKUrl");
         appName = getResources().getString(R.string.app_name);
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         // 注册下载完成的广播接收器
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                unregisterReceiver(downloadReceiver);
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
+                unregisterReceiver(this);
+                downloadReceiver = null;
                 // 下载完成的处理逻辑
-                File apkFile = new File(Environment.getExternalStorageDirectory() + "/download/" + appName + ".apk");
+                DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+                Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
+                String localUri = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                    }
+                    cursor.close();
+                }
+                if (localUri == null) {
+                    stopSelf();
+                    return;
+                }
+                File apkFile = new File(Uri.parse(localUri).getPath());
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
@@ -62,6 +88,15 @@ public class UpdateService extends Service {
         return START_STICKY;
     }
 
+    @Override
+    public void onDestroy() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     private void startDownload(String downloadUrl) {
         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
@@ -74,7 +109,7 @@ public class UpdateService extends Service {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         }
         // 开始下载
-        manager.enqueue(request);
+        downloadId = manager.enqueue(request);
         Toast.makeText(MainApplication.getInstance(), "后台下载中，请稍候...", Toast.LENGTH_SHORT).show();
     }
 }

@@ -575,6 +575,7 @@ public class MainActivity extends BaseImmersiveActivity {
         GSYVideoManager.i();
         EventBus.getDefault().unregister(this);
         Aria.download(this).unRegister();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     // 返回拦截
@@ -652,7 +653,7 @@ public class MainActivity extends BaseImmersiveActivity {
 
     @Override
     public void handlePermissionResult(int requestCode, @NonNull int[] grantResults) {
-        if (requestCode == 211) {
+        if (requestCode == 211 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "权限请求成功", Toast.LENGTH_SHORT).show();
             } else {

@@ -78,7 +78,8 @@ public class PayDemoActivity extends AppCompatActivity implements QRCodeView.Del
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e(TAG, "支付请求失败", e);
+                            ToastUtils.showLong("支付请求失败");
                         }
 
                         @Override
@@ -116,7 +117,8 @@ public class PayDemoActivity extends AppCompatActivity implements QRCodeView.Del
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "支付请求失败", e);
+                        ToastUtils.showLong("支付请求失败");
                     }
 
                     @Override

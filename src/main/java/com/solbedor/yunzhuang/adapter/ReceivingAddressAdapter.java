@@ -169,7 +169,7 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter<MemberAddressListI
                     @Override
                     public void onNext(BaseInfo value) {
                         // On any code other than 200 the check stays as it was and the server
-                        // message is shown. Transport errors are ignored.
+                        // message is shown.
                         if (value.getCode() == 200) {
                             defaultCheck.toggle();
                             ReceivingAddressEvent receivingAddressEvent = new ReceivingAddressEvent();
@@ -181,7 +181,7 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter<MemberAddressListI
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.addmanag.AddressManagementActivity;
 import com.solbedor.yunzhuang.ui.activities.addmanag.ShippingAddressActivity;
 import com.solbedor.yunzhuang.ui.activities.goodsdeta.GoodsSpecificationsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.AddAddressActivity;
@@ -395,6 +396,20 @@ public class MallBuyerTest extends AppTestSupport {
         list.findViewById(R.id.layoutDelete).performClick();
         clickInDialog("删除");
         await("address deleted", () -> mall().addresses.get(buyer.getId()).isEmpty());
+    }
+
+    @Test
+    public void cancellingTheDeleteDialogOfAnAddressKeepsTheAddress() {
+        LoginBody buyer = signIn("13900001102");
+        address(buyer);
+        AddressManagementActivity list = launch(AddressManagementActivity.class, new Intent().putExtra("mAddressType", 2));
+        awaitText(list, "张三      13912345678");
+        for (int i = 0; i < 2; i++) {
+            clickText(list, "删除");
+            clickInDialog("取消");
+        }
+        letRepliesLand();
+        assertEquals(1, mall().addresses.get(buyer.getId()).size());
     }
 
     /** How many orders the buyer's list of that status holds (queryPendingShippingList, ...). */

@@ -69,9 +69,11 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MemberAddressListIn
                     @Override
                     public void onNext(BaseInfo baseInfo) {
                         if (baseInfo.getCode() == 200) {
-                            // Uses the holder's position when the response arrives rather than
-                            // when the tap happened.
-                            remove(helper.getLayoutPosition());
+                            // Looks up the deleted item's current position in the data.
+                            int pos = getData().indexOf(item);
+                            if (pos >= 0) {
+                                remove(pos);
+                            }
                         } else {
                             ToastUtils.showShort(baseInfo.getMsg());
                         }
@@ -79,7 +81,7 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MemberAddressListIn
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
@@ -161,7 +163,9 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MemberAddressListIn
                     deleteAlertView.setOnItemClickListener(new com.solbedor.yunzhuang.widgets.alert.OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
-                            deleteAddress(helper, item);
+                            if (position == 0) {
+                                deleteAddress(helper, item);
+                            }
                         }
                     });
                 }
@@ -204,7 +208,7 @@ public class MyAddressManageAdapter extends BaseQuickAdapter<MemberAddressListIn
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

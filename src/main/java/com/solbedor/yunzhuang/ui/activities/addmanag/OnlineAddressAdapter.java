@@ -56,9 +56,11 @@ public class OnlineAddressAdapter extends BaseQuickAdapter<MemberAddressListInfo
                 .subscribe(new RxObserver(mContext, "", true) {
                     @Override
                     public void onSuccess(Object object, String msg) {
-                        // The row removed is the one at the holder's position when the response
-                        // arrives.
-                        remove(helper.getLayoutPosition());
+                        // Looks up the deleted item's current position in the data.
+                        int pos = getData().indexOf(item);
+                        if (pos >= 0) {
+                            remove(pos);
+                        }
                     }
                 });
     }

@@ -92,6 +92,19 @@ public class ChargeStationTest extends AppTestSupport {
         await("detail", () -> visibleTexts(detail).contains("朝阳区建国门外大街1号"));
     }
 
+    @Test
+    public void aMarkerTappedWhileTheStationsReloadKeepsTheMap() {
+        signIn("13900000508");
+        tapMineTool("我的充电");
+        ChargeStationActivity map = startNext(ChargeStationActivity.class);
+        MapView mapView = map.findViewById(R.id.map);
+        await("markers", () -> mapView.getChildCount() > 0);
+        // 定位 reloads the stations around the member; a marker is tapped before they land
+        map.findViewById(R.id.iv_location).performClick();
+        tap(mapView.getChildAt(0));
+        await("markers again", () -> mapView.getChildCount() > 0);
+    }
+
     private static int icon(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }

@@ -80,6 +80,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -237,6 +238,7 @@ public class ChargeStationActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private String sortParam = null;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -325,7 +327,7 @@ public class ChargeStationActivity extends BaseActivity {
                 .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -729,6 +731,7 @@ public class ChargeStationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // The MapView must receive each lifecycle call the activity gets, or the map will not
         // pause, resume or free its resources.
         if (mMapView != null) {
@@ -808,7 +811,7 @@ public class ChargeStationActivity extends BaseActivity {
             case R.id.civ_navigationIcon://导航按钮
                 // The index must point at a marker chosen from the current station list; -1 means
                 // nothing is selected.
-                if (selectedStationIndex != -1 && stationList.size() > 0) {
+                if (selectedStationIndex != -1 && selectedStationIndex < stationList.size()) {
                     AmapNaviParams params = new AmapNaviParams(null, null, new Poi(stationList.get(selectedStationIndex).getName(),
                             new LatLng(stationList.get(selectedStationIndex).getLatitude(), stationList.get(selectedStationIndex).getLongitude()), ""), AmapNaviType.DRIVER);
                     params.setUseInnerVoice(true);
@@ -816,7 +819,7 @@ public class ChargeStationActivity extends BaseActivity {
                 }
                 break;
             case R.id.cv_window://跳转详情界面
-                if (selectedStationIndex != -1 && stationList.size() > 0) {
+                if (selectedStationIndex != -1 && selectedStationIndex < stationList.size()) {
                     Intent intent2 = new Intent(this, ChargeStationDetailsActivity.class);
                     // The id is passed as a string extra under the key "id".
                     intent2.putExtra("id", "" + stationList.get(selectedStationIndex).getId());
@@ -849,7 +852,7 @@ public class ChargeStationActivity extends BaseActivity {
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -904,7 +907,7 @@ public class ChargeStationActivity extends BaseActivity {
                 for (int i = 0; i < markerList.size(); i++) {
                     // Markers were added in the same order as stationList, so a marker's index in
                     // markerList is also the index of its station in stationList.
-                    if (markerList.get(i).equals(marker)) {
+                    if (markerList.get(i).equals(marker) && i < stationList.size()) {
                         selectedStationIndex = i;
                         stTitle.setText(stationList.get(i).getName());
                         stDistance.setText(stationList.get(i).getInterval() + "km");
@@ -948,7 +951,7 @@ public class ChargeStationActivity extends BaseActivity {
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -980,7 +983,10 @@ public class ChargeStationActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (tag == 2001) {
+                            ChargeStationActivity.this.pageIndex--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -43,6 +44,7 @@ import com.solbedor.yunzhuang.widgets.pop.SharePopup;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,7 +103,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
     private List<String> tabTitles;
     private MyPagerAdapter pagerAdapter;
     /**
-     * Starts as an empty object rather than null, so the share and collect handlers can read it
+     * Starts as an empty object rather than null, so the collect handler can read its status
      * before the first loadDetail response arrives. Each successful load replaces it.
      */
     private ChargingStationDetailInfoBody stationDetail = new ChargingStationDetailInfoBody();
@@ -109,6 +111,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
     private ImageView collectIcon2;
     private ImageView shareIcon;
     private SharePopup sharePopup;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Needs stationId, collectIcon2 and shareIcon already assigned; initData sets all three before
@@ -125,9 +128,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                 Intent intent = new Intent(ChargeStationDetailsActivity.this, MineFriendActivity.class);
                 intent.putExtra("intention", CommonConstants.intentFriendListChatKey);
                 intent.putExtra("targetObjectType", "4");
-                // The id comes from the last loaded detail, so a tap before the first load
-                // finishes sends whatever id the empty object holds.
-                intent.putExtra("targetObjectId", "" + stationDetail.getId());
+                intent.putExtra("targetObjectId", stationId);
                 startActivity(intent);
             }
         });
@@ -150,12 +151,13 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                 if (stationDetail.getStatus() == -1) {
                     // Token and user id are read from SPUtils on every tap, not cached in a field.
                     HttpClient.Builder.createJava().addCollection(SPUtils.getInstance().getString("token"), JsonUtils.parkingCollectionBody("4",
-                            SPUtils.getInstance().getString("user_id"), stationDetail.getId() + ""))
+                            SPUtils.getInstance().getString("user_id"), stationId))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -168,6 +170,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -176,12 +179,13 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                             });
                 } else {
                     HttpClient.Builder.createJava().cancelChargingStationCollection(SPUtils.getInstance().getString("token"), JsonUtils.parkingCollectionBody("4",
-                            SPUtils.getInstance().getString("user_id"), stationDetail.getId() + ""))
+                            SPUtils.getInstance().getString("user_id"), stationId))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -194,6 +198,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -269,6 +274,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<ChargingStationDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -296,6 +302,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -332,5 +339,11 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
         initView();
         // Called last so the views and icons it writes to are already set up.
         loadDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }

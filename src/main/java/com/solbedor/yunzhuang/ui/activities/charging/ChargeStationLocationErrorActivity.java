@@ -25,6 +25,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -84,6 +85,8 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
 
     private Marker locationMarker;
 
+    private Disposable detailDisposable;
+
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_charge_station_location_error;
@@ -115,6 +118,10 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                        || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 String address = regeocodeAddress.getFormatAddress();
 
@@ -228,7 +235,7 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
                 .subscribe(new Observer<BaseInfo<ChargingStationDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        detailDisposable = d;
                     }
 
                     @Override
@@ -251,7 +258,7 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("加载充电站详情失败");
                     }
 
                     @Override
@@ -274,6 +281,9 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
 
     @Override
     public void onDestroy() {
+        if (detailDisposable != null && !detailDisposable.isDisposed()) {
+            detailDisposable.dispose();
+        }
         super.onDestroy();
         if (mMapView != null) {
             mMapView.onDestroy();
@@ -359,7 +369,7 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("提交失败");
                     }
 
                     @Override

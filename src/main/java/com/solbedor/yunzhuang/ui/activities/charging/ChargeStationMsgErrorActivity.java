@@ -200,6 +200,7 @@ public class ChargeStationMsgErrorActivity extends BaseNormalTitleActivity {
         } else {
             // Each picture is compressed asynchronously, and the compressed files are collected
             // into parts.
+            commitButton.setEnabled(false);
             for (int i = 0; i < picPaths.size(); i++) {
                 Log.e("picUrl", picPaths.get(i));
                 if (!picPaths.get(i).equals("default")) {
@@ -237,6 +238,7 @@ public class ChargeStationMsgErrorActivity extends BaseNormalTitleActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     ToastUtils.showLong(R.string.compress_fail);
+                                    commitButton.setEnabled(true);
                                 }
 
                                 private void submitPics() {

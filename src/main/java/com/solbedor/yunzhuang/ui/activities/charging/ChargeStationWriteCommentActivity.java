@@ -58,7 +58,7 @@ public class ChargeStationWriteCommentActivity extends BaseNormalTitleActivity {
             return;
         }
 
-        // Request failures are silently ignored, and the screen stays open.
+        // Request failures are reported to the user, and the screen stays open.
         HttpClient.Builder.createRelease().commitChargingStationComment(SPUtils.getInstance().getString("token"), SPUtils.getInstance().getString("user_id"), targetId, etInputComment.getText().toString(), "5").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -77,7 +77,7 @@ public class ChargeStationWriteCommentActivity extends BaseNormalTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showLong("提交失败，请稍后重试");
             }
 
             @Override

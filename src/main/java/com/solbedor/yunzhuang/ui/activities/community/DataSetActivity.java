@@ -174,7 +174,7 @@ public class DataSetActivity extends BaseNormalTitleActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                ToastUtils.showShort(R.string.service_error);
                                             }
 
                                             @Override

@@ -75,6 +75,7 @@ public class FriendsValidationActivity extends BaseNormalTitleActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.showShort("发送失败，请检查网络后重试");
 
                         }
 

@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
@@ -94,6 +95,7 @@ public class PersonalDetailsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override

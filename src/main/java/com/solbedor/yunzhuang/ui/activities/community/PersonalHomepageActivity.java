@@ -280,6 +280,9 @@ public class PersonalHomepageActivity extends BaseActivity {
             case R.id.iv_whiteFold:
                 // With no follow and no friend relation, the menu offers only a report sheet.
                 // Otherwise DataSetActivity opens with the relation.
+                if (memberInfo.getMemberFollowFlag() == null || memberInfo.getMemberFriendFlag() == null) {
+                    break;
+                }
                 if (memberInfo.getMemberFollowFlag().equals("-1") && memberInfo.getMemberFriendFlag().equals("-1")) {
                     AlertView alertView = new AlertView(getResources().getText(R.string.report).toString(), null, getResources().getString(R.string.cancel), null, null, this, AlertView.Style.ActionSheet, (o, position) -> {
                         if (position == -2) {
@@ -347,7 +350,7 @@ public class PersonalHomepageActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            ToastUtils.showShort("网络异常，请稍后重试");
                                         }
 
                                         @Override
@@ -380,7 +383,7 @@ public class PersonalHomepageActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            ToastUtils.showShort("网络异常，请稍后重试");
                                         }
 
                                         @Override
@@ -411,7 +414,7 @@ public class PersonalHomepageActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            ToastUtils.showShort("网络异常，请稍后重试");
                                         }
 
                                         @Override

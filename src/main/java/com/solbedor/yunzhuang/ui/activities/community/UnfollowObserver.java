@@ -33,7 +33,8 @@ class UnfollowObserver implements Observer<BaseInfo> {
 
     @Override
     public void onError(Throwable e) {
-
+        String msg = e.getMessage();
+        ToastUtils.showShort(msg != null ? msg : e.toString());
     }
 
     @Override

@@ -324,8 +324,10 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
                 , "" + memberId, "3"));
         sharePopup.findViewById(R.id.st_cancel).setOnClickListener(v -> sharePopup.dismiss());
         sharePopup.findViewById(R.id.cl_weChat).setOnClickListener(v -> {
-            // Shares the first picture only; pictureUrls must hold at least one URL, or get(0)
-            // throws.
+            // Shares the first picture only; with no picture there is nothing to share.
+            if (pictureUrls.isEmpty()) {
+                return;
+            }
             String shareUrl = pictureUrls.get(0);
             ImageUtils.shareImageToWeChat(ivShareTop, shareUrl,
                     DynamicDetailsActivity.this, clShareLayout, BaseActivity.wxApi);
@@ -529,6 +531,10 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (requestType == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class MineComeAnswerActivity extends BaseNormalTitleActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils.showLong("保存失败，请稍后重试");
                             }
 
                             @Override

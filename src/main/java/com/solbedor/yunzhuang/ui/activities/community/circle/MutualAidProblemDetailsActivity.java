@@ -156,8 +156,8 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
     private int spanCount = 3;
 
     /**
-     * Replaced by the records of the latest answer response rather than accumulated, so after a
-     * load-more it holds only that page. The sort popup opens only while it is non-empty.
+     * Replaced by the records of each first-page answer response. The sort popup opens only while
+     * it is non-empty.
      */
     private List<CommentListInfoBody.RecordsBean> comments = new ArrayList<>();
 
@@ -377,7 +377,7 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
         commentAdapter = new CircleMutualHelpListAdapter(R.layout.information_details_item_layout, comments, this, new CircleMutualHelpListAdapter.OnClickListener() {
                 @Override
                 public void onExpandToggled(int position) {
-                    pictureAdapter.notifyItemChanged(position);
+                    commentAdapter.notifyItemChanged(position);
                 }
             });
         mRecyclerView.setAdapter(commentAdapter);
@@ -414,17 +414,18 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
                 ) {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<CommentListInfoBody> t) {
-                        // Only code 200 changes the list. Other codes and errors leave the list
-                        // and the indicators as they are.
+                        // Only code 200 changes the list. Other codes leave the list and the
+                        // indicators as they are.
                         if (t.getCode() == 200) {
-                            comments = t.getData().getRecords();
+                            List<CommentListInfoBody.RecordsBean> records = t.getData().getRecords();
                             switch (requestType) {
                                 case 2000:
+                                    comments = records;
                                     // A non-empty first page shows the list and hides nsvBottom.
                                     // An empty one hides the list and shows nsvBottom. The filter
                                     // button is visible either way.
@@ -445,8 +446,8 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
                                     }
                                     break;
                                 case 2001:
-                                    if (comments != null && comments.size() > 0) {
-                                        commentAdapter.addData(comments);
+                                    if (records != null && records.size() > 0) {
+                                        commentAdapter.addData(records);
                                         refreshLayout.finishLoadMore();
                                     } else {
                                         // An empty or null page marks the footer as having no more
@@ -460,7 +461,10 @@ public class MutualAidProblemDetailsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestType == 2001) {
+                            pageIndex--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -147,8 +147,9 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
     // type 2000 replaces the list, 2001 appends the next page
     private void loadRecords(int pageIndex, int type)
     {
-        // Asks for 10 records per page. A code other than 200, or an error, changes nothing, so
-        // the list and the load-more indicator stay as they were.
+        // Asks for 10 records per page. A code other than 200 changes nothing, so the list and
+        // the load-more indicator stay as they were. An error during load-more steps the page
+        // back and closes the load-more indicator as failed.
         HttpClient.Builder
                 .createRelease()
                 .listDynamicsFeed(SPUtils.getInstance().getString("token"), JsonUtils.newListTopicBody("10", String.valueOf(pageIndex), topicIds))
@@ -191,7 +192,11 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        if (type == 2001)
+                        {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

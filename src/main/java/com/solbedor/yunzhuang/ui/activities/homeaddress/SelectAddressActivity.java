@@ -21,6 +21,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -597,10 +598,10 @@ public class SelectAddressActivity extends BaseActivity implements
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // The result code i is not checked. setNewData replaces the whole list, so the last search
+        // A failed search empties the list. setNewData replaces the whole list, so the last search
         // to finish wins, not the last one started.
         hideLoading();
-        ArrayList<PoiItem> poiItemList = poiResult.getPois();
+        ArrayList<PoiItem> poiItemList = (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null) ? poiResult.getPois() : null;
         adapter.setNewData(poiItemList); //加入适配器中
     }
 

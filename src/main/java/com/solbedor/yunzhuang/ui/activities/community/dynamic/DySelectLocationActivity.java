@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -103,7 +104,7 @@ public class DySelectLocationActivity extends BaseNormalTitleActivity implements
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // setNewData replaces the whole list, so the last search to finish wins.
-        List<PoiItem> pois = poiResult.getPois();
+        List<PoiItem> pois = (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null) ? poiResult.getPois() : null;
         if (pois != null && pois.size() > 0) {
             recyclerView.showContentView();
             adapter.setNewData(pois);

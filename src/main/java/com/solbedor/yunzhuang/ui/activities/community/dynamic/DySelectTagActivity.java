@@ -81,7 +81,7 @@ public class DySelectTagActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<List<CircleTopicListInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -95,12 +95,16 @@ public class DySelectTagActivity extends BaseNormalTitleActivity {
                                 recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无话题！");
                                 recyclerView.showEmptyView();
                             }
+                        } else {
+                            recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "加载失败，请下拉重试");
+                            recyclerView.showEmptyView();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "加载失败，请下拉重试");
+                        recyclerView.showEmptyView();
                     }
 
                     @Override

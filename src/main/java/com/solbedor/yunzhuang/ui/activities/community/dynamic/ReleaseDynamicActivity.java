@@ -546,6 +546,7 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
                             @Override
                             public void onError(Throwable e) {
                                 hideLoading();
+                                PushToast.getInstance().show("", "发布失败，请重试");
                             }
 
                             @Override
@@ -582,7 +583,7 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
                 topicId = null;
             }
             String location;
-            if (stLocation.getText().toString().equals("你的位置")) {
+            if (stLocation.getText().toString().equals("所在位置")) {
                 location = "";
             } else {
                 location = stLocation.getText().toString();
@@ -620,6 +621,7 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
+                    PushToast.getInstance().show("", "发布失败，请重试");
                 }
 
                 @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,6 +41,18 @@ public class QuestionTest extends AppTestSupport {
         await("question commit", ask::isFinishing);
         JsonObject list = post("api/community/question/list", "{\"current\":1,\"size\":10}");
         assertEquals("How far does a full charge go in winter?", firstQuestion(list).get("content").getAsString());
+    }
+
+    @Test
+    public void theSendButtonTakesNoSecondTapWhileThePictureIsPrepared() {
+        signIn("13900000107");
+        ReleaseMutualAidProblemActivity ask = Screens.fromReleaseTab("求助问题", ReleaseMutualAidProblemActivity.class);
+        ((EditText) ask.findViewById(R.id.et_content)).setText("Which adapter fits this socket?");
+        ask.onActivityResult(2000, Activity.RESULT_OK, Screens.pickedPicture(ask, "socket.png"));
+        View send = ask.findViewById(R.id.st_rightBtn);
+        send.performClick();
+        assertFalse(send.isEnabled());
+        await("question commit", ask::isFinishing);
     }
 
     @Test

@@ -451,6 +451,7 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
         final List<MultipartBody.Part> parts = new ArrayList<>();
         boolean isPicture = getMediaType(picUrls).equals("1");
         if (isPicture) {
+            showLoading();
             for (int i = 0; i < picUrls.size(); i++) {
                 Log.e("picUrl", picUrls.get(i));
                 if (picUrls.get(i).equals("default")) {
@@ -484,6 +485,7 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
 
                     @Override
                     public void onError(Throwable e) {
+                        hideLoading();
                         ToastUtils.showLong(R.string.compress_fail);
                     }
 

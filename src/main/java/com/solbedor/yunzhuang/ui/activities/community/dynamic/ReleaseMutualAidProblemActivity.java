@@ -128,6 +128,7 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
                         }
                     });
         }else {
+            rightBtn.setEnabled(false);
             for (int i = 0; i < picPaths.size(); i++) {
 
                 Log.e("picUrl",picPaths.get(i));
@@ -192,6 +193,7 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    rightBtn.setEnabled(true);
                                     ToastUtils.showLong(R.string.compress_fail);
                                 }
                             }).launch();

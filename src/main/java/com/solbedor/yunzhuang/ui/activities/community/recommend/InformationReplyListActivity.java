@@ -134,7 +134,7 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -383,7 +383,7 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -396,6 +396,7 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
                                 case 2000:
                                     if (records == null || records.size() <= 0 || "[]".equals(records)) {
                                         filtrateText.setVisibility(View.GONE);
+                                        adapter.setNewData(records);
 
                                         mRecyclerView.setEmptyView(R.layout.default_page_nothing, 0, null);
                                         mRecyclerView.showEmptyView();
@@ -413,6 +414,9 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
                                     }
                                     break;
                             }
+                        } else if (loadType == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
                         }
 
                         // The title shows how many replies are loaded so far, not a server total.
@@ -429,7 +433,10 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

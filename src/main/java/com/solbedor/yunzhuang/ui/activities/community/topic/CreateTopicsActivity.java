@@ -208,8 +208,8 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
     }
 
     /**
-     * Fetches the categories with an empty JSON object as the body. Errors are ignored, so on
-     * failure categoryNames stays null and the picker stays closed.
+     * Fetches the categories with an empty JSON object as the body. On failure a toast is shown,
+     * categoryNames stays null and the picker stays closed.
      */
     private void loadTopicCategories() {
         HttpClient.Builder.createJava().
@@ -237,7 +237,7 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(R.string.service_error);
                     }
 
                     @Override
@@ -307,6 +307,7 @@ public class CreateTopicsActivity extends BaseNormalTitleActivity {
                     coverUri = uris.get(0);
                     if (coverUri != null) {
                         ImageUtils.loadImageByType(this, coverUri.toString(), ivTopic, 1);
+                        ivClose.setVisibility(View.VISIBLE);
                     }
                     break;
             }

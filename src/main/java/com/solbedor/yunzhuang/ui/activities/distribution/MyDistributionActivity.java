@@ -22,6 +22,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
     CustomRecyclerView mRecyclerViewNearby;
 
     private MyDistributionAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -83,6 +85,7 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 
@@ -133,6 +136,7 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QueryRespondentEntityModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @SuppressLint("SetTextI18n")
@@ -163,6 +167,9 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
                                 break;
                         }
                     } else {
+                        if (type == 2001) {
+                            MyDistributionActivity.this.page--;
+                        }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }
@@ -173,6 +180,9 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (type == 2001) {
+                    MyDistributionActivity.this.page--;
+                }
                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                 mRecyclerViewNearby.showErrorView();
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.solbedor.yunzhuang.ui.activities.distribution.ReasonApplicationActivi
 import com.solbedor.yunzhuang.ui.activities.fxdeliver.DistributionShipmentReviewActivity;
 import com.solbedor.yunzhuang.ui.activities.fxgoods.MyFxOfGoodsActivity;
 import com.solbedor.yunzhuang.ui.activities.fxrevenue.DistributionRevenueActivity;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +79,30 @@ public class DistributionTest extends AppTestSupport {
         Mall.DistRequest relation = Mall.of(backend).relation(Seller.shopOf(backend, supplier).id, copy.shopId);
         await("relieve requested", () -> "不再合作".equals(relation.relieveRemark));
         assertEquals(0, relation.cancelDistributionStatus);
+    }
+
+    @Test
+    public void theEndedRelationShowsOnTheRowOfItsDistributor() {
+        LoginBody first = Seller.openShop(backend, "13900000631", "分销甲店", Mall.SHOP_PERSONAL);
+        LoginBody second = Seller.openShop(backend, "13900000632", "分销乙店", Mall.SHOP_PERSONAL);
+        supplier = Seller.openShop(backend, "13900000633", "供货大店", Mall.SHOP_ENTERPRISE);
+        Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, supplier), "龙井茶", 100, 10);
+        Seller.distribute(backend, supplier, first, tea);
+        Seller.distribute(backend, supplier, second, tea);
+        MyDistributionActivity mine = launch(MyDistributionActivity.class, null);
+        RecyclerView list = ((CustomRecyclerView) mine.findViewById(R.id.mRecyclerViewNearby)).recyclerView;
+        await("both distributors listed", () -> list.getChildCount() == 2);
+        String lower = ((TextView) list.getChildAt(1).findViewById(R.id.st_nickName)).getText().toString();
+        String upper = ((TextView) list.getChildAt(0).findViewById(R.id.st_nickName)).getText().toString();
+        Seller.tapText(list.getChildAt(1), "解除关系");
+
+        ReasonApplicationActivity reason = startNext(ReasonApplicationActivity.class);
+        ((EditText) reason.findViewById(R.id.mEdtReason)).setText("不再合作");
+        click(reason, "确认申请");
+        Seller.tapDialogText("确定");
+        View root = mine.getWindow().getDecorView();
+        await("its row pending", () -> visibleTexts(Seller.row(root, lower)).contains("待审核"));
+        assertEquals(true, visibleTexts(Seller.row(root, upper)).contains("解除关系"));
     }
 
     @Test

@@ -31,8 +31,8 @@ public class MyDistributionAdapter extends BaseQuickAdapter<QueryRespondentEntit
 
     @Override
     protected void convert(BaseViewHolder helper, final QueryRespondentEntityModel.RecordsBean item) {
-        // Any failure while binding, such as an unparseable logo, is logged and the remaining
-        // steps of this row are skipped.
+        // Any failure while binding is logged and the remaining steps of this row are skipped;
+        // a missing or unparseable logo skips only the logo.
         try {
             SuperTextView mStvStart = helper.getView(R.id.mStvStart);
             SuperTextView st_nickName = helper.getView(R.id.st_nickName);
@@ -41,8 +41,12 @@ public class MyDistributionAdapter extends BaseQuickAdapter<QueryRespondentEntit
             ShopPicturesInfoBody picturesInfoBody;
             // distributionShopLogo holds a JSON object; its path is appended to the CDN base URL.
             // A null parse result throws on .path.
-            picturesInfoBody = JSON.parseObject(item.distributionShopLogo, ShopPicturesInfoBody.class);
-            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + picturesInfoBody.path, civ_userHeader, 2 );
+            try {
+                picturesInfoBody = JSON.parseObject(item.distributionShopLogo, ShopPicturesInfoBody.class);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + picturesInfoBody.path, civ_userHeader, 2 );
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // Status 1 and any unknown value show "解除关系" in the accent colour; 0, 2 and 3 are
             // shown in grey.
             switch (item.cancelDistributionStatus) {
@@ -72,8 +76,8 @@ public class MyDistributionAdapter extends BaseQuickAdapter<QueryRespondentEntit
                     mStvStart.setStrokeColor(Color.parseColor("#1CB3CA"));
                     break;
             }
-            // Status 0 opens the audit screen, 1 opens the reason screen, and every other status
-            // also passes the row position for the success event.
+            // Status 0 opens the audit screen; every other status opens the reason screen and
+            // passes the row position for the success event.
             mStvStart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -83,6 +87,7 @@ public class MyDistributionAdapter extends BaseQuickAdapter<QueryRespondentEntit
                         //去申请理由页面
                         Intent intent = new Intent(mContext, ReasonApplicationActivity.class);
                         intent.putExtra("mRecordsBean", item);
+                        intent.putExtra("mPosition", helper.getAdapterPosition());
                         ActivityUtils.startActivity(intent);
                     } else {
                         Intent intent = new Intent(mContext, ReasonApplicationActivity.class);

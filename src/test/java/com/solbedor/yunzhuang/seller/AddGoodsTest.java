@@ -174,6 +174,30 @@ public class AddGoodsTest extends AppTestSupport {
     }
 
     @Test
+    public void specRowsOfAnUnchosenSecondSpecAreNotKept() throws Exception {
+        Seller.openShop(backend, "13900000705", "小吃店", Mall.SHOP_ENTERPRISE);
+        SmAddGoodsHavedVideoActivity add = launch(SmAddGoodsHavedVideoActivity.class, null);
+        click(add, R.id.st_shopCategory);
+        tapCategory(startNext(StoreCategorySelectActivity.class), "食品生鲜");
+        tapCategory(startNext(StoreCategorySelectIIActivity.class), "零食");
+        click(add, R.id.mLinSpecifications);
+        EditGoodsSpecificationsActivity specs = startNext(EditGoodsSpecificationsActivity.class);
+        View chips = specs.findViewById(R.id.rv_specification);
+        await("spec values", () -> Seller.row(chips, "小份") != null && Seller.row(chips, "500g") != null);
+        Seller.row(chips, "小份").findViewById(R.id.st_content).performClick();
+        Seller.row(chips, "500g").findViewById(R.id.st_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View prices = specs.findViewById(R.id.rv_price_inventory);
+        await("price row", () -> Seller.row(prices, "小份") != null);
+        priceRow(prices, "小份", "19.9", "30");
+        Seller.row(chips, "500g").findViewById(R.id.st_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(specs, "选择");
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, specs.isFinishing());
+    }
+
+    @Test
     public void aRecordedVideoShowsOnTheGoodsWithTheShopsPlace() {
         Seller.openShop(backend, "13900000704", "水果店", Mall.SHOP_ENTERPRISE);
         SmAddGoodsHavedVideoActivity add = launch(SmAddGoodsHavedVideoActivity.class, null);

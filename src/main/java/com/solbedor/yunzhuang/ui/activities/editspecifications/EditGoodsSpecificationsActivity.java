@@ -391,7 +391,7 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
             case 2:
                 // Both groups need a selection. Rows are the cross product: for example, 2 colours
                 // and 3 sizes give 6 rows named like “Red” + “S”. Otherwise the panel is hidden
-                // but the old rows stay in the list.
+                // and the old rows are removed from the list.
                 if (selectedFirstValues.size() > 0 && selectedSecondValues.size() > 0) {
                     for (querySpecInfoBody.SpecAttributeValueListBean itemBean1 : selectedFirstValues) {
                         for (querySpecInfoBody.SpecAttributeValueListBean itemBean2 : selectedSecondValues) {
@@ -436,6 +436,8 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
                     priceInventoryAdapter.setNewData(priceInventoryList);
                     llPriceInventory.setVisibility(View.VISIBLE);
                 } else {
+                    priceInventoryList.clear();
+                    priceInventoryAdapter.setNewData(priceInventoryList);
                     llPriceInventory.setVisibility(View.GONE);
                 }
                 break;

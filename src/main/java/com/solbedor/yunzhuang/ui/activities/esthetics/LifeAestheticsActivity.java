@@ -155,7 +155,7 @@ public class LifeAestheticsActivity extends BaseDialogImmersiveActivity {
         viewpager.setAdapter(adapter);
         tabLayout.setViewPager(viewpager);
         // The first tab is styled here because onPageSelected does not fire for the initial page.
-        tabLayout.getTitleView(0).setTextSize(16f);
+        tabLayout.getTitleView(0).setTextSize(18f);
         tabLayout.getTitleView(0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
 

@@ -46,9 +46,9 @@ public class LifeAestheticsHomeAdapter extends BaseQuickAdapter<LifeAestheticsRo
 
         // A fileType of 2 shows the video player; every other value shows an image.
         if (item.getFileType() == 2) {
-            // The video list must hold at least one entry, because get(0) has no guard.
+            // A missing or empty video list leaves videoInfo null, so nothing is bound.
             List<ChatShareDetailInfoBody> videoInfoList = ParseUtils.parseList(item.getVideo(), ChatShareDetailInfoBody.class);
-            final ChatShareDetailInfoBody videoInfo = videoInfoList.get(0);
+            final ChatShareDetailInfoBody videoInfo = (videoInfoList == null || videoInfoList.isEmpty()) ? null : videoInfoList.get(0);
 
             if (videoInfo != null) {
                 videoPlayer.setVisibility(View.VISIBLE);
@@ -84,7 +84,9 @@ public class LifeAestheticsHomeAdapter extends BaseQuickAdapter<LifeAestheticsRo
             String picture = "";
             if (!TextUtils.isEmpty(item.picture)) {
                 List<ShopPicturesInfoBody> list = JSON.parseArray(item.picture, ShopPicturesInfoBody.class);
-                picture = UrlContants.cdnUrlSecure + list.get(0).path;
+                if (list != null && !list.isEmpty()) {
+                    picture = UrlContants.cdnUrlSecure + list.get(0).path;
+                }
             }
 
             // Holders are recycled, so the player must be hidden explicitly here after a video

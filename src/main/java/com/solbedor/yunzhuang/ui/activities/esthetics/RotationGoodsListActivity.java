@@ -117,7 +117,9 @@ public class RotationGoodsListActivity extends BaseNormalTitleActivity {
                                 // The first item's advertisementPicture overrides the header image
                                 // taken from the intent.
                                 List<MallPicturesInfoBody> pictureBeanList = JSON.parseArray(model.get(0).advertisementPicture, MallPicturesInfoBody.class);
-                                ImageUtils.loadImageByType(RotationGoodsListActivity.this, UrlContants.cdnUrlSecure + pictureBeanList.get(0).getPath(), mImgRotationBg, 1);
+                                if (pictureBeanList != null && !pictureBeanList.isEmpty()) {
+                                    ImageUtils.loadImageByType(RotationGoodsListActivity.this, UrlContants.cdnUrlSecure + pictureBeanList.get(0).getPath(), mImgRotationBg, 1);
+                                }
                             }
                             adapter.setNewData(model);
                         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.ui.activities.esthetics.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +42,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
     private int categoryId;
     private int tabType;
     private LifeAestheticsAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
@@ -84,6 +87,10 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("categoryId");
+            tabType = getArguments().getInt("tabType");
+        }
         initView();
 
         refresh();
@@ -92,17 +99,22 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
     /**
-     * Both values are kept in plain fields. categoryId is sent as the category filter in every
+     * Both values are kept in the arguments and copied to fields. categoryId is sent as the category filter in every
      * page request.
      */
     public static LifeAestheticsGoodsFragment newInstance(int categoryId, int tabType) {
         LifeAestheticsGoodsFragment fragment = new LifeAestheticsGoodsFragment();
         fragment.categoryId = categoryId;
         fragment.tabType = tabType;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        args.putInt("tabType", tabType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -116,7 +128,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
         HttpClient.Builder.createRelease().queryShopSaleGoods(SPUtils.getInstance().getString("token"), JsonUtils.onSaleShopBody(String.valueOf(page), "10", categoryId + "", SPUtils.getInstance().getString("user_shop_id"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -148,17 +160,21 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
                     } else {
                         // Any code other than 200 shows the data-lost error view, for both refresh
                         // and load-more.
+                        if (type == 2001) pageNumber--;
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                    mRecyclerViewNearby.showErrorView();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 // A transport failure shows the network error view instead of the data-lost one.
+                if (type == 2001) pageNumber--;
                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                 mRecyclerViewNearby.showErrorView();
             }

@@ -1,6 +1,7 @@
 package com.solbedor.yunzhuang.ui.activities.esthetics.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -405,6 +406,10 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            shopId = getArguments().getInt("shopId");
+            toolsType = getArguments().getInt("toolsType");
+        }
         // Order matters: initViews2 attaches the carousel adapters, and setupAdapters creates
         // toolsAdapter and goodsAdapter, which the loads below write into.
         initViews2();
@@ -417,12 +422,16 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
 
     /**
      * shopId selects which ads and goods are requested. toolsType is stamped on every category
-     * tile and sent on as the shopType extra.
+     * tile and sent on as the shopType extra. Both are kept in the arguments too.
      */
     public static LifeAestheticsHomeFragment newInstance(int shopId, int toolsType) {
         LifeAestheticsHomeFragment fragment = new LifeAestheticsHomeFragment();
         fragment.shopId = shopId;
         fragment.toolsType = toolsType;
+        Bundle args = new Bundle();
+        args.putInt("shopId", shopId);
+        args.putInt("toolsType", toolsType);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.ui.activities.esthetics.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,12 +23,13 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Two-column grid of goods for one category, paged ten at a time. categoryId is set only through
- * newInstance and is sent with every page request.
+ * Two-column grid of goods for one category, paged ten at a time. categoryId is set through
+ * newInstance, kept in the arguments, and is sent with every page request.
  */
 public class LifeAestheticsShangXinFragment extends NewBaseFragment {
     Unbinder unbinder;
@@ -36,6 +38,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
     private LifeAestheticsAdapter adapter;
     private int categoryId;
     private int tabIndex;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Listeners and the adapter are set up here, before the first refresh, so they exist when the
@@ -80,6 +83,9 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
      */
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("categoryId");
+        }
         initViews3();
         refresh();
     }
@@ -87,6 +93,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // unbinder is set only in createContentView, so this relies on the content view having
         // been created.
         unbinder.unbind();
@@ -96,6 +103,9 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
         LifeAestheticsShangXinFragment fragment = new LifeAestheticsShangXinFragment();
         fragment.categoryId = categoryId;
         fragment.tabIndex = tabIndex;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,7 +120,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -141,12 +151,14 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                             } else {
                                 // Any code other than 200 shows the data-lost view, for refresh
                                 // and load-more alike.
+                                if (dydksdf == 2001) LifeAestheticsShangXinFragment.this.pageNumber--;
                                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 mRecyclerViewNearby.showErrorView();
                             }
                         } catch (Exception e) {
-                            // Exceptions thrown while handling the response are only printed.
                             e.printStackTrace();
+                            mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerViewNearby.showErrorView();
                         }
                     }
 
@@ -154,6 +166,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A failed request shows the network-lost view, separate from the
                         // data-lost view.
+                        if (dydksdf == 2001) LifeAestheticsShangXinFragment.this.pageNumber--;
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }

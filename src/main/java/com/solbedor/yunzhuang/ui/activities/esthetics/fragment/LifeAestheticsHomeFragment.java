@@ -472,7 +472,10 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        // A failed load-more gives its page back so the next load-more asks for it again.
+                        if (viewStatus == 2001 && LifeAestheticsHomeFragment.this.pageNumber == pageNumber) {
+                            LifeAestheticsHomeFragment.this.pageNumber = pageNumber - 1;
+                        }
                     }
 
                     @Override

@@ -126,6 +126,18 @@ public class AddGoodsTest extends AppTestSupport {
         await("edit screen closed", edit::isFinishing);
     }
 
+    /** Picks the snack category, then opens the spec screen once its values are listed. */
+    private static EditGoodsSpecificationsActivity snackSpecs(Activity add) {
+        click(add, R.id.st_shopCategory);
+        tapCategory(startNext(StoreCategorySelectActivity.class), "食品生鲜");
+        tapCategory(startNext(StoreCategorySelectIIActivity.class), "零食");
+        click(add, R.id.mLinSpecifications);
+        EditGoodsSpecificationsActivity specs = startNext(EditGoodsSpecificationsActivity.class);
+        View chips = specs.findViewById(R.id.rv_specification);
+        await("spec values", () -> Seller.row(chips, "小份") != null && Seller.row(chips, "500g") != null);
+        return specs;
+    }
+
     /** Sets the price and stock of the spec's row of the price list. */
     private static void priceRow(View prices, String spec, String price, String stock) {
         View row = Seller.row(prices, spec);
@@ -141,14 +153,8 @@ public class AddGoodsTest extends AppTestSupport {
         ((EditText) add.findViewById(R.id.et_shopTitle)).setText("卤味拼盘");
         click(add, R.id.mLinSpecifications);
         assertEquals("请先选择类目", ShadowToast.getTextOfLatestToast());
-        click(add, R.id.st_shopCategory);
-        tapCategory(startNext(StoreCategorySelectActivity.class), "食品生鲜");
-        tapCategory(startNext(StoreCategorySelectIIActivity.class), "零食");
-
-        click(add, R.id.mLinSpecifications);
-        EditGoodsSpecificationsActivity specs = startNext(EditGoodsSpecificationsActivity.class);
+        EditGoodsSpecificationsActivity specs = snackSpecs(add);
         View chips = specs.findViewById(R.id.rv_specification);
-        await("spec values", () -> Seller.row(chips, "小份") != null && Seller.row(chips, "500g") != null);
         Seller.row(chips, "小份").findViewById(R.id.st_content).performClick();
         Seller.row(chips, "大份").findViewById(R.id.st_content).performClick();
         Seller.row(chips, "500g").findViewById(R.id.st_content).performClick();
@@ -177,13 +183,8 @@ public class AddGoodsTest extends AppTestSupport {
     public void specRowsOfAnUnchosenSecondSpecAreNotKept() throws Exception {
         Seller.openShop(backend, "13900000705", "小吃店", Mall.SHOP_ENTERPRISE);
         SmAddGoodsHavedVideoActivity add = launch(SmAddGoodsHavedVideoActivity.class, null);
-        click(add, R.id.st_shopCategory);
-        tapCategory(startNext(StoreCategorySelectActivity.class), "食品生鲜");
-        tapCategory(startNext(StoreCategorySelectIIActivity.class), "零食");
-        click(add, R.id.mLinSpecifications);
-        EditGoodsSpecificationsActivity specs = startNext(EditGoodsSpecificationsActivity.class);
+        EditGoodsSpecificationsActivity specs = snackSpecs(add);
         View chips = specs.findViewById(R.id.rv_specification);
-        await("spec values", () -> Seller.row(chips, "小份") != null && Seller.row(chips, "500g") != null);
         Seller.row(chips, "小份").findViewById(R.id.st_content).performClick();
         Seller.row(chips, "500g").findViewById(R.id.st_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,7 +31,6 @@ public class EggsActivity extends BaseNormalTitleActivity {
     RecyclerView recyclerView;
     private JavaServiceVersionAdapter adapter;
     private List<JavaVersionInfoBody.ResultBean> versionList;
-    private Disposable disposable;
 
     @Override
     protected int getContentLayoutId() {
@@ -59,7 +58,7 @@ public class EggsActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<JavaVersionInfoBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable = d;
+                        addDisposable(d);
                     }
 
                     @Override
@@ -88,13 +87,5 @@ public class EggsActivity extends BaseNormalTitleActivity {
         // Starts with no data. The list stays empty until onNext delivers a result.
         adapter = new JavaServiceVersionAdapter(R.layout.java_service_version_item_layout, null);
         recyclerView.setAdapter(adapter);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
-        super.onDestroy();
     }
 }

@@ -80,7 +80,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -238,7 +237,6 @@ public class ChargeStationActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private String sortParam = null;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -327,7 +325,7 @@ public class ChargeStationActivity extends BaseActivity {
                 .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -731,7 +729,6 @@ public class ChargeStationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.clear();
         // The MapView must receive each lifecycle call the activity gets, or the map will not
         // pause, resume or free its resources.
         if (mMapView != null) {
@@ -852,7 +849,7 @@ public class ChargeStationActivity extends BaseActivity {
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -951,7 +948,7 @@ public class ChargeStationActivity extends BaseActivity {
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

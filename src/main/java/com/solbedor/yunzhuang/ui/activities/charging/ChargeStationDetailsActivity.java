@@ -44,7 +44,6 @@ import com.solbedor.yunzhuang.widgets.pop.SharePopup;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -111,7 +110,6 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
     private ImageView collectIcon2;
     private ImageView shareIcon;
     private SharePopup sharePopup;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Needs stationId, collectIcon2 and shareIcon already assigned; initData sets all three before
@@ -157,7 +155,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-                                    disposables.add(d);
+                                    addDisposable(d);
                                 }
 
                                 @Override
@@ -185,7 +183,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-                                    disposables.add(d);
+                                    addDisposable(d);
                                 }
 
                                 @Override
@@ -274,7 +272,7 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<ChargingStationDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -339,11 +337,5 @@ public class ChargeStationDetailsActivity extends BaseNormalTitleActivity {
         initView();
         // Called last so the views and icons it writes to are already set up.
         loadDetail();
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

@@ -85,8 +85,6 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
 
     private Marker locationMarker;
 
-    private Disposable detailDisposable;
-
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_charge_station_location_error;
@@ -235,7 +233,7 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
                 .subscribe(new Observer<BaseInfo<ChargingStationDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        detailDisposable = d;
+                        addDisposable(d);
                     }
 
                     @Override
@@ -281,9 +279,6 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
 
     @Override
     public void onDestroy() {
-        if (detailDisposable != null && !detailDisposable.isDisposed()) {
-            detailDisposable.dispose();
-        }
         super.onDestroy();
         if (mMapView != null) {
             mMapView.onDestroy();

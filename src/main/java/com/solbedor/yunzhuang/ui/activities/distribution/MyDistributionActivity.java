@@ -22,7 +22,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,7 +42,6 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
     CustomRecyclerView mRecyclerViewNearby;
 
     private MyDistributionAdapter adapter;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -85,7 +83,6 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 
@@ -136,7 +133,7 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QueryRespondentEntityModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.add(d);
+                addDisposable(d);
             }
 
             @SuppressLint("SetTextI18n")

@@ -71,18 +71,14 @@ public class DynamicsRecommendedAdapter extends BaseQuickAdapter<SearchHotDynami
             // More than three pictures shows only the first three, e.g. five pictures give a strip
             // of three; three or fewer are all shown.
             if (item.getPictureList().size() > 3) {
-                if (firstThreePics.size() > 0) {
-                    firstThreePics = new ArrayList<>();
-                }
+                firstThreePics = new ArrayList<>();
                 firstThreePics.add(item.getPictureList().get(0).getPath());
                 firstThreePics.add(item.getPictureList().get(1).getPath());
                 firstThreePics.add(item.getPictureList().get(2).getPath());
                 InnerPicAdapter innerPicAdapter = new InnerPicAdapter(R.layout.inner_pic_layout, firstThreePics);
                 rv_innerPic.setAdapter(innerPicAdapter);
             } else {
-                if (allPics.size() > 0) {
-                    allPics = new ArrayList<>();
-                }
+                allPics = new ArrayList<>();
                 for (int i = 0; i < item.getPictureList().size(); i++) {
                     allPics.add(item.getPictureList().get(i).getPath());
                 }

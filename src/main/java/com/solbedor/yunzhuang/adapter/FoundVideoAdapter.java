@@ -68,10 +68,9 @@ public class FoundVideoAdapter extends BaseQuickAdapter<VLogSearchInfoBody.Recor
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), civ_userHeader, 2);
         st_userName.setText(item.getMemberNickName());
 
-        // The duration is in seconds and is formatted as mm:ss. Only the last five
-        // characters (minutes and seconds) are shown, so hours drop out: 3725 s shows as 02:05.
-        String time = StringUtils.formatTime(item.getVideoDuration() * 1000L);
-        times.setText(time.substring(time.length() - 5));
+        // The duration is in seconds and is formatted as mm:ss, so hours drop out: 3725 s shows
+        // as 02:05.
+        times.setText(StringUtils.formatTime(item.getVideoDuration() * 1000L));
 
         //点赞
         st_attentionCount.setText("" + item.getLikeCount());

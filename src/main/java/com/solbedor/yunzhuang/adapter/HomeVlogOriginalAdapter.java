@@ -50,11 +50,9 @@ public class HomeVlogOriginalAdapter extends BaseQuickAdapter<VLogSearchInfoBody
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + homeHotRecordsBean.getMemberHeadImg(), police_img, 2);
         poliec_name.setText(homeHotRecordsBean.getMemberNickName());
 
-        // Duration is in seconds, so it is scaled to millis. The last five characters of the
-        // formatted time, mm:ss, are kept. For example, 75 s gives "01:15". Durations of an hour
-        // or more wrap, so 3675 s also shows "01:15".
-        String videoTime = StringUtils.formatTime(homeHotRecordsBean.getVideoDuration() * 1000L);
-        stTag.setText(videoTime.substring(videoTime.length() - 5));
+        // Duration is in seconds, so it is scaled to millis and formatted as mm:ss. For example,
+        // 75 s gives "01:15". Durations of an hour or more wrap, so 3675 s also shows "01:15".
+        stTag.setText(StringUtils.formatTime(homeHotRecordsBean.getVideoDuration() * 1000L));
 
 
 

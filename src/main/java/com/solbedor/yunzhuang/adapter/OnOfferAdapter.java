@@ -122,8 +122,9 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                                 .subscribe(new Observer<BaseNodataInfo>() {
                                     @Override public void onSubscribe(Disposable d) {}
                                     @Override public void onNext(BaseNodataInfo baseNodataInfo) {
-                                        if (baseNodataInfo.getCode() == 200 && getData().indexOf(item) != -1) {
-                                            remove(getData().indexOf(item));
+                                        int currentPosition = getData().indexOf(item);
+                                        if (baseNodataInfo.getCode() == 200 && currentPosition != -1) {
+                                            remove(currentPosition);
                                             PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                         } else {
                                             PushToast.getInstance().show("", baseNodataInfo.getMsg());
@@ -164,8 +165,9 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
                                 .subscribe(new Observer<BaseNodataInfo>() {
                                     @Override public void onSubscribe(Disposable d) {}
                                     @Override public void onNext(BaseNodataInfo baseNodataInfo) {
-                                        if (baseNodataInfo.getCode()==200 && getData().indexOf(item) != -1){
-                                            remove(getData().indexOf(item));
+                                        int currentPosition = getData().indexOf(item);
+                                        if (baseNodataInfo.getCode()==200 && currentPosition != -1){
+                                            remove(currentPosition);
                                         }
                                         PushToast.getInstance().show("", baseNodataInfo.getMsg());
                                     }

@@ -48,12 +48,9 @@ public class VLogListWaterfallRvAdapter extends BaseQuickAdapter<VLogSearchInfoB
 
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getCoverPath(), iv, 4);
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getMemberHeadImg(), header, 2);
-        // The duration is in seconds. The 1000L keeps the multiply in long so large values do not
-        // overflow int.
-        String duration = StringUtils.formatTime(item.getVideoDuration() * 1000L);
-        // Keeps only the last five characters, the "mm:ss" of the formatted time. Hours are
-        // dropped, so 3725 s shows "02:05".
-        stVideoTime.setText(duration.substring(duration.length() - 5));
+        // The duration is in seconds; the 1000L keeps the multiply in long so large values do not
+        // overflow int. It is formatted as "mm:ss", so hours are dropped: 3725 s shows "02:05".
+        stVideoTime.setText(StringUtils.formatTime(item.getVideoDuration() * 1000L));
         iv.setOnClickListener(v -> JumpUtil.openVlogDetails(mContext, String.valueOf(item.getId()),getParentPosition(item)));
     }
 

@@ -136,14 +136,13 @@ public class NcCircleProvider extends BaseItemProvider<MessageListBody.RecordsBe
                     if (pictures.size() > 0) {
                         //显示封面
                         final String coverUrl = UrlContants.cdnUrlSecure + pictures.get(0).path;
-                        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + pictures.get(0).path, imgVideoCover, 1);
-                        gvImg.setVisibility(View.GONE);
+                        ImageUtils.loadImageByType(mContext, coverUrl, imgVideoCover, 1);
                         // The cover is loaded again as a Bitmap only to learn its pixel size.
                         // rlVideo is made visible only after that size is applied.
                         rlVideo.setTag(coverUrl);
                         Glide.with(mContext)
                                 .asBitmap()
-                                .load(UrlContants.cdnUrlSecure + pictures.get(0).path)
+                                .load(coverUrl)
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

@@ -153,7 +153,10 @@ public class DistributionApplicationActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (dydksdf == 2001) {
+                            DistributionApplicationActivity.this.pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.distribution.MyDistributionActivity;
 import com.solbedor.yunzhuang.ui.activities.distribution.ReasonApplicationActivity;
+import com.solbedor.yunzhuang.ui.activities.fxapply.DistributionApplicationActivity;
 import com.solbedor.yunzhuang.ui.activities.fxdeliver.DistributionShipmentReviewActivity;
 import com.solbedor.yunzhuang.ui.activities.fxgoods.MyFxOfGoodsActivity;
 import com.solbedor.yunzhuang.ui.activities.fxrevenue.DistributionRevenueActivity;
@@ -79,6 +80,17 @@ public class DistributionTest extends AppTestSupport {
         Mall.DistRequest relation = Mall.of(backend).relation(Seller.shopOf(backend, supplier).id, copy.shopId);
         await("relieve requested", () -> "不再合作".equals(relation.relieveRemark));
         assertEquals(0, relation.cancelDistributionStatus);
+    }
+
+    @Test
+    public void aRequestToAShopWithoutALogoIsListed() {
+        distributor = Seller.openShop(backend, "13900000642", "分销小店", Mall.SHOP_PERSONAL);
+        supplier = Seller.openShop(backend, "13900000643", "供货大店", Mall.SHOP_ENTERPRISE);
+        Seller.shopOf(backend, supplier).shopLogo = "";
+        AppTestSupport.call(Seller.tokenOf(distributor), "api/store/distribution-request/commitRequest", "{\"requestShopId\":\""
+                + Seller.shopOf(backend, distributor).id + "\",\"shopId\":\"" + Seller.shopOf(backend, supplier).id + "\",\"remark\":\"想分销\"}");
+        DistributionApplicationActivity requests = launch(DistributionApplicationActivity.class, null);
+        await("request listed", () -> visibleTexts(requests).contains("想分销"));
     }
 
     @Test

@@ -50,7 +50,11 @@ public class DistributionApplicationAdapter extends BaseQuickAdapter<QueryRespon
         st_fxcontent.setText(item.distributionShopName);
         // shopLogo holds a JSON object, and its path is appended to cdnUrlSecure.
         ShopPicturesInfoBody body = JSON.parseObject(item.shopLogo, ShopPicturesInfoBody.class);
-        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + body.path, mCircleImageView_distributionLogo, 2);
+        if (body != null) {
+            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + body.path, mCircleImageView_distributionLogo, 2);
+        } else {
+            mCircleImageView_distributionLogo.setImageDrawable(null);
+        }
 
         //分销状态判断
         switch (item.status) {

@@ -54,8 +54,8 @@ public class DistributionShipmentReviewAdapter extends BaseQuickAdapter<DeliverR
             mStvOrderGoodsNumber.setText("共" + item.totalGoodsQuantity + "件");
             mStvOrderFreight.setText("合计：" + item.orderTotalAmount + "元");
 
-            // A null paymentType throws here, before the avatar, item list and buttons are set.
-            switch (item.paymentType) {
+            // A null paymentType is treated as an unknown payment type.
+            switch (item.paymentType == null ? "" : item.paymentType) {
                 case "WX_JSAPI":
                 case "WX_NATIVE":
                 case "WX_APP":
@@ -73,8 +73,9 @@ public class DistributionShipmentReviewAdapter extends BaseQuickAdapter<DeliverR
                 case "BANK_CARD_PAY"://银行卡
                     mStvDevPayment.setText("支付方式：银行卡");
                     break;
-                // Unknown payment types leave the payment text as it already was.
+                // Unknown payment types show no payment method.
                 default:
+                    mStvDevPayment.setText("支付方式：");
                     break;
             }
             ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, civUserHeader, 2);

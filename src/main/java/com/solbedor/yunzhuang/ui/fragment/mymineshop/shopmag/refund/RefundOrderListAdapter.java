@@ -65,9 +65,8 @@ public class RefundOrderListAdapter  extends BaseQuickAdapter<DeliverRecordsEnti
 
             String priMethod = item.paymentType;
 
-            // A null paymentType throws here and is caught below. Unknown types leave the payment
-            // text as it was on this view.
-            switch (priMethod) {
+            // A null paymentType is treated as an unknown type, which shows no payment method.
+            switch (priMethod == null ? "" : priMethod) {
                 case "WX_JSAPI":
                 case "WX_NATIVE":
                 case "WX_APP":
@@ -87,6 +86,7 @@ public class RefundOrderListAdapter  extends BaseQuickAdapter<DeliverRecordsEnti
                     break;
 
                 default:
+                    mStvDevPayment.setText("支付方式：");
                     break;
             }
 

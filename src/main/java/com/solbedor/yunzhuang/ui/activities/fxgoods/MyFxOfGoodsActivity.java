@@ -136,7 +136,7 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
                       .subscribe(new Observer<BaseInfo<Integer>>() {
                              @Override
                              public void onSubscribe(Disposable d) {
-
+                                    addDisposable(d);
                              }
 
                              @SuppressLint("SetTextI18n")
@@ -176,7 +176,7 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
                       .subscribe(new Observer<BaseInfo<QueryRespondentEntityModel>>() {
                              @Override
                              public void onSubscribe(Disposable d) {
-
+                                    addDisposable(d);
                              }
 
                              @SuppressLint("SetTextI18n")
@@ -201,8 +201,8 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
        }
 
        private void loadMoreGoods(String shopId) {
-              // pageNum is advanced before the request and is not changed back by onError or by an
-              // empty page.
+              // pageNum is advanced before the request; onError and non-200 codes step it back, an
+              // empty page does not.
               pageNum = (pageNum + 1);
               // 2001 makes loadGoods append the rows; 2000 makes it replace them. The two values
               // are only compared inside loadGoods.
@@ -232,7 +232,7 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
                               new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                                    @Override
                                    public void onSubscribe(Disposable d) {
-
+                                          addDisposable(d);
                                    }
 
                                    @Override
@@ -269,6 +269,10 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
                                                  // for refresh and load more alike.
                                                  mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                                  mRecyclerViewNearby.showErrorView();
+                                                 if (requestType == 2001) {
+                                                        pageNum = pageNum - 1;
+                                                        refreshLayout.finishLoadMore();
+                                                 }
                                           }
                                    }
 
@@ -278,6 +282,10 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
                                           // instead of the data-lost one.
                                           mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                                           mRecyclerViewNearby.showErrorView();
+                                          if (requestType == 2001) {
+                                                 pageNum = pageNum - 1;
+                                                 refreshLayout.finishLoadMore();
+                                          }
                                    }
 
                                    @Override

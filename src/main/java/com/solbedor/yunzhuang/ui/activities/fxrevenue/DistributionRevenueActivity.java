@@ -140,15 +140,14 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
             @Override
             public void onNext(BaseInfo<DistributionRevenueEntityModel> info) {
                 try {
-                    // The total is set before the code is checked. If data is null this throws
-                    // into the catch, and the list state stays unchanged.
-                    mStvTotalRevenue.setText("总计：" + info.getData().totalRevenue);
+                    // The total is set only after the code has been checked.
                     if (info.getCode() == 200) {
+                        mStvTotalRevenue.setText("总计：" + info.getData().totalRevenue);
                         switch (code) {
                             case 2000:
                                 // On a first page with no records, the empty layout is shown and
                                 // setNewData is not called.
-                                if (info.getData().orderPageInfo.records.size() == 0) {
+                                if (info.getData().orderPageInfo.records == null || info.getData().orderPageInfo.records.size() == 0) {
                                     mRecyclerViewNearby.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                     mRecyclerViewNearby.showEmptyView();
                                 } else {
@@ -169,6 +168,10 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
                     } else {
                         // Any code other than 200 shows the data-loss layout. Transport failures
                         // go to onError, which shows a separate network message.
+                        if (code == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }
@@ -179,6 +182,10 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (code == 2001) {
+                    pageNum--;
+                    refreshLayout.finishLoadMore(false);
+                }
                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                 mRecyclerViewNearby.showErrorView();
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solbedor.yunzhuang.AppTestSupport;
@@ -15,6 +16,7 @@ import com.solbedor.yunzhuang.ui.activities.goodsdeta.ProductDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,6 +24,23 @@ import java.util.Map;
 import backend.Mall;
 
 public class GoodsDetailTest extends AppTestSupport {
+
+    @Test
+    public void aSpecPickedAndClearedAgainIsAskedForOnConfirm() {
+        Seller seller = Seller.openShop(backend, "13900003011", "布艺小铺", Mall.SHOP_PERSONAL, null, null);
+        Map<String, String> colours = new LinkedHashMap<>();
+        colours.put("红色", "59");
+        long goodsId = seller.addGoodsWithSpecs("亚麻靠垫", 1005, "颜色", colours, 5);
+        signIn("13900003012");
+        GoodsSpecificationsActivity specs = launch(GoodsSpecificationsActivity.class, new Intent()
+                .putExtra("id", String.valueOf(goodsId)).putExtra("shopId", String.valueOf(seller.shopId)));
+        await("specs", () -> Screens.find(specs.getWindow().getDecorView(), "红色") != null);
+        View red = Screens.find(specs.getWindow().getDecorView(), "红色");
+        red.performClick();
+        red.performClick();
+        specs.findViewById(R.id.st_sure).performClick();
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void buyerOpensGoodsPicksASpecAndReadsTheReviews() {

@@ -186,7 +186,7 @@ public class GoodsSpecificationsActivity extends BaseDialogImmersiveActivity imp
 
                     List<String> atributeNames = new ArrayList<>();
                     attributeValueMaps = new ArrayList<>();
-                    for (int i = 0; i < goodsSpecifications.goodsSpecAttrInfoList.size(); i++) {//添加规格名称集合
+                    for (int i = 0; goodsSpecifications.goodsSpecAttrInfoList != null && i < goodsSpecifications.goodsSpecAttrInfoList.size(); i++) {//添加规格名称集合
                         atributeNames.add(goodsSpecifications.goodsSpecAttrInfoList.get(i).attrName);
                         /*规格属性数据填充*/
                         for (int j = 0; j < goodsSpecifications.goodsSpecAttrInfoList.get(i).goodsSpecAttributeList.size(); j++) {
@@ -204,7 +204,7 @@ public class GoodsSpecificationsActivity extends BaseDialogImmersiveActivity imp
                     rvNewSkuView.setSpecsAndSkus(goodsSpecifications.goodsSpecAttrInfoList, goodsSpecifications.goodsSkuList);
 
 
-                    for (int i = 0; i < goodsSpecifications.goodsSpecAttrInfoList.size(); i++) {
+                    for (int i = 0; goodsSpecifications.goodsSpecAttrInfoList != null && i < goodsSpecifications.goodsSpecAttrInfoList.size(); i++) {
                         // attributeNames is filled from goodsSpecAttrInfoList in the same order
                         // the select view receives. onSelected uses this order to check
                         // completeness and build selectedValues.
@@ -427,9 +427,12 @@ public class GoodsSpecificationsActivity extends BaseDialogImmersiveActivity imp
             }
         }
         rvNewSkuView.updateEnabledStates(attributeName, selectedValueIndex + "", fromAlter);
-        // Clearing a value hides the "已选" summary and returns before any SKU lookup, so
-        // skuAvailable, selectedSkuId and selectedValues are left as they were.
+        // Clearing a value hides the "已选" summary, clears skuAvailable, selectedSkuId and
+        // selectedValues, and returns before any SKU lookup.
         if (!fromAlter) {
+            skuAvailable = false;
+            selectedSkuId = "";
+            selectedValues.clear();
             mStvSpecificationsData.setVisibility(View.GONE);
             mStvSpecificationsData.setText("");
             return;
@@ -520,10 +523,10 @@ public class GoodsSpecificationsActivity extends BaseDialogImmersiveActivity imp
         if (list1.size() != list2.size()) {
             return false;
         }
-        // Only containment is checked, not counts. ["1","1"] matches ["1","2"] because the sizes
-        // are equal and every item of list1 is in list2.
+        // Counts are compared too. ["1","1"] does not match ["1","2"].
+        List<String> remaining = new ArrayList<>(list2);
         for (String item : list1) {
-            if (!list2.contains(item)) {
+            if (!remaining.remove(item)) {
                 return false;
             }
         }

@@ -64,7 +64,7 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
     }
 
     private void loadMore() {
-        // The page advances before the request and stays advanced whatever the response is.
+        // The page advances before the request and steps back if the request fails.
         page++;
         loadEvaluates(page, 2001);
         //完成加载更多
@@ -106,7 +106,7 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
                                 case 2000:
                                     // On refresh, an empty first page shows the empty view instead
                                     // of replacing the adapter's data.
-                                    if (stringBaseInfo.getData().getRecords().size() == 0) {
+                                    if (stringBaseInfo.getData().getRecords() == null || stringBaseInfo.getData().getRecords().size() == 0) {
                                         recycleView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "\u54ce\u5440\uff0c\u6682\u65e0\u7533\u8bf7\u6570\u636e\uff01");
                                         recycleView.showEmptyView();
                                     } else {
@@ -128,6 +128,7 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
                             }
 
                         } else {
+                            if (loadType == 2001) page--;
                             recycleView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "\u54ce\u5440\uff0c\u6570\u636e\u4e22\u5931\u4e86\uff01");
                             recycleView.showErrorView();
                         }
@@ -137,6 +138,7 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
                     // either load type.
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType == 2001) page--;
                         recycleView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "\u54ce\u5440\uff0c\u7f51\u7edc\u4e22\u5931\u4e86\uff01");
                         recycleView.showErrorView();
                     }

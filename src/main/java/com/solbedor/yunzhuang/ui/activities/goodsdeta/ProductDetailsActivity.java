@@ -213,6 +213,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            imageUrls.clear();
             adjustImages();
             adjustVideos();
             injectImageClickListener();
@@ -459,7 +460,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
                                     "$img[p].style.width = '100%'; " +
                                     "$img[p].style.height ='auto'}}</script>" + pictureUrlStr;
 
-                            webView.loadData(url, "text/html", "UTF-8");
+                            webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
 
                             if (goodsDetail.getCommentCount() > 0 && goodsDetail.getGoodsCommentList().size() > 0) {
                                 textPingJiaSize.setText("商品评价（" + goodsDetail.getCommentCount() + "）");

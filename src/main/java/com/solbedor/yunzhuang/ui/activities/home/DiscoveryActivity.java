@@ -55,7 +55,7 @@ public class DiscoveryActivity extends BaseNormalTitleActivity implements AMapLo
 				.subscribe(new Observer<BaseInfo<CircleNearbyInfoBody>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						addDisposable(d);
 					}
 
 					@Override

@@ -36,7 +36,9 @@ public class HomeGoodsShareActivity extends BaseNormalTitleActivity {
     }
 
     /**
-     * The fragment is added, not replaced, into the fm_lithography container of this layout.
+     * The fragment replaces whatever the fm_lithography container holds, so the copy restored
+     * after a recreation, which is never told it is visible and so never loads, does not stay
+     * under it.
      */
     private void addFragment() {
         HomeGoodsShareFragment fragment = new HomeGoodsShareFragment();
@@ -44,7 +46,7 @@ public class HomeGoodsShareActivity extends BaseNormalTitleActivity {
         // is the only page.
         fragment.setUserVisibleHint(true);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fm_lithography, fragment);
+        transaction.replace(R.id.fm_lithography, fragment);
         transaction.commit();
     }
 }

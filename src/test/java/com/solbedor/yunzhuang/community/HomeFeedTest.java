@@ -24,11 +24,14 @@ import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.home.HomeInformationActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeSearchActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HotUserActivity;
 import com.solbedor.yunzhuang.ui.activities.meisoon.MeisoonDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,6 +98,19 @@ public class HomeFeedTest extends AppTestSupport {
         assertFalse(visibleTexts(search).contains("城东充电站排队"));
         assertFalse(visibleTexts(search).contains("老周"));
         assertFalse(visibleTexts(search).contains("周末自驾：京郊赏花路线推荐"));
+    }
+
+    @Test
+    public void theNewsScreenTurnedShowsOneNewsListNotTwo() {
+        signIn("13900000114");
+        ActivityController<HomeInformationActivity> screen = Robolectric.buildActivity(HomeInformationActivity.class).setup();
+        try {
+            screen.recreate();
+            long lists = screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fm_lithography).count();
+            assertEquals(1, lists);
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -31,7 +31,9 @@ public class HomeInformationActivity extends BaseNormalTitleActivity {
     protected void initData(Bundle savedInstanceState) {
         // The back button is wired by the base class.
         setTitleBold("资讯", true);
-        addFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_lithography) == null) {
+            addFragment();
+        }
     }
 
     /**

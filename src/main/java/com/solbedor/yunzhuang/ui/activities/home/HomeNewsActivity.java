@@ -114,7 +114,9 @@ public class HomeNewsActivity extends BaseNormalTitleActivity {
         }
 
 
-        fragmentTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_lithography) == null) {
+            fragmentTransaction.commit();
+        }
     }
 
 

@@ -83,7 +83,7 @@ public class HomeSearchActivity extends BaseActivity {
         searchDao = new SearchHomeDao(this);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fm_lithography, new HomeSearchFragment(position,keyword));
+        fragmentTransaction.replace(R.id.fm_lithography, new HomeSearchFragment(position,keyword));
         fragmentTransaction.commit();
 
     }

@@ -42,12 +42,13 @@ public class HomeMSActivity extends BaseNormalTitleActivity {
     }
 
     /**
-     * The fragment is added, not replaced, into the fm_lithography container of this layout.
+     * The fragment replaces whatever the fm_lithography container holds, so the copy restored
+     * after a recreation, which has lost its constructor values, does not stay under it.
      */
     private void addFragment() {
         HomeMsFragment fragment = new HomeMsFragment(position);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fm_lithography, fragment);
+        transaction.replace(R.id.fm_lithography, fragment);
         transaction.commit();
     }
 }

@@ -161,8 +161,8 @@ public class HotUserActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onNext(BaseInfo<HomeUserRequestBody> baseInfo) {
-                        // Non-200 codes and errors change nothing: the list and the load-more
-                        // footer stay as they are.
+                        // Non-200 codes and errors leave the list as it is; a failed load-more
+                        // finishes the footer and steps the page counter back.
                         if (baseInfo.getCode() == 200) {
                             users = baseInfo.getData().records;
                             switch (requestCode) {
@@ -188,11 +188,22 @@ public class HotUserActivity extends BaseNormalTitleActivity {
                                     }
                                     break;
                             }
+                        } else if (requestCode == 2001) {
+                            if (currentPage == pageNum) {
+                                currentPage--;
+                            }
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestCode == 2001) {
+                            if (currentPage == pageNum) {
+                                currentPage--;
+                            }
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -209,7 +209,11 @@ public class NearbyActivity extends BaseNormalTitleActivity implements AMapLocat
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed append gives back its page so the next load-more asks for it again.
+                        if (loadMode == 2001 && pageIndex == page) {
+                            pageIndex--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -98,12 +98,12 @@ public class SeeMoreFriendActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<MineFollowerListInfoBody> friendInfo) {
-                        // A code other than 200 is ignored, and the rows stay as they were.
+                        // A code other than 200 leaves the rows as they were.
                         if (friendInfo.getCode() == 200) {
                             members = friendInfo.getData().getRecords();
                             switch (loadMode) {
@@ -123,12 +123,18 @@ public class SeeMoreFriendActivity extends BaseNormalTitleActivity {
                                     }
                                     break;
                             }
+                        } else if (loadMode == 2001) {
+                            pageIndex--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadMode == 2001) {
+                            pageIndex--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

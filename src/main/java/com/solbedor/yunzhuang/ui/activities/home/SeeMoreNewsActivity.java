@@ -184,7 +184,9 @@ public class SeeMoreNewsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadMode == 2001 && pageIndex == page) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override

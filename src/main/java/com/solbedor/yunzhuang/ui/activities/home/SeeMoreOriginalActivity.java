@@ -86,7 +86,7 @@ public class SeeMoreOriginalActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<SearchHotDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -111,12 +111,14 @@ public class SeeMoreOriginalActivity extends BaseNormalTitleActivity {
                                     }
                                     break;
                             }
+                        } else {
+                            rollBackPage(page, loadMode);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        rollBackPage(page, loadMode);
                     }
 
                     @Override
@@ -124,5 +126,11 @@ public class SeeMoreOriginalActivity extends BaseNormalTitleActivity {
 
                     }
                 });
+    }
+
+    private void rollBackPage(int page, int loadMode) {
+        if (loadMode == 2001 && pageIndex == page) {
+            pageIndex = page - 1;
+        }
     }
 }

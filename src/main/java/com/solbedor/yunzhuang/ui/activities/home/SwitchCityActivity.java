@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
@@ -80,6 +81,7 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
     private SuperTextView historyCityI;
     private SuperTextView historyCityII;
     private SuperTextView historyCityIII;
+    private Disposable searchDisposable;
 
     /**
      * Builds the list, its header, the section titles, the index bar and the search watcher. It
@@ -201,7 +203,7 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<List<QueryHistoryCityInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -286,6 +288,9 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
      * paths clear the shared list, swap in the results and refresh the index.
      */
     private void searchCities(String city) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         if (TextUtils.isEmpty(city)) {
             HttpClient.Builder.createRelease()
                     .searchCityList(
@@ -295,7 +300,10 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                         @Override
-                        public void onSubscribe(Disposable d) {}
+                        public void onSubscribe(Disposable d) {
+                            searchDisposable = d;
+                            addDisposable(d);
+                        }
 
                         @Override
                         public void onNext(BaseInfo<List<SearchCityListInfoBody>> listBaseInfo) {
@@ -311,7 +319,9 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                         }
 
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            ToastUtils.showShort("网络异常，请稍后重试");
+                        }
 
                         @Override
                         public void onComplete() {}
@@ -323,7 +333,10 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                         @Override
-                        public void onSubscribe(Disposable d) {}
+                        public void onSubscribe(Disposable d) {
+                            searchDisposable = d;
+                            addDisposable(d);
+                        }
 
                         @Override
                         public void onNext(BaseInfo<List<SearchCityListInfoBody>> listBaseInfo) {
@@ -339,7 +352,12 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                         }
 
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            sourceDatas.clear();
+                            searchResults = new ArrayList<>();
+                            refreshIndexData();
+                            ToastUtils.showShort("网络异常，请稍后重试");
+                        }
 
                         @Override
                         public void onComplete() {}

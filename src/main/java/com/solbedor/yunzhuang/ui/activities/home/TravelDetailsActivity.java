@@ -106,7 +106,7 @@ public class TravelDetailsActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<TravelTrackDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

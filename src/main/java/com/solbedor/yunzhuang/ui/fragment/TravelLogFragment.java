@@ -302,8 +302,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
 
     @Override
     public void onYearChange(int year) {
-        // Unlike onCalendarSelect, this sets the year without the "年" suffix.
-        stYear.setText(String.valueOf(year));
+        stYear.setText(String.valueOf(year) + "年");
     }
 
     @Override

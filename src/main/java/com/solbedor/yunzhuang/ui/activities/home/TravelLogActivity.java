@@ -244,6 +244,7 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
                     progressBarI.setProgress(0);
                     progressBarII.setProgress(0);
                     progressBarIII.setProgress(0);
+                    circularProgressView.setProgress(0, 2000L);
                     ToastUtils.showLong(baseInfo.getMsg());
                     recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无轨迹数据！");
                     recyclerview.showEmptyView();
@@ -438,7 +439,7 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
 
     @Override
     public void onYearChange(int year) {
-        stYear.setText(String.valueOf(year));
+        stYear.setText(String.valueOf(year) + "年");
     }
 
     @Override

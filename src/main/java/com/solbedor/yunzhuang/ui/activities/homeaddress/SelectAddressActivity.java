@@ -400,7 +400,7 @@ public class SelectAddressActivity extends BaseActivity implements
                     mLinMyAddress.setVisibility(View.GONE);
                 }
                 // Every edit starts a new unbounded search in selectedCityName. Results of earlier
-                // searches can still arrive and replace the list.
+                // keywords that arrive later are dropped in onPoiSearched.
                 searchPoi(false);
             }
         });
@@ -598,9 +598,12 @@ public class SelectAddressActivity extends BaseActivity implements
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // A failed search empties the list. setNewData replaces the whole list, so the last search
-        // to finish wins, not the last one started.
+        // A failed search empties the list. A search for an older keyword than the box holds
+        // leaves the list as it is.
         hideLoading();
+        if (poiResult != null && !etContent.getText().toString().trim().equals(poiResult.getQuery().getQueryString())) {
+            return;
+        }
         ArrayList<PoiItem> poiItemList = (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null) ? poiResult.getPois() : null;
         adapter.setNewData(poiItemList); //加入适配器中
     }

@@ -103,7 +103,10 @@ public class DySelectLocationActivity extends BaseNormalTitleActivity implements
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // setNewData replaces the whole list, so the last search to finish wins.
+        // A search for an older keyword than the box holds leaves the list as it is.
+        if (poiResult != null && !etSearch.getText().toString().trim().equals(poiResult.getQuery().getQueryString())) {
+            return;
+        }
         List<PoiItem> pois = (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null) ? poiResult.getPois() : null;
         if (pois != null && pois.size() > 0) {
             recyclerView.showContentView();

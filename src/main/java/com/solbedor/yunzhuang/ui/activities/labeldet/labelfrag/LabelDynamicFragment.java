@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.ui.activities.labeldet.labelfrag;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,13 +47,18 @@ public class LabelDynamicFragment extends NewBaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int labelId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * The argument is the label id and is kept only in the field. Every page request sends it.
+     * The argument is the label id and is kept in the field and the fragment arguments. Every page
+     * request sends it.
      */
     public static LabelDynamicFragment newInstance(int type) {
         LabelDynamicFragment fragment = new LabelDynamicFragment();
         fragment.labelId = type;
+        Bundle args = new Bundle();
+        args.putInt("labelId", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,6 +94,9 @@ public class LabelDynamicFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            labelId = getArguments().getInt("labelId", labelId);
+        }
         // This must run before refresh, because the response handlers use the adapter and
         // listeners created here.
         initView();
@@ -97,6 +107,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // This sets the bound view fields to null. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
@@ -127,7 +138,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -161,11 +172,18 @@ public class LabelDynamicFragment extends NewBaseFragment {
                                 mRecyclerView.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 mRecyclerView.showErrorView();
+                                if (requestType == LOADMORE_CODE) {
+                                    LabelDynamicFragment.this.pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                             }
                         } catch (Exception e) {
-                            // An exception while handling the response is only printed, and the
-                            // list keeps whatever state it had.
+                            // An exception while handling the response is printed, and the
+                            // list shows the error view.
                             e.printStackTrace();
+                            mRecyclerView.setErrorView(R.layout.view_onerror_layout,
+                                    R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerView.showErrorView();
                         }
 
                     }
@@ -174,6 +192,10 @@ public class LabelDynamicFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerView.showErrorView();
+                        if (requestType == LOADMORE_CODE) {
+                            LabelDynamicFragment.this.pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
 
                     }
 

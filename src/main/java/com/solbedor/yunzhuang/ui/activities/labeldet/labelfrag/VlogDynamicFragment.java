@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.ui.activities.labeldet.labelfrag;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,11 +44,14 @@ public class VlogDynamicFragment extends NewBaseFragment {
     private int labelId;
 
     /**
-     * The argument is the label id and is kept only in the field. Every feed request sends it.
+     * The argument is the label id and is kept in the field and the fragment arguments. Every feed request sends it.
      */
     public static VlogDynamicFragment newInstance(int type) {
         VlogDynamicFragment fragment = new VlogDynamicFragment();
         fragment.labelId = type;
+        Bundle args = new Bundle();
+        args.putInt("labelId", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -137,6 +141,9 @@ public class VlogDynamicFragment extends NewBaseFragment {
     protected void loadData() {
         // This must run before refresh, because the response handlers use the adapter and
         // listeners created here.
+        if (getArguments() != null) {
+            labelId = getArguments().getInt("labelId", labelId);
+        }
         initView();
         refresh();
     }
@@ -212,17 +219,30 @@ public class VlogDynamicFragment extends NewBaseFragment {
                                 mRecyclerView.showErrorView();
                             }
                         } catch (Exception e) {
-                            // An exception while handling the response is only printed, and the
-                            // list keeps whatever state it had.
+                            // An exception while handling the response is printed, and a
+                            // refresh shows the error view.
                             e.printStackTrace();
+                            if (mRecyclerView != null && requestType == REFRESH_CODE) {
+                                mRecyclerView.setErrorView(R.layout.view_onerror_layout,
+                                        R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                                mRecyclerView.showErrorView();
+                            }
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        mRecyclerView.showErrorView();
+                        if (mRecyclerView == null) {
+                            return;
+                        }
+                        if (requestType == LOADMORE_CODE) {
+                            VlogDynamicFragment.this.pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerView.showErrorView();
+                        }
 
                     }
 

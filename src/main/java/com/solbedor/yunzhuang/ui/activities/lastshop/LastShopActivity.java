@@ -157,7 +157,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
                                 case 2000:
                                     // An empty first page shows the empty layout but leaves the
                                     // adapter's previous data in place.
-                                    if (baseInfo.getData().records.size() == 0) {
+                                    if (baseInfo.getData().records == null || baseInfo.getData().records.size() == 0) {
                                         mRecyclerViewNearby.setEmptyView(R.layout.comment_view_seat_layout,
                                                 R.mipmap.zanwushujupic,
                                                 "哎呀，暂无数据！");

@@ -36,8 +36,8 @@ public class LastShopAdapter extends BaseQuickAdapter<QueryRespondentEntityModel
 
     @Override
     protected void convert(final BaseViewHolder helper, final QueryRespondentEntityModel.RecordsBean item) {
-        // Any failure while binding, such as a shopLogo that does not parse, is only logged and
-        // leaves the row partly filled.
+        // A shopLogo that does not parse is only logged and skips the logo alone; any other failure
+        // while binding is only logged and leaves the row partly filled.
         try {
             LinearLayout mLinHeadShop = helper.getView(R.id.mLinHeadShop);
             SuperTextView mStvStart = helper.getView(R.id.mStvStart);
@@ -45,8 +45,12 @@ public class LastShopAdapter extends BaseQuickAdapter<QueryRespondentEntityModel
             CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
             st_nickName.setText(item.shopName);
             // shopLogo holds JSON; only its path is used, appended to the CDN base URL.
-            ShopPicturesInfoBody picturesInfoBody = JSON.parseObject(item.shopLogo, ShopPicturesInfoBody.class);
-            ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + picturesInfoBody.path, civ_userHeader, 2);
+            try {
+                ShopPicturesInfoBody picturesInfoBody = JSON.parseObject(item.shopLogo, ShopPicturesInfoBody.class);
+                ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + picturesInfoBody.path, civ_userHeader, 2);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // Status 1 and any unknown value show the teal "解除关系" button; 0, 2 and 3 show grey.
             switch (item.cancelDistributionStatus) {
                 case 0:

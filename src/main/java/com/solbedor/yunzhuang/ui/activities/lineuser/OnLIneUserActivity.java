@@ -55,6 +55,11 @@ public class OnLIneUserActivity extends BaseActivity {
         loadUsers(pageNumber,2001);
     }
 
+    private void failLoadMore() {
+        pageNumber--;
+        refreshLayout.finishLoadMore(false);
+    }
+
     /**
      * 刷新
      */
@@ -148,8 +153,8 @@ public class OnLIneUserActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseInfo<OnLineUserInfoBody> bean) {
-                        // Only code 200 changes the list. Any other code leaves the list and the
-                        // load-more state as they were.
+                        // Only code 200 changes the list. Any other code on a load-more ends the
+                        // load-more and steps the page back.
                         if (bean.getCode() == 200) {
                             switch (type){
                                 case 2000:
@@ -169,12 +174,16 @@ public class OnLIneUserActivity extends BaseActivity {
                                     break;
                             }
 
+                        } else if (type == 2001) {
+                            failLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type == 2001) {
+                            failLoadMore();
+                        }
                     }
 
                     @Override

@@ -112,6 +112,7 @@ public class OnLineNumberUserAdapter extends BaseQuickAdapter<OnLineUserInfoBody
                 break;
         }
 
+        attention.setEnabled(true);
         attention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +148,7 @@ public class OnLineNumberUserAdapter extends BaseQuickAdapter<OnLineUserInfoBody
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showShort("网络异常，请稍后重试");
                                 }
 
                                 @Override

@@ -217,12 +217,16 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver(this, "", true) {
             @Override
             public void onSuccess(Object o, String msg) {
-                // Any exception while parsing, saving or navigating is only printed. The user then
-                // stays on this screen with the error label hidden.
+                // Any exception while parsing, saving or navigating is printed and reported with a
+                // toast. The user then stays on this screen with the error label hidden.
                 try {
                     st_pwd_err.setVisibility(View.GONE);
                     Gson gson = new Gson();
                     LoginBody loginBody = ParseUtils.parseObject(gson.toJson(o), LoginBody.class);
+                    if (loginBody == null) {
+                        PushToast.getInstance().show("", "操作失败，请重试");
+                        return;
+                    }
                     // Login data is stored before the update event is posted and before the next
                     // screen opens.
                     LoginUtils.saveLoginBody(loginBody);
@@ -231,6 +235,7 @@ public class PasswordLoginActivity extends BaseImmersiveActivity {
                     JumpUtil.openMainOrPersonality(PasswordLoginActivity.this, loginBody.topicSettingStatus);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PushToast.getInstance().show("", "操作失败，请重试");
                 }
             }
 

@@ -37,6 +37,7 @@ import com.solbedor.yunzhuang.util.JsonUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
 import com.solbedor.yunzhuang.util.LoginUtils;
 import com.solbedor.yunzhuang.util.ParseUtils;
+import com.solbedor.yunzhuang.util.PushToast;
 import com.solbedor.yunzhuang.util.StringUtils;
 import com.solbedor.yunzhuang.util.Utils;
 import com.solbedor.yunzhuang.widgets.pop.UserVerifyPopup;
@@ -398,6 +399,10 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
                             //将response返回的结果转换成json
                             String json = new Gson().toJson(model);
                             LoginBody loginBody = ParseUtils.parseObject(json, LoginBody.class);
+                            if (loginBody == null) {
+                                PushToast.getInstance().show("", "操作失败，请重试");
+                                return;
+                            }
                             //保存用户信息
                             LoginUtils.saveLoginBody(loginBody);
                             //保存店铺信息
@@ -422,6 +427,7 @@ public class VerifyLoginActivity extends BaseImmersiveActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            PushToast.getInstance().show("", "操作失败，请重试");
                         }
                     }
                 });

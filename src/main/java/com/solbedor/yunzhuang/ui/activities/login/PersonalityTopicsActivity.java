@@ -190,6 +190,8 @@ public class PersonalityTopicsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        mRecyclerView.showErrorView();
 
                     }
 

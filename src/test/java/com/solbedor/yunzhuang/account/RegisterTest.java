@@ -70,6 +70,16 @@ public class RegisterTest extends AppTestSupport {
     }
 
     @Test
+    public void mistypedConfirmationIsRefused() {
+        RegisterActivity register = registerScreen("13900030106");
+        ((EditText) register.findViewById(R.id.et_inputPassword_qr)).setText("secret465");
+        withText(register.getWindow().getDecorView(), "注册").performClick();
+        letRepliesLand();
+        assertEquals("输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store().memberByMobile("13900030106"));
+    }
+
+    @Test
     public void newNumberSignsUpBySmsCodeAndSetsAPassword() {
         VerifyLoginActivity verify = LoginTest.enterPhone("13900030104", VerifyLoginActivity.class);
         await("code sent", () -> backend.lastSmsCode("13900030104") != null);

@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseImmersiveActivity {
                 break;
             case R.id.st_register:
                 // Checks run in this order: phone, non-empty password, password length 6–20 after
-                // trim, then agreement. The request is sent only after all of them pass. Code
+                // trim, matching confirmation, then agreement. The request is sent only after all of them pass. Code
                 // length is enforced only through the button's enabled state.
                 if (!Utils.isMobileNumber(etInputPhone.getText().toString().trim())) {
                     PushToast.getInstance().show("", "手机号输入有误");
@@ -329,6 +329,10 @@ public class RegisterActivity extends BaseImmersiveActivity {
                 }
                 if (etInputPassword.getText().toString().trim().length() < 6 || etInputPassword.getText().toString().trim().length() > 20) {
                     PushToast.getInstance().show("", "输入的密码长度必须在6-20位之间");
+                    return;
+                }
+                if (!etInputPassword.getText().toString().trim().equals(etInputPasswordQr.getText().toString().trim())) {
+                    PushToast.getInstance().show("", "输入的密码不一致");
                     return;
                 }
                 if (!cbText.isChecked()) {

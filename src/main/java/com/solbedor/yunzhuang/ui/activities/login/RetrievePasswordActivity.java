@@ -117,7 +117,7 @@ public class RetrievePasswordActivity extends BaseImmersiveActivity {
             stLogin.setShaderStartColor(Color.parseColor("#48F0E1"));
             stLogin.setShaderEndColor(Color.parseColor("#1CB3CA"));
             stLogin.setTextColor(Color.parseColor("#FFFFFF"));
-            stComplete.setShaderMode(SuperTextView.ShaderMode.TOP_TO_BOTTOM);
+            stLogin.setShaderMode(SuperTextView.ShaderMode.TOP_TO_BOTTOM);
         } else {
             stLogin.setEnabled(false);
             stLogin.setShaderEnable(false);
@@ -279,9 +279,9 @@ public class RetrievePasswordActivity extends BaseImmersiveActivity {
 
     /**
      * One handler serves all listed ids. The show-password icon for the first field is toggled
-     * under the iv_closeCode case.
+     * under the iv_showPassword case.
      */
-    @OnClick({R.id.iv_back, R.id.iv_closePhone, R.id.tv_hint, R.id.iv_closeCode, R.id.st_login, R.id.iv_showPassword_qr})
+    @OnClick({R.id.iv_back, R.id.iv_closePhone, R.id.tv_hint, R.id.iv_showPassword, R.id.st_login, R.id.iv_showPassword_qr})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -302,7 +302,7 @@ public class RetrievePasswordActivity extends BaseImmersiveActivity {
                 }
                 submitNewPassword();
                 break;
-            case R.id.iv_closeCode:
+            case R.id.iv_showPassword:
                 if (!passwordVisible) {
                     //密码可见（切换为明文）
                     ivShowPassword.setImageResource(R.mipmap.img_eye_o);

@@ -27,7 +27,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
    */
   private View viewIvClosePhone;
 
-  private View viewIvCloseCode;
+  private View viewIvShowPassword;
 
   private View viewTvHint;
 
@@ -86,7 +86,15 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     target.ivPassword = Utils.findRequiredViewAsType(source, R.id.iv_password, "field 'ivPassword'", ImageView.class);
     target.etInputPassword = Utils.findRequiredViewAsType(source, R.id.et_inputPassword, "field 'etInputPassword'", EditText.class);
     target.etInputPasswordQr = Utils.findRequiredViewAsType(source, R.id.et_inputPassword_qr, "field 'etInputPasswordQr'", EditText.class);
-    target.ivShowPassword = Utils.findRequiredViewAsType(source, R.id.iv_showPassword, "field 'ivShowPassword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_showPassword, "field 'ivShowPassword' and method 'onViewClicked'");
+    target.ivShowPassword = Utils.castView(view, R.id.iv_showPassword, "field 'ivShowPassword'", ImageView.class);
+    viewIvShowPassword = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_showPassword_qr, "field 'ivShowPassword_qr' and method 'onViewClicked'");
     target.ivShowPassword_qr = Utils.castView(view, R.id.iv_showPassword_qr, "field 'ivShowPassword_qr'", ImageView.class);
     viewIvShowPasswordQr = view;
@@ -108,16 +116,6 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_login = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tv_login'", TextView.class);
-    // iv_closeCode is bound only for clicks. The activity has no field for it, so this is the only
-    // reference unbind can use.
-    view = Utils.findRequiredView(source, R.id.iv_closeCode, "method 'onViewClicked'");
-    viewIvCloseCode = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   /**
@@ -163,7 +161,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     viewIvShowPasswordQr = null;
     viewStLogin.setOnClickListener(null);
     viewStLogin = null;
-    viewIvCloseCode.setOnClickListener(null);
-    viewIvCloseCode = null;
+    viewIvShowPassword.setOnClickListener(null);
+    viewIvShowPassword = null;
   }
 }

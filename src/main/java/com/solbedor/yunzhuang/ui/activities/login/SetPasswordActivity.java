@@ -117,8 +117,10 @@ public class SetPasswordActivity extends BaseImmersiveActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only Back, triggers jumpToHome before the default handling runs.
-        jumpToHome();
+        // Only the first Back press triggers jumpToHome before the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            jumpToHome();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

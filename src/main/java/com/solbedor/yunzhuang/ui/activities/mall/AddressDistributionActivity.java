@@ -232,7 +232,7 @@ public class AddressDistributionActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("保存失败");
                     }
 
                     @Override
@@ -246,14 +246,13 @@ public class AddressDistributionActivity extends BaseNormalTitleActivity {
      * 提交更新收货地址信息
      */
     private void submitEditedAddress() {
-        // Latitude comes from addressInfo when isEditType is true and from SPUtils otherwise;
-        // longitude and code always come from SPUtils, seeded in initData.
+        // Latitude, longitude and code always come from SPUtils, seeded in initData.
         HttpClient.Builder.createRelease().updateDeliveryAddress(SPUtils.getInstance().getString("token"),
                 JsonUtils.mallAddressTypeBody(SPUtils.getInstance().getString("user_id"),
                         mEdtConsigneePhone.getText().toString().trim(), "",
                         "", "", mTvLoaAddress.getText().toString().trim(),
                         mEdtConsignee.getText().toString().trim(),
-                        addressInfo.id, isEditType ? addressInfo.latitude : SPUtils.getInstance().getString("add_address_latitude"),
+                        addressInfo.id, SPUtils.getInstance().getString("add_address_latitude"),
                         SPUtils.getInstance().getString("add_address_longitude"), 2,
                         SPUtils.getInstance().getString("add_address_code"), mEdtHouseNumber.getText().toString().trim()))
                 .subscribeOn(Schedulers.io())
@@ -277,7 +276,7 @@ public class AddressDistributionActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("更新失败");
                     }
 
                     @Override

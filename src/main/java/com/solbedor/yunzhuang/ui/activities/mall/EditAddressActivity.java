@@ -230,13 +230,14 @@ public class EditAddressActivity extends BaseNormalTitleActivity {
 
   /**
    * Both modes send the trimmed name and phone but the untrimmed detail address. Code 200 closes
-   * the screen, and the server message is toasted either way. Request errors are ignored, so a
-   * failed call leaves the screen open with no message.
+   * the screen, and the server message is toasted either way. A request error leaves the screen
+   * open and shows a failure message.
    */
   private void submitAddress() {
     switch (type){
       case "1":
         // The saved-address update is keyed by user_id and addressId.
+        // A failed request shows a failure toast.
         HttpClient.Builder.createRelease().updateDeliveryAddress(SPUtils.getInstance().getString("token"),JsonUtils.mallAddressTypeBody(SPUtils.getInstance().getString("user_id"),
           etNumber.getText().toString().trim(),province,city,district,etInputContent.getText().toString(),
           etName.getText().toString().trim(),addressId,"","",1,"",""))
@@ -255,7 +256,9 @@ public class EditAddressActivity extends BaseNormalTitleActivity {
             }
 
             @Override
-            public void onError(Throwable e){}
+            public void onError(Throwable e){
+              ToastUtils.showLong(R.string.amend_fail);
+            }
 
             @Override
             public void onComplete(){}
@@ -280,7 +283,9 @@ public class EditAddressActivity extends BaseNormalTitleActivity {
             }
 
             @Override
-            public void onError(Throwable e){}
+            public void onError(Throwable e){
+              ToastUtils.showLong(R.string.amend_fail);
+            }
 
             @Override
             public void onComplete(){}

@@ -112,7 +112,7 @@ public class MerchantInfoActivity extends BaseNormalTitleActivity implements AMa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong("网络请求失败");
                     }
 
                     @Override
@@ -188,6 +188,9 @@ public class MerchantInfoActivity extends BaseNormalTitleActivity implements AMa
     public void onResume() {
         super.onResume();
         adapter.resumeMaps();
+        if (null != locationClient) {
+            locationClient.startLocation();
+        }
     }
 
     @Override

@@ -368,6 +368,9 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
     @Override
     public void onResume() {
         super.onResume();
+        if (null != locationClient) {
+            locationClient.startLocation();
+        }
     }
 
     @OnClick({R.id.st_searchFrame, R.id.ic_shoppingcart, R.id.iv_seller, R.id.st_address})

@@ -427,6 +427,9 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
     @Override
     public void onResume() {
         super.onResume();
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
     }
 
 

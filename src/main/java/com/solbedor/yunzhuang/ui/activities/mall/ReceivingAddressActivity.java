@@ -88,7 +88,7 @@ public class ReceivingAddressActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<List<MemberAddressListInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -104,9 +104,11 @@ public class ReceivingAddressActivity extends BaseNormalTitleActivity {
                                 //地址不为空的情况下，没有地址的默认文案消失
                                 stDefaultText.setVisibility(View.GONE);
                                 break;
-                            // Code 400 shows the no-address text and keeps the rows already in the
+                            // Code 400 shows the no-address text and empties the rows in the
                             // adapter. Other codes and errors leave the screen as it was.
                             case 400:
+                                addressList = new ArrayList<>();
+                                addressAdapter.setNewData(addressList);
                                 stDefaultText.setVisibility(View.VISIBLE);
                                 break;
                             default:

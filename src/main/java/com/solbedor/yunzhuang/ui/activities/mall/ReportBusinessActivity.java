@@ -261,7 +261,8 @@ public class ReportBusinessActivity extends BaseNormalTitleActivity {
 
                                                         @Override
                                                         public void onError(Throwable e) {
-
+                                                            ToastUtils.showLong("举报失败，请稍后重试");
+                                                            onRequestComplete();
                                                         }
 
                                                         @Override

@@ -102,7 +102,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                                     // An empty first page shows the empty placeholder. setNewData
                                     // still runs afterwards, so any items shown before are
                                     // cleared.
-                                    if (records.size() == 0) {
+                                    if (records == null || records.size() == 0) {
                                         recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，商品暂无数据！");
                                         recyclerView.showEmptyView();
                                     }
@@ -137,6 +137,10 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else {
+                            if (requestCode == 2001) {
+                                pageIndex -= 1;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
                         }
@@ -144,7 +148,12 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            pageIndex -= 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
+                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        recyclerView.showErrorView();
                     }
 
                     @Override

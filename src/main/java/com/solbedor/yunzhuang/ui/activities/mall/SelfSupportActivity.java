@@ -91,13 +91,13 @@ public class SelfSupportActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<MallHomeGoodsListInfoBody> bean) {
-                        // Responses whose code is not 200 are ignored, so the list keeps whatever
-                        // it showed before.
+                        // Responses whose code is not 200 leave the list as it was; a load-more
+                        // one gives its page back.
                         if (bean.getCode() == 200) {
                             records = bean.getData().getRecords();
 
@@ -120,6 +120,9 @@ public class SelfSupportActivity extends BaseNormalTitleActivity {
                                 default:
                                     break;
                             }
+                        } else if (requestCode == 2001) {
+                            pageIndex -= 1;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 

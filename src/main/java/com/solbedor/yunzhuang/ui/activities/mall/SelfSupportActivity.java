@@ -128,7 +128,10 @@ public class SelfSupportActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            pageIndex -= 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

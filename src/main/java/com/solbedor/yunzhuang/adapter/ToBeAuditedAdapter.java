@@ -140,7 +140,7 @@ public class ToBeAuditedAdapter extends BaseQuickAdapter<OrderManagementInfoBody
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            PushToast.getInstance().show("", "操作失败，请重试");
                                         }
 
                                         @Override
@@ -186,7 +186,7 @@ public class ToBeAuditedAdapter extends BaseQuickAdapter<OrderManagementInfoBody
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            PushToast.getInstance().show("", "操作失败，请重试");
                                         }
 
                                         @Override

@@ -66,6 +66,19 @@ public class RevenueTest extends AppTestSupport {
     }
 
     @Test
+    public void anUnpaidOrderDetailShowsAwaitingPayment() {
+        LoginBody buyer = register("13900000507");
+        LoginBody owner = Seller.openShop(backend, "13900000508", "茶叶店", Mall.SHOP_ENTERPRISE);
+        Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);
+        Mall.Order unpaid = Seller.order(backend, buyer, tea, 1);
+
+        SellerOrderDetailsActivity detail = launch(SellerOrderDetailsActivity.class,
+                new Intent().putExtra("id", unpaid.id + "").putExtra("distributionShopId", (String) null));
+        await("order detail", () -> visibleTexts(detail).toString().contains(unpaid.orderNo));
+        assertEquals("待付款", ((TextView) detail.findViewById(R.id.text_status)).getText().toString());
+    }
+
+    @Test
     public void aBuyerReportsTheShopOfAnOrderWithAPhoto() throws Exception {
         LoginBody owner = Seller.openShop(backend, "13900000505", "茶叶店", Mall.SHOP_ENTERPRISE);
         Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10);

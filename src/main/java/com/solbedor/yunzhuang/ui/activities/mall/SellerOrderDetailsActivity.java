@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -143,7 +144,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                 st_orderStatusII.setVisibility(View.GONE);
                 st_orderStatusIII.setVisibility(View.GONE);
                 st_modify.setVisibility(View.VISIBLE);
-                textStatus.setText("待发货");
+                textStatus.setText("待付款");
                 textTime.setText("等待买家付款");
                 image_status.setImageResource(R.mipmap.order_pend_pay);
                 break;
@@ -312,9 +313,8 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                             String province;
                             // When the province and city names are equal, the name appears only
                             // once. For example, province "X", city "X", district "Y", address "Z"
-                            // shows as "XYZ". A null province name throws here, the catch below
-                            // swallows it, and the rest of the screen stays unfilled.
-                            if (orderInfo.getConsigneeProvinceName().equals(orderInfo.getConsigneeCityName())) {
+                            // shows as "XYZ".
+                            if (TextUtils.equals(orderInfo.getConsigneeProvinceName(), orderInfo.getConsigneeCityName())) {
                                 province = orderInfo.getConsigneeCityName();
                             } else {
                                 province = orderInfo.getConsigneeProvinceName() + orderInfo.getConsigneeCityName();
@@ -448,6 +448,10 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                         }
                     }).create().show();
                 } else if (orderInfo.getOrderStatus() == 7) {//确认收款
+                    if (orderInfo.getOrderPaymentApplyList() == null || orderInfo.getOrderPaymentApplyList().size() <= 0) {
+                        PushToast.getInstance().show("", "付款凭证异常");
+                        return;
+                    }
                     // Confirms that payment was received. Position 0 is the first entry of the
                     // "sure" button array; cancel does not reach the request.
                     new AlertView(getResources().getString(R.string.order_pay), null,
@@ -469,8 +473,8 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                                 public void onNext(BaseInfo baseInfo) {
                                                     // Only code 200 counts as success. On success the
                                                     // event string "待审核订单删除=<order id>" is posted before
-                                                    // finishing. Errors and other codes are dropped
-                                                    // silently, and the screen stays open.
+                                                    // finishing. Other codes are dropped silently and
+                                                    // errors show a message; the screen stays open.
                                                     if (baseInfo.getCode() == 200) {
                                                         EventBus.getDefault().post("待审核订单删除=" + orderInfo.getId());
                                                         finish();
@@ -479,7 +483,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    PushToast.getInstance().show("", "操作失败，请重试");
                                                 }
 
                                                 @Override
@@ -496,6 +500,10 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                 // For status 7 this button marks the payment as not received. Other statuses do
                 // nothing.
                 if (orderInfo.getOrderStatus() == 7) {//未收款
+                    if (orderInfo.getOrderPaymentApplyList() == null || orderInfo.getOrderPaymentApplyList().size() <= 0) {
+                        PushToast.getInstance().show("", "付款凭证异常");
+                        return;
+                    }
                     new AlertView(getResources().getString(R.string.order_nopay), null,
                             getResources().getString(R.string.cancel), null, new String[]{getResources().getString(R.string.sure)},
                             this, AlertView.Style.Alert,
@@ -524,7 +532,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    PushToast.getInstance().show("", "操作失败，请重试");
                                                 }
 
                                                 @Override

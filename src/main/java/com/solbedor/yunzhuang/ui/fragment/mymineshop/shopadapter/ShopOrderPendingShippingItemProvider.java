@@ -106,8 +106,8 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
                                             @Override
                                             public void onNext(BaseInfo baseInfo) {
                                                 // The row is dropped only when the server answers
-                                                // with code 200. Any other code or an error leaves
-                                                // the row in place, with no message to the user.
+                                                // with code 200. Any other code leaves the row in
+                                                // place, with no message to the user.
                                                 if(baseInfo.getCode() == 200) {
                                                     // The row is found by its order when the response
                                                     // arrives, so rows removed earlier are accounted
@@ -122,7 +122,7 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                PushToast.getInstance().show("","操作失败，请重试");
                                             }
 
                                             @Override
@@ -164,7 +164,7 @@ public class ShopOrderPendingShippingItemProvider extends BaseItemProvider<MyOrd
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                PushToast.getInstance().show("","操作失败，请重试");
                                             }
 
                                             @Override

@@ -350,6 +350,7 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
                     public void onError(final Throwable e) {
                         hideLoading();
                         stSure.setEnabled(true);
+                        ToastUtils.showShort("提交失败，请重试");
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.StoreCategorySelectAdapter;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
@@ -90,7 +91,7 @@ public class StoreCategorySelectActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.WholesaleCategoryAdapter;
 import com.solbedor.yunzhuang.base.BaseFragment;
@@ -83,6 +84,7 @@ public class WholesaleCategoryFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.StoreCategorySelectIIAdapter;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
@@ -83,7 +84,7 @@ public class StoreCategorySelectIIActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override

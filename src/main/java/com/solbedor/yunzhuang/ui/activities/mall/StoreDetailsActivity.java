@@ -157,7 +157,7 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
                             goodsDetail = res;
 
                             List<MallPicturesInfoBody> bodies = ParseUtils.parseList(res.getPictures(), MallPicturesInfoBody.class);
-                            if (bodies.size() > 0) {
+                            if (bodies != null && bodies.size() > 0) {
                                 if (imageUrls.size() > 0) {
                                     imageUrls.clear();
                                 }
@@ -211,6 +211,7 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
                             loadRecommendGoods();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finish();
                         }
                     }
                 });

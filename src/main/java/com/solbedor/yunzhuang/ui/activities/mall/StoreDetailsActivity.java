@@ -225,7 +225,7 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<QueryShopGoodsRecommendListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @SuppressLint("SetTextI18n")

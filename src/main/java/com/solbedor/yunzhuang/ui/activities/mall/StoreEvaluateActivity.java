@@ -52,6 +52,7 @@ public class StoreEvaluateActivity extends BaseNormalTitleActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<ShopQueryDetailInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
 
             }
 

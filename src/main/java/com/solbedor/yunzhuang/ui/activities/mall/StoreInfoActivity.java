@@ -93,7 +93,7 @@ public class StoreInfoActivity extends BaseNormalTitleActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<ShopQueryDetailInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override

@@ -94,7 +94,7 @@ public class WholesaleShopActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<List<GoodsCategoryListInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.solbedor.yunzhuang.R;
@@ -114,7 +115,7 @@ public class StoreInfoActivity extends BaseNormalTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort("加载失败");
             }
 
             @Override

@@ -187,8 +187,8 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
         if (!sections.get(position).isHeader) {
           skuAdapter.setSelectedPosition(position);
 
-          Log.e("GoodsSkuList", detail.getGoodsSkuList().size() + "");
           if (detail.getGoodsSkuList() != null && detail.getGoodsSkuList().size() > 0) {
+            Log.e("GoodsSkuList", detail.getGoodsSkuList().size() + "");
             // Find the SKU whose spec ids match the selected spec
             for (int i = 0; i < detail.getGoodsSkuList().size(); i++) {
               // A spec matches a SKU when the spec id as text equals the trimmed goodsSpecIds. For
@@ -228,7 +228,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
                   JSON.parseArray(detail.getPictures(), MallPicturesInfoBody.class);
               // The banner list is replaced only when pictures are returned. With none, the
               // previous URLs stay. Every path gets IMAGE_BASE_URL as a prefix.
-              if (bannerImgUrls.size() > 0) {
+              if (bannerImgUrls != null && bannerImgUrls.size() > 0) {
                 if (bannerUrls.size() > 0) {
                   bannerUrls.clear();
                 }
@@ -248,11 +248,13 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
 
               List<MallPicturesInfoBody> bannerImgUrls2 =
                   JSON.parseArray(detail.getPictures(), MallPicturesInfoBody.class);
-              // The top image is the first picture. With no pictures, get(0) throws and the catch
-              // skips the title, stock and spec updates below.
-              ImageUtils.loadImageByType(
-                  StoreSKUDetailsActivity.this,
-                  UrlContants.cdnUrlSecure + bannerImgUrls2.get(0).getPath(), ivGoodsImg, 1);
+              // The top image is the first picture. With no pictures, the top image is left as it
+              // is.
+              if (bannerImgUrls2 != null && bannerImgUrls2.size() > 0) {
+                ImageUtils.loadImageByType(
+                    StoreSKUDetailsActivity.this,
+                    UrlContants.cdnUrlSecure + bannerImgUrls2.get(0).getPath(), ivGoodsImg, 1);
+              }
 
               stGoodsTitle.setText(detail.getName());
               stStockCount.setText("库存" + detail.getInventory() + "件");

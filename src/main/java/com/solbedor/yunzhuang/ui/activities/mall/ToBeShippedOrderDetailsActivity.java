@@ -114,10 +114,9 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
     private int textIChecked = 1;
     private int textIIChecked = 1;
     /**
-     * Starts non-null, so the null checks in onViewClicked pass before the detail arrives.
-     * Handlers then read the fields of an empty body.
+     * Starts null, so the null checks in onViewClicked skip the actions until the detail arrives.
      */
-    private QueryOrderDetailInfoBody orderDetailInfo = new QueryOrderDetailInfoBody();
+    private QueryOrderDetailInfoBody orderDetailInfo = null;
 
     private String orderId;
 

@@ -119,7 +119,7 @@ public class ToPayActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

@@ -141,7 +141,8 @@ public class MallHotSellerFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<HomeSearchHotRequestBody> homeSearchRequestBodyBaseInfo) {
-                        // A non-200 code empties the list in either load mode.
+                        // A non-200 code empties the list on a first load; a failed load-more
+                        // keeps the list and asks for the same page next time.
                         if (homeSearchRequestBodyBaseInfo.getCode() == 200) {
                             switch (loadMode) {
                                 case 2000:
@@ -160,6 +161,8 @@ public class MallHotSellerFragment extends BaseFragment {
                                     break;
                             }
 
+                        } else if (loadMode == 2001) {
+                            currentState = currentState - 1;
                         } else {
                             shopAdapter.setNewData(null);
                         }
@@ -167,8 +170,12 @@ public class MallHotSellerFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any failure, including one on a later page, empties the whole list.
-                        shopAdapter.setNewData(null);
+                        // A failed first load empties the list; a failed load-more keeps it.
+                        if (loadMode == 2001) {
+                            currentState = currentState - 1;
+                        } else {
+                            shopAdapter.setNewData(null);
+                        }
                     }
 
                     @Override

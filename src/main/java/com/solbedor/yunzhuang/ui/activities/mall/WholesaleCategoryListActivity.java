@@ -102,7 +102,7 @@ public class WholesaleCategoryListActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -135,16 +135,16 @@ public class WholesaleCategoryListActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else {
-                            // Any code other than 200 shows the error view, for refresh and
-                            // load-more alike.
-                            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            recyclerView.showErrorView();
+                            // Any code other than 200 shows the error view on refresh; load-more
+                            // ends unsuccessfully and keeps the loaded items.
+                            onLoadFailed(msgWhat);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        onLoadFailed(msgWhat);
                     }
 
                     @Override
@@ -152,5 +152,19 @@ public class WholesaleCategoryListActivity extends BaseNormalTitleActivity {
 
                     }
                 });
+    }
+
+    /**
+     * A failed refresh shows the error view; a failed load-more ends unsuccessfully, keeps the
+     * loaded items and gives its page back.
+     */
+    private void onLoadFailed(int msgWhat) {
+        if (msgWhat == 2001) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+            recyclerView.showErrorView();
+        }
     }
 }

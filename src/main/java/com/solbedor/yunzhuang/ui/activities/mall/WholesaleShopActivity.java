@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
@@ -108,8 +109,8 @@ public class WholesaleShopActivity extends BaseNormalTitleActivity {
                                 fragments.add(new WholesaleCategoryFragment(String.valueOf(categories.get(i).getId()), shopType));
                                 titles.add(categories.get(i).getCategoryName());
                             }
-                            // Only a code of 200 sets up the tabs. Any other code, or an error,
-                            // leaves the pager without an adapter and the search button without a
+                            // A code of 200 or an error sets up the tabs. Any other code leaves
+                            // the pager without an adapter and the search button without a
                             // click listener.
                             initTabs();
                         }
@@ -117,6 +118,8 @@ public class WholesaleShopActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("加载失败");
+                        initTabs();
                     }
 
                     @Override

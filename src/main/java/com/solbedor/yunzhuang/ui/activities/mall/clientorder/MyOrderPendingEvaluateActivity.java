@@ -50,8 +50,8 @@ public class MyOrderPendingEvaluateActivity extends BaseNormalTitleActivity{
         recyclerView.setAdapter(adapter);
     }
     private void loadMore() {
-        // The page is advanced before the request is sent. refreshData is the only place that
-        // resets it.
+        // The page is advanced before the request is sent. refreshData resets it, and a failed
+        // load-more steps it back.
         currentPage++;
         loadOrders(currentPage, 2001);
     }
@@ -62,6 +62,11 @@ public class MyOrderPendingEvaluateActivity extends BaseNormalTitleActivity{
         loadOrders(currentPage, 2000);
         // The spinner stops after 500 ms whether or not the response has arrived.
         refreshLayout.finishRefresh(500);
+    }
+
+    private void loadMoreFailed(int page) {
+        currentPage = page - 1;
+        refreshLayout.finishLoadMore(false);
     }
 
 
@@ -84,13 +89,12 @@ public class MyOrderPendingEvaluateActivity extends BaseNormalTitleActivity{
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<MyOrderInfoBody> baseInfo) {
-                        // Any code other than 200 leaves the rows and the load-more state as they
-                        // were.
+                        // Any code other than 200 leaves the rows as they were.
                         if (baseInfo.getCode() == 200) {
                             // Each response replaces orders. The adapter, not this field, holds
                             // the accumulated list.
@@ -111,12 +115,18 @@ public class MyOrderPendingEvaluateActivity extends BaseNormalTitleActivity{
                                     }
                                     break;
                             }
+                        } else if (pageSize == 2001) {
+                            loadMoreFailed(page);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (pageSize == 2001) {
+                            loadMoreFailed(page);
+                        } else {
+                            refreshLayout.finishRefresh(false);
+                        }
                     }
 
                     @Override

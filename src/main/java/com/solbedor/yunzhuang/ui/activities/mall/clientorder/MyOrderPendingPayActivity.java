@@ -51,7 +51,7 @@ public class MyOrderPendingPayActivity extends BaseNormalTitleActivity{
         recyclerView.setAdapter(adapter);
     }
     private void loadMore() {
-        // currentPage is advanced before the request goes out. Only refreshData resets it.
+        // currentPage is advanced before the request goes out. A failed load-more steps it back.
         currentPage++;
         loadOrders(currentPage, 2001);
     }
@@ -84,12 +84,12 @@ public class MyOrderPendingPayActivity extends BaseNormalTitleActivity{
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<MyOrderInfoBody> baseInfo) {
-                        // Responses with a code other than 200 change nothing on screen.
+                        // Responses with a code other than 200 change no rows on screen.
                         if (baseInfo.getCode() == 200) {
                             // orders holds only the latest page. The adapter keeps the full list.
                             orders=baseInfo.getData().getRecords();
@@ -110,12 +110,14 @@ public class MyOrderPendingPayActivity extends BaseNormalTitleActivity{
                                     }
                                     break;
                             }
+                        } else {
+                            onLoadFailed(pageSize);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onLoadFailed(pageSize);
                     }
 
                     @Override
@@ -125,6 +127,15 @@ public class MyOrderPendingPayActivity extends BaseNormalTitleActivity{
                 });
     }
 
+
+    private void onLoadFailed(int pageSize) {
+        if (pageSize == 2001) {
+            currentPage--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
+    }
 
     @Override
     protected int getContentLayoutId() {

@@ -50,7 +50,8 @@ public class MyOrderPendingReceiveActivity extends BaseNormalTitleActivity{
         recyclerView.setAdapter(adapter);
     }
     private void loadMore() {
-        // The page advances before the request. refreshData is the only reset.
+        // The page advances before the request. refreshData resets it, and a failed load-more
+        // steps it back.
         currentPage++;
         loadOrders(currentPage, 2001);
     }
@@ -83,12 +84,12 @@ public class MyOrderPendingReceiveActivity extends BaseNormalTitleActivity{
               .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+              addDisposable(d);
           }
 
           @Override
           public void onNext(BaseInfo<MyOrderInfoBody> baseInfo) {
-              // A non-200 code leaves the rows and the load-more state untouched.
+              // A non-200 code leaves the rows untouched and rolls back a load-more.
               if (baseInfo.getCode() == 200) {
                   // Only the latest page is kept here. The adapter accumulates the rest.
                   orders=baseInfo.getData().getRecords();
@@ -108,12 +109,18 @@ public class MyOrderPendingReceiveActivity extends BaseNormalTitleActivity{
                           }
                           break;
                   }
+              } else if (pageSize == 2001) {
+                  currentPage--;
+                  refreshLayout.finishLoadMore(false);
               }
           }
 
           @Override
           public void onError(Throwable e) {
-
+              if (pageSize == 2001) {
+                  currentPage--;
+                  refreshLayout.finishLoadMore(false);
+              }
           }
 
           @Override

@@ -89,6 +89,7 @@ public class MyOrderPendingShippingActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
                     }
 
@@ -113,11 +114,16 @@ public class MyOrderPendingShippingActivity extends BaseNormalTitleActivity {
                                     }
                                     break;
                             }
+                        } else if (type == 2001) {
+                            rollBackPage(page);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type == 2001) {
+                            rollBackPage(page);
+                        }
 
                     }
 
@@ -125,6 +131,13 @@ public class MyOrderPendingShippingActivity extends BaseNormalTitleActivity {
                     public void onComplete() {
                     }
                 });
+    }
+
+    private void rollBackPage(int page) {
+        if (currentPage == page) {
+            currentPage--;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override

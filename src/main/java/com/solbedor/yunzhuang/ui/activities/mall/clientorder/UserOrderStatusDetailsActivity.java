@@ -168,6 +168,7 @@ public class UserOrderStatusDetailsActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<QueryOrderDetailUserInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -182,6 +183,7 @@ public class UserOrderStatusDetailsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -380,6 +382,7 @@ public class UserOrderStatusDetailsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("取消失败");
                     }
 
                     @Override
@@ -408,6 +411,7 @@ public class UserOrderStatusDetailsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("确认收货失败，请稍后重试");
                     }
 
                     @Override

@@ -22,6 +22,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
     Unbinder binding;
     private LifeAestheticsAdapter goodsAdapter;
     private int shopId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.mRecyclerViewNearby)
     CustomRecyclerView mRecyclerViewNearby;
     @BindView(R.id.refreshLayout)
@@ -81,6 +83,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
     public void onDestroyView() {
         // unbind() sets the bound view fields back to null. Calling it a second time throws
         // IllegalStateException.
+        disposables.clear();
         super.onDestroyView();
         binding.unbind();
     }
@@ -107,7 +110,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -120,9 +123,10 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                                 switch (loadType) {
                                     case 2000:
                                         // An empty first page shows the empty view and leaves the
-                                        // adapter's current items in place. A null records list
-                                        // throws here, and the catch below swallows it.
-                                        if (responseInfo.getData().records.size() == 0) {
+                                        // adapter's current items in place. Null data or a null
+                                        // records list counts as an empty first page.
+                                        if (responseInfo.getData() == null || responseInfo.getData().records == null
+                                                || responseInfo.getData().records.size() == 0) {
                                             mRecyclerViewNearby.setEmptyView(R.layout.comment_view_seat_layout,
                                                     R.mipmap.zanwushujupic, "哎呀，商品暂无数据！");
                                             mRecyclerViewNearby.showEmptyView();
@@ -143,6 +147,9 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
+                                if (loadType == 2001) {
+                                    MallLifeAestheticsGoodsFragment.this.pageNumber--;
+                                }
                                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 mRecyclerViewNearby.showErrorView();
@@ -160,6 +167,9 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A transport failure shows the network-lost view in place of the list,
                         // whichever load type was running.
+                        if (loadType == 2001) {
+                            MallLifeAestheticsGoodsFragment.this.pageNumber--;
+                        }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();

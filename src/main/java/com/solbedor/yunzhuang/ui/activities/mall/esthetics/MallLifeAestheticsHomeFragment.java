@@ -35,6 +35,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
     private LifeAestheticsEntityModel lifeAestheticsEntityModel;
     SkeletonScreen goodsSkeleton;
     SkeletonScreen toolsSkeleton;
+    private final CompositeDisposable goodsDisposables = new CompositeDisposable();
 
     /**
      * Both lists start with skeleton placeholders. The header is attached to the goods adapter, so
@@ -136,6 +138,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        goodsDisposables.clear();
         binding.unbind();
     }
 
@@ -178,10 +181,9 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), WholesaleCategoryListActivity.class);
-                // Extras are passed as strings. commonToolsType holds the shopType that was
-                // current when the entry was built. requireNonNull throws if the position has no
-                // item.
-                intent.putExtra("shopType", Objects.requireNonNull(toolsAdapter.getItem(position)).commonToolsType + "");
+                // Extras are passed as strings. The shopType current at tap time is passed.
+                // requireNonNull throws if the position has no item.
+                intent.putExtra("shopType", shopType + "");
                 intent.putExtra("goodsCategoryId", Objects.requireNonNull(toolsAdapter.getItem(position)).commonToolsId + "");
                 intent.putExtra("title", Objects.requireNonNull(toolsAdapter.getItem(position)).commonToolsTitle);
                 ActivityUtils.startActivity(intent);
@@ -210,7 +212,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                             // adapter.
                             toolsList.clear();
                             // Each entry takes whatever shopType is set when this response
-                            // arrives. That is 0 if the shop detail has not answered yet.
+                            // arrives; a tap passes the shopType current at tap time instead.
                             List<GoodsCategoryListInfoBody> shopGoodsCategoryList = ParseUtils.parseList(new Gson().toJson(object), GoodsCategoryListInfoBody.class);
                             // only known category ids get an icon entry
                             for (int i = 0; i < shopGoodsCategoryList.size(); i++) {
@@ -279,7 +281,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        goodsDisposables.add(d);
                     }
 
                     @Override
@@ -294,10 +296,9 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                                 }
                                 switch (loadType) {
                                     case 2000:
-                                        // An empty first page shows the empty view and keeps the
-                                        // adapter's current items. A null records list throws, and
-                                        // the catch below swallows it.
-                                        if (responseInfo.getData().records.size() == 0) {
+                                        // A null or empty first page shows the empty view and
+                                        // keeps the adapter's current items.
+                                        if (responseInfo.getData().records == null || responseInfo.getData().records.size() == 0) {
                                             mRecyclerViewNearby.setEmptyView(R.layout.comment_view_seat_layout,
                                                     R.mipmap.zanwushujupic, "哎呀，商品暂无数据！");
                                             mRecyclerViewNearby.showEmptyView();
@@ -317,6 +318,9 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
+                                if (loadType == 2001) {
+                                    MallLifeAestheticsHomeFragment.this.pageNumber--;
+                                }
                                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 mRecyclerViewNearby.showErrorView();
@@ -332,6 +336,9 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A transport failure shows the network-lost view, whichever load type was
                         // running.
+                        if (loadType == 2001) {
+                            MallLifeAestheticsHomeFragment.this.pageNumber--;
+                        }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();

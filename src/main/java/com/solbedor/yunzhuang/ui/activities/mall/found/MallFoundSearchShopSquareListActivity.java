@@ -136,8 +136,7 @@ public class MallFoundSearchShopSquareListActivity extends BaseActivity {
 
     private void loadNextPage() {
         // taskType 2001 appends to the list.
-        pageNumber++;
-        loadSellers(pageNumber, 2001);
+        loadSellers(pageNumber + 1, 2001);
     }
 
     private void reloadFirstPage() {
@@ -196,7 +195,8 @@ public class MallFoundSearchShopSquareListActivity extends BaseActivity {
                                 }
                                 break;
                             case 2001:
-                                // Appended even when empty; pageNumber has already advanced.
+                                // Appended even when empty; pageNumber advances once the page has loaded.
+                                MallFoundSearchShopSquareListActivity.this.pageNumber = pageNumber;
                                 sellerAdapter.addData(data);
                                 break;
                         }

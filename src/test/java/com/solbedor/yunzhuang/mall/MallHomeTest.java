@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.mall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
@@ -8,13 +9,28 @@ import android.support.v4.view.ViewPager;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.found.MallSellerHotActivity;
+import com.solbedor.yunzhuang.ui.fragment.MallHotSellerFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Mall;
 
 public class MallHomeTest extends AppTestSupport {
+
+    @Test
+    public void hotShopsScreenKeepsOneListAfterARotation() {
+        signIn("13900001004");
+        ActivityController<MallSellerHotActivity> hot = Robolectric.buildActivity(MallSellerHotActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MallSellerHotActivity.class)).setup();
+        hot.recreate();
+        long lists = hot.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MallHotSellerFragment).count();
+        hot.pause().stop().destroy();
+        assertEquals(1, lists);
+    }
 
     @Test
     public void mallTabShowsTheShopsAndGoodsSellersCreated() {

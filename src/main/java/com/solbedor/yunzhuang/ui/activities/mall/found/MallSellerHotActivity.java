@@ -41,7 +41,9 @@ public class MallSellerHotActivity extends BaseNormalTitleActivity {
         // memberId is null when the intent lacks that extra.
         memberId = getIntent().getStringExtra("memberId");
         setTitleBold("热门商铺", false);
-        addHotSellerFragment();
+        if (savedInstanceState == null) {
+            addHotSellerFragment();
+        }
     }
 
     /**

@@ -401,6 +401,7 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
                     IDCardAuthenticationActivity.this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PushToast.getInstance().show("", "提交失败，请稍后重试");
                 }
             }
         });

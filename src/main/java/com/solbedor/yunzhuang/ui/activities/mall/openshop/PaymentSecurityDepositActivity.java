@@ -54,6 +54,7 @@ import com.zhihu.matisse.MimeType;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -89,6 +90,13 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
     private       Uri  cropOutputUri   = null;
 
     private BroadcastReceiver wxPayResultReceiver;
+
+    private final Action enableSureAction = new Action() {
+        @Override
+        public void run() throws Exception {
+            stSure.setEnabled(true);
+        }
+    };
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -139,7 +147,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
 
     /**
      * This is called only while ctv_ali is checked, so the channel sent is ALIPAY_MOBILE. Only
-     * code 200 starts payment. Other codes and errors are dropped without feedback.
+     * code 200 starts payment. Other codes and errors show the failure toast.
      */
     private void requestAlipayPayParams() {
         HttpClient.Builder.createRelease()
@@ -150,6 +158,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
                                 ctv_ali.isChecked() ? "ALIPAY_MOBILE" : "WX_APP", "300"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(enableSureAction)
                 .subscribe(new Observer<BaseInfo<PaymentBeanModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -160,12 +169,14 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
                     public void onNext(BaseInfo<PaymentBeanModel> paymentBeanModelBaseInfo) {
                         if (paymentBeanModelBaseInfo.getCode() == 200) {
                             payWithAlipay(paymentBeanModelBaseInfo.getData().payParams);
+                        } else {
+                            PushToast.getInstance().show("", "支付失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        PushToast.getInstance().show("", "支付失败");
                     }
 
                     @Override
@@ -177,7 +188,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
 
     /**
      * This is called only while ctv_ali is unchecked, so the channel sent is WX_APP. A parse
-     * failure is only logged.
+     * failure is logged and shows the failure toast.
      */
     private void requestWxPayParams() {
         HttpClient.Builder.createRelease()
@@ -188,6 +199,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
                                 ctv_ali.isChecked() ? "ALIPAY_MOBILE" : "WX_APP", "300"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(enableSureAction)
                 .subscribe(new RxObserver(this, "", true) {
                     @Override
                     public void onSuccess(Object data, String msg) {
@@ -197,6 +209,7 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
                             startWxPay(mPayModel.getPayParams());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            PushToast.getInstance().show("", "支付失败");
                         }
                     }
                 });
@@ -254,6 +267,10 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void onDestroy() {
+        try {
+            unregisterReceiver(wxPayResultReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -296,7 +313,6 @@ public class PaymentSecurityDepositActivity extends BaseNormalTitleActivity {
             }else{
                 requestWxPayParams();
             }
-            stSure.setEnabled(true);
             break;
             default:
                 break;

@@ -27,6 +27,7 @@ import com.solbedor.yunzhuang.ui.activities.mall.openshop.PaymentSecurityDeposit
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.SAuthorizedInstructionsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.SelectShopTypeActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.SettledSuccessActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.openshop.StoreContactWayActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.StoreSmallInformationActivity;
 import com.solbedor.yunzhuang.ui.activities.payment.WeChatVerificationActivity;
 import com.solbedor.yunzhuang.ui.collection.AllpayCollectionAccountActivity;
@@ -133,6 +134,16 @@ public class OpenShopTest extends AppTestSupport {
         click(main, R.id.mStvShopSeeMoreTwo);
         await("entry status", () -> String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()).contains("SettledSuccess"));
         startNext(SettledSuccessActivity.class);
+    }
+
+    @Test
+    public void aTenDigitContactPhoneIsRefusedWithASpaceAfterIt() {
+        signIn("13900000161");
+        StoreContactWayActivity way = launch(StoreContactWayActivity.class, null);
+        ((EditText) way.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) way.findViewById(R.id.et_number)).setText("1390000010 ");
+        click(way, "保存");
+        assertTrue(withText(ShadowToast.getLatestToast().getView(), "电话输入有误") != null);
     }
 
     @Test

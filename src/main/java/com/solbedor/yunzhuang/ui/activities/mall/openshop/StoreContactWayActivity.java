@@ -79,9 +79,8 @@ public class StoreContactWayActivity extends BaseNormalTitleActivity {
                     ToastUtils.showLong("姓名不能为空");
                     return;
                 }
-                // The length is taken before trimming, so surrounding spaces count. " 1381234567"
-                // with a leading space passes as 11 characters.
-                if (etNumber.getText().toString().length() != 11) {
+                // The length is taken after trimming, so surrounding spaces do not count.
+                if (etNumber.getText().toString().trim().length() != 11) {
                     ToastUtils.showLong("电话输入有误");
                     return;
                 }

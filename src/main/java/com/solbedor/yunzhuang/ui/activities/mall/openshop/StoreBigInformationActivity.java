@@ -244,6 +244,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                             public void onError(Throwable e) {
                                 hideLoading();
                                 stNext.setEnabled(true);
+                                PushToast.getInstance().show("", "提交失败，请稍后重试");
                             }
 
                             @Override

@@ -333,6 +333,7 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
                     public void onError(Throwable e) {
                         hideLoading();
                         stNext.setEnabled(true);
+                        PushToast.getInstance().show("", "提交失败，请稍后重试");
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amap.api.location.LocationSetting;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
@@ -107,6 +108,28 @@ public class AddGoodsTest extends AppTestSupport {
         assertEquals(Mall.GOODS_ON_SALE, orange.status);
         assertNotNull(orange.video);
         await("add screen closed", add::isFinishing);
+    }
+
+    @Test
+    public void goodsWithTheServiceSwitchOnGoOnSaleAtThePlaceOfTheFix() throws Exception {
+        LoginBody owner = Seller.openShop(backend, "13900000706", "水果店", Mall.SHOP_ENTERPRISE);
+        SmAddGoodsHavedVideoActivity add = launch(SmAddGoodsHavedVideoActivity.class, null);
+        pickPhoto(add, withText(add.getWindow().getDecorView(), "添加图片"));
+        ((EditText) add.findViewById(R.id.et_shopTitle)).setText("赣南脐橙");
+        click(add, R.id.st_shopCategory);
+        tapCategory(startNext(StoreCategorySelectActivity.class), "食品生鲜");
+        tapCategory(startNext(StoreCategorySelectIIActivity.class), "水果");
+        ((EditText) add.findViewById(R.id.et_shopPrice)).setText("39.9");
+        ((EditText) add.findViewById(R.id.et_shopInventory)).setText("50");
+        SmAddGoodsDetailsEvent details = new SmAddGoodsDetailsEvent();
+        details.setText("<p>当季现摘</p>");
+        EventBus.getDefault().post(details);
+        click(add, R.id.sw_service);
+        click(add, "上架");
+
+        await("goods created", () -> !Mall.of(backend).shopGoods(Seller.shopOf(backend, owner).id, g -> true).isEmpty());
+        Mall.Goods orange = Mall.of(backend).shopGoods(Seller.shopOf(backend, owner).id, g -> true).get(0);
+        assertEquals(LocationSetting.latitude(), orange.latitude, 0.000001);
     }
 
     @Test

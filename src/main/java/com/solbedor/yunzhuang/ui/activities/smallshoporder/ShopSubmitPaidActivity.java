@@ -152,7 +152,7 @@ public class ShopSubmitPaidActivity extends BaseNormalTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    PushToast.getInstance().show("", "图片压缩失败");
                                 }
 
                                 private void uploadParts() {

@@ -289,7 +289,7 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        PushToast.getInstance().show("", "图片压缩失败");
                                     }
                                 }).launch();
                     }

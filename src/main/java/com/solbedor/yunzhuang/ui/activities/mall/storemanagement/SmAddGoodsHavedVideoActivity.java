@@ -249,11 +249,13 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void shootVideoEvent(ShootVideoEvent event) {
-        // Requires a location fix. currentLatLng is only set by a successful onLocationChanged,
-        // and it seeds the shop position and address.
-        shopLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
-        stLocationAddress.setText(currentAddress);
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng, 13));
+        // Uses a location fix when one exists. currentLatLng is only set by a successful
+        // onLocationChanged, and it seeds the shop position and address.
+        if (currentLatLng != null) {
+            shopLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+            stLocationAddress.setText(currentAddress);
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng, 13));
+        }
         clRecordLayout.setVisibility(View.GONE);
         clRecordComplete.setVisibility(View.VISIBLE);
         cardView.setVisibility(View.VISIBLE);
@@ -449,7 +451,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
 
                     // The shop position is seeded from the current fix only the first time the
                     // switch is turned on. Later toggles keep the earlier position.
-                    if(shopLatLng == null){
+                    if(shopLatLng == null && currentLatLng != null){
                         shopLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
                         stLocationAddress.setText(currentAddress);
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng, 13));
@@ -824,6 +826,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
 
                         @Override
                         public void onError(Throwable e) {
+                            PushToast.getInstance().show("", "图片压缩失败");
                         }
 
                         private void uplodPic() {
@@ -920,11 +923,11 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
         params.addBodyParameter("goodsCategoryId", categoryId);
         params.addBodyParameter("goodsDesc", desc);
         // Location fields are sent only while the service switch is on. The coordinates come from
-        // shopLatLng, which must already be set by shootVideoEvent or the switch toggle.
+        // shopLatLng when set by shootVideoEvent or the switch toggle, otherwise from the stored fix.
         if(serviceEnabled){
             params.addBodyParameter("location", location);
-            params.addBodyParameter("longitude", ""+shopLatLng.longitude);
-            params.addBodyParameter("latitude", ""+shopLatLng.latitude);
+            params.addBodyParameter("longitude", shopLatLng != null ? ""+shopLatLng.longitude : longitude);
+            params.addBodyParameter("latitude", shopLatLng != null ? ""+shopLatLng.latitude : latitude);
         }else{
             params.addBodyParameter("location", "");
         }
@@ -967,9 +970,9 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
                 Gson gson = new Gson();
                 BaseIntegerInfo baseInfo = gson.fromJson(result, BaseIntegerInfo.class);
                 // Goods saved with state 1 (the "in the warehouse" button) are taken off the shelf
-                // right after creation, using the id returned in data. This runs before the
-                // response code is checked.
-                if(shelfState == 1){
+                // right after creation, using the id returned in data. This runs only when the
+                // response code is 200.
+                if(shelfState == 1 && 200 == baseInfo.getCode()){
                     updateGoodsState(baseInfo.getData()+"");
                 }
                 if (200 == baseInfo.getCode()) {
@@ -1023,6 +1026,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
 
                     @Override
                     public void onError(Throwable e) {
+                        PushToast.getInstance().show("", "下架失败，请检查网络后重试");
                     }
 
                     @Override

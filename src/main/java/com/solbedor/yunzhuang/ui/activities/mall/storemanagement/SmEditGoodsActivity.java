@@ -1498,7 +1498,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
 
     /**
      * Takes the goods off the shelves. It finishes the activity on a 200 response and otherwise
-     * only shows the message; errors are ignored.
+     * only shows the message; an error shows a failure notice.
      */
     private void putInWarehouse(String goodsId) {
         HttpClient.Builder.createRelease().offShelveGoods(SPUtils.getInstance().getString("token"),
@@ -1522,7 +1522,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
 
                     @Override
                     public void onError(Throwable e) {
-
+                        PushToast.getInstance().show("", "下架失败，请检查网络后重试");
                     }
 
                     @Override

@@ -90,15 +90,7 @@ public class AddGoodsTest extends AppTestSupport {
         click(add, "上架");
         assertEquals("请选择商品类目", ShadowToast.getTextOfLatestToast());
 
-        click(add, R.id.st_shopCategory);
-        tapCategory(startNext(StoreCategorySelectActivity.class), "食品生鲜");
-        tapCategory(startNext(StoreCategorySelectIIActivity.class), "水果");
-        ((EditText) add.findViewById(R.id.et_shopPrice)).setText("39.9");
-        ((EditText) add.findViewById(R.id.et_shopInventory)).setText("50");
-        // The details editor is a WebView page whose script result can't come back here: its event, as it posts it.
-        SmAddGoodsDetailsEvent details = new SmAddGoodsDetailsEvent();
-        details.setText("<p>当季现摘</p>");
-        EventBus.getDefault().post(details);
+        fruitCategoryPriceAndDetails(add);
         click(add, "上架");
 
         await("goods created", () -> !Mall.of(backend).shopGoods(Seller.shopOf(backend, owner).id, g -> true).isEmpty());
@@ -116,14 +108,7 @@ public class AddGoodsTest extends AppTestSupport {
         SmAddGoodsHavedVideoActivity add = launch(SmAddGoodsHavedVideoActivity.class, null);
         pickPhoto(add, withText(add.getWindow().getDecorView(), "添加图片"));
         ((EditText) add.findViewById(R.id.et_shopTitle)).setText("赣南脐橙");
-        click(add, R.id.st_shopCategory);
-        tapCategory(startNext(StoreCategorySelectActivity.class), "食品生鲜");
-        tapCategory(startNext(StoreCategorySelectIIActivity.class), "水果");
-        ((EditText) add.findViewById(R.id.et_shopPrice)).setText("39.9");
-        ((EditText) add.findViewById(R.id.et_shopInventory)).setText("50");
-        SmAddGoodsDetailsEvent details = new SmAddGoodsDetailsEvent();
-        details.setText("<p>当季现摘</p>");
-        EventBus.getDefault().post(details);
+        fruitCategoryPriceAndDetails(add);
         click(add, R.id.sw_service);
         click(add, "上架");
 
@@ -147,6 +132,35 @@ public class AddGoodsTest extends AppTestSupport {
         click(edit, "上架");
         await("goods renamed", () -> orange.name.equals("赣南脐橙"));
         await("edit screen closed", edit::isFinishing);
+    }
+
+    @Test
+    public void goodsWithoutAPlaceAreSavedWithTheServiceSwitchTurnedOn() {
+        LoginBody owner = Seller.openShop(backend, "13900000707", "水果店", Mall.SHOP_ENTERPRISE);
+        Mall.Goods orange = Seller.goods(backend, Seller.shopOf(backend, owner), "脐橙", 39.9, 50);
+        orange.goodsCategoryId = 1201;
+        orange.goodsDesc = "<p>当季现摘</p>";
+
+        SmEditGoodsActivity edit = launch(SmEditGoodsActivity.class, new Intent().putExtra("id", orange.id + ""));
+        EditText title = edit.findViewById(R.id.et_shopTitle);
+        await("goods loaded", () -> title.getText().toString().equals("脐橙"));
+        click(edit, R.id.sw_service);
+        title.setText("赣南脐橙");
+        click(edit, "上架");
+        await("goods renamed", () -> orange.name.equals("赣南脐橙"));
+    }
+
+    /** Picks the fruit category and fills the price, the stock and the details. */
+    private static void fruitCategoryPriceAndDetails(SmAddGoodsHavedVideoActivity add) {
+        click(add, R.id.st_shopCategory);
+        tapCategory(startNext(StoreCategorySelectActivity.class), "食品生鲜");
+        tapCategory(startNext(StoreCategorySelectIIActivity.class), "水果");
+        ((EditText) add.findViewById(R.id.et_shopPrice)).setText("39.9");
+        ((EditText) add.findViewById(R.id.et_shopInventory)).setText("50");
+        // The details editor is a WebView page whose script result can't come back here: its event, as it posts it.
+        SmAddGoodsDetailsEvent details = new SmAddGoodsDetailsEvent();
+        details.setText("<p>当季现摘</p>");
+        EventBus.getDefault().post(details);
     }
 
     /** Picks the snack category, then opens the spec screen once its values are listed. */

@@ -988,6 +988,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d("BaseAndroid", "==" + ex.getMessage() + "==" + ex.toString());
                 dismissProgress();
+                PushToast.getInstance().show("", "保存失败，请稍后重试");
             }
 
             @Override

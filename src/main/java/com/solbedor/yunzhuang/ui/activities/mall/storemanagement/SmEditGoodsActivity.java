@@ -160,8 +160,8 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
     @BindView(R.id.st_locationAddress)
     SuperTextView stLocationAddress;
     /**
-     * When true, requestUpdateGoods sends the location and reads shopLatLng, so shopLatLng must be
-     * set whenever this is true.
+     * When true and shopLatLng is set, requestUpdateGoods sends the location read from
+     * shopLatLng.
      */
     private boolean locationEnabled;
     /**
@@ -576,7 +576,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    onSuccess(file);
                                 }
                             }).launch();
 
@@ -1032,15 +1032,17 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
     }
 
     /**
-     * A recorded video also turns location on and moves the pin to the current fix, so
-     * currentLatLng must already have been set by onLocationChanged. videoPath becomes non-empty,
+     * A recorded video also turns location on and moves the pin to the current fix, when
+     * onLocationChanged has already set currentLatLng. videoPath becomes non-empty,
      * so submitGoods uploads it as a new file.
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void shootVideoEvent(ShootVideoEvent shootVideoEvent) {
-        shopLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
-        stLocationAddress.setText(currentAddress);
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng, 13));
+        if (null != currentLatLng) {
+            shopLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
+            stLocationAddress.setText(currentAddress);
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng, 13));
+        }
 
         clRecordLayout.setVisibility(View.GONE);
         clRecordComplete.setVisibility(View.VISIBLE);
@@ -1099,9 +1101,9 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
                     locationEnabled = true;
                     imageWitch.setImageResource(R.mipmap.switch_button_on);
                     cardView.setVisibility(View.VISIBLE);
-                    // The first switch-on without a saved location uses the current fix, so
-                    // currentLatLng must already be set.
-                    if (null == shopLatLng) {
+                    // The first switch-on without a saved location uses the current fix, when
+                    // one has been received.
+                    if (null == shopLatLng && null != currentLatLng) {
                         shopLatLng = new LatLng(currentLatLng.latitude, currentLatLng.longitude);
                         stLocationAddress.setText(currentAddress);
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng, 13));
@@ -1367,7 +1369,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
 
     /**
      * Posts the update as a multipart form. The location is sent from shopLatLng, and only while
-     * the switch is on.
+     * the switch is on and shopLatLng is set.
      */
     private void requestUpdateGoods(String imgPartsJson, List<File> pictures, File video,
                                     String shopId, String shopType, String name, String goodsCategoryId, String goodsDesc,
@@ -1391,7 +1393,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
         params.addBodyParameter("goodsCategoryId", goodsCategoryId);
         params.addBodyParameter("goodsDesc", goodsDesc);
 
-        if (locationEnabled) {
+        if (locationEnabled && null != shopLatLng) {
             params.addBodyParameter("location", location);//位置名称
             params.addBodyParameter("longitude", shopLatLng.longitude + "");//经度
             params.addBodyParameter("latitude", shopLatLng.latitude + "");//纬度
@@ -1472,6 +1474,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d("BaseAndroid", "==" + ex.getMessage() + "==" + ex.toString());
                 dismissLoading();
+                PushToast.getInstance().show("", "保存失败，请稍后重试");
             }
 
             @Override

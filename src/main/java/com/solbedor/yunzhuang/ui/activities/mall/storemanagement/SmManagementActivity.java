@@ -94,7 +94,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
     private String categoryId = "", searchKeyword = "";
 
     /**
-     * Starts empty and is replaced, not appended to, when the category request succeeds. Its first
+     * Starts empty and is cleared and refilled when the category request succeeds. Its first
      * entry is then a made-up "全部商品" item with only a name set.
      */
     private List<GoodsCategoryListInfoBody> categoryList = new ArrayList<>();
@@ -140,15 +140,15 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
             public void afterTextChanged(Editable s) {
                 // Trimmed, so an edit that only adds or removes outer spaces gives the same
                 // keyword, and an empty box gives "". An event is still posted on every edit,
-                // always with the sort flag false.
+                // always with the current sort flag.
                 searchKeyword = s.toString().trim();
-                postRefreshEvent(false);
+                postRefreshEvent(sortDescending);
             }
         });
     }
 
     /**
-     * Runs once from initData. Only a response code of 200 replaces categoryList. Other codes and
+     * Runs once from initData. Only a response code of 200 refills categoryList. Other codes and
      * errors are ignored and leave the list as it was.
      */
     private void loadCategories() {
@@ -166,9 +166,12 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
                         if (baseInfo.getCode() == 200) {
                             GoodsCategoryListInfoBody g = new GoodsCategoryListInfoBody();
                             g.setCategoryName("全部商品");
-                            categoryList = new ArrayList<>();
+                            categoryList.clear();
                             categoryList.add(g);
                             categoryList.addAll(baseInfo.getData());
+                            if (goodsFilterAdapter != null) {
+                                goodsFilterAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
 
@@ -256,7 +259,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
                     // The id becomes text by concatenation. It is then kept and sent with every
                     // later event, including search and sort ones.
                     categoryId = "" + goodsFilterAdapter.getData().get(position).getId();
-                    postRefreshEvent(true);
+                    postRefreshEvent(sortDescending);
                     filterPopup.dismiss();
                 }
             });
@@ -279,8 +282,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
 
     /**
      * Posts one InSaleRefreshEvent with the current category, the keyword and a single "saleTime"
-     * entry holding flag. Callers pass different flags: the search box false, the filter true, the
-     * sort toggle its current state.
+     * entry holding flag. Every caller passes the sort toggle's current state.
      */
     private void postRefreshEvent(boolean flag) {
         GoodsFliter goodsFilter = new GoodsFliter("saleTime", flag);

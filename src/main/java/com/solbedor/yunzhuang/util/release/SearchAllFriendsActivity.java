@@ -198,6 +198,10 @@ public class SearchAllFriendsActivity extends BaseActivity {
 
                         }
                     } else {
+                        if (type == 2001) {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         rvSeller.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         rvSeller.showErrorView();
                     }
@@ -208,6 +212,10 @@ public class SearchAllFriendsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (type == 2001) {
+                    currentPage--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override

@@ -147,9 +147,9 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
     // type 2000 replaces the list, 2001 appends the next page
     private void loadRecords(int pageIndex, int type)
     {
-        // Asks for 10 records per page. A code other than 200 changes nothing, so the list and
-        // the load-more indicator stay as they were. An error during load-more steps the page
-        // back and closes the load-more indicator as failed.
+        // Asks for 10 records per page. A code other than 200 leaves the list as it was. A
+        // load-more that errs or gets another code steps the page back and closes the load-more
+        // indicator as failed.
         HttpClient.Builder
                 .createRelease()
                 .listDynamicsFeed(SPUtils.getInstance().getString("token"), JsonUtils.newListTopicBody("10", String.valueOf(pageIndex), topicIds))
@@ -186,6 +186,10 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     break;
                             }
+                        } else if (type == 2001)
+                        {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 

@@ -88,12 +88,19 @@ public class SmPendingPaymentActivity extends BaseNormalTitleActivity {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
+                        } else if (type == 2001) {
+                            pageIndex = pageIndex - 1;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                       onRequestError();
+                      if (type == 2001) {
+                          pageIndex = pageIndex - 1;
+                          refreshLayout.finishLoadMore(false);
+                      }
                     }
 
                     @Override

@@ -139,6 +139,10 @@ public class SmRevenueManagementActivity extends BaseNormalTitleActivity {
                                 }
                             }
                         } else {
+                            if (type == 2001) {
+                                pageIndex = pageIndex - 1;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
                         }
@@ -146,6 +150,10 @@ public class SmRevenueManagementActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type == 2001) {
+                            pageIndex = pageIndex - 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerView.showErrorView();
                     }

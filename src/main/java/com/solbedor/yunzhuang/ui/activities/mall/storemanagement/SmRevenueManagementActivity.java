@@ -114,7 +114,7 @@ public class SmRevenueManagementActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<StatsShopRevenueInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -124,10 +124,11 @@ public class SmRevenueManagementActivity extends BaseNormalTitleActivity {
                             stPriceValue.setText("￥" + value.getData().getTotalRevenue());
                             records = value.getData().getOrderPageInfo().getRecords();
                             if (type == 2000) {
-                                if (records.size() == 0) {
+                                if (records == null || records.size() == 0) {
                                     recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                     recyclerView.showEmptyView();
                                 } else {
+                                    recyclerView.showContentView();
                                     adapter.setNewData(records);
                                 }
                             } else if (type == 2001) {

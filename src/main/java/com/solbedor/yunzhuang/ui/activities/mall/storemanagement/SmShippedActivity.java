@@ -91,11 +91,18 @@ public class SmShippedActivity extends BaseNormalTitleActivity {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
+                        } else if (type == 2001) {
+                            pageIndex = pageIndex - 1;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type == 2001) {
+                            pageIndex = pageIndex - 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         onRequestError();
                     }
 

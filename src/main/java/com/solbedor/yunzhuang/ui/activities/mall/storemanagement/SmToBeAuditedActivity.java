@@ -95,12 +95,19 @@ public class SmToBeAuditedActivity extends BaseNormalTitleActivity {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
+                        } else if (type == 2001) {
+                            pageIndex = pageIndex - 1;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         onRequestError();
+                        if (type == 2001) {
+                            pageIndex = pageIndex - 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

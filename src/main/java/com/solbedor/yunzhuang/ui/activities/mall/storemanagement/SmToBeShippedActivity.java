@@ -53,6 +53,13 @@ public class SmToBeShippedActivity extends BaseNormalTitleActivity {
         loadOrders(currentPage, 2001);
     }
 
+    private void onLoadMoreFailed(int page) {
+        if (currentPage == page) {
+            currentPage--;
+        }
+        refreshLayout.finishLoadMore(false);
+    }
+
     /**
      * Restarts at page 1 and replaces the list. finishRefresh(500) ends the pull animation after
      * 500 ms, without waiting for the response.
@@ -99,7 +106,11 @@ public class SmToBeShippedActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onNext(BaseInfo<OrderManagementInfoBody> info) {
-                        // Any other code leaves the list and the load-more state as they were.
+                        // Any other code leaves the list as it was; a failed load-more steps the
+                        // page back and ends the footer.
+                        if (info.getCode() != 200 && requestType == 2001) {
+                            onLoadMoreFailed(page);
+                        }
                         if (info.getCode() == 200) {
                             records = info.getData().getRecords();
                             switch (requestType) {
@@ -126,6 +137,9 @@ public class SmToBeShippedActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestType == 2001) {
+                            onLoadMoreFailed(page);
+                        }
                         onRequestError();
                     }
 

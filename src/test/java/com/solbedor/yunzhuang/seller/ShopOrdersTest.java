@@ -18,6 +18,8 @@ import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopordermag.ShopOrderCompl
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Mall;
@@ -47,6 +49,28 @@ public class ShopOrdersTest extends AppTestSupport {
         click(ship, "确定");
         await("shipped", () -> order.status == Mall.PENDING_RECEIVE);
         await("ship screen closed", ship::isFinishing);
+    }
+
+    @Test
+    public void aShipmentCarriesTheLocationFoundAfterTheScreenCameBack() {
+        LoginBody buyer = register("13900000461");
+        LoginBody owner = Seller.openShop(backend, "13900000462", "茶叶店", Mall.SHOP_ENTERPRISE);
+        Mall.Order order = Seller.paidOrder(backend, buyer, Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10), 1);
+
+        ActivityController<ToDeliverGoodsActivity> screen = Robolectric.buildActivity(ToDeliverGoodsActivity.class,
+                new Intent().putExtra("id", order.id + "")).setup().pause();
+        System.setProperty("amap.latitude", "30.6");
+        try {
+            ToDeliverGoodsActivity ship = screen.resume().get();
+            click(ship, "选择配送");
+            Seller.pick(1);
+            click(ship, "确定");
+            await("shipped", () -> order.status == Mall.PENDING_RECEIVE);
+            assertEquals("30.6", order.shipping.get("latitude").getAsString());
+        } finally {
+            System.clearProperty("amap.latitude");
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test

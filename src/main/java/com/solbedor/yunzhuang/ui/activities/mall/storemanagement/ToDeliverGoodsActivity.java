@@ -217,7 +217,9 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void toDeliverGoodsEvent(ToDeliverGoodsEvent event) {
         //移动摄像头 更新定位显示
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 13f));
+        if (currentLatLng != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 13f));
+        }
         //显示出录制完的界面
         clRecordLayout.setVisibility(View.GONE);
         // Runs on the main thread after the recorder posts ToDeliverGoodsEvent. It swaps the
@@ -332,7 +334,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
         videoPlayer.onVideoPause();
         //暂停定位
         if (null != locationClient) {
-            // Stops location updates while paused; onDestroy releases the client.
+            // Stops location updates while paused; onResume starts them again.
             locationClient.stopLocation();
         }
     }
@@ -345,6 +347,9 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
         }
 
         videoPlayer.onVideoResume();
+        if (null != locationClient) {
+            locationClient.startLocation();
+        }
 
     }
 
@@ -436,6 +441,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                         public void onError(Throwable e) {
                             hideLoading();
                             stSure.setEnabled(true);
+                            PushToast.getInstance().show("", "提交失败，请稍后重试");
                         }
 
                         @Override
@@ -484,6 +490,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                         public void onError(Throwable e) {
                             hideLoading();
                             stSure.setEnabled(true);
+                            PushToast.getInstance().show("", "提交失败，请稍后重试");
                         }
 
                         @Override
@@ -508,6 +515,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                 subscribe(new Observer<BaseInfo<QueryOrderDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         showLoading();
                     }
 
@@ -549,7 +557,6 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
                 subscribe(new Observer<BaseInfo<List<QueryExpressListInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only this request's disposable is handed to addDisposable.
                         addDisposable(d);
                     }
 

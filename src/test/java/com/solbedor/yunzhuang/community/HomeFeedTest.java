@@ -135,6 +135,20 @@ public class HomeFeedTest extends AppTestSupport {
     }
 
     @Test
+    public void aDynamicWithTextOnlyOpensTheShareMenu() {
+        LoginBody author = member("13900000127", "阿青");
+        long id = as(author, "api/community/dynamics/commit", "{\"content\":\"只有文字\"}").getAsJsonObject("data").get("id").getAsLong();
+        signIn("13900000128");
+        MeisoonDetailActivity detail = launch(MeisoonDetailActivity.class,
+                new Intent().putExtra("id", id + "").putExtra("position", 0));
+        await("detail", () -> detail.findViewById(R.id.iv_blackFold).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.iv_blackFold).performClick();
+        assertTrue(detail.sharePopup != null && detail.sharePopup.findViewById(R.id.st_collect) != null);
+        // viewed, it would rank above the home tab's dynamic in the hot list the other cases read
+        as(author, "api/community/dynamics/delete", "{\"id\":" + id + "}");
+    }
+
+    @Test
     public void likeThenCancelOnADynamicLeavesTheCountAsBefore() {
         long id = postDynamic(member("13900000124", "阿青"), "湖边骑行");
         as(member("13900000125", "小林"), "api/community/like/commit", "{\"likeSourceId\":" + id + ",\"likeSourceType\":3}");

@@ -621,8 +621,8 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
 
     //--------------加载更多评论回复--------------//
     private void loadMoreComments() {
-        // The page number is advanced before the request and is not rolled back if nothing comes
-        // back.
+        // The page number is advanced before the request and is rolled back only if the request
+        // fails.
         pageNum++;
         loadComments(pageNum, 2001, sortType);
     }
@@ -759,7 +759,9 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
                             "" + dynamic.title, dynamic.content, dynamic.pictureList.get(0).path, dynamic.isCollection(), 1);
                 } else {
                     sharePopup = new DetailsSharePopup(this, "" + dynamic.id, "" + dynamic.memberId,
-                            "" + dynamic.title, dynamic.content, dynamic.videoList.get(0).path, dynamic.isCollection(), 1);
+                            "" + dynamic.title, dynamic.content,
+                            dynamic.videoList != null && dynamic.videoList.size() > 0 ? dynamic.videoList.get(0).path : "",
+                            dynamic.isCollection(), 1);
                 }
                 sharePopup.setDeleteListener(new DetailsSharePopup.deleteCallback() {
                     @Override
@@ -1017,7 +1019,8 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
                             // adapter keeps its own data after setNewData or addData.
                             comments = commentListInfoBodyBaseInfo.getData().getRecords();
                             // Type 2000 replaces the adapter data and type 2001 appends it. A
-                            // non-200 code, onError and every other type change nothing. An empty
+                            // non-200 code or onError on type 2001 steps the page back and
+                            // finishes the load-more as failed; otherwise they change nothing. An empty
                             // refresh shows the empty view and hides the sort button. An empty
                             // load-more marks the list as having no more data.
                             if (type == 2000) {
@@ -1038,17 +1041,23 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
-                            // This overwrites the header set in bindDynamic with the number of
-                            // comments loaded so far, not the server total. For example, after two
-                            // full pages of 10 it reads 20.
+                            // This overwrites the header set in bindDynamic with the larger of the
+                            // number of comments loaded so far and the total from the detail.
                             if (commentAdapter.getData().size() > 0) {
-                                tv_allcomment.setText("全部评论 (" + commentAdapter.getData().size() + ")");
+                                tv_allcomment.setText("全部评论 (" + Math.max(commentAdapter.getData().size(), dynamic.commentCount) + ")");
                             }
+                        } else if (type == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (type == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -184,7 +184,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            details.setLike(true);
                         }
 
                         @Override
@@ -228,7 +228,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            details.setLike(false);
                         }
 
                         @Override
@@ -251,7 +251,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
                 .subscribe(new Observer<BaseInfo<VLogDetailsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
                 .subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -375,7 +375,10 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (end == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -477,6 +480,8 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
                 toggleLike();
                 break;
             case R.id.st_commentLower:
+            case R.id.st_vlogCommentCount:
+            case R.id.iv_vlogComment:
                 openCommentPage();
                 break;
             default:

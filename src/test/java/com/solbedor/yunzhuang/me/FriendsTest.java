@@ -120,6 +120,21 @@ public class FriendsTest extends AppTestSupport {
     }
 
     @Test
+    public void aNewSearchAfterLoadingMoreShowsItsFirstResults() {
+        signIn("13900004169");
+        for (int i = 70; i <= 80; i++) register("139000041" + i);
+        AddFriendActivity add = launch(AddFriendActivity.class, new Intent());
+        EditText search = add.findViewById(R.id.et_search);
+        search.setText("用户41");
+        android.support.v7.widget.RecyclerView rows = add.findViewById(R.id.recyclerView);
+        await("first page", () -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 10);
+        ((SmartRefreshLayout) add.findViewById(R.id.refreshLayout)).autoLoadMore();
+        await("second page", () -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() > 10);
+        search.setText("13900004175");
+        Members.awaitText(add, "用户4175");
+    }
+
+    @Test
     public void applicationsInboxAcceptsAFriendApplication() {
         LoginBody asker = register("13900004131");
         LoginBody me = signIn("13900004132");

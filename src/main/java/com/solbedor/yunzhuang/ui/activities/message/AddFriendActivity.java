@@ -56,6 +56,7 @@ public class AddFriendActivity extends BaseNormalTitleActivity {
     SmartRefreshLayout refreshLayout;
     private MineAttentionAdapter adapter;
     private List<MineFollowerListInfoBody.RecordsBean> records = new ArrayList<>();
+    private Disposable searchDisposable;
 
     @Override
     protected int getContentLayoutId() {
@@ -116,21 +117,16 @@ public class AddFriendActivity extends BaseNormalTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only a blank box resets the page. Other edits reuse the current page in replace
-                // mode. For example, after two load-mores, typing requests page 3.
-                if (TextUtils.isEmpty(s.toString().trim())) {
-                    currentPage = 1;
-                }
+                // Every edit resets the page, so a new term starts from page 1 in replace mode.
+                currentPage = 1;
                 loadSearchResults(currentPage, 2000, s.toString());
             }
         });
     }
 
     private void loadNextPage() {
-        // The page advances before the request and is not rolled back when the request fails or
-        // returns nothing.
-        currentPage++;
-        loadSearchResults(currentPage, 2001, etSearch.getText().toString().trim());
+        // The next page is requested; currentPage advances only when that page arrives.
+        loadSearchResults(currentPage + 1, 2001, etSearch.getText().toString().trim());
     }
 
     private void refreshList() {
@@ -151,7 +147,11 @@ public class AddFriendActivity extends BaseNormalTitleActivity {
                     .subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            if (searchDisposable != null) {
+                                searchDisposable.dispose();
+                            }
+                            searchDisposable = d;
+                            addDisposable(d);
                         }
 
                         @Override
@@ -169,6 +169,7 @@ public class AddFriendActivity extends BaseNormalTitleActivity {
                                         // having no more data.
                                         if (null != records && records.size() > 0) {
                                             adapter.addData(records);
+                                            currentPage = pageNum;
                                             refreshLayout.finishLoadMore();
                                         } else {
                                             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -491,10 +491,11 @@ public class ChatActivity extends BaseNormalTitleActivity {
                                 File fileByPath = com.blankj.utilcode.util.FileUtils.getFileByPath(ouPutPath);
                                 Log.e("chat>>>", fileByPath.length()+" - ");
                                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileByPath);
-                                MultipartBody.Part.createFormData("uploadFile", com.blankj.utilcode.util.FileUtils.getFileName(file), requestBody);
+                                MultipartBody.Part videoPart = MultipartBody.Part.createFormData("uploadFile", com.blankj.utilcode.util.FileUtils.getFileName(file), requestBody);
                                 runOnUiThread(() -> {
                                     progressBar.setVisibility(View.GONE);
                                     ToastUtils.showLong(R.string.upload_video);
+                                    uploadMessage(videoPart, params);
                                 });
                             }
 

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.constants.CommonConstants;
@@ -24,6 +27,7 @@ import com.solbedor.yunzhuang.ui.activities.mine.MineFriendActivity;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Social;
@@ -93,6 +97,25 @@ public class FriendsTest extends AppTestSupport {
         await("accepted", () -> friends(asker.getId(), me.getId()));
         Members.awaitText(requests, "已同意");
         assertEquals(false, friends(pest.getId(), me.getId()));
+    }
+
+    @Test
+    public void aRequestOnTheSecondPageOpensItsAskersHomepage() {
+        LoginBody me = signIn("13900004140");
+        LoginBody first = register("13900004150");
+        Members.askFriend(first, me, "第0位");
+        for (int i = 1; i <= 10; i++) Members.askFriend(register("139000041" + (50 + i)), me, "第" + i + "位");
+
+        FriendRequestListActivity requests = launch(FriendRequestListActivity.class, new Intent());
+        Members.awaitText(requests, "第10位");
+        ((SmartRefreshLayout) requests.findViewById(R.id.refreshLayout)).autoLoadMore();
+        android.support.v7.widget.RecyclerView rows = requests.findViewById(R.id.recyclerview);
+        await("second page", () -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 11);
+        rows.scrollToPosition(10);
+        await("last row", () -> rows.findViewHolderForAdapterPosition(10) != null);
+        rows.findViewHolderForAdapterPosition(10).itemView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(first.getId(), next.getStringExtra("memberId"));
     }
 
     @Test

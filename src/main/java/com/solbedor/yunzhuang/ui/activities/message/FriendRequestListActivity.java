@@ -65,7 +65,7 @@ public class FriendRequestListActivity extends BaseNormalTitleActivity {
         recyclerview.setAdapter(friendRequestAdapter);
         friendRequestAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                JumpUtil.openAboutHomepage(FriendRequestListActivity.this, "" + requests.get(position).getMemberId());
+                JumpUtil.openAboutHomepage(FriendRequestListActivity.this, "" + ((FriendRequestListInfoBody.RecordsBean) adapter.getItem(position)).getMemberId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -168,7 +168,11 @@ public class FriendRequestListActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if (requestCode == 2001) {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

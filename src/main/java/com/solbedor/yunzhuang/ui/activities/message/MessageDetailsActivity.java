@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
@@ -87,7 +88,7 @@ public class MessageDetailsActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(R.string.service_error);
                     }
 
                     @Override

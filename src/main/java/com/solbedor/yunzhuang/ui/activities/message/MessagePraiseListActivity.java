@@ -159,7 +159,7 @@ public class MessagePraiseListActivity extends BaseNormalTitleActivity {
                                 case 2000:
                                     // An empty first page shows the empty view, and the adapter
                                     // keeps its previous rows.
-                                    if (records.size() == 0) {
+                                    if (records == null || records.size() == 0) {
                                         recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无点赞数据！");
                                         recyclerview.showEmptyView();
                                     } else {
@@ -195,6 +195,10 @@ public class MessagePraiseListActivity extends BaseNormalTitleActivity {
                         // load-more.
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();
+                        if (requestCode == 2001) {
+                            MessagePraiseListActivity.this.page--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -95,6 +95,12 @@ public class SeeMoreInWeChatActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onNext(BaseInfo<VLogSearchInfoBody> info) {
                         if (info.getCode() != 200 || info.getData() == null) {
+                            if (loadMode == 2001) {
+                                if (pageNum == page) {
+                                    pageNum--;
+                                }
+                                refreshLayout.finishLoadMore(false);
+                            }
                             return;
                         }
                         List<VLogSearchInfoBody.RecordsBean> records = info.getData().getRecords();
@@ -115,6 +121,9 @@ public class SeeMoreInWeChatActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadMode == 2001 && pageNum == page) {
+                            pageNum--;
+                        }
                         refreshLayout.finishLoadMore(false);
                     }
 

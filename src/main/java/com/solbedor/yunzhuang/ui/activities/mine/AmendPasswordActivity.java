@@ -1,6 +1,7 @@
 package com.solbedor.yunzhuang.ui.activities.mine;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -277,6 +278,7 @@ public class AmendPasswordActivity extends BaseNormalTitleActivity {
                 // Starts a 60 s countdown with 1 s ticks. It starts before the request is sent and
                 // runs whatever the reply is. tv_hint stays disabled while ticking and is enabled
                 // again in onFinish.
+                final ColorStateList hintColors = tvHint.getTextColors();
                 countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -289,7 +291,7 @@ public class AmendPasswordActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onFinish() {
-                        tvHint.setTextColor(Color.parseColor("#CCCCCC"));
+                        tvHint.setTextColor(hintColors);
                         tvHint.setEnabled(true);
                         tvHint.setText(R.string.txt_getMsgCode_validate);
                     }

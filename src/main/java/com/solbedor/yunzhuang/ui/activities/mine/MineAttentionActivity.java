@@ -122,11 +122,8 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                 }else {
                     ivDelete.setVisibility(View.GONE);
                 }
-                // A cleared or whitespace-only query resets paging to page 1, so the unfiltered
-                // list starts from the top.
-                if(TextUtils.isEmpty(editable.toString().trim())) {
-                    currentPage=1;
-                }
+                // Every edit, cleared or a keyword, resets paging to page 1.
+                currentPage=1;
                 // Every edit sends a request with state 2000 and the raw, untrimmed text.
                 // loadAttentionList trims it only to choose the search or no-search branch.
                 loadAttentionList(currentPage,2000,editable.toString());
@@ -191,12 +188,13 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                         subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
                             }
 
                             @Override
                             public void onNext(BaseInfo<MineFollowerListInfoBody> info) {
                                 // Any code other than 200 shows the error view. Failures that
-                                // reach onError leave the screen unchanged.
+                                // reach onError are handled by onLoadFailed.
                                 if (info.getCode() == 200) {
                                     if (skeletonScreen != null) {
                                         SkeletonUtils.hideSkeleton(skeletonScreen);
@@ -237,7 +235,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                onLoadFailed(page, state);
                             }
 
                             @Override
@@ -252,6 +250,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                         subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
                             }
 
                             @Override
@@ -289,7 +288,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                onLoadFailed(page, state);
                             }
 
                             @Override
@@ -299,6 +298,18 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                         });
             }
 
+    }
+
+    private void onLoadFailed(int page, int state) {
+        if (state == 2001) {
+            if (currentPage == page) {
+                currentPage--;
+            }
+            refreshLayout.finishLoadMore(false);
+        } else {
+            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+            recyclerView.showErrorView();
+        }
     }
 
 

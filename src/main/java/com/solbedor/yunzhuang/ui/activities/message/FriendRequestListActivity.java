@@ -162,6 +162,7 @@ public class FriendRequestListActivity extends BaseNormalTitleActivity {
                             LoginUtils.noop();
                         } else {
                             // A non-200 response clears the list.
+                            refreshLayout.finishLoadMore();
                             friendRequestAdapter.setNewData(null);
                         }
                     }

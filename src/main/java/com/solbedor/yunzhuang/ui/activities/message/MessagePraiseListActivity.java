@@ -180,6 +180,7 @@ public class MessagePraiseListActivity extends BaseNormalTitleActivity {
                         } else {
                             // A non-200 code shows the data-lost view. Exceptions thrown while
                             // handling the response are only printed.
+                            refreshLayout.finishLoadMore();
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }

@@ -68,6 +68,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
      * under "user_id".
      */
     private String memberId="";
+    private Disposable replaceRequest;
 
     @Override
     protected int getContentLayoutId() {
@@ -188,7 +189,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                         subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                addDisposable(d);
+                                track(d, state);
                             }
 
                             @Override
@@ -227,6 +228,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                                             break;
                                     }
                                 } else {
+                                    refreshLayout.finishLoadMore();
                                     recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                     recyclerView.showErrorView();
                                 }
@@ -250,7 +252,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                         subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                addDisposable(d);
+                                track(d, state);
                             }
 
                             @Override
@@ -280,6 +282,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                                             break;
                                     }
                                 } else {
+                                    refreshLayout.finishLoadMore();
                                     recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                     recyclerView.showErrorView();
                                 }
@@ -298,6 +301,19 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                         });
             }
 
+    }
+
+    /**
+     * Keeps every request for disposal at destroy; a new replacing request cancels the previous one.
+     */
+    private void track(Disposable d, int state) {
+        addDisposable(d);
+        if (state == 2000) {
+            if (replaceRequest != null) {
+                replaceRequest.dispose();
+            }
+            replaceRequest = d;
+        }
     }
 
     private void onLoadFailed(int page, int state) {

@@ -63,12 +63,40 @@ public class MineFansActivity extends BaseNormalTitleActivity {
    * 用户id
    */
   private String memberId = "";
+  private Disposable replaceRequest;
+
+  /**
+   * Keeps every request for disposal at destroy; a new replacing request cancels the previous one.
+   */
+  private void track(Disposable d, int type) {
+    addDisposable(d);
+    if (type == 2000) {
+      if (replaceRequest != null) {
+        replaceRequest.dispose();
+      }
+      replaceRequest = d;
+    }
+  }
+
+  /**
+   * A failed load-more gives its page back and ends the footer; either way the error view shows.
+   */
+  private void onLoadFailed(int page, int type) {
+          if (type == 2001) {
+            if (currentPage == page) {
+              currentPage--;
+            }
+            refreshLayout.finishLoadMore();
+          }
+          recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+          recyclerView.showErrorView();
+  }
 
   private void initViews() {
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // Picks the filter by comparing the stored user id with memberId: own fans versus another
-    // member's fans.
-    if (SPUtils.getInstance().getString("user_id").equals(memberId)) {
+    // member's fans. An empty memberId also means own fans.
+    if (TextUtils.isEmpty(memberId) || SPUtils.getInstance().getString("user_id").equals(memberId)) {
       adapter = new MineAttentionAdapter(R.layout.mine_attention_item_layout, null, Filter.MINE_FANS);
     } else {
       adapter = new MineAttentionAdapter(R.layout.mine_attention_item_layout, null, Filter.TA_FANS);
@@ -104,12 +132,9 @@ public class MineFansActivity extends BaseNormalTitleActivity {
           ivDelete.setVisibility(View.GONE);
         }
 
-        // Only a blank box resets to page 1. A non-blank query is sent with the current
-        // currentPage.
-        if (TextUtils.isEmpty(editable.toString().trim())) {
-          currentPage = 1;
-        }
-        loadFans(currentPage, 2000, editable.toString());
+        // Every change of the query resets to page 1.
+        currentPage = 1;
+        loadFans(currentPage, 2000, editable.toString().trim());
       }
     });
   }
@@ -183,7 +208,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
               .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+          track(d, type);
         }
 
         @Override
@@ -219,6 +244,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
             }
           } else {
             // Any code other than 200 shows the error view.
+            refreshLayout.finishLoadMore();
             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
             recyclerView.showErrorView();
           }
@@ -226,7 +252,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
 
         @Override
         public void onError(Throwable e) {
-
+          onLoadFailed(page, type);
         }
 
         @Override
@@ -238,7 +264,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
               .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+          track(d, type);
         }
 
         @Override
@@ -265,6 +291,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
                 break;
             }
           } else {
+            refreshLayout.finishLoadMore();
             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
             recyclerView.showErrorView();
           }
@@ -272,7 +299,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
 
         @Override
         public void onError(Throwable e) {
-
+          onLoadFailed(page, type);
         }
 
         @Override

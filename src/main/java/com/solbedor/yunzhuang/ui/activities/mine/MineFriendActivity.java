@@ -159,6 +159,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNumber++;
             loadFriendPage(pageNumber, 2001, "");
+            refreshLayout.finishLoadMore(500);
         });
     }
 

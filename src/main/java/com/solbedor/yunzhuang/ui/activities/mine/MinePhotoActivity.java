@@ -62,7 +62,9 @@ public class MinePhotoActivity extends BaseNormalTitleActivity {
         // Binding must run before the back click can reach onViewClicked().
         ButterKnife.bind(this);
         setTitleBold("相册", true);
-        addPhotoFragment();
+        if (savedInstanceState == null) {
+            addPhotoFragment();
+        }
     }
 
     /**

@@ -62,15 +62,15 @@ public class MyLithographyDetailsActivity extends BaseNormalTitleActivity {
     }
 
     /**
-     * Every call adds a new LithographyFragment to fm_lithography. It is called only from
-     * initData().
+     * Puts a new LithographyFragment(3) in fm_lithography in place of any fragment restored there,
+     * which would come back without its type. It is called only from initData().
      */
     private void addLithographyFragment() {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fm_lithography,new LithographyFragment(3));
-        transaction.commit();
+        transaction.replace(R.id.fm_lithography,new LithographyFragment(3));
+        transaction.commitNow();
     }
 
     /**

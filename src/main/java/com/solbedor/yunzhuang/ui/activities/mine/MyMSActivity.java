@@ -19,11 +19,14 @@ public class MyMSActivity extends BaseNormalTitleActivity {
 
 
     /**
-     * Each call adds a new MyMSFragment into R.id.fm_lithography without replacing what is already
-     * there. The commit is asynchronous, so the fragment is not attached when this method returns.
+     * Adds a new MyMSFragment into R.id.fm_lithography unless a fragment is already in that
+     * container. The commit is asynchronous, so the fragment is not attached when this method returns.
      */
     private void showFragment(){
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fm_lithography) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.fm_lithography, new MyMSFragment());
         transaction.commit();

@@ -69,9 +69,9 @@ public class NickNameActivity extends BaseNormalTitleActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The check uses the untrimmed text. A name of only spaces enables Save, yet it is
-                // sent trimmed to an empty string.
-                if (!TextUtils.isEmpty(editable.toString())) {
+                // The check uses the trimmed text, the same value that is sent. A name of only
+                // spaces leaves Save disabled.
+                if (!TextUtils.isEmpty(editable.toString().trim())) {
                     ivClose.setVisibility(View.VISIBLE);
                     stSave.setEnabled(true);
                     stSave.setShaderEnable(true);

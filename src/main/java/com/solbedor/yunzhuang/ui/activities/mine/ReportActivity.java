@@ -155,6 +155,7 @@ public class ReportActivity extends BaseNormalTitleActivity {
         stCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (uploading) return;
                 submitReport();
             }
         });
@@ -211,7 +212,7 @@ public class ReportActivity extends BaseNormalTitleActivity {
                 // add(index, …) inserts rather than replaces. pendingImageIndex must lie in
                 // 0..size, or it throws IndexOutOfBoundsException.
                 imageUris.add(pendingImageIndex, resultUri);
-                imageAdapter.notifyItemChanged(pendingImageIndex);
+                imageAdapter.notifyDataSetChanged();
                 Log.e("MatisseShow", "show: 回调完成 ");
                 break;
             case pickRequestCode:
@@ -221,7 +222,7 @@ public class ReportActivity extends BaseNormalTitleActivity {
                 Uri uri = uriList.get(0);
                 // The uri is inserted even when it is null; the null case is only logged.
                 imageUris.add(pendingImageIndex, uri);
-                imageAdapter.notifyItemChanged(pendingImageIndex);
+                imageAdapter.notifyDataSetChanged();
                 if (uri == null) {
                     Log.e("MatisseShow", "show: 图片有误");
                 }
@@ -238,6 +239,7 @@ public class ReportActivity extends BaseNormalTitleActivity {
         } else if (TextUtils.isEmpty(etContent.getText().toString())) {
             ToastUtil.getInstance()._short(this, "请描述您举报的原因");
         } else {
+            uploading = true;
             List<MultipartBody.Part> fileList = new ArrayList<>();
             if (imageUris.size() > 0) {
                 for (int i = 0; i < imageUris.size(); i++) {
@@ -280,9 +282,10 @@ public class ReportActivity extends BaseNormalTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // Only shows a toast. fileList then stays short of
+                                    // Shows a toast and allows submitting again. fileList then stays short of
                                     // imageUris.size(), so the report is not sent.
                                     ToastUtils.showLong(R.string.compress_fail);
+                                    uploading = false;
                                 }
 
                                 private void submitWithParts() {
@@ -343,11 +346,15 @@ public class ReportActivity extends BaseNormalTitleActivity {
 
                                                 @Override
                                                 public void onError(Throwable e) {
+                                                    uploading = false;
+                                                    hideLoading();
+                                                    ToastUtils.showLong(R.string.service_error);
                                                 }
 
                                                 @Override
                                                 public void onComplete() {
                                                     hideLoading();
+                                                    uploading = false;
                                                 }
                                             });
                                 }
@@ -401,12 +408,15 @@ public class ReportActivity extends BaseNormalTitleActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                uploading = false;
+                                hideLoading();
+                                ToastUtils.showLong(R.string.service_error);
                             }
 
                             @Override
                             public void onComplete() {
                                 hideLoading();
+                                uploading = false;
                             }
                         });
             }

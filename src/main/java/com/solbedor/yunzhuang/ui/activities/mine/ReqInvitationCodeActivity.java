@@ -236,10 +236,19 @@ public class ReqInvitationCodeActivity extends BaseNormalTitleActivity {
     }
 
     /**
-     * The age text must parse as an int and provinceId as a number, or Integer.valueOf throws
-     * NumberFormatException. Any sex text other than "男" is sent as 2.
+     * The age text must parse as an int and provinceId as a number, or nothing is sent and a
+     * prompt is shown. Any sex text other than "男" is sent as 2.
      */
     private void submitRequest() {
+        int provinceValue;
+        int ageValue;
+        try {
+            provinceValue = Integer.valueOf(provinceId);
+            ageValue = Integer.valueOf(etAge.getText().toString());
+        } catch (NumberFormatException e) {
+            PushToast.getInstance().show("", "请输入正确的年龄");
+            return;
+        }
         HttpClient.Builder.createRelease()
                 .requestInvitationCode(SPUtils.getInstance().getString("token"),
                         JsonUtils.invitationCodeBody(
@@ -248,8 +257,8 @@ public class ReqInvitationCodeActivity extends BaseNormalTitleActivity {
                                 tv_email.getText().toString(),
                                 tvSexVal.getText().toString().equals("男") ? 1 : 2,
                                 etSchool.getText().toString(),
-                                Integer.valueOf(provinceId),
-                                Integer.valueOf(etAge.getText().toString())))
+                                provinceValue,
+                                ageValue))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver(this, "", true) {

@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang.seller;
 
 import static com.solbedor.yunzhuang.seller.Seller.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -53,5 +54,17 @@ public class ShopDashboardTest extends AppTestSupport {
         click(edit, "提交");
         await("shop renamed", () -> Seller.shopOf(backend, owner).shopName.equals("新店名"));
         assertTrue(Seller.shopOf(backend, owner).contactsPhone.equals("13900000203"));
+    }
+
+    @Test
+    public void shopSettingsOpenForAShopWithoutALogo() {
+        LoginBody owner = Seller.openShop(backend, "13900000204", "无标店", Mall.SHOP_ENTERPRISE);
+        synchronized (backend.store()) {
+            Seller.shopOf(backend, owner).shopLogo = null;
+        }
+        SellerEditActivity edit = launch(SellerEditActivity.class, null);
+        await("shop details", () -> visibleTexts(edit).contains("无标店"));
+        letRepliesLand();
+        assertFalse(visibleTexts(edit).contains(edit.getString(R.string.network_loading)));
     }
 }

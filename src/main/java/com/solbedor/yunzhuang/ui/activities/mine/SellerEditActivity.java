@@ -345,14 +345,16 @@ public class SellerEditActivity extends BaseFluctuateTitleActivity {
     longitude = sellerInfo.getLongitude();
     latitude = sellerInfo.getLatitude();
     etShop.setText(sellerInfo.getShopName());
-    // With "" + a null value, the view shows the text "null".
-    tvCity.setText("" + sellerInfo.getCityName());
-    tvLocation.setText("" + sellerInfo.getAddress());
-    etName.setText("" + sellerInfo.getContactsName());
-    etMobile.setText("" + sellerInfo.getContactsPhone());
+    // A null value is shown as empty text.
+    tvCity.setText(sellerInfo.getCityName() == null ? "" : "" + sellerInfo.getCityName());
+    tvLocation.setText(sellerInfo.getAddress() == null ? "" : "" + sellerInfo.getAddress());
+    etName.setText(sellerInfo.getContactsName() == null ? "" : "" + sellerInfo.getContactsName());
+    etMobile.setText(sellerInfo.getContactsPhone() == null ? "" : "" + sellerInfo.getContactsPhone());
     // shopLogo is a JSON string. Its path is appended to cdnUrlSecure to build the image URL.
     MallPicturesInfoBody mallPicturesInfoBody = new Gson().fromJson(sellerInfo.getShopLogo(), MallPicturesInfoBody.class);
-    ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + mallPicturesInfoBody.getPath(), ivHeader, 1);
+    if (mallPicturesInfoBody != null) {
+      ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + mallPicturesInfoBody.getPath(), ivHeader, 1);
+    }
 
     selectedCityName = sellerInfo.getCityName();
   }

@@ -366,7 +366,7 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
     }
     /**
      * Copies the server values into the fields that submit resends, so unchanged values
-     * round-trip. Concatenating with "" shows a null value as the text "null".
+     * round-trip. A null value is shown as empty text.
      */
     private void setShopInfo(SellerInfo data){
         districtCode = data.getDistrictCode();
@@ -376,13 +376,15 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
         latitude = data.getLatitude();
         etShop.setText(data.getShopName());
 
-            tvCity.setText(""+data.getCityName());
-            tvLocation.setText(""+data.getAddress());
-            etName.setText(""+data.getContactsName());
-            etMobile.setText(""+data.getContactsPhone());
+            tvCity.setText(data.getCityName() == null ? "" : ""+data.getCityName());
+            tvLocation.setText(data.getAddress() == null ? "" : ""+data.getAddress());
+            etName.setText(data.getContactsName() == null ? "" : ""+data.getContactsName());
+            etMobile.setText(data.getContactsPhone() == null ? "" : ""+data.getContactsPhone());
             // The logo arrives as a JSON string. Only its path is used, appended to the CDN base.
             MallPicturesInfoBody  shoplogobody = new Gson().fromJson(data.getShopLogo(), MallPicturesInfoBody.class);
-        ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure+shoplogobody.getPath(), ivHeader,1 );
+        if (shoplogobody != null) {
+            ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure+shoplogobody.getPath(), ivHeader,1 );
+        }
     }
 
     /**

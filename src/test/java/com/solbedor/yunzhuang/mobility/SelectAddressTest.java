@@ -78,6 +78,17 @@ public class SelectAddressTest extends AppTestSupport {
     }
 
     @Test
+    public void openedWithoutAChosenPlaceListsPlacesOnceLocated() {
+        signIn("13900000543");
+        // as the mall tab's address bar opens it once a city was switched (JumpUtil.openSelectAddressWithType): no city, no coordinates
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class)
+                .putExtra("mActivityType", 1).putExtra("addRessType", 1);
+        SelectAddressActivity select = launch(SelectAddressActivity.class, intent);
+        RecyclerView list = select.findViewById(R.id.mRecyclerViewAddress);
+        await("places listed", () -> list.getChildCount() > 0);
+    }
+
+    @Test
     public void searchingAPlaceInTheChosenCityListsItAndTakingItSavesIt() {
         signIn("13900000542");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class)

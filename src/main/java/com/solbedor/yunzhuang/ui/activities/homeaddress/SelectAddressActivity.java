@@ -227,7 +227,7 @@ public class SelectAddressActivity extends BaseActivity implements
                 .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -421,9 +421,9 @@ public class SelectAddressActivity extends BaseActivity implements
         PoiSearch.Query query = new PoiSearch.Query(key, type, selectedCityName);
         query.setPageSize(30);
         PoiSearch poiSearch = new PoiSearch(this, query);
-        // With needLatLng true, both search strings must parse as doubles, because an empty string
-        // makes parseDouble throw. The bound is a 10000 m circle around that point.
-        if (needLatLng) {
+        // With needLatLng true and both search strings set, they must parse as doubles. Without a
+        // center the search runs unbounded. The bound is a 10000 m circle around that point.
+        if (needLatLng && !StringUtils.isEmpty(searchLatitude) && !StringUtils.isEmpty(searchLongitude)) {
             poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(Double.parseDouble(searchLatitude), Double.parseDouble(searchLongitude)), 10000));
         }
         poiSearch.setOnPoiSearchListener(this);
@@ -562,6 +562,8 @@ public class SelectAddressActivity extends BaseActivity implements
             // Every successful fix starts a new bounded search, so repeated fixes re-query the
             // list.
             searchPoi(true);
+        } else {
+            hideLoading();
         }
 
         // This runs even when the fix failed. Mode 1 labels the chosen city; other modes label the
@@ -612,7 +614,7 @@ public class SelectAddressActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         if (locationClient != null) {
-            // The indicator is hidden only when a POI search returns.
+            // The indicator is hidden when a POI search returns or location fails.
             showLoading();
             locationClient.startLocation();
         }

@@ -386,6 +386,8 @@ public class HomeFragment extends BaseFragment {
                         if (type == 2001) {
                             if (hasData) {
                                 lithographyAdapter.addData(info.getData().records);
+                            } else if (info.getCode() != 200) {
+                                currentState--;
                             }
                         } else if (hasData) {
                             ll_lithography.setVisibility(View.VISIBLE);
@@ -398,7 +400,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type == 2001) {
+                            currentState--;
+                        }
                     }
 
                     @Override

@@ -215,6 +215,14 @@ public class MallFoundFragment extends NewBaseFragment {
                                 break;
                         }
                     }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        if (type == 2001) {
+                            pageNumber--;
+                        }
+                    }
                 });
     }
 }

@@ -292,6 +292,9 @@ public class MallHotFragment extends NewBaseFragment {
                                 default:
                             }
                         } else {
+                            if (code == 2001) {
+                                MallHotFragment.this.pageNumber--;
+                            }
                             PushToast.getInstance().show("", "" + homeCommodityRequestBodyBaseInfo.getMsg());
                             MallHotFragment.this.goodsAdapter.setNewData(null);
                         }
@@ -299,6 +302,9 @@ public class MallHotFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (code == 2001) {
+                            MallHotFragment.this.pageNumber--;
+                        }
                     }
 
                     @Override

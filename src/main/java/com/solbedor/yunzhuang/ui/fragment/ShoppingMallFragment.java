@@ -533,6 +533,10 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                                     break;
                             }
                         } else {
+                            if (type == 2001) {
+                                currentState--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             // A non-200 code clears the list and shows the placeholder for both
                             // types, so this also drops pages already shown during load more.
                             lithographyAdapter.setNewData(null);
@@ -545,6 +549,10 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                     // Errors are handled like a non-200 code, for both types.
                     @Override
                     public void onError(Throwable e) {
+                        if (type == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         lithographyAdapter.setNewData(null);
                         mFraLayoutAddLithography.setVisibility(View.VISIBLE);
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.occupation_map_layout, null);

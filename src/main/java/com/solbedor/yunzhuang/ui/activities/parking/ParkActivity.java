@@ -585,7 +585,7 @@ public class ParkActivity extends BaseActivity {
      * 加载更多
      */
     private void loadMore() {
-        // The page counter advances before the request is sent and is not rolled back if the
+        // The page counter advances before the request is sent; loadParkPage steps it back if the
         // request fails.
         pageNum++;
         loadParkPage(pageNum, 2001, SPUtils.getInstance().getString("latitude"), SPUtils.getInstance().getString("longitude"), SPUtils.getInstance().getString("urban_center_latitude"),
@@ -723,8 +723,8 @@ public class ParkActivity extends BaseActivity {
                         if (value.getCode() == 200) {
                             listpageData = value.getData().getRecords();
 
-                            // A response with a code other than 200 leaves the list and the
-                            // load-more state untouched.
+                            // A response with a code other than 200 leaves the list untouched; on
+                            // load-more it steps the page back and fails the footer.
                             switch (status) {
                                 case 2000:
                                     //刷新第一页列表数据
@@ -743,12 +743,18 @@ public class ParkActivity extends BaseActivity {
                                 default:
                                     break;
                             }
+                        } else if (status == 2001) {
+                            ParkActivity.this.pageNum--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (status == 2001) {
+                            ParkActivity.this.pageNum--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

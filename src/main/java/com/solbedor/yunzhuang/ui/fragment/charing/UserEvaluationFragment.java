@@ -123,12 +123,18 @@ public class UserEvaluationFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (tag == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (tag == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -471,11 +471,17 @@ public class InformationDetailsActivity extends BaseActivity {
               break;
           }
           if (commentAdapter.getData().size() > 0) tv_allcomment.setText("全部评论 (" + commentAdapter.getData().size() + ")");
+        } else if (requestCode == 2001) {
+          pageIndex--;
+          refreshLayout.finishLoadMore(false);
         }
       }
 
       @Override public void onError(Throwable e) {
-
+        if (requestCode == 2001) {
+          pageIndex--;
+          refreshLayout.finishLoadMore(false);
+        }
       }
 
       @Override public void onComplete() {

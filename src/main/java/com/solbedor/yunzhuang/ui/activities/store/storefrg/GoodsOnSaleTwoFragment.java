@@ -219,6 +219,9 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                                     break;
                             }
                         } else {
+                            if (type == 2001) {
+                                pageNumber--;
+                            }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }
@@ -227,6 +230,9 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // A network failure shows the error view for both refresh and load-more.
+                        if (type == 2001) {
+                            pageNumber--;
+                        }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();
                     }

@@ -204,6 +204,9 @@ public class ShopShadowFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
+                                if (type == 2001) {
+                                    pageNumber--;
+                                }
                                 recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerview.showErrorView();
                             }
@@ -215,6 +218,9 @@ public class ShopShadowFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // A network failure shows the same message as a non-200 code.
+                        if (type == 2001) {
+                            pageNumber--;
+                        }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         recyclerview.showErrorView();
                     }

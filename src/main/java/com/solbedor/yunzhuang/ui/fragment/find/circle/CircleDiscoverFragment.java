@@ -236,12 +236,18 @@ public class CircleDiscoverFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

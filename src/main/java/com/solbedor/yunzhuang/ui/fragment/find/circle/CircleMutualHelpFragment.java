@@ -170,12 +170,16 @@ public class CircleMutualHelpFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (mode == 2001) {
+                            currentState--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mode == 2001) {
+                            currentState--;
+                        }
                     }
 
                     @Override

@@ -224,7 +224,8 @@ public class CircleNearbyFragment extends BaseFragment implements AMapLocationLi
 
              @Override
              public void onNext(BaseInfo<CircleNearbyInfoBody> value) {
-                // Any code other than 200 leaves the list untouched. Errors are only logged.
+                // Any code other than 200 leaves the list untouched, and errors are logged. A
+                // failed load-more steps the page counter back.
                 if (value.getCode() == 200) {
                    records = value.getData()
                        .getRecords();
@@ -252,12 +253,17 @@ public class CircleNearbyFragment extends BaseFragment implements AMapLocationLi
                       }
                       break;
                    }
+                } else if (reType == 2001) {
+                   currentState--;
                 }
              }
 
              @Override
              public void onError(Throwable e) {
                 Log.e("demandCircleNearbyList", e.toString());
+                if (reType == 2001) {
+                   currentState--;
+                }
              }
 
              @Override

@@ -122,10 +122,18 @@ public class PersonHomeDynamicFragment extends BaseFragment {
                          }
                          break;
                    }
+                } else if (reType == 2001) {
+                   currentState--;
+                   refreshLayout.finishLoadMore(false);
                 }
              }
              @Override
-             public void onError(Throwable e) {}
+             public void onError(Throwable e) {
+                if (reType == 2001) {
+                   currentState--;
+                   refreshLayout.finishLoadMore(false);
+                }
+             }
              @Override
              public void onComplete() {}
           });

@@ -142,8 +142,8 @@ public class AttentionMeiSoonFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<HomeDynamicsInfoBody> info) {
-                        // Responses with any other code are ignored, so the skeleton stays
-                        // visible.
+                        // Responses with any other code leave the list and the skeleton as they
+                        // are. A failed load-more steps the page counter back.
                         if (info.getCode() == 200) {
                             //隐藏骨架屏
                             if (skeletonScreen != null) {
@@ -171,12 +171,16 @@ public class AttentionMeiSoonFragment extends BaseFragment {
                                         break;
                                 }
                             }
+                        } else if (type == 2001) {
+                            currentState--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type == 2001) {
+                            currentState--;
+                        }
                     }
 
                     @Override

@@ -203,6 +203,9 @@ public class MyMeiSoonFragment extends BaseFragment {
 
                             }
                         } else {
+                            if (type == 2001) {
+                                currentState--;
+                            }
                             // Any code other than 200 shows the error view. The skeleton is hidden
                             // only on code 200, not here.
                             mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
@@ -212,6 +215,9 @@ public class MyMeiSoonFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type == 2001) {
+                            currentState--;
+                        }
                     }
 
                     @Override

@@ -236,11 +236,16 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
                                     adapter.addData(shops);
                                     break;
                             }
+                        } else if (requestCode == 2001 && pageNumber == page) {
+                            pageNumber--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestCode == 2001 && pageNumber == page) {
+                            pageNumber--;
+                        }
                     }
 
                     @Override

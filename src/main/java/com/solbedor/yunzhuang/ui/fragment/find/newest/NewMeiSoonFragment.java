@@ -169,12 +169,16 @@ public class NewMeiSoonFragment extends BaseFragment {
                             adapter.addData(beanInfoBase.getData().records);
                             break;
                     }
+                } else if (beanInfoBase.getCode() != 200 && requestState == 2001) {
+                    currentState--;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (requestState == 2001) {
+                    currentState--;
+                }
             }
 
             @Override

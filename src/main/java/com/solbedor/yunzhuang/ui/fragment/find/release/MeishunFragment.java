@@ -216,12 +216,16 @@ public class MeishunFragment extends NewBaseFragment {
                                         break;
                                 }
                             }
+                        } else if (requestCode == 2001 && pageNumber == requestPageNum) {
+                            pageNumber--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001 && pageNumber == requestPageNum) {
+                            pageNumber--;
+                        }
                     }
 
                     @Override

@@ -114,8 +114,8 @@ public class HomeVlogOriginalFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<VLogSearchInfoBody> body) {
-                        // Replies with a code other than 200 are ignored, leaving the list and the
-                        // load-more state unchanged.
+                        // Replies with a code other than 200 leave the list unchanged; on load-more
+                        // they step the page back and finish the footer as failed.
                         if (body.getCode() == 200){
                             records = body.getData().getRecords();
                             switch (Code){
@@ -136,12 +136,18 @@ public class HomeVlogOriginalFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (Code == 2001) {
+                            HomeVlogOriginalFragment.this.pageNumber--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (Code == 2001) {
+                            HomeVlogOriginalFragment.this.pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -109,7 +109,8 @@ public class HomeVlogRecommendFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<VLogSearchInfoBody> body) {
-                        // Any other code leaves both the list and the load-more state untouched.
+                        // Any other code leaves the list untouched; on load-more it steps the page
+                        // back and finishes the footer as failed.
                         if(body.getCode()==200){
                             records=body.getData().getRecords();
                             // 2000: 刷新, 2001: 加载下一页
@@ -128,12 +129,18 @@ public class HomeVlogRecommendFragment extends BaseFragment {
                                    }
                                    break;
                             }
+                        }else if(loadType==2001){
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(loadType==2001){
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -198,12 +198,19 @@ public class HotUserFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (loadType == 2001) {
+                            // A FansEvents refresh may have reset the counter meanwhile.
+                            if (currentState == currentPage) currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType == 2001) {
+                            if (currentState == currentPage) currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

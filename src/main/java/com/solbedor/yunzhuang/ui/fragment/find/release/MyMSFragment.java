@@ -172,7 +172,7 @@ public class MyMSFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseInfo<HomeDynamicsInfoBody> body) {
                         // Any other code, and any error, leaves the list and the loading view
-                        // unchanged.
+                        // unchanged; on load-more it steps the page back.
                         if (body.getCode() == 200) {
                             if (body.getData() != null) {
                                 switch (requestCode) {
@@ -193,12 +193,18 @@ public class MyMSFragment extends BaseFragment {
                                         break;
                                 }
                             }
+                        } else if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -189,6 +189,10 @@ public class MyOrderAllFragment extends NewBaseFragment {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
+                                if (requestType == requestCodeHigh) {
+                                    pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -199,6 +203,10 @@ public class MyOrderAllFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestType == requestCodeHigh) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerView.showErrorView();
                     }

@@ -155,6 +155,10 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                                         break;
                                 }
                             }else {
+                                if (updateType == 2001) {
+                                    pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -171,6 +175,10 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error layout, and the message
                         // is logged under the "BaseAndroid" tag.
+                        if (updateType == 2001) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
                         recyclerView.showErrorView();
 

@@ -177,6 +177,10 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                                         break;
                                 }
                             }else {
+                                if (updateType == 2001) {
+                                    pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -192,6 +196,10 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error layout.
+                        if (updateType == 2001) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
                         recyclerView.showErrorView();
 

@@ -177,6 +177,10 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
 
                             } else {
                                 //请求错误
+                                if (requestType == 2001) {
+                                    pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -191,6 +195,10 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A transport failure shows a different image and message from a non-200
                         // code.
+                        if (requestType == 2001) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerView.showErrorView();
                     }

@@ -208,6 +208,7 @@ public class ApplyFriendFragment extends BaseFragment {
                             }
 
                         } else {
+                            if (type == 2001) currentState--;
                             recycleView.showErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recycleView.finishLoading();
                         }
@@ -215,6 +216,7 @@ public class ApplyFriendFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type == 2001) currentState--;
                         recycleView.showErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recycleView.finishLoading();
                     }

@@ -153,6 +153,10 @@ public class CollectChargeStationFragment extends BaseFragment{
                             }
                         } else {
 
+                            if (requestCode == 2001) {
+                                if (currentState == page) currentState--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }
@@ -160,7 +164,10 @@ public class CollectChargeStationFragment extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            if (currentState == page) currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

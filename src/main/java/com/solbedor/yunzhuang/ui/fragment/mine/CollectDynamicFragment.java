@@ -153,6 +153,10 @@ public class CollectDynamicFragment  extends NewBaseFragment {
                             }
                         } else {
 
+                            if (requestCode == 2001) {
+                                pageNumber--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
                         }
@@ -160,7 +164,10 @@ public class CollectDynamicFragment  extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -150,6 +150,10 @@ public class CollectInformationFragment extends BaseFragment {
                             }
                         } else {
 
+                            if (requestCode == 2001) {
+                                currentState--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
                         }
@@ -157,7 +161,10 @@ public class CollectInformationFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -146,6 +146,10 @@ public class CollectParkFragment extends BaseFragment {
                                     break;
                             }
                         } else {
+                            if (requestCode == 2001) {
+                                if (currentState == page) currentState--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }
@@ -153,7 +157,10 @@ public class CollectParkFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            if (currentState == page) currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

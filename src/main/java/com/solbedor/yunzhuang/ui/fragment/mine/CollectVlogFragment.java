@@ -160,6 +160,10 @@ public class CollectVlogFragment extends BaseFragment {
                             }
 
                         } else {
+                            if (mode == 2001) {
+                                currentState--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             // Any code other than 200 shows the error view, in both refresh and
                             // load-more mode.
                             rvWaterfall.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"\u54ce\u5440\uff0c\u6570\u636e\u4e22\u5931\u4e86\uff01");
@@ -171,7 +175,10 @@ public class CollectVlogFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

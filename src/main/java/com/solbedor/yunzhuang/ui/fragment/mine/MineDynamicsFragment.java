@@ -143,12 +143,18 @@ public class MineDynamicsFragment extends BaseFragment {
                                     break;
                             }
 
+                        } else if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -151,13 +151,19 @@ public class MineQuestionFragment extends BaseFragment {
                             }
 
 
+                        } else if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

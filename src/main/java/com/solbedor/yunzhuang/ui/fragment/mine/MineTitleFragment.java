@@ -89,7 +89,8 @@ public class MineTitleFragment extends BaseFragment {
      */
     private void requestTitles(int currentPage, int mode) {
         // Requests ten collected titles per page for the stored user; mode 2000 replaces and 2001
-        // appends. A code other than 200 is ignored.
+        // appends. A code other than 200 leaves the list as it is; a failed load-more steps the
+        // page back.
         HttpClient.Builder.createRelease().listMyCollectedNews(SPUtils.getInstance().getString("token"), JsonUtils.collectInformationMemberBody(
                 "10",String.valueOf(currentPage),SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
@@ -122,12 +123,18 @@ public class MineTitleFragment extends BaseFragment {
                                     break;
                             }
 
+                        } else if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (mode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

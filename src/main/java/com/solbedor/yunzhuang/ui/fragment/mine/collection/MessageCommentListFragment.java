@@ -80,7 +80,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
 
     /**
      * Advances the page before requesting, so from page 1 the request asks for page 2. A failed
-     * load-more does not roll the page back.
+     * load-more steps the page back.
      */
     private void loadMore() {
         pageNumber++;
@@ -172,6 +172,10 @@ public class MessageCommentListFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
+                                if (status == 2001) {
+                                    pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerview.showErrorView();
                             }
@@ -183,7 +187,10 @@ public class MessageCommentListFragment extends NewBaseFragment {
                     // Transport failures replace the list with a network-error view.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (status == 2001) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();
                     }

@@ -405,6 +405,7 @@ public class MyMineFragment extends BaseFragment {
      * type 2000 replaces the goods, 2001 appends the page; an empty page changes nothing.
      */
     private void loadRecommendGoods(int type) {
+        int page = currentState;
         HttpClient.Builder.createRelease()
                 .searchRecommendGoods(SPUtils.getInstance().getString("token"),
                         JsonUtils.headListPageBody("10", String.valueOf(currentState)))
@@ -418,6 +419,9 @@ public class MyMineFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<MallHomeGoodsListInfoBody> info) {
+                        if (type == 2001 && info.getCode() != 200 && currentState == page) {
+                            currentState--;
+                        }
                         if (goodsAdapter == null || info.getCode() != 200 || info.getData() == null
                                 || info.getData().getRecords() == null) {
                             return;
@@ -433,7 +437,9 @@ public class MyMineFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type == 2001 && currentState == page) {
+                            currentState--;
+                        }
                     }
 
                     @Override

@@ -140,6 +140,10 @@ public class MessagePraiseListFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
+                                if (status == 2001) {
+                                    pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerview.showErrorView();
                             }
@@ -150,6 +154,10 @@ public class MessagePraiseListFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 2001) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();
                     }

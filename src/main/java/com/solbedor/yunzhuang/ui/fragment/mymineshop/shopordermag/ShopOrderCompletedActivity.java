@@ -124,6 +124,10 @@ public class ShopOrderCompletedActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else {
+                            if (requestType == 2001) {
+                                pageNum--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             // A non-200 code shows the data-lost view. A failed request shows the
                             // network view in onError.
                             recyclerView.setErrorView(R.layout.view_onerror_layout,
@@ -134,6 +138,10 @@ public class ShopOrderCompletedActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestType == 2001) {
+                            pageNum--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         recyclerView.setErrorView(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerView.showErrorView();

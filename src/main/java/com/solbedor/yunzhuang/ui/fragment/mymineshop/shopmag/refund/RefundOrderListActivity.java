@@ -174,6 +174,10 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else {
+                            if (loadMode == 2001) {
+                                pageIndex--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             mRecyclerViewNearby.showErrorView();
                         }
@@ -181,6 +185,10 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadMode == 2001) {
+                            pageIndex--;
+                            refreshLayout.finishLoadMore(false);
+                        }
 
                         // Request failures show the network-lost view regardless of mode.
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic, "哎呀，网络丢失了！");

@@ -168,6 +168,10 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
                                 }
                             } else {
                                 //业务请求失败
+                                if (refresh_load_more == 2001) {
+                                    pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -178,6 +182,10 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (refresh_load_more == 2001) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         // A network failure gets its own image and text, distinct from a non-200
                         // business code.
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");

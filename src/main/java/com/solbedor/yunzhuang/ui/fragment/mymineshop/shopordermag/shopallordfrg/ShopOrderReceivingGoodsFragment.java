@@ -164,6 +164,10 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
 
                                 }
                             } else {
+                                if (loadOrContentB == 2001) {
+                                    ShopOrderReceivingGoodsFragment.this.pageNumber--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 // Any code other than 200 shows the data-lost error state, on
                                 // refresh and load-more alike.
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
@@ -177,6 +181,10 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadOrContentB == 2001) {
+                            ShopOrderReceivingGoodsFragment.this.pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         // Transport failures show the network-lost error state instead.
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerView.showErrorView();

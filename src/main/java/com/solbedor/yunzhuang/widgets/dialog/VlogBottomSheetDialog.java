@@ -149,6 +149,14 @@ public class VlogBottomSheetDialog extends DialogFragment {
 
     }
 
+    private void onLoadMoreFailed(int page) {
+        // A sent comment may have refreshed from page 1 meanwhile; then pageIndex is left as it is.
+        if (pageIndex == page) {
+            pageIndex--;
+        }
+        refreshLayout.finishLoadMore(false);
+    }
+
     private void sendComment() {
         // The empty check uses the trimmed text, but the sent text is untrimmed with newlines
         // turned into spaces, e.g. "a\nb " is sent as "a b ". The box is cleared before the
@@ -193,7 +201,8 @@ public class VlogBottomSheetDialog extends DialogFragment {
 
     /**
      * The code picks the mode: 2000 replaces the list, 2001 appends to it. Pages hold 10 items.
-     * Non-200 responses change nothing.
+     * Non-200 responses leave the list as it is; a failed load-more gives its page back and
+     * finishes the footer.
      */
     private void requestComments(int pageIndex, int code) {
         HttpClient.Builder.createRelease().listComments(SPUtils.getInstance().getString("token"), JsonUtils.commentListBody(String.valueOf(pageIndex), "10", vlogId, "6", SPUtils.getInstance().getString("user_id"), "10", "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
@@ -222,12 +231,16 @@ public class VlogBottomSheetDialog extends DialogFragment {
                             }
                             break;
                     }
+                } else if (code == 2001) {
+                    onLoadMoreFailed(pageIndex);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (code == 2001) {
+                    onLoadMoreFailed(pageIndex);
+                }
             }
 
             @Override

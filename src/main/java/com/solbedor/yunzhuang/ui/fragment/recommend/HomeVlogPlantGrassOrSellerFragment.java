@@ -229,6 +229,9 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                             }
 
                         } else {
+                            if (requsetCode == 2001) {
+                                pageNumber--;
+                            }
                             adapter.setNewData(null);
                         }
 
@@ -236,6 +239,9 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requsetCode == 2001) {
+                            pageNumber--;
+                        }
                     }
 
                     @Override
@@ -287,11 +293,16 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                                         break;
                                 }
                             }
+                        } else if (requsetCode == 2001) {
+                            pageNumber--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requsetCode == 2001) {
+                            pageNumber--;
+                        }
                     }
 
                     @Override

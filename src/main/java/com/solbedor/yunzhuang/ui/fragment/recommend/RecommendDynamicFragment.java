@@ -385,11 +385,18 @@ public class RecommendDynamicFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

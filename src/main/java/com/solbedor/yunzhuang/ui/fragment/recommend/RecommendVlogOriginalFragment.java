@@ -175,6 +175,17 @@ public class RecommendVlogOriginalFragment extends BaseFragment {
         loadRecommendedDishesList(currentState, 2001);
     }
 
+    /**
+     * A failed load-more gives its page back, unless a refresh reset the counter meanwhile, and
+     * finishes the footer.
+     */
+    private void onLoadMoreFailed(int page) {
+        if (currentState == page) {
+            currentState--;
+        }
+        refreshLayout.finishLoadMore(false);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -250,11 +261,16 @@ public class RecommendVlogOriginalFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (requestCode == 2001) {
+                            onLoadMoreFailed(page);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestCode == 2001) {
+                            onLoadMoreFailed(page);
+                        }
                     }
 
                     @Override

@@ -116,8 +116,8 @@ public class RecommendVlogRecommendFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<VLogSearchInfoBody> vLogSearchInfoBodyBaseInfo) {
-                        // Any code other than 200 is ignored, and the grid keeps its previous
-                        // content.
+                        // Any code other than 200 leaves the grid with its previous content; a
+                        // failed load-more steps the page back and finishes the footer.
                         if (vLogSearchInfoBodyBaseInfo.getCode() == 200) {
                             records = vLogSearchInfoBodyBaseInfo.getData().getRecords();
                             switch (requestCode) {
@@ -137,11 +137,18 @@ public class RecommendVlogRecommendFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -180,13 +180,17 @@ public class SearchCommunityUserFragment extends BaseFragment {
 
                                     break;
                             }
+                        } else if (action == 2001 && currentState == index) {
+                            currentState--;
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (action == 2001 && currentState == index) {
+                            currentState--;
+                        }
                     }
 
                     @Override

@@ -56,8 +56,8 @@ public class SearchMainDynamicFragment extends BaseFragment {
 
 
         refreshLayout.setOnRefreshListener(layout -> refreshPage());
-        // Load-more here has no timed finish, so the footer closes only when onNext handles a 200
-        // response.
+        // Load-more here has no timed finish, so the footer closes only when the response or the
+        // error arrives.
         refreshLayout.setOnLoadMoreListener(layout -> loadNextPage());
 
         // 瀑布流布局管理者
@@ -79,6 +79,14 @@ public class SearchMainDynamicFragment extends BaseFragment {
         // for page 2.
         currentState++;
         loadRecords(currentState, 2001, searchKeyword);
+    }
+
+    private void onLoadMoreFailed(int index) {
+        // A new search may have reset the index meanwhile; then it is left as it is.
+        if (currentState == index) {
+            currentState--;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
     private void refreshPage() {
@@ -172,13 +180,17 @@ public class SearchMainDynamicFragment extends BaseFragment {
 
                                     break;
                             }
+                        } else if (action == 2001) {
+                            onLoadMoreFailed(index);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (action == 2001) {
+                            onLoadMoreFailed(index);
+                        }
                     }
 
                     @Override

@@ -158,13 +158,17 @@ public class SearchMainInformationFragment extends BaseFragment {
 
                                     break;
                             }
+                        } else if (action == 2001 && currentState == index) {
+                            currentState--;
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (action == 2001 && currentState == index) {
+                            currentState--;
+                        }
                     }
 
                     @Override

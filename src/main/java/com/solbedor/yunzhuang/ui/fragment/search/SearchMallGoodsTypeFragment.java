@@ -240,6 +240,8 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
                                     break;
                             }
+                        } else if (requestCode == 2001 && pageNumber == page) {
+                            pageNumber--;
                         }
 
 
@@ -247,7 +249,9 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001 && pageNumber == page) {
+                            pageNumber--;
+                        }
                     }
 
                     @Override

@@ -76,6 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected RelativeLayout progressHud;
     private TextView progressText;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable replacedRequest;
 
     protected abstract int getLayoutId();
 
@@ -176,6 +177,18 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    /**
+     * Keeps a request like addDisposable and cancels the one passed here before it, so that a
+     * newer search replaces an older one still under way.
+     */
+    public void replaceDisposable(Disposable disposable) {
+        if (replacedRequest != null) {
+            replacedRequest.dispose();
+        }
+        replacedRequest = disposable;
+        addDisposable(disposable);
     }
 
     @Override

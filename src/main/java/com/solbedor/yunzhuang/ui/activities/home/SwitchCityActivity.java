@@ -81,7 +81,6 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
     private SuperTextView historyCityI;
     private SuperTextView historyCityII;
     private SuperTextView historyCityIII;
-    private Disposable searchDisposable;
 
     /**
      * Builds the list, its header, the section titles, the index bar and the search watcher. It
@@ -288,9 +287,6 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
      * paths clear the shared list, swap in the results and refresh the index.
      */
     private void searchCities(String city) {
-        if (searchDisposable != null) {
-            searchDisposable.dispose();
-        }
         if (TextUtils.isEmpty(city)) {
             HttpClient.Builder.createRelease()
                     .searchCityList(
@@ -301,8 +297,7 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            searchDisposable = d;
-                            addDisposable(d);
+                            replaceDisposable(d);
                         }
 
                         @Override
@@ -334,8 +329,7 @@ public class SwitchCityActivity extends BaseNormalTitleActivity {
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            searchDisposable = d;
-                            addDisposable(d);
+                            replaceDisposable(d);
                         }
 
                         @Override

@@ -114,8 +114,6 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
 
     private int activityType;
 
-    private Disposable cityListDisposable;
-
     /**
      * Must run before setupViews: the head grid and the flow layout are built on this same
      * recentCities instance.
@@ -386,9 +384,6 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
      * what is shown.
      */
     private void loadCities(String s) {
-        if (cityListDisposable != null) {
-            cityListDisposable.dispose();
-        }
         if (TextUtils.isEmpty(s)) {
             HttpClient.Builder.createRelease().searchCityList(SPUtils.getInstance().getString("token"), JsonUtils.memberIdBody(SPUtils.getInstance().getString("user_id")))
                     .subscribeOn(Schedulers.io())
@@ -396,8 +391,7 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            cityListDisposable = d;
-                            addDisposable(d);
+                            replaceDisposable(d);
 
                         }
 
@@ -434,8 +428,7 @@ public class CityAddressActivity extends BaseActivity implements AMapLocationLis
                     .subscribe(new Observer<BaseInfo<List<SearchCityListInfoBody>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            cityListDisposable = d;
-                            addDisposable(d);
+                            replaceDisposable(d);
 
                         }
 

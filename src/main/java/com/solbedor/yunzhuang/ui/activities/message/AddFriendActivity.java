@@ -56,7 +56,6 @@ public class AddFriendActivity extends BaseNormalTitleActivity {
     SmartRefreshLayout refreshLayout;
     private MineAttentionAdapter adapter;
     private List<MineFollowerListInfoBody.RecordsBean> records = new ArrayList<>();
-    private Disposable searchDisposable;
 
     @Override
     protected int getContentLayoutId() {
@@ -147,11 +146,7 @@ public class AddFriendActivity extends BaseNormalTitleActivity {
                     .subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            if (searchDisposable != null) {
-                                searchDisposable.dispose();
-                            }
-                            searchDisposable = d;
-                            addDisposable(d);
+                            replaceDisposable(d);
                         }
 
                         @Override

@@ -68,7 +68,6 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
      * under "user_id".
      */
     private String memberId="";
-    private Disposable replaceRequest;
 
     @Override
     protected int getContentLayoutId() {
@@ -307,12 +306,10 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
      * Keeps every request for disposal at destroy; a new replacing request cancels the previous one.
      */
     private void track(Disposable d, int state) {
-        addDisposable(d);
         if (state == 2000) {
-            if (replaceRequest != null) {
-                replaceRequest.dispose();
-            }
-            replaceRequest = d;
+            replaceDisposable(d);
+        } else {
+            addDisposable(d);
         }
     }
 

@@ -63,18 +63,14 @@ public class MineFansActivity extends BaseNormalTitleActivity {
    * 用户id
    */
   private String memberId = "";
-  private Disposable replaceRequest;
-
   /**
    * Keeps every request for disposal at destroy; a new replacing request cancels the previous one.
    */
   private void track(Disposable d, int type) {
-    addDisposable(d);
     if (type == 2000) {
-      if (replaceRequest != null) {
-        replaceRequest.dispose();
-      }
-      replaceRequest = d;
+      replaceDisposable(d);
+    } else {
+      addDisposable(d);
     }
   }
 
@@ -82,14 +78,14 @@ public class MineFansActivity extends BaseNormalTitleActivity {
    * A failed load-more gives its page back and ends the footer; either way the error view shows.
    */
   private void onLoadFailed(int page, int type) {
-          if (type == 2001) {
-            if (currentPage == page) {
-              currentPage--;
-            }
-            refreshLayout.finishLoadMore();
-          }
-          recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-          recyclerView.showErrorView();
+    if (type == 2001) {
+      if (currentPage == page) {
+        currentPage--;
+      }
+      refreshLayout.finishLoadMore();
+    }
+    recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+    recyclerView.showErrorView();
   }
 
   private void initViews() {

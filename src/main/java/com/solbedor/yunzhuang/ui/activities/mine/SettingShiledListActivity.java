@@ -142,6 +142,7 @@ public class SettingShiledListActivity extends BaseNormalTitleActivity {
                 .subscribe(new Observer<BaseInfo<ShiledListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -160,7 +161,7 @@ public class SettingShiledListActivity extends BaseNormalTitleActivity {
                                 case DropDOWN_REFRESH:
                                     // On refresh, an empty first page shows the placeholder view
                                     // instead of the list.
-                                    if (shieldedUsers.size() == 0) {
+                                    if (shieldedUsers == null || shieldedUsers.size() == 0) {
                                         recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "您还没有屏蔽的用户哦～！");
                                         recyclerView.showEmptyView();
                                     } else {
@@ -189,6 +190,10 @@ public class SettingShiledListActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type == PULL_UP_FRESH) {
+                            if (displayMode == page) displayMode--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

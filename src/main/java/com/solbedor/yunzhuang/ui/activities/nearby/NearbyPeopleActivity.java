@@ -130,7 +130,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo<NearbyMemberListInfoBody>>() {
                     @Override public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override public void onNext(BaseInfo<NearbyMemberListInfoBody> nearbyMemberListInfoBody) {
@@ -162,6 +162,10 @@ public class NearbyPeopleActivity extends BaseActivity {
                         } else {
                             mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             mRecyclerViewNearby.showErrorView();
+                            if (fileFrom == REQUEST_LOADMORE) {
+                                refreshLayout.finishLoadMore(false);
+                                if (pageNum == i) pageNum -= 1;
+                            }
                         }
                     }
 
@@ -170,6 +174,10 @@ public class NearbyPeopleActivity extends BaseActivity {
                     @Override public void onError(Throwable e) {
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();
+                        if (fileFrom == REQUEST_LOADMORE) {
+                            refreshLayout.finishLoadMore(false);
+                            if (pageNum == i) pageNum -= 1;
+                        }
 
                     }
 

@@ -17,6 +17,7 @@ import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
@@ -149,7 +150,7 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    addDisposable(d);
                                 }
 
                                 @Override
@@ -161,7 +162,7 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showShort("操作失败，请重试");
                                 }
 
                                 @Override
@@ -177,7 +178,7 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
                             .subscribe(new Observer<BaseNodataInfo>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    addDisposable(d);
                                 }
 
                                 @Override
@@ -189,7 +190,7 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showShort("操作失败，请重试");
                                 }
 
                                 @Override
@@ -215,7 +216,7 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
                 .subscribe(new Observer<BaseInfo<ParkingDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -241,7 +242,7 @@ public class ParkDetailsActivity extends BaseNormalTitleActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override

@@ -331,10 +331,11 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onRefreshCollectionEvent(CollectionEvent event) {
-        // Only the local collected flag changes; nothing is redrawn. The share popup reads
+        // Only the local collected flags change; nothing is redrawn. The share popup reads
         // collectionFlag again when it is opened.
         if (topicBody != null) {
             topicBody.setCollection(event.isCollection());
+            topicBody.collectionFlag = event.isCollection() ? 1 : 0;
         }
     }
 
@@ -775,6 +776,10 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (tag == 2001) {
+                            if (displayMode == page) displayMode--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -40,7 +40,9 @@ import com.solbedor.yunzhuang.widgets.pop.ChargeScreenPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -156,18 +158,20 @@ public class SearchAddressActivity extends BaseActivity {
         BaseQuickAdapter screenAdapter = new ScreenOutsideAdapter(R.layout.screen_outside_item, R.layout.screen_outside_head_item, sections);
         screenAdapter.setOnItemClickListener((adapter, view, positon) -> {
             MySection section = sections.get(positon);
-            // The checked state is kept only on this view and in selectedItems, never in the
+            // The checked state is kept in checkedPositions and selectedItems, never in the
             // section data.
             CheckedTextView textView = ((CheckedTextView) adapter.getViewByPosition(rvScreen, positon, R.id.content));
             // Header rows are not selectable and leave the selection unchanged.
             if (section.isHeader) {
                 return;
             } else {
-                if (textView.isChecked()) {
+                if (checkedPositions.contains(positon)) {
+                    checkedPositions.remove(positon);
                     textView.setChecked(false);
                     textView.setBackgroundResource(R.color.white);
                     updateSelectedFilter(positon, ((ScreenOutsideList) section.t).getName(), 0);
-                } else if (!textView.isChecked()) {
+                } else {
+                    checkedPositions.add(positon);
                     textView.setChecked(true);
                     textView.setBackgroundResource(R.color.blue);
                     updateSelectedFilter(positon, ((ScreenOutsideList) section.t).getName(), 1);
@@ -190,6 +194,22 @@ public class SearchAddressActivity extends BaseActivity {
             }
         });
         rvScreen.setAdapter(screenAdapter);
+        rvScreen.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                int pos = rvScreen.getChildAdapterPosition(view);
+                CheckedTextView item = view.findViewById(R.id.content);
+                if (item != null && pos >= 0 && pos < sections.size() && !sections.get(pos).isHeader) {
+                    boolean checked = checkedPositions.contains(pos);
+                    item.setChecked(checked);
+                    item.setBackgroundResource(checked ? R.color.blue : R.color.white);
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
 
         //使用indexBar
         rvCity.addItemDecoration(suspensionDecoration = new SuspensionDecoration(this, pinyinBeans)
@@ -273,6 +293,7 @@ public class SearchAddressActivity extends BaseActivity {
 
     /******************筛选******************/
     List<String> selectedItems = new ArrayList();
+    Set<Integer> checkedPositions = new HashSet<>();
     StringBuilder selectedBuilder = new StringBuilder();
 
     /**

@@ -62,7 +62,8 @@ public class SearchMallGoodsActivity extends BaseSearchTitleActivity {
 
         // Optional preset keyword from the "name" extra, defaulting to empty. It is set before the
         // watcher is attached, so the preset text posts no event.
-        keyword = getIntent().getExtras().getString("name", "");
+        Bundle extras = getIntent().getExtras();
+        keyword = extras != null ? extras.getString("name", "") : "";
         if (!TextUtils.isEmpty(keyword)) {
             editText.setText(keyword);
         }

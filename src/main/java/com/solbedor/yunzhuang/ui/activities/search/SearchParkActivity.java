@@ -100,8 +100,10 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
 
     //刷新
     private void refresh() {
-        // Resets to page 1. Type 2000 makes the response replace the list.
+        // Resets to page 1 and closes the footer of a load-more this search cancels. Type 2000
+        // makes the response replace the list.
         pageNo = 1;
+        refreshLayout.finishLoadMore();
         loadSearchData(pageNo, 2000, SPUtils.getInstance().getString("latitude"), SPUtils.getInstance().getString("longitude"));
         // Ends the refresh animation after 500 ms, whatever the request returns.
         refreshLayout.finishRefresh(500);
@@ -110,6 +112,10 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
     //加载更多
     private void loadMore() {
         // Advances the page before asking for it. Type 2001 makes the response append.
+        if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         pageNo++;
         loadSearchData(pageNo, 2001, SPUtils.getInstance().getString("latitude"), SPUtils.getInstance().getString("longitude"));
     }
@@ -135,7 +141,7 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
                             Observer<BaseInfo<List<SearchCarparkByKeywordInfoBody>>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    replaceDisposable(d);
                                 }
 
                                 @Override
@@ -168,7 +174,10 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (type == 2001) {
+                                        pageNo--;
+                                        refreshLayout.finishLoadMore(false);
+                                    }
                                 }
 
                                 @Override
@@ -188,7 +197,7 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
                             .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    replaceDisposable(d);
                                 }
 
                                 @Override
@@ -215,7 +224,10 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (type == 2001) {
+                                        pageNo--;
+                                        refreshLayout.finishLoadMore(false);
+                                    }
                                 }
 
                                 @Override

@@ -105,6 +105,10 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
         }
 
         if (isEdit) {
+          if (memberAddress == null) {
+            ToastUtils.showLong(R.string.amend_fail);
+            return;
+          }
           updateAddress(name, address, mobile, memberAddress.id);
         } else {
           saveNewAddress(name, address, mobile);
@@ -239,7 +243,7 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<BaseInfo<List<MemberAddressListInfoBody>>>() {
           @Override public void onSubscribe(Disposable d) {
-
+            addDisposable(d);
           }
 
           @Override public void onNext(BaseInfo<List<MemberAddressListInfoBody>> data) {

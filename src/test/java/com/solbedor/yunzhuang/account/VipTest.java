@@ -21,6 +21,7 @@ import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberAddAddressActivity;
+import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberAddressActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberAddressGiftActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberEventActivity;
 import com.solbedor.yunzhuang.ui.activities.selectmember.SelectMemberEventRulesActivity;
@@ -170,5 +171,18 @@ public class VipTest extends AppTestSupport {
         tap(member.getWindow().getDecorView(), "会员协议");
         SelectMemberProtocolActivity protocol = startNext(SelectMemberProtocolActivity.class);
         assertTrue(((TextView) protocol.findViewById(R.id.tv_content)).getText().toString().startsWith("精选会员服务协议"));
+    }
+
+    @Test
+    public void deletingTheOnlyGiftAddressTakesItOffTheAddressPage() {
+        LoginBody me = signIn("13900030606");
+        as(me, "api/member/member-vip-address/createAddress", "{\"name\":\"Han Mei\",\"mobile\":\"13900030606\",\"address\":\"2 Lake Road\"}");
+        SelectMemberActivity member = memberPage(eventPage(), "一档会员");
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the gift page, left unopened
+        tap(member.getWindow().getDecorView(), "添加地址");
+        SelectMemberAddressActivity address = startNext(SelectMemberAddressActivity.class);
+        await("address shown", () -> visibleTexts(address).contains("Han Mei"));
+        address.findViewById(R.id.layoutDelete).performClick();
+        await("address gone", () -> !visibleTexts(address).contains("Han Mei"));
     }
 }

@@ -56,7 +56,7 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
     LinearLayout layoutEmpty;
     /**
      * First entry of the last successful list load. Delete and update both send its id, and it
-     * stays null until a non-empty list arrives.
+     * is null until a non-empty list arrives and again after an empty one.
      */
     private MemberAddressListInfoBody memberAddress;
 
@@ -148,6 +148,7 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
                             if (listBaseInfo.getCode() == 200) {
                                 if (listBaseInfo.getData() != null && listBaseInfo.getData().size() > 0) {
                                     // Only the first address is shown. Later entries are ignored.
+                                    layoutEmpty.setVisibility(View.GONE);
                                     memberAddress = listBaseInfo.getData().get(0);
                                     textName.setText(memberAddress.name);
                                     textMobile.setText(memberAddress.mobile);
@@ -155,6 +156,10 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
                                     // shows as "ABCD". A null part appears as the text "null".
                                     textAddress.setText(memberAddress.provinceName + memberAddress.cityName + memberAddress.districtName + memberAddress.address);
                                 } else {
+                                    memberAddress = null;
+                                    textName.setText("");
+                                    textMobile.setText("");
+                                    textAddress.setText("");
                                     layoutEmpty.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -191,7 +196,9 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
                 break;
             case R.id.layoutDelete:
                 // Needs memberAddress from a successful load.
-                deleteAddress(memberAddress.id);
+                if (memberAddress != null) {
+                    deleteAddress(memberAddress.id);
+                }
             default:
                 break;
         }
@@ -204,6 +211,9 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
      * message.
      */
     private void saveAddress(MemberAddressListInfoBody item) {
+        if (memberAddress == null) {
+            return;
+        }
         HttpClient.Builder.createRelease().updateVipAddress(SPUtils.getInstance().getString("token"),
                 JsonUtils.updateAddressBody(memberAddress.id, item.name, item.provinceId, item.cityId,
                         item.districtId, item.address, item.mobile))

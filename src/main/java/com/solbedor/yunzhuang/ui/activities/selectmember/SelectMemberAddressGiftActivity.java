@@ -169,6 +169,10 @@ public class SelectMemberAddressGiftActivity extends BaseNormalTitleActivity {
                                     textEmpty.setVisibility(View.GONE);
                                     btnSubmit.setAlpha(1F);
                                 } else {
+                                    memberAddress = null;
+                                    textName.setText("");
+                                    textMobile.setText("");
+                                    textAddress.setText("");
                                     textEmpty.setVisibility(View.VISIBLE);
                                     btnSubmit.setAlpha(0.5F);
                                 }

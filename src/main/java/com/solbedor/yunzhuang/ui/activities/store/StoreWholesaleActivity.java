@@ -250,6 +250,15 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // After returning from WeChat auth, the button follows the loaded distribution flag again.
+        if (shopDetail != null && shopDetail.distributionFlag != 1 && shopDetail.distributionFlag != 3) {
+            mStvApplyDistribution.setEnabled(true);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -284,6 +293,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                 switch (SPUtils.getInstance().getString("user_shop_type")) {
                     case "1": {
                         PushToast.getInstance().show("", "请先开通个人小店！");
+                        mStvApplyDistribution.setEnabled(true);
                         break;
                     }
                     // Both the stored open id and union id are needed. If either is empty, WeChat
@@ -303,6 +313,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                     }
                     default: {
                         PushToast.getInstance().show("", "请先开通个人小店！");
+                        mStvApplyDistribution.setEnabled(true);
                         break;
                     }
                 }
@@ -438,7 +449,7 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                     for (int x = 0; x < tabTitles.length; x++) {
                         if (i == x) {
                             slidingTabLayout.getTitleView(x).setTextSize(18);
-                            slidingTabLayout.getTitleView(x).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                            slidingTabLayout.getTitleView(x).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
                         } else {
                             slidingTabLayout.getTitleView(x).setTextSize(15);
@@ -494,13 +505,16 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                         //刷新界面
                         if (commitEntityModelBaseInfo.getCode() == 200) {
                             loadShopDetail(2);
+                        } else {
+                            mStvApplyDistribution.setEnabled(true);
                         }
                         PushToast.getInstance().show("", commitEntityModelBaseInfo.getMsg());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mStvApplyDistribution.setEnabled(true);
+                        PushToast.getInstance().show("", "网络异常，请稍后重试");
                     }
 
                     @Override

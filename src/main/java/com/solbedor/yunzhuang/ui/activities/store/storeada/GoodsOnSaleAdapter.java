@@ -55,7 +55,7 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
             TextView textPriceSelectMember = helper.getView(R.id.textPriceSelectMember);
             // pictures holds a JSON array string. Only the first entry's path is used, appended to
             // IMAGE_BASE_URL. A null or empty list loads no image.
-            List<MallPicturesInfoBody> picturesInfoBodyList = JSON.parseArray(item.pictures, MallPicturesInfoBody.class);
+            List<MallPicturesInfoBody> picturesInfoBodyList = parsePictures(item.pictures);
             st_title.setText(item.name);
             st_sale.setText(item.salePrice);
             // This runs after the plain setText above, so its output replaces that title.
@@ -72,17 +72,16 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
                 String url_ = UrlContants.cdnUrlSecure + picturesInfoBodyList.get(0).getPath();
                 ImageUtils.loadImageByType(mContext, url_, mImgShopLogo, 6);
             }
-            // A switch on a null filter throws NullPointerException, which the catch absorbs. A
-            // Filter value not listed here leaves both views as last bound.
-            switch (filter) {
+            // A null filter skips this switch. A null filter or a Filter value not listed here
+            // leaves both views as last bound.
+            if (filter != null) switch (filter) {
                 case GOODS_ON_SALE_BIG_STORES://大店在售商品
                 case SALES_XIAO_RANKING_OF_BIG_STORES://小店销量排行
                 case SALES_NEW_XIAO_RANKING_OF_BIG_STORES://大店小店销量排行(新版)
                     mStvBuyNow.setVisibility(View.VISIBLE);
                     // Flag "0" means not yet distributed and "1" means already distributed, as the
-                    // click handler notes. Any other value falls to default. A null flag throws in
-                    // a String switch.
-                    switch (item.distributionFlag) {
+                    // click handler notes. Any other value, null included, falls to default.
+                    switch (String.valueOf(item.distributionFlag)) {
                         case "0":
                             mStvBuyNow.setText("分销商品");
                             mStvRevenue.setVisibility(View.VISIBLE);
@@ -119,7 +118,7 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
             mStvBuyNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    switch (item.distributionFlag) {
+                    switch (String.valueOf(item.distributionFlag)) {
                         case "0"://未分销，发起分销
                             ItemFxGoodsEntityModel itemFxGoodsEntityModel = new ItemFxGoodsEntityModel();
                             itemFxGoodsEntityModel.shopId = item.shopId + "";
@@ -147,6 +146,15 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static List<MallPicturesInfoBody> parsePictures(String pictures) {
+        try {
+            return JSON.parseArray(pictures, MallPicturesInfoBody.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 }

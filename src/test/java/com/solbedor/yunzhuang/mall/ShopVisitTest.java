@@ -16,7 +16,9 @@ import com.solbedor.yunzhuang.ui.activities.store.StoreSearchGoodsActivity;
 import com.solbedor.yunzhuang.ui.activities.store.StoreWholesaleActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Mall;
 
@@ -63,5 +65,18 @@ public class ShopVisitTest extends AppTestSupport {
         search.findViewById(R.id.tv_search).performClick();
         await("goods found", () -> AppTestSupport.visibleTexts(search).contains("0 榆木托盘"));
         assertFalse(AppTestSupport.visibleTexts(search).contains("0 榉木砧板"));
+    }
+
+    @Test
+    public void theShopsGoodsStayListedWhenTheScreenTurns() {
+        Seller seller = Seller.openShop(backend, "13900004021", "柳木小铺", Mall.SHOP_PERSONAL, null, null);
+        seller.addGoods("柳编果篮", 1005, "26", 6);
+        signIn("13900004022");
+        ActivityController<StoreWholesaleActivity> shop = Robolectric.buildActivity(StoreWholesaleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreWholesaleActivity.class).putExtra("id", (int) seller.shopId)).setup();
+        await("goods on sale", () -> AppTestSupport.visibleTexts(shop.get()).contains("0 柳编果篮"));
+        shop.recreate();
+        await("goods on sale after turning", () -> AppTestSupport.visibleTexts(shop.get()).contains("0 柳编果篮"));
+        shop.pause().stop().destroy();
     }
 }

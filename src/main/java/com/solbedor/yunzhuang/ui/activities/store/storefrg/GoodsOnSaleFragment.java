@@ -33,6 +33,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
     private boolean searchMode = false;//是否为搜索结果列表模式
     private String searchContent = "";//搜索内容
     SkeletonScreen skeletonScreen;//骨架屏
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The system recreates fragments through this no-arg constructor, which leaves storeId, shopId
@@ -175,12 +177,30 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            storeId = savedInstanceState.getString("storeId");
+            shopId = savedInstanceState.getString("shopId");
+            goodsType = savedInstanceState.getString("goodsType");
+            saleType = savedInstanceState.getInt("saleType");
+            searchMode = savedInstanceState.getBoolean("searchMode");
+        }
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("storeId", storeId);
+        outState.putString("shopId", shopId);
+        outState.putString("goodsType", goodsType);
+        outState.putInt("saleType", saleType);
+        outState.putBoolean("searchMode", searchMode);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // This nulls recyclerview and refreshLayout. Calling it a second time throws
         // IllegalStateException.
         unbinder.unbind();
@@ -191,6 +211,9 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_merchandise_on_sale, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -243,7 +266,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -280,6 +303,9 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
+                                if (tag == 2001 && pageNumber == page) {
+                                    pageNumber -= 1;
+                                }
                                 recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerview.showErrorView();
                             }
@@ -293,6 +319,9 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // Refresh and load-more failures both replace the list with the same
                         // network error view.
+                        if (tag == 2001 && pageNumber == page) {
+                            pageNumber -= 1;
+                        }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();
                     }

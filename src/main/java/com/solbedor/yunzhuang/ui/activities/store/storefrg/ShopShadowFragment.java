@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang.ui.activities.store.storefrg;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,9 +55,10 @@ public class ShopShadowFragment extends NewBaseFragment {
     private List<VlogLithography> lithographyList = new ArrayList<>();
     private String shopId;
     SkeletonScreen skeletonScreen;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Leaves shopId null, so requests go out without a shop ID.
+     * Used by the system on recreation; shopId is restored from the saved state.
      */
     public ShopShadowFragment() {
     }
@@ -63,6 +66,26 @@ public class ShopShadowFragment extends NewBaseFragment {
     @SuppressLint("ValidFragment")
     public ShopShadowFragment(String shopId) {
         this.shopId = shopId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && shopId == null) {
+            shopId = savedInstanceState.getString("shopId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("shopId", shopId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -168,7 +191,7 @@ public class ShopShadowFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -217,10 +240,11 @@ public class ShopShadowFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure shows the same message as a non-200 code.
                         if (type == 2001) {
                             pageNumber--;
+                            return;
                         }
+                        // A network failure shows the same message as a non-200 code.
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         recyclerview.showErrorView();
                     }

@@ -145,7 +145,8 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
                 }, 500L);
             }
         });
-        // The skeleton placeholder stays until the first response with code 200 hides it.
+        // The skeleton placeholder stays until the first response with code 200, or a failed
+        // request, hides it.
         this.skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(this.rv_type.recyclerView, this.typeAdapter, R.layout.item_home_circle_type_skeleton);
     }
 
@@ -165,6 +166,12 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (HomeCircleActivity.this.skeletonScreen != null) {
+                    SkeletonUtils.hideSkeleton(HomeCircleActivity.this.skeletonScreen);
+                    HomeCircleActivity.this.skeletonScreen = null;
+                }
+                HomeCircleActivity.this.rv_type.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                HomeCircleActivity.this.rv_type.showErrorView();
             }
 
             @Override
@@ -174,8 +181,8 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
             @Override
             public void onNext(BaseInfo<List<PersonalityTopicsInfoBody>> info) {
                 try {
-                    // Only code 200 is handled. Other codes, and errors reaching onError, leave
-                    // the skeleton in place.
+                    // Only code 200 is handled. Other codes leave the skeleton in place; errors
+                    // reaching onError hide it and show a message.
                     if (info.getCode() == 200) {
                         if (HomeCircleActivity.this.skeletonScreen != null) {
                             SkeletonUtils.hideSkeleton(HomeCircleActivity.this.skeletonScreen);

@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.ui.activities.topic;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,10 +46,15 @@ public class TopicOfConversationFragment extends NewBaseFragment {
 
     private int categoryId;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public static TopicOfConversationFragment newInstance(int id) {
         TopicOfConversationFragment fragment = new TopicOfConversationFragment();
-        // The id is stored straight on the field and later sent as a string in the request body.
+        // The id is stored on the field and in the arguments, and later sent as a string in the request body.
         fragment.categoryId = id;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,7 +68,7 @@ public class TopicOfConversationFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<List<TopicOfConversationInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -132,6 +139,9 @@ public class TopicOfConversationFragment extends NewBaseFragment {
     protected void loadData() {
         // The list has to be set up before the first request, since onNext uses adapter and
         // mRecyclerView.
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("categoryId", categoryId);
+        }
         initRecyclerView();
         loadTopics(2000);
     }
@@ -139,6 +149,7 @@ public class TopicOfConversationFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 }

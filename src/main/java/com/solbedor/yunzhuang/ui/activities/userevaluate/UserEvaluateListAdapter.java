@@ -38,6 +38,7 @@ public class UserEvaluateListAdapter extends BaseQuickAdapter<DeliverOrderItemLi
 
             // The picture field holds a JSON array; only the first entry is shown, prefixed with
             // the CDN base URL.
+            mImgShopPic.setImageDrawable(null);
             if (!TextUtils.isEmpty(model.getGoodsPictures())) {
                 List<ShopPicturesInfoBody> list = JSON.parseArray(model.getGoodsPictures(), ShopPicturesInfoBody.class);
                 if (list != null && list.size() > 0) {

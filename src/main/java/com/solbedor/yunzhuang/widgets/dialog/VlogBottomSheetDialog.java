@@ -185,7 +185,7 @@ public class VlogBottomSheetDialog extends DialogFragment {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showLong(R.string.service_error);
                 }
 
                 @Override

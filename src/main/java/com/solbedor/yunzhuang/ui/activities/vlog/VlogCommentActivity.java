@@ -113,7 +113,7 @@ public class VlogCommentActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showLong(R.string.service_error);
                         }
 
                         @Override

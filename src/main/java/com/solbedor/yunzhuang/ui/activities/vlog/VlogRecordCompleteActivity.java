@@ -152,6 +152,12 @@ public class VlogRecordCompleteActivity extends BaseFullScreenActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        GSYVideoManager.releaseAllVideos();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // BACK is fully consumed here. A first press only leaves window fullscreen, and a later
         // press finishes. Because super is skipped, this key never reaches onBackPressed.

@@ -205,6 +205,8 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
                 //支付失败
                 payStatus = 0;//支付失败
                 PushToast.getInstance().show("", "支付失败，请检查账号是否\n有误，重新填写后再支付");
+                mStvStart.setEnabled(true);
+                mStvStart.setSolid(Color.parseColor("#21B3CA"));
                 mLinHeadSucce.setVisibility(View.VISIBLE);
                 mLinHeadSuccessful.setVisibility(View.GONE);
             }
@@ -231,12 +233,13 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
                     public void onSuccess(Object data, String msg) {
                         try {
                             // The untyped data is round-tripped through Gson JSON into
-                            // PaymentBeanModel. A parse failure is only logged, so no payment
-                            // starts and the user sees nothing.
+                            // PaymentBeanModel. A parse failure is logged and shown as a toast,
+                            // and no payment starts.
                             PaymentBeanModel fulfillmentModel = ParseUtils.parseObject(new Gson().toJson(data), PaymentBeanModel.class);
                             startAlipayPay(fulfillmentModel.payParams);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            PushToast.getInstance().show("", "请正确填写支付宝信息哦！");
                         }
 
                     }
@@ -269,8 +272,8 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         try {
-                            // Disabling the button stops a second save. The new label is what
-                            // unlocks payment and next.
+                            // Disabling the button stops a second save until a verification
+                            // payment fails. The new label is what unlocks payment and next.
                             mStvStart.setEnabled(false);
                             mStvStart.setText("已保存");
                             mStvStart.setSolid(Color.parseColor("#D0D0D0"));

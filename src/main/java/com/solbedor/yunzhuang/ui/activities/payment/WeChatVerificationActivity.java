@@ -182,6 +182,8 @@ public class WeChatVerificationActivity extends BaseNormalTitleActivity {
         } else if (message.equals("微信支付失败")) {
             payStatus = 0;//支付失败
             PushToast.getInstance().show("", "支付失败，请检查账号是否\n有误，重新填写后再支付");
+            mStvStart.setEnabled(true);
+            mStvStart.setSolid(Color.parseColor("#21B3CA"));
             mLinHeadSucce.setVisibility(View.VISIBLE);
             mLinHeadSuccessful.setVisibility(View.GONE);
         }

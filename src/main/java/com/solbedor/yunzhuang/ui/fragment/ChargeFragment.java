@@ -90,6 +90,8 @@ public class ChargeFragment extends BaseFragment {
         super.onDestroyView();
         // Clears all bound view fields and their click listeners. A second call throws
         // IllegalStateException.
+        if (mMapView != null)
+            mMapView.onDestroy();
         unbinder.unbind();
     }
 
@@ -166,6 +168,8 @@ public class ChargeFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mMapView.onCreate(savedInstanceState);
+        aMap = mMapView.getMap();
         // The translucent status bar lets content draw under it.
         StatusBarUtil.setTransparent(getActivity());
         // 顶部占位视图高度设为状态栏高度

@@ -132,6 +132,7 @@ public class CommunityFragment extends BaseFragment {
         // behind it.
         containerHelper.attachMagicIndicator(magicIndicator);
         // 默认显示圈子
+        containerHelper.handlePageSelected(1, false);
         switchToPage(1);
     }
 

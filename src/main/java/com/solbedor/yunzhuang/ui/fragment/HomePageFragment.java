@@ -190,7 +190,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                 .subscribe(new Observer<BaseInfo<List<HomepageBannerInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -207,6 +207,9 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                                 for (int i = 0; i < listBaseInfo.getData().size(); i++) {
                                     bannerUrls.add(UrlContants.cdnUrlSecure + listBaseInfo.getData().get(i).getPicture());
                                 }
+                            }
+                            if (banner == null) {
+                                return;
                             }
                             //激活banner，圆形指示器
                             banner.setBannerStyle(1);
@@ -245,7 +248,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                 .subscribe(new Observer<BaseInfo<FriendRecommendedListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -277,7 +280,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                 .subscribe(new Observer<BaseInfo<SearchHotNewsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -306,7 +309,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                 .subscribe(new Observer<BaseInfo<SearchHotDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -564,11 +567,15 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
         // For example, a four-character name ending in it is shown and stored as its first three
         // characters.
         if ((event.getCityName().substring(event.getCityName().length() - 1)).equals("市")) {
-            stLocation.setText(event.getCityName().substring(0, event.getCityName().length() - 1));
+            if (stLocation != null) {
+                stLocation.setText(event.getCityName().substring(0, event.getCityName().length() - 1));
+            }
             // Overwrites location_city, so later GPS fixes keep showing this chosen city.
             SPUtils.getInstance().put("location_city", event.getCityName().substring(0, event.getCityName().length() - 1));
         } else {
-            stLocation.setText(event.getCityName());
+            if (stLocation != null) {
+                stLocation.setText(event.getCityName());
+            }
             SPUtils.getInstance().put("location_city", event.getCityName());
         }
 

@@ -34,6 +34,7 @@ import com.solbedor.yunzhuang.util.SkeletonUtils;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class MallFoundFragment extends NewBaseFragment {
     CustomRecyclerView rv_seller;
     Unbinder unbinder;
     Unbinder contentUnbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     int itemCount = 0;
     SkeletonScreen skeletonScreen;
@@ -126,6 +128,9 @@ public class MallFoundFragment extends NewBaseFragment {
     public View onCreateView(LayoutInflater layoutInflaterO, ViewGroup viewGroupO, Bundle bundleO) {
         View view = super.onCreateView(layoutInflaterO, viewGroupO, bundleO);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -133,6 +138,8 @@ public class MallFoundFragment extends NewBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         contentUnbinder.unbind();
+        unbinder.unbind();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -173,6 +180,7 @@ public class MallFoundFragment extends NewBaseFragment {
                 JsonUtils.homeBaseHeadBody(String.valueOf(40), String.valueOf(page), SPUtils.getInstance().getString("user_id"))
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserver(getActivity(), "", false) {
                     @Override
                     public void onSuccess(final Object baseResBase, String msg) {
@@ -209,7 +217,16 @@ public class MallFoundFragment extends NewBaseFragment {
                                 }
                                 break;
                             case 2001:
-                                sellerAdapter.addData(sellers);
+                                if (sellers != null) {
+                                    for (int i = 0; i < sellers.size(); i++) {
+                                        List<MallSellerBody.RecordsBean.HotSaleGoodsBean> hotSaleGoods = sellers.get(i).getHotSaleGoods();
+                                        if (hotSaleGoods == null || hotSaleGoods.size() <= 0) {
+                                            sellers.remove(i);
+                                            i--;
+                                        }
+                                    }
+                                    sellerAdapter.addData(sellers);
+                                }
                                 break;
                             default:
                                 break;

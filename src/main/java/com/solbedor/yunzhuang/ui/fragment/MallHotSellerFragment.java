@@ -136,7 +136,7 @@ public class MallHotSellerFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeSearchHotRequestBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -157,7 +157,10 @@ public class MallHotSellerFragment extends BaseFragment {
                                     }
                                     break;
                                 case 2001:
-                                    shopAdapter.addData(homeSearchRequestBodyBaseInfo.getData().records);
+                                    if (homeSearchRequestBodyBaseInfo.getData() != null
+                                            && homeSearchRequestBodyBaseInfo.getData().records != null) {
+                                        shopAdapter.addData(homeSearchRequestBodyBaseInfo.getData().records);
+                                    }
                                     break;
                             }
 

@@ -501,7 +501,7 @@ public class MineFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -539,7 +539,7 @@ public class MineFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<ShopDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @SuppressLint("SetTextI18n")

@@ -107,9 +107,22 @@ public class RecommendFragment extends BaseFragment implements AMapLocationListe
      * 初始化Fragment
      */
     private void initFragments() {
-        // Appends without clearing. Index 0 is the first title and index 1 the second.
-        fragments.add(new RecommendVlogFragment());
-        fragments.add(new RecommendDynamicFragment());
+        // Rebuilds the list, reusing child fragments the manager already holds. Index 0 is the
+        // first title and index 1 the second.
+        fragments.clear();
+        Fragment vlog = findChildFragment(RecommendVlogFragment.class);
+        fragments.add(vlog != null ? vlog : new RecommendVlogFragment());
+        Fragment dynamic = findChildFragment(RecommendDynamicFragment.class);
+        fragments.add(dynamic != null ? dynamic : new RecommendDynamicFragment());
+    }
+
+    private Fragment findChildFragment(Class<? extends Fragment> cls) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /**

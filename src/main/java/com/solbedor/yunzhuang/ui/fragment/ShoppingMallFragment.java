@@ -173,6 +173,9 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
     @Override
     protected void initView(View contentView) {
         unbinder = ButterKnife.bind(this, contentView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -225,6 +228,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
         RequestBody details = JsonUtils.homeBaseHeadBody("10", currentState + "", SPUtils.getInstance().getString("user_id"));
         // 2001 makes the result append to the lithography list instead of replacing it.
         loadVideoRecommend(currentState, details, 2001);
+        refreshLayout.finishLoadMore(500);
     }
 
     /**
@@ -336,7 +340,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -391,7 +395,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                 .subscribe(new Observer<BaseInfo<HomeCommodityRequestBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -448,7 +452,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                 .subscribe(new Observer<BaseInfo<HomeSearchHotRequestBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -503,7 +507,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                 .subscribe(new Observer<BaseInfo<HomeVideoRecommendEntityBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -579,7 +583,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

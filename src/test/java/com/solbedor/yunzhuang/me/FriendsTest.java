@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.constants.CommonConstants;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.community.AboutHomepageActivity;
 import com.solbedor.yunzhuang.ui.activities.community.FriendsValidationActivity;
 import com.solbedor.yunzhuang.ui.activities.message.AddFriendActivity;
 import com.solbedor.yunzhuang.ui.fragment.message.AppApplyActivity;
@@ -24,11 +26,14 @@ import com.solbedor.yunzhuang.ui.activities.message.FriendRequestListActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MineAttentionActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MineFansActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MineFriendActivity;
+import com.solbedor.yunzhuang.ui.fragment.TravelLogFragment;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import backend.Social;
 
@@ -168,5 +173,21 @@ public class FriendsTest extends AppTestSupport {
         AppTestSupport.withText(inbox.getWindow().getDecorView(), "同意").performClick();
         await("accepted", () -> friends(asker.getId(), me.getId()));
         Members.awaitText(inbox, "已同意");
+    }
+
+    @Test
+    public void aFriendsTravelLogNamesTheDayPickedOnItsCalendar() {
+        LoginBody friend = register("13900004181");
+        LoginBody me = signIn("13900004182");
+        Members.befriend(friend, me);
+        AboutHomepageActivity page = launch(AboutHomepageActivity.class, new Intent().putExtra("memberId", friend.getId()));
+        await("track tab", () -> visibleTexts(page).contains("轨迹"));
+        tap(page.getWindow().getDecorView(), "轨迹");
+        await("travel log", () -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TravelLogFragment && f.getView() != null));
+        View log = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TravelLogFragment).findFirst().get().getView();
+        log.findViewById(R.id.rl_left).performClick();
+        Calendar previous = Calendar.getInstance();
+        previous.add(Calendar.MONTH, -1);
+        assertEquals((previous.get(Calendar.MONTH) + 1) + "月1号", ((TextView) log.findViewById(R.id.st_day)).getText().toString());
     }
 }

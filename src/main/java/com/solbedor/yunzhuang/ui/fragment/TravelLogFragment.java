@@ -29,6 +29,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
      */
     private Bundle savedState;
     private List<RouteAggrInfoBody.RouteVOListBean> routeList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,7 +93,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
      */
     private void loadRoutes(String time) {
         // The result is observed on the main thread, so the adapter and placeholder can be touched
-        // directly. Errors are ignored, so the list keeps whatever it showed before.
+        // directly. Errors clear the list and show the placeholder.
         HttpClient.Builder.createRelease()
                 .queryFriendRouteAggr(SPUtils.getInstance().getString("token"),
                         JsonUtils.routeTravelDateBody(SPUtils.getInstance().getString(
@@ -101,7 +103,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
                 .subscribe(new Observer<BaseInfo<RouteAggrInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -122,7 +124,11 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
 
                     @Override
                     public void onError(Throwable e) {
-
+                        routeList = new ArrayList<>();
+                        adapter.setNewData(routeList);
+                        recyclerview.setEmptyView(R.layout.comment_view_seat_layout,
+                                R.mipmap.zanwushujupic, "哎呀，暂无轨迹数据！");
+                        recyclerview.showEmptyView();
                     }
 
                     @Override
@@ -160,6 +166,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         binder.unbind();
     }
 
@@ -193,7 +200,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
                 .subscribe(new Observer<BaseInfo<String[]>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -326,6 +333,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
         }
         stMonth.setText(realMonth + "月");
         stYear.setText(String.valueOf(calendar.l()) + "年");
+        stDay.setText(curMonth + "月" + day + "号");
         // Every selection sends both requests whatever isClick is, so paging to a new month also
         // reloads its marks.
         loadRoutes(calendar.l() + "-" + realMonth + "-" + realDay);

@@ -231,4 +231,12 @@ public class ChargeStationTest extends AppTestSupport {
         await("AC piles within 5 km", () -> listed(map).size() == 1);
         assertEquals("东单公交场站充电站", listed(map).get(0).getName());
     }
+
+    @Test
+    public void detailShowsTheParkingFeeAsTheParkPrice() {
+        signIn("13900000509");
+        ChargeStationDetailsActivity detail = openDetail("2");
+        TextView park = detail.findViewById(R.id.st_parkPrice);
+        await("parking fee", () -> "充电车辆停车费减半".contentEquals(park.getText()));
+    }
 }

@@ -148,7 +148,7 @@ public class ChargeStationDetailsFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<ChargingStationDetailInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class ChargeStationDetailsFragment extends BaseFragment {
                             // the server's name and coordinates.
                             stationDetail = info.getData();
                             stOperator.setText(stationDetail.getSupplier());
-                            stChargePrice.setText(stationDetail.getParkingFeeDesc());
+                            stParkPrice.setText(stationDetail.getParkingFeeDesc());
                             stOpenTime.setText(stationDetail.getBusinessHours());
                             stPayWay.setText(stationDetail.getPayMethod());
                         }

@@ -57,6 +57,7 @@ public class CircleFragment extends BaseFragment {
     }
 
     private void initPager() {
+        fragments.clear();
         fragments.add(new CircleAttentionFragment());
         fragments.add(new CircleDiscoverFragment());
         fragments.add(new CircleMutualHelpFragment());

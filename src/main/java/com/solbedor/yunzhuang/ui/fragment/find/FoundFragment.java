@@ -56,6 +56,7 @@ public class FoundFragment extends BaseFragment {
     }
 
     private void initPager() {
+        fragments.clear();
         fragments.add(new NewLithographyFragment());
         fragments.add(new NewMeiSoonFragment());
         fragments.add(new NearbyShopFragment());

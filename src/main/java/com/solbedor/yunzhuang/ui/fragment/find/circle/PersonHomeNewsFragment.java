@@ -131,7 +131,9 @@ public class PersonHomeNewsFragment extends BaseFragment {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<BaseInfo<SearchHotNewsInfoBody>>() {
                 @Override
-                public void onSubscribe(Disposable d) {}
+                public void onSubscribe(Disposable d) {
+                    addDisposable(d);
+                }
                 @Override
                 public void onNext(BaseInfo<SearchHotNewsInfoBody> value) {
                     if (value.getCode() == 200) {
@@ -154,7 +156,12 @@ public class PersonHomeNewsFragment extends BaseFragment {
                     }
                 }
                 @Override
-                public void onError(Throwable e) {}
+                public void onError(Throwable e) {
+                    if (reType == 2001) {
+                        currentState = currentState - 1;
+                        refreshLayout.finishLoadMore(false);
+                    }
+                }
                 @Override
                 public void onComplete() {}
             });

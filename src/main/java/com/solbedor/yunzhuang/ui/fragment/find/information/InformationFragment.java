@@ -151,7 +151,9 @@ public class InformationFragment extends BaseFragment {
         // The new keyword only reaches the server when searching is true. Otherwise the default
         // list is reloaded.
         searchKeyword = event.getSearchContent();
-        refreshData();
+        if (refreshLayout != null) {
+            refreshData();
+        }
     }
     @Override
     protected void onLazyLoad() {
@@ -204,7 +206,9 @@ public class InformationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
     public void onSideRefresh(RefreshInformationList info){
         // This fires the refresh listener, which runs refreshData.
-        refreshLayout.autoRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     @OnClick(R.id.iv_editor)
@@ -276,13 +280,13 @@ public class InformationFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<NewsListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<NewsListBody> value) {
-                        // Any other code, and any error, leaves the list, the skeleton and the
-                        // footer as they are.
+                        // Any other code leaves the list, the skeleton and the footer as they
+                        // are.
                         if (value.getCode() == 200) {
                             if (skeleton != null) {
                                 SkeletonUtils.hideSkeleton(skeleton);
@@ -319,6 +323,12 @@ public class InformationFragment extends BaseFragment {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (requestCode == LOAD_MORE) {
+                            if (pageIndex == page) {
+                                pageIndex--;
+                            }
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                     @Override
                     public void onComplete() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 
 import butterknife.BindView;
@@ -84,6 +85,7 @@ public class NearbyFragment extends BaseFragment implements AMapLocationListener
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("NearbyFragment", "listNearbyNews failed", e);
                     }
 
                     @Override

@@ -109,7 +109,8 @@ public class NearbyShopFragment extends BaseFragment implements AMapLocationList
             SPUtils.getInstance().put("latitude", lat + "");
             SPUtils.getInstance().put("longitude", lon + "");
 
-            // Reloads whatever page currentState holds, not page 1, and replaces the list with it.
+            // Reloads from page 1 and replaces the list with it.
+            currentState = 1;
             this.loadShops(currentState, 2000);
         }
     }
@@ -128,8 +129,8 @@ public class NearbyShopFragment extends BaseFragment implements AMapLocationList
     }
 
     /**
-     * Requests pages of 10. Code 2000 replaces the list and 2001 appends. Errors and non-200 codes
-     * are ignored.
+     * Requests pages of 10. Code 2000 replaces the list and 2001 appends. Non-200 codes are
+     * ignored, and an error on a 2001 request steps the page number back.
      */
     private void loadShops(int page, int requestCode) {
         HttpClient.Builder.createRelease()
@@ -160,6 +161,9 @@ public class NearbyShopFragment extends BaseFragment implements AMapLocationList
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestCode == 2001 && currentState == page) {
+                            currentState -= 1;
+                        }
                     }
 
                     @Override

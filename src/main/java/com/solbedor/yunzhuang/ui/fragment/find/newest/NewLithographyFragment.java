@@ -81,6 +81,15 @@ public class NewLithographyFragment extends BaseFragment {
         this.loadVlogs(currentState, 2001);
     }
 
+    private void onLoadFailed(int page, int requestCode) {
+        if (requestCode == 2001) {
+            if (currentState == page) {
+                currentState -= 1;
+            }
+            refreshLayout.finishLoadMore(false);
+        }
+    }
+
     /**
      * Resets to page 1 and replaces the list. The header closes after 500 ms regardless of the
      * response.
@@ -164,8 +173,8 @@ public class NewLithographyFragment extends BaseFragment {
     }
 
     /**
-     * Pages of 10. Code 2000 replaces the list and 2001 appends. Errors and non-200 codes change
-     * nothing and do not close the footer.
+     * Pages of 10. Code 2000 replaces the list and 2001 appends. On errors and non-200 codes a
+     * load-more closes the footer and keeps the previous page number.
      */
     private void loadVlogs(int page, int requestCode) {
 
@@ -182,6 +191,7 @@ public class NewLithographyFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -213,11 +223,14 @@ public class NewLithographyFragment extends BaseFragment {
                                 }
                                 break;
                             }
+                        } else {
+                            onLoadFailed(page, requestCode);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        onLoadFailed(page, requestCode);
                     }
 
                     @Override

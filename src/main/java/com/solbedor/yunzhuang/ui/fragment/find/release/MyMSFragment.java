@@ -68,7 +68,9 @@ public class MyMSFragment extends BaseFragment {
     }
 
     private void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setListeners();
         initExtra();
 
@@ -167,6 +169,7 @@ public class MyMSFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -187,7 +190,9 @@ public class MyMSFragment extends BaseFragment {
                                         }
                                         break;
                                     case 2001:
-                                        adapter.addData(body.getData().records);
+                                        if (body.getData().records != null) {
+                                            adapter.addData(body.getData().records);
+                                        }
                                         break;
                                     default:
                                         break;

@@ -84,8 +84,10 @@ public class RecommendLithographyFragment extends BaseFragment {
     }
 
     private void initView() {
-        // Registered once per view setup; it is unregistered in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        // Registered once per fragment instance; it is unregistered in onDestroy, not onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
@@ -155,7 +157,7 @@ public class RecommendLithographyFragment extends BaseFragment {
 
     }
     private void loadMore() {
-        // The page counter is advanced before the request and kept whatever the response is.
+        // The page counter is advanced before the request and stepped back if the request fails.
         currentState += 1;
         loadPage(currentState, LOAD_MORE);
     }
@@ -266,12 +268,12 @@ public class RecommendLithographyFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<VLogNewBody> baseInfo) {
-                        // Only code 200 touches the list. Other codes and errors leave the
+                        // Only code 200 touches the list. Other codes leave the
                         // skeleton and the current rows unchanged.
                         if (baseInfo.getCode() == 200) {
                             if (skeletonScreen != null) {
@@ -302,7 +304,14 @@ public class RecommendLithographyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (skeletonScreen != null) {
+                            SkeletonUtils.hideSkeleton(skeletonScreen);
+                            skeletonScreen = null;
+                        }
+                        if (loadType == LOAD_MORE) {
+                            currentState -= 1;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -108,7 +108,7 @@ public class HomeDynamicFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<List<TopicCategoryListInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

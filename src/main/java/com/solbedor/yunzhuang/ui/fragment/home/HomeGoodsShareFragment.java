@@ -174,6 +174,7 @@ public class HomeGoodsShareFragment extends BaseFragment {
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> addDisposable(d))
                 .subscribe(new RxObserver(getActivity(),"",false) {
                     @Override
                     public void onSuccess(Object data, String msg) {

@@ -69,6 +69,11 @@ public class HomeMsFragment extends BaseFragment {
                 // With four titles this check always passes, so initialTab must be in 0–3.
                 if (titles.size() > 1) {
                     tabLayout.setCurrentTab(initialTab);
+                    for (int i = 0; i < title.length; i++) {
+                        boolean selected = i == viewpager.getCurrentItem();
+                        tabLayout.getTitleView(i).setTextSize(selected ? 18 : 16);
+                        tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
+                    }
                 }
             }
 

@@ -107,6 +107,7 @@ public class HomeVlogSpecialAreaFragment extends BaseFragment {
                     .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            addDisposable(d);
 
                         }
 

@@ -118,6 +118,7 @@ public class RecommedParkFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
 
                     }
 
@@ -150,6 +151,12 @@ public class RecommedParkFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (refreshType == 2001) {
+                            if (currentState == pageNum) {
+                                currentState = pageNum - 1;
+                            }
+                            refreshLayout.finishLoadMore(false);
+                        }
 
                     }
 

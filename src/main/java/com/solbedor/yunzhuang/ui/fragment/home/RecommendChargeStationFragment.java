@@ -150,7 +150,13 @@ public class RecommendChargeStationFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (refreshType == 2001) {
+                            // Step the counter back so the failed page is requested again.
+                            if (currentState == pageNum) {
+                                currentState = pageNum - 1;
+                            }
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

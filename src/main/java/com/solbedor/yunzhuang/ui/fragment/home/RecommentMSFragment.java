@@ -121,7 +121,8 @@ public class RecommentMSFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(DeleteEvent message) {
         Log.e("dbg>>> 删除 最新",message.getPositon()+"");
-        if (message.getId().equals(adapter.getData().get(message.getPositon()).id+"")){
+        if (adapter.getData().size()>message.getPositon()
+                && message.getId().equals(adapter.getData().get(message.getPositon()).id+"")){
             adapter.remove(message.getPositon());
             adapter.notifyItemChanged(message.getPositon());
         }
@@ -246,7 +247,15 @@ public class RecommentMSFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("dbg>>> 动态 最新", "loadDynamics failed", e);
+                        if (skeletonScreen!=null){
+                            SkeletonUtils.hideSkeleton(skeletonScreen);
+                            skeletonScreen=null;
+                            mRecyclerViewMeiSoon.showEmptyView(R.mipmap.img_gg_null, "暂无数据~");
+                        }
+                        if (refreshType == 2001 && currentState == pageNum) {
+                            currentState = pageNum - 1;
+                        }
                     }
 
                     @Override

@@ -90,8 +90,9 @@ public class GoodsRecommendationFragment extends BaseFragment {
 
     /**
      * current is the 1-based page number, sent as a string with page size "10". State 2000
-     * replaces the adapter data and 2001 appends. A response with a code other than 200, or an
-     * error, changes neither the list nor the load-more state.
+     * replaces the adapter data and 2001 appends. A response with a code other than 200 changes
+     * neither the list nor the load-more state; an error while appending closes load-more as
+     * failed and steps the page counter back.
      */
     private void loadData(final int current, final int state) {
         HttpClient.Builder.createRelease().queryPopularGoods(SPUtils.getInstance().getString("token"),
@@ -101,7 +102,7 @@ public class GoodsRecommendationFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<MallHomeGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -127,7 +128,12 @@ public class GoodsRecommendationFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (state == 2001) {
+                            if (currentState == current) {
+                                currentState = current - 1;
+                            }
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

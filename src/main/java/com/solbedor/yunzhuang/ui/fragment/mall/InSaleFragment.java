@@ -200,6 +200,7 @@ public class InSaleFragment extends BaseFragment {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QuerySaleListInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
 
             }
 
@@ -211,11 +212,12 @@ public class InSaleFragment extends BaseFragment {
                     if (body.getCode() == 200) {
                         records = body.getData().getRecords();
                         if (state == 2000) {
-                            // On replace, a null or empty page shows the empty hint without
-                            // calling setNewData, so this code does not clear rows already shown.
+                            // On replace, a null or empty page clears the rows already shown
+                            // and shows the empty hint.
                             if (records != null && records.size() > 0&&!"[]".equals(records)){
                                 adapter.setNewData(records);
                             }else {
+                                adapter.setNewData(new ArrayList<>());
                                 recyclerView.setEmptyView(R.mipmap.img_nosearch,"没找到相关数据，换个词试试！");
                                 recyclerView.showEmptyView();
                             }
@@ -236,6 +238,7 @@ public class InSaleFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (state == 2001 && currentState == current) currentState = current - 1;
             }
 
             @Override

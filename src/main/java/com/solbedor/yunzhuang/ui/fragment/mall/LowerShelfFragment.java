@@ -34,6 +34,7 @@ public class LowerShelfFragment extends BaseFragment {
 
     private Unbinder unbinder;
 
+
     private LowerShelfAdapter adapter;
     private List<QuerySaleListInfoBody.RecordsBean> records = new ArrayList<>();
     @BindView(R.id.recyclerView)
@@ -103,6 +104,7 @@ public class LowerShelfFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<QuerySaleListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -126,6 +128,9 @@ public class LowerShelfFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (state == 2001 && currentState == current) {
+                            currentState = current - 1;
+                        }
                     }
 
                     @Override

@@ -26,6 +26,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
      * Each successful response replaces this list, and the new list is then handed to the adapter.
      */
     private List<OrderHaveEvaluateBody.RecordsBean> records = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run before the first refresh, because the response callback uses the adapter and both
@@ -97,6 +99,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // unbind nulls refreshLayout and recyclerView. A second call throws IllegalStateException.
         unbinder.unbind();
     }
@@ -121,19 +124,20 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<OrderHaveEvaluateBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(BaseInfo<OrderHaveEvaluateBody> info) {
                         try {
                             // Only code 200 counts as success. Any other code shows the data-lost
-                            // error layout.
+                            // error layout, except on load-more, which keeps the rows shown.
                             if (info.getCode() == 200) {
                                 records = info.getData().getRecords();
                                 switch (updateType) {
                                     case 2000:
                                         // An empty first page shows the empty layout. A non-empty
                                         // one replaces the adapter's data.
-                                        if (records.size()==0){
+                                        if (records == null || records.size()==0){
                                             recyclerView.setEmptyView(R.layout.comment_view_seat_layout,R.mipmap.zanwudingdanpic,"哎呀，暂无订单！");
                                             recyclerView.showEmptyView();
                                         }else {
@@ -154,11 +158,10 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                                     default:
                                         break;
                                 }
+                            }else if (updateType == 2001) {
+                                pageNumber--;
+                                refreshLayout.finishLoadMore(false);
                             }else {
-                                if (updateType == 2001) {
-                                    pageNumber--;
-                                    refreshLayout.finishLoadMore(false);
-                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -173,14 +176,16 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport failures show the network-lost error layout, and the message
-                        // is logged under the "BaseAndroid" tag.
+                        // Transport failures show the network-lost error layout (a failed load-more
+                        // keeps the rows shown), and the message is logged under the "BaseAndroid"
+                        // tag.
                         if (updateType == 2001) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                        } else {
+                            recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
+                            recyclerView.showErrorView();
                         }
-                        recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
-                        recyclerView.showErrorView();
 
                         Log.d("BaseAndroid", "==" + e.getMessage());
                     }

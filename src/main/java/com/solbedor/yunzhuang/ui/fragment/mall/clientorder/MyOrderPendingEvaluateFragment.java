@@ -25,6 +25,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
      * Each successful response replaces this list, and the new list is then handed to the adapter.
      */
     private List<MyOrderInfoBody.RecordsBean> records = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run before the first refresh, because the response callback uses the adapter and both
@@ -102,6 +104,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
         // Unregistering here stops wxPaymentNotice from calling refresh after the views have been
         // unbound.
@@ -142,13 +145,13 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(BaseInfo<MyOrderInfoBody> info) {
                         try {
                             // Only code 200 counts as success. Any other code shows the data-lost
-                            // error layout.
+                            // error layout, except on load-more, which keeps the rows shown.
                             if (info.getCode() == 200) {
                                 records = info.getData().getRecords();
                                 switch (updateType) {
@@ -176,11 +179,10 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                                     default:
                                         break;
                                 }
+                            }else if (updateType == 2001) {
+                                pageNumber--;
+                                refreshLayout.finishLoadMore(false);
                             }else {
-                                if (updateType == 2001) {
-                                    pageNumber--;
-                                    refreshLayout.finishLoadMore(false);
-                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -195,13 +197,15 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport failures show the network-lost error layout.
+                        // Transport failures show the network-lost error layout; a failed load-more
+                        // keeps the rows shown.
                         if (updateType == 2001) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                        } else {
+                            recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
+                            recyclerView.showErrorView();
                         }
-                        recyclerView.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
-                        recyclerView.showErrorView();
 
                     }
 

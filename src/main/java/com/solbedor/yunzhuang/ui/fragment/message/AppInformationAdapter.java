@@ -63,6 +63,8 @@ public class AppInformationAdapter extends BaseQuickAdapter<AppInformationEntity
             mStFxtitle.setText(item.applyMemberNickName);
             if (!TextUtils.isEmpty(item.applyMemberHeadImg))
                 ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.applyMemberHeadImg, mCivFxuserHeader, 2);
+            else
+                mCivFxuserHeader.setImageDrawable(null);
         } else {
             mStFxcontent.setText(item.applyShopName);
             mStFxtitle.setText(item.content);
@@ -71,6 +73,8 @@ public class AppInformationAdapter extends BaseQuickAdapter<AppInformationEntity
                 // appended to IMAGE_BASE_URL.
                 ShopPicturesInfoBody shopPicturesInfoBody = JSON.parseObject(item.applyShopLogo, ShopPicturesInfoBody.class);
                 ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + shopPicturesInfoBody.path, mCivFxuserHeader, 1);
+            } else {
+                mCivFxuserHeader.setImageDrawable(null);
             }
         }
 

@@ -176,6 +176,13 @@ public class FriendsTest extends AppTestSupport {
     }
 
     @Test
+    public void anEmptyApplicationsInboxShowsItsPlaceholder() {
+        signIn("13900004190");
+        AppApplyActivity inbox = launch(AppApplyActivity.class, new Intent());
+        Members.awaitText(inbox, "哎呀，暂无申请数据！");
+    }
+
+    @Test
     public void aFriendsTravelLogNamesTheDayPickedOnItsCalendar() {
         LoginBody friend = register("13900004181");
         LoginBody me = signIn("13900004182");

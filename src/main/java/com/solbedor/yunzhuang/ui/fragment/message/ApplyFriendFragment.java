@@ -179,15 +179,16 @@ public class ApplyFriendFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseInfo<AppInformationEntityModel> response) {
                         // Only code 200 counts as success. Any other code shows the data-lost
-                        // error view.
+                        // error view, except on load-more, which keeps the loaded rows.
                         if (response.getCode() == 200) {
                             switch (type) {
                                 case 2000:
-                                    // An empty first page shows the empty placeholder instead of
-                                    // clearing the adapter.
-                                    if (response.getData().records.size() == 0) {
+                                    // An empty first page clears the adapter and shows the empty
+                                    // placeholder.
+                                    if (response.getData().records == null || response.getData().records.size() == 0) {
+                                        adapter.setNewData(new ArrayList<>());
                                         recycleView.showEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无申请数据！");
-                                        recycleView.showContentView();
+                                        recycleView.finishLoading();
                                     } else {
                                         // Replaces the whole list, dropping rows from earlier
                                         // pages.
@@ -208,7 +209,10 @@ public class ApplyFriendFragment extends BaseFragment {
                             }
 
                         } else {
-                            if (type == 2001) currentState--;
+                            if (type == 2001) {
+                                currentState--;
+                                return;
+                            }
                             recycleView.showErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recycleView.finishLoading();
                         }
@@ -216,7 +220,10 @@ public class ApplyFriendFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (type == 2001) currentState--;
+                        if (type == 2001) {
+                            currentState--;
+                            return;
+                        }
                         recycleView.showErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recycleView.finishLoading();
                     }

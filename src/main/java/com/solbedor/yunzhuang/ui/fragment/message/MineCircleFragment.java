@@ -103,6 +103,9 @@ public class MineCircleFragment extends NewBaseFragment {
                                 default:
                                     break;
                             }
+                        } else if (FLAG == 2001) {
+                            pageNumber -= 1;
+                            refreshLayout.finishLoadMore();
                         } else {
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
@@ -111,6 +114,11 @@ public class MineCircleFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (FLAG == 2001) {
+                            pageNumber -= 1;
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();
                     }

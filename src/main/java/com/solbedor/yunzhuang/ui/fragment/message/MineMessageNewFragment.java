@@ -138,6 +138,11 @@ public class MineMessageNewFragment extends NewBaseFragment {
                                     break;
                             }
                         } else {
+                            if (FLAG == 2001) {
+                                if (pageNumber == pageNum) pageNumber -= 1;
+                                refreshLayout.finishLoadMore(false);
+                                return;
+                            }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }
@@ -145,6 +150,11 @@ public class MineMessageNewFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (FLAG == 2001) {
+                            if (pageNumber == pageNum) pageNumber -= 1;
+                            refreshLayout.finishLoadMore(false);
+                            return;
+                        }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();
                     }

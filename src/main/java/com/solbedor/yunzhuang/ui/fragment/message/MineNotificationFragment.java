@@ -29,6 +29,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class MineNotificationFragment extends NewBaseFragment {
      */
     private List<MessageListBody.RecordsBean> records = new ArrayList<>();
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void initListViews() {
         // Both gestures go through requestList. The flag tells its callback whether to replace the
@@ -143,6 +145,7 @@ public class MineNotificationFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears the bound view fields. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
@@ -152,6 +155,9 @@ public class MineNotificationFragment extends NewBaseFragment {
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onRefresh(MineNotificationRefresh event) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshData();
     }
 
@@ -175,13 +181,14 @@ public class MineNotificationFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<MessageListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<MessageListBody> listInfoBodyBaseInfo) {
 
                         // Only code 200 counts as success. Any other code shows the data-lost
-                        // error view.
+                        // error view, except on load-more, which keeps the loaded rows.
                         if (listInfoBodyBaseInfo.getCode() == 200) {
                             records = listInfoBodyBaseInfo.getData().getRecords();
                             switch (FLAG) {
@@ -209,6 +216,11 @@ public class MineNotificationFragment extends NewBaseFragment {
                                     break;
                             }
                         } else {
+                            if (FLAG == 2001) {
+                                if (pageNumber == pageNum) pageNumber -= 1;
+                                refreshLayout.finishLoadMore(false);
+                                return;
+                            }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }
@@ -216,7 +228,13 @@ public class MineNotificationFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request shows the network error view, whatever the flag was.
+                        // A failed refresh shows the network error view; a failed load-more
+                        // keeps the loaded rows.
+                        if (FLAG == 2001) {
+                            if (pageNumber == pageNum) pageNumber -= 1;
+                            refreshLayout.finishLoadMore(false);
+                            return;
+                        }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
                         recyclerview.showErrorView();
                     }

@@ -143,11 +143,13 @@ public class MyMeiSoonPhotoFragment extends BaseFragment{
                 .subscribe(new Observer<BaseInfo<MyPhotoAlbum>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
                     @Override
                     public void onNext(BaseInfo<MyPhotoAlbum> baseInfo) {
-                        // Only code 200 changes the list; any other code shows the error view. A
-                        // null data body leaves everything as it was.
+                        // Only code 200 changes the list; any other code shows the error view, or
+                        // steps the page back on load-more. A null data body leaves everything as
+                        // it was.
                         if(baseInfo.getCode() == 200){
                             MyPhotoAlbum info = baseInfo.getData();
                             if(info!=null){
@@ -172,15 +174,24 @@ public class MyMeiSoonPhotoFragment extends BaseFragment{
                                         break;
                                 }
                             }
+                        } else if (status == 2001) {
+                            if (MyMeiSoonPhotoFragment.this.currentState == currentState) MyMeiSoonPhotoFragment.this.currentState--;
                         } else {
                             mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                             mRecyclerViewMeiSoon.showErrorView();
                         }
                     }
 
-                    // Transport errors are ignored, so the view keeps its current state.
+                    // Transport errors show the network error view, or step the page back on
+                    // load-more.
                     @Override
                     public void onError(Throwable e) {
+                        if (status == 2001) {
+                            if (MyMeiSoonPhotoFragment.this.currentState == currentState) MyMeiSoonPhotoFragment.this.currentState--;
+                            return;
+                        }
+                        mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"哎呀，网络丢失了！");
+                        mRecyclerViewMeiSoon.showErrorView();
                     }
                     @Override
                     public void onComplete() {

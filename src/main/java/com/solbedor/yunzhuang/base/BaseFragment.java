@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  * Base fragment: inflates getLayoutId(), hands the view to initView (where subclasses bind it),
  * then calls initData. onLazyLoad runs once per view, the first time the fragment is both created
  * and visible to the user (compare NewBaseFragment). Requests added through addDisposable are
- * cleared in onDestroy.
+ * cleared with the view, in onDestroyView.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -107,7 +107,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Keeps a request's subscription so that onDestroy can cancel it.
+     * Keeps a request's subscription so that onDestroyView can cancel it.
      */
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
@@ -116,13 +116,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         hideLoading();
         rootView = null;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

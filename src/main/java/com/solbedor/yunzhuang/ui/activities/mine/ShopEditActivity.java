@@ -197,10 +197,13 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
         }
         String lon = SPUtils.getInstance().getString("seller_longitude");
         String lat = SPUtils.getInstance().getString("seller_latitude");
-        // Longitude follows the same rule: a new selection wins, and otherwise the loaded value is
-        // resent.
+        // Longitude and latitude follow the same rule: a new selection wins, and otherwise the
+        // loaded value is resent.
         if (!TextUtils.isEmpty(lon)) {
             longitude = lon;
+        }
+        if (!TextUtils.isEmpty(lat)) {
+            latitude = lat;
         }
         Map<String, RequestBody> map = new HashMap<>();
 

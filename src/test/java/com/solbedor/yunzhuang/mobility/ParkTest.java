@@ -55,6 +55,23 @@ public class ParkTest extends AppTestSupport {
         System.clearProperty("amap.longitude");
     }
 
+    /** The map once the markers around the member have landed. */
+    private static MapView markersAroundTheMember(ParkActivity park) {
+        MapView map = park.findViewById(R.id.map);
+        await("markers around the member", () -> map.getChildCount() > 0);
+        return map;
+    }
+
+    /** The search opened from the map, once the one car park at 三里屯 is listed. */
+    private static SearchParkActivity searchSanlitun(ParkActivity park) {
+        tap(park.findViewById(R.id.ll_searchPark));
+        SearchParkActivity search = startNext(SearchParkActivity.class);
+        ((EditText) search.findViewById(R.id.et_content)).setText("三里屯");
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        await("search result", () -> rows(found).size() == 1 && found.getChildCount() == 1);
+        return search;
+    }
+
     /** A tall screen: the 我的 tab lays out its tools grid below the profile rows. */
     @Test
     public void listsTheNearestCarParkFirstAndASearchedOneCanBeCollected() {
@@ -66,16 +83,11 @@ public class ParkTest extends AppTestSupport {
         assertEquals("王府井大街地下停车场", ((SearchCarparkInfoBody.RecordsBean) rows(list).get(0)).getName());
         // the first fix loads the list and, apart, the markers around the member: the user searches once both have landed
         // (the markers around the chosen car park replace them, maybe already while the search screen closes)
-        MapView map = park.findViewById(R.id.map);
-        await("markers around the member", () -> map.getChildCount() > 0);
+        MapView map = markersAroundTheMember(park);
         View before = map.getChildAt(0);
 
-        tap(park.findViewById(R.id.ll_searchPark));
-        SearchParkActivity search = startNext(SearchParkActivity.class);
-        ((EditText) search.findViewById(R.id.et_content)).setText("三里屯");
-        RecyclerView found = search.findViewById(R.id.recyclerView);
-        await("search result", () -> rows(found).size() == 1 && found.getChildCount() == 1);
-        tap(found.getChildAt(0).findViewById(R.id.cl_mainLayout));
+        SearchParkActivity search = searchSanlitun(park);
+        tap(((RecyclerView) search.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.cl_mainLayout));
         assertTrue(search.isFinishing());
 
         await("markers around the chosen car park", () -> map.getChildCount() == 5 && map.getChildAt(0) != before);
@@ -88,5 +100,19 @@ public class ParkTest extends AppTestSupport {
         Social social = Social.of(backend.store());
         await("collected", () -> social.collectionsOf(me.getId(), Social.SOURCE_CARPARK).size() == 1);
         assertEquals(3, social.collectionsOf(me.getId(), Social.SOURCE_CARPARK).get(0).sourceId);
+    }
+
+    /** The user taps a marker still shown while the markers around the picked car park load. */
+    @Test
+    public void aMarkerTappedWhileTheMapReloadsDoesNotCrash() {
+        signIn("13900000512");
+        tapMineTool("我的停车");
+        ParkActivity park = startNext(ParkActivity.class);
+        MapView map = markersAroundTheMember(park);
+        View before = map.getChildAt(0);
+        SearchParkActivity search = searchSanlitun(park);
+        ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.cl_mainLayout).performClick();
+        before.performClick();
+        await("markers around the chosen car park", () -> map.getChildCount() == 5 && map.getChildAt(0) != before);
     }
 }

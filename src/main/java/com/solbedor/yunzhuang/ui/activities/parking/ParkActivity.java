@@ -312,7 +312,7 @@ public class ParkActivity extends BaseActivity {
             case R.id.cv_window:
                 // Stays inert until a marker is tapped. It is also inert while loadCarparks has
                 // emptied listData and is waiting for a response.
-                if (positions != -1 && listData.size() > 0) {
+                if (positions != -1 && positions < listData.size()) {
                     Intent i = new Intent(this, ParkDetailsActivity.class);
                     i.putExtra("id", "" + listData.get(positions).getId());
                     ActivityUtils.startActivity(i);
@@ -320,7 +320,7 @@ public class ParkActivity extends BaseActivity {
 
                 break;
             case R.id.civ_navigationIcon:
-                if (positions != -1 && listData.size() > 0) {
+                if (positions != -1 && positions < listData.size()) {
                     // Only the destination is given; the start point and waypoints are passed as
                     // null.
                     AmapNaviParams param = new AmapNaviParams(null,
@@ -625,7 +625,7 @@ public class ParkActivity extends BaseActivity {
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -677,7 +677,7 @@ public class ParkActivity extends BaseActivity {
 
                 // Index i is valid in listData only because the markers were built from listData
                 // in the same order.
-                for (int i = 0; i < markerlist.size(); i++) {
+                for (int i = 0; i < markerlist.size() && i < listData.size(); i++) {
                     if (markerlist.get(i).equals(marker)) {
                         positions = i;
                         stTitle.setText(listData.get(i).getName());
@@ -714,7 +714,7 @@ public class ParkActivity extends BaseActivity {
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

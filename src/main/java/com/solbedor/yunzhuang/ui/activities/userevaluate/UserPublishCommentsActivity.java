@@ -179,8 +179,12 @@ public class UserPublishCommentsActivity extends BaseNormalTitleActivity {
             orderItem = (DeliverOrderItemListEntityModel) getIntent().getSerializableExtra("mDeliverOrderItemListEntityModel");
             if (orderItem != null) {
                 mStvOrderCount.setText(orderItem.goodsName);
-                List<MallPicturesInfoBody> list = JSON.parseArray(orderItem.goodsPictures, MallPicturesInfoBody.class);
-                ImageUtils.loadImageByType(UserPublishCommentsActivity.this, UrlContants.cdnUrlSecure + list.get(0).getPath(), mImgOrderPic, 1);
+                try {
+                    List<MallPicturesInfoBody> list = JSON.parseArray(orderItem.goodsPictures, MallPicturesInfoBody.class);
+                    ImageUtils.loadImageByType(UserPublishCommentsActivity.this, UrlContants.cdnUrlSecure + list.get(0).getPath(), mImgOrderPic, 1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             // Any exception in this block is printed and the status check is then not sent,
             // leaving orderCommentStatus at 0.

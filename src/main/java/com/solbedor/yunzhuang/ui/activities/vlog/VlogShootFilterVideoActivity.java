@@ -389,11 +389,10 @@ public class VlogShootFilterVideoActivity extends BaseFullScreenActivity {
         converter.coord(sourceLatLng);
         LatLng latLng = converter.convert();
 
-        if (geocodeSearch == null) {
-            geocodeSearch = new GeocodeSearch(this);
-        }
-        // The listener is replaced on every tick. An entry is added only when the reverse geocode
-        // returns, so results arriving after stopRecording has built the JSON are left out of it.
+        geocodeSearch = new GeocodeSearch(this);
+        // Each tick has its own search and listener. An entry is added only when the reverse
+        // geocode returns, so results arriving after stopRecording has built the JSON are left
+        // out of it.
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {

@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
     private HomeMeiSoonAdapter meiSoonAdapter;
     private HomeLithographyAdapter lithographyAdapter;
     /**
-     * Every banner entry returned, in order, so a clicked banner position finds its entry.
+     * The banner entries shown, in page order, so a clicked banner position finds its entry.
      */
     private List<LifeAestheticsRotationModel> bannerList = new ArrayList<>();
     /**
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * The platform carousel ads, as on the mall tab. Only code 200 changes the banner; an entry
-     * without a picture keeps its place in bannerList but shows no page.
+     * without a picture shows no page and is left out of bannerList.
      */
     private void loadBanners() {
         HttpClient.Builder.createRelease()
@@ -239,18 +239,20 @@ public class HomeFragment extends BaseFragment {
                     public void onNext(BaseInfo<List<LifeAestheticsRotationModel>> listBaseInfo) {
                         if (listBaseInfo.getCode() == 200 && listBaseInfo.getData() != null && banner != null) {
                             try {
-                                bannerList = listBaseInfo.getData();
+                                List<LifeAestheticsRotationModel> shownList = new ArrayList<>();
                                 List<String> urlList = new ArrayList<>();
-                                for (LifeAestheticsRotationModel item : bannerList) {
+                                for (LifeAestheticsRotationModel item : listBaseInfo.getData()) {
                                     if (!TextUtils.isEmpty(item.picture)) {
                                         // picture holds a JSON array of pictures; the first one is
                                         // shown.
                                         List<ShopPicturesInfoBody> imgUrls = JSON.parseArray(item.picture, ShopPicturesInfoBody.class);
                                         if (imgUrls != null && imgUrls.size() > 0) {
                                             urlList.add(UrlContants.cdnUrlSecure + imgUrls.get(0).path);
+                                            shownList.add(item);
                                         }
                                     }
                                 }
+                                bannerList = shownList;
                                 banner.setImages(urlList);
                                 banner.start();
                             } catch (Exception e) {

@@ -243,4 +243,14 @@ public class AddGoodsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, add.findViewById(R.id.card_view).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.cl_recordLayout).getVisibility());
     }
+
+    @Test
+    public void aCancelledPressEndsTheRecordingLikeARelease() {
+        VlogShootVideoActivity camera = launch(VlogShootVideoActivity.class, new Intent().putExtra("RecordVideoType", "AddGoods"));
+        View shoot = camera.findViewById(R.id.iv_shoot);
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shoot.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, camera.isFinishing());
+    }
 }

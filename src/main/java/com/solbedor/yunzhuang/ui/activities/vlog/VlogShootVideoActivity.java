@@ -139,9 +139,7 @@ public class VlogShootVideoActivity extends BaseFullScreenActivity {
         // 设置需要转换的坐标
         converter.coord(gpsPoint);
         LatLng desLatLng = converter.convert();
-        if (geocodeSearch == null) {
-            geocodeSearch = new GeocodeSearch(VlogShootVideoActivity.this);
-        }
+        geocodeSearch = new GeocodeSearch(VlogShootVideoActivity.this);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
@@ -276,6 +274,7 @@ public class VlogShootVideoActivity extends BaseFullScreenActivity {
                     });
 
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     //打开
                     ivFlashlight.setEnabled(true);
@@ -331,6 +330,7 @@ public class VlogShootVideoActivity extends BaseFullScreenActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        recordTimer.cancel();
         // unbind() sets this field to null, hence the check.
         if (cameraKitView != null) {
             cameraKitView.stopVideo();

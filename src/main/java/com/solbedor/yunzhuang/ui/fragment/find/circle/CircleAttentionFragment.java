@@ -117,7 +117,7 @@ public class CircleAttentionFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<CircleDynamicsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

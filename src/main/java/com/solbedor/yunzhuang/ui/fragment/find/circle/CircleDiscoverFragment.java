@@ -213,7 +213,7 @@ public class CircleDiscoverFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<CircleDynamicsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

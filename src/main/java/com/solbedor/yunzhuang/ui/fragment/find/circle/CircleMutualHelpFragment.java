@@ -148,7 +148,7 @@ public class CircleMutualHelpFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<CircleMutualHelpListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

@@ -220,7 +220,9 @@ public class CircleNearbyFragment extends BaseFragment implements AMapLocationLi
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer<BaseInfo<CircleNearbyInfoBody>>() {
              @Override
-             public void onSubscribe(Disposable d) {}
+             public void onSubscribe(Disposable d) {
+                addDisposable(d);
+             }
 
              @Override
              public void onNext(BaseInfo<CircleNearbyInfoBody> value) {
@@ -239,8 +241,8 @@ public class CircleNearbyFragment extends BaseFragment implements AMapLocationLi
                          if (records != null && records.size() > 0 && !"[]".equals(records)) {
                             adapter.setNewData(records);
                          } else {
+                            adapter.setNewData(null);
                             rvWaterfall.showEmptyView(R.mipmap.img_gg_null, "暂无数据！");
-                            rvWaterfall.showContentView();
                          }
                       }
                       break;

@@ -100,8 +100,8 @@ public class AttentionMeiSoonFragment extends BaseFragment {
 
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerViewMeiSoon.setLayoutManager(manager);
-        // The skeleton covers the list until the first response with code 200 hides it in
-        // loadPage.
+        // The skeleton covers the list until the first response with code 200, or a failed
+        // request, hides it in loadPage.
         skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(mRecyclerViewMeiSoon.recyclerView,adapter, R.layout.item_meishui_skeleton);
     }
 
@@ -138,6 +138,7 @@ public class AttentionMeiSoonFragment extends BaseFragment {
                 subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -180,6 +181,10 @@ public class AttentionMeiSoonFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         if (type == 2001) {
                             currentState--;
+                        }
+                        if (skeletonScreen != null) {
+                            SkeletonUtils.hideSkeleton(skeletonScreen);
+                            skeletonScreen = null;
                         }
                     }
 

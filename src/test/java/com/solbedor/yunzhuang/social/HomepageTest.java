@@ -104,4 +104,13 @@ public class HomepageTest extends AppTestSupport {
         confirm.getContentView().findViewById(R.id.st_ok).performClick();
         await("shield", () -> store.member(me.getId()).shielded.contains(other.getId()));
     }
+
+    @Test
+    public void aMemberWithoutDynamicsShowsTheEmptyMeiShunTab() {
+        LoginBody other = signIn("13900000517");
+        signIn("13900000518");
+        AboutHomepageActivity page = homepage(other);
+        AppTestSupport.tap(page.getWindow().getDecorView(), "美瞬 0");
+        await("empty tab", () -> visibleTexts(page).contains("哎呀，暂无美瞬数据！"));
+    }
 }

@@ -155,7 +155,6 @@ public class MyMeiSoonFragment extends BaseFragment {
      */
     private void loadPage(int n, int type) {
         //自己
-        Log.e("cje>>> token", SPUtils.getInstance().getString("token") + "");
         HttpClient.Builder.createRelease().listMyDynamics(SPUtils.getInstance().getString("token")
                 , JsonUtils.collectInformationMemberBody(String.valueOf(10), n+"", userId)).
                 subscribeOn(Schedulers.io()).
@@ -163,6 +162,7 @@ public class MyMeiSoonFragment extends BaseFragment {
                 subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -175,9 +175,9 @@ public class MyMeiSoonFragment extends BaseFragment {
                             }
                             HomeDynamicsInfoBody data = info.getData();
                             if (data != null) {
-                                // A page with no records changes nothing in either mode, so
-                                // neither the empty view nor new data is shown.
-                                if (data != null && data.records.size() > 0) {
+                                // An empty first page clears the list and shows the empty view;
+                                // an empty load-more page appends nothing.
+                                if (data.records != null) {
                                     for (int i = 0; i < data.records.size(); i++) {
                                         //标记是否为个人主页
                                         data.records.get(i).setHomepage(isHomepage);
@@ -185,6 +185,7 @@ public class MyMeiSoonFragment extends BaseFragment {
                                     switch (type) {
                                         case 2000://第一次加载
                                             if(data.records.size() == 0||"[]".equals(data.records)) {
+                                                adapter.setNewData(data.records);
                                                 mRecyclerViewMeiSoon.setEmptyView(R.layout.comment_view_seat_layout,R.mipmap.zanwushujupic, "哎呀，暂无美瞬数据！");
                                                 mRecyclerViewMeiSoon.showEmptyView();
                                             }else{
@@ -217,6 +218,9 @@ public class MyMeiSoonFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         if (type == 2001) {
                             currentState--;
+                        } else {
+                            mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerViewMeiSoon.showErrorView();
                         }
                     }
 

@@ -32,6 +32,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,12 +59,14 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
     private List<NearbyShopBody.RecordsBean> shops = new ArrayList<>();
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void setupViews() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Pull-to-refresh restarts location instead of loading directly. The page-1 reload
-            // comes from onLocationChanged once a fix arrives, and only while enabled is false.
+            // Pull-to-refresh reloads page 1 with the stored coordinates and restarts location. A
+            // fix reloads page 1 again from onLocationChanged, only while enabled is false.
             pageNumber = 1;
+            this.loadShops(pageNumber, 2000);
             requestLocation();
             // Closes the header after 500 ms whether or not a request has returned.
             refreshLayout.finishRefresh(500);
@@ -110,6 +113,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
         // Nulling the client makes later requestLocation and onPause calls no-ops once the view is
@@ -192,6 +196,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
                 .subscribe(new Observer<BaseInfo<NearbyShopBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -243,6 +248,10 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
 
                     @Override
                     public void onError(Throwable e) {
+                        if (null != skeletonScreen) {
+                            SkeletonUtils.hideSkeleton(skeletonScreen);
+                            skeletonScreen = null;
+                        }
                         if (requestCode == 2001 && pageNumber == page) {
                             pageNumber--;
                         }

@@ -109,7 +109,7 @@ public class HomeVlogOriginalFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

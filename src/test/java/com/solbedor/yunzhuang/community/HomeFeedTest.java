@@ -272,4 +272,19 @@ public class HomeFeedTest extends AppTestSupport {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void theSearchScreenTurnedOnTheUsersTabStillListsUsers() {
+        member("13900000187", "转屏老李");
+        signIn("13900000188");
+        ActivityController<HomeSearchActivity> screen = Robolectric.buildActivity(HomeSearchActivity.class,
+                new Intent().putExtra("name", "转屏").putExtra("position", 2)).setup();
+        try {
+            await("users", () -> visibleTexts(screen.get()).contains("转屏老李"));
+            screen.recreate();
+            await("users again", () -> visibleTexts(screen.get()).contains("转屏老李"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
 }

@@ -69,8 +69,11 @@ public class HotUserFragment extends BaseFragment {
 
     private List<HomeUserRequestBody.RecordsBeanEntity> records = new ArrayList<>();
 
+    public HotUserFragment() {
+    }
+
     /**
-     * The only constructor takes arguments, which the ValidFragment lint check rejects. Mode and
+     * This constructor takes arguments, which the ValidFragment lint check rejects. Mode and
      * keyword live in fields, not in fragment arguments.
      */
     @SuppressLint("ValidFragment")
@@ -169,7 +172,7 @@ public class HotUserFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeUserRequestBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

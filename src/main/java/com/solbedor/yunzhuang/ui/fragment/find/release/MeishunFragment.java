@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.R;
@@ -33,6 +34,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +64,7 @@ public class MeishunFragment extends NewBaseFragment {
     boolean mineOnly = false;
     private String userId = "";
     private List<TopicCategoryListInfoBody> topicList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MeishunFragment() {
     }
@@ -125,6 +128,9 @@ public class MeishunFragment extends NewBaseFragment {
         // The new keyword only reaches the server when searchMode is set and neither userId nor
         // mineOnly overrides it.
         searchContent = event.getSearchContent();
+        if (refreshLayout == null) {
+            return;
+        }
         refreshData();
     }
 
@@ -151,6 +157,7 @@ public class MeishunFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -185,6 +192,7 @@ public class MeishunFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -226,6 +234,7 @@ public class MeishunFragment extends NewBaseFragment {
                         if (requestCode == 2001 && pageNumber == requestPageNum) {
                             pageNumber--;
                         }
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override

@@ -152,11 +152,10 @@ public class MyOrderPendingReceiveFragment extends NewBaseFragment {
                                 } else {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
+                            } else if (requestType == requestCodeHigh) {
+                                pageNumber--;
+                                refreshLayout.finishLoadMore(false);
                             } else {
-                                if (requestType == requestCodeHigh) {
-                                    pageNumber--;
-                                    refreshLayout.finishLoadMore(false);
-                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -167,12 +166,17 @@ public class MyOrderPendingReceiveFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed load-more keeps the rows shown; the views are gone when the
+                        // screen closed before the error came.
                         if (requestType == requestCodeHigh) {
                             pageNumber--;
-                            refreshLayout.finishLoadMore(false);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadMore(false);
+                            }
+                        } else if (recyclerView != null) {
+                            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                            recyclerView.showErrorView();
                         }
-                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                        recyclerView.showErrorView();
                     }
 
                     @Override

@@ -175,12 +175,11 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
                                         break;
                                 }
 
+                            } else if (requestType == 2001) {
+                                pageNumber--;
+                                refreshLayout.finishLoadMore(false);
                             } else {
                                 //请求错误
-                                if (requestType == 2001) {
-                                    pageNumber--;
-                                    refreshLayout.finishLoadMore(false);
-                                }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -194,13 +193,17 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // A transport failure shows a different image and message from a non-200
-                        // code.
+                        // code. A failed load-more keeps the rows shown; the views are gone when
+                        // the screen closed before the error came.
                         if (requestType == 2001) {
                             pageNumber--;
-                            refreshLayout.finishLoadMore(false);
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadMore(false);
+                            }
+                        } else if (recyclerView != null) {
+                            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                            recyclerView.showErrorView();
                         }
-                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                        recyclerView.showErrorView();
                     }
 
                     @Override

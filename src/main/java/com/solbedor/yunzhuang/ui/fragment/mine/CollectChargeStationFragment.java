@@ -117,14 +117,14 @@ public class CollectChargeStationFragment extends BaseFragment{
                 .subscribe(new Observer<BaseInfo<QueryChargingStationCollectionPageInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<QueryChargingStationCollectionPageInfoBody> chargeStationInfoBody) {
 
-                        // Any code other than 200 shows the error view, for refresh and load-more
-                        // alike.
+                        // Any code other than 200 shows the error view on refresh; a failed
+                        // load-more keeps the loaded rows.
                         if (chargeStationInfoBody.getCode() == 200) {
                             records = chargeStationInfoBody.getData().getRecords();
                             switch (requestCode) {
@@ -156,6 +156,7 @@ public class CollectChargeStationFragment extends BaseFragment{
                             if (requestCode == 2001) {
                                 if (currentState == page) currentState--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
@@ -167,7 +168,10 @@ public class CollectChargeStationFragment extends BaseFragment{
                         if (requestCode == 2001) {
                             if (currentState == page) currentState--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
+                        recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        recyclerview.showErrorView();
                     }
 
                     @Override

@@ -23,6 +23,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
     private Unbinder unbinder;
     private CollectDynamicListAdapter adapter;
     private List<CollectDynamicsListBody.RecordsBean> records = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run after createContentView has bound the views. The adapter created here is the one
@@ -92,6 +94,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -118,13 +121,14 @@ public class CollectDynamicFragment  extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<CollectDynamicsListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<CollectDynamicsListBody> info) {
 
-                        // Any code other than 200 shows the error view for both request codes.
+                        // Any code other than 200 shows the error view on refresh; a failed
+                        // load-more keeps the loaded rows.
                         if (info.getCode() == 200) {
                             records = info.getData().getRecords();
                             switch (requestCode) {
@@ -156,6 +160,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
                             if (requestCode == 2001) {
                                 pageNumber--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
@@ -167,7 +172,10 @@ public class CollectDynamicFragment  extends NewBaseFragment {
                         if (requestCode == 2001) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
+                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        recyclerView.showErrorView();
                     }
 
                     @Override

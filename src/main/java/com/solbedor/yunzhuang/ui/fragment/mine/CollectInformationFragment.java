@@ -117,13 +117,14 @@ public class CollectInformationFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<CollectInformationListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<CollectInformationListBody> info) {
 
-                        // Any code other than 200 shows the error view for both request codes.
+                        // Any code other than 200 shows the error view on refresh; a failed
+                        // load-more keeps the loaded rows.
                         if (info.getCode() == 200) {
                             records = info.getData().getRecords();
                             switch (requestCode) {
@@ -153,6 +154,7 @@ public class CollectInformationFragment extends BaseFragment {
                             if (requestCode == 2001) {
                                 currentState--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
@@ -164,7 +166,10 @@ public class CollectInformationFragment extends BaseFragment {
                         if (requestCode == 2001) {
                             currentState--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
+                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        recyclerView.showErrorView();
                     }
 
                     @Override

@@ -114,13 +114,14 @@ public class CollectParkFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<SearchCarparkInfoBody> searchCarparkInfoBodyBaseInfo) {
 
-                        // Any code other than 200 shows the error view for both request codes.
+                        // Any code other than 200 shows the error view on refresh; a failed
+                        // load-more keeps the loaded rows.
                         if (searchCarparkInfoBodyBaseInfo.getCode() == 200) {
                             records = searchCarparkInfoBodyBaseInfo.getData().getRecords();
                             switch (requestCode) {
@@ -149,6 +150,7 @@ public class CollectParkFragment extends BaseFragment {
                             if (requestCode == 2001) {
                                 if (currentState == page) currentState--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
@@ -160,7 +162,10 @@ public class CollectParkFragment extends BaseFragment {
                         if (requestCode == 2001) {
                             if (currentState == page) currentState--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
+                        recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        recyclerview.showErrorView();
                     }
 
                     @Override

@@ -126,7 +126,7 @@ public class CollectVlogFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -163,9 +163,9 @@ public class CollectVlogFragment extends BaseFragment {
                             if (mode == 2001) {
                                 currentState--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
-                            // Any code other than 200 shows the error view, in both refresh and
-                            // load-more mode.
+                            // Any other code shows the error view on refresh.
                             rvWaterfall.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"\u54ce\u5440\uff0c\u6570\u636e\u4e22\u5931\u4e86\uff01");
                             rvWaterfall.showErrorView();
                         }
@@ -178,7 +178,10 @@ public class CollectVlogFragment extends BaseFragment {
                         if (mode == 2001) {
                             currentState--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
+                        rvWaterfall.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic,"\u54ce\u5440\uff0c\u7f51\u7edc\u4e22\u5931\u4e86\uff01");
+                        rvWaterfall.showErrorView();
                     }
 
                     @Override

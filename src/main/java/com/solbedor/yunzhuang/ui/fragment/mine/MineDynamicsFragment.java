@@ -119,7 +119,7 @@ public class MineDynamicsFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<CollectDynamicsListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

@@ -123,7 +123,7 @@ public class MineQuestionFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<CircleMutualHelpListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

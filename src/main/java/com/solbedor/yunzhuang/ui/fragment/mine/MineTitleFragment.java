@@ -98,7 +98,7 @@ public class MineTitleFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<CollectInformationListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

@@ -28,6 +28,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
     private List<MessageCommentListInfoBody.RecordsBean> comments = new ArrayList<>();
     Unbinder viewUnbinder;
     private String userId = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * If userId is empty or null, the stored user id replaces it on the first load.
@@ -113,6 +115,12 @@ public class MessageCommentListFragment extends NewBaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+
     /**
      * 评论列表
      *
@@ -131,6 +139,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<MessageCommentListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -175,6 +184,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
                                 if (status == 2001) {
                                     pageNumber--;
                                     refreshLayout.finishLoadMore(false);
+                                    return;
                                 }
                                 recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerview.showErrorView();
@@ -184,12 +194,14 @@ public class MessageCommentListFragment extends NewBaseFragment {
                         }
                     }
 
-                    // Transport failures replace the list with a network-error view.
+                    // Transport failures replace the list with a network-error view, except on
+                    // load-more.
                     @Override
                     public void onError(Throwable e) {
                         if (status == 2001) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();

@@ -35,6 +35,7 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class MallHotFragment extends NewBaseFragment {
     SkeletonScreen goodsSkeleton;
     boolean needRefresh = true;
     int currentPosition = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void loadData() {
@@ -77,7 +79,6 @@ public class MallHotFragment extends NewBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -86,12 +87,14 @@ public class MallHotFragment extends NewBaseFragment {
         // Binds the whole root view returned by the base class; createContentView binds the
         // inflated content separately.
         rootUnbinder = ButterKnife.bind(this, parent);
+        EventBus.getDefault().register(this);
         return parent;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         contentUnbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -190,6 +193,12 @@ public class MallHotFragment extends NewBaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<HomeSearchHotRequestBody>(getActivity(), "", false) {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        disposables.add(d);
+                    }
+
+                    @Override
                     public void onSuccess(HomeSearchHotRequestBody data, String message) {
                         // The skeleton is hidden once and the field is cleared, so later responses
                         // skip this step.
@@ -251,7 +260,7 @@ public class MallHotFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeCommodityRequestBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -264,7 +273,8 @@ public class MallHotFragment extends NewBaseFragment {
                                 SkeletonUtils.hideSkeleton(MallHotFragment.this.goodsSkeleton);
                                 MallHotFragment.this.goodsSkeleton = null;
                             }
-                            List<HomeCommodityRequestBody.RecordsBeanEntity> goods = homeCommodityRequestBodyBaseInfo.getData().records;
+                            List<HomeCommodityRequestBody.RecordsBeanEntity> goods = homeCommodityRequestBodyBaseInfo.getData() != null
+                                    ? homeCommodityRequestBodyBaseInfo.getData().records : null;
                             switch (code) {
                                 case 2000:
                                     if (homeCommodityRequestBodyBaseInfo.getData() != null
@@ -287,7 +297,9 @@ public class MallHotFragment extends NewBaseFragment {
                                     }
                                     break;
                                 case 2001:
-                                    MallHotFragment.this.goodsAdapter.addData(homeCommodityRequestBodyBaseInfo.getData().records);
+                                    if (goods != null) {
+                                        MallHotFragment.this.goodsAdapter.addData(goods);
+                                    }
                                     break;
                                 default:
                             }
@@ -305,6 +317,11 @@ public class MallHotFragment extends NewBaseFragment {
                         if (code == 2001) {
                             MallHotFragment.this.pageNumber--;
                         }
+                        if (MallHotFragment.this.goodsSkeleton != null) {
+                            SkeletonUtils.hideSkeleton(MallHotFragment.this.goodsSkeleton);
+                            MallHotFragment.this.goodsSkeleton = null;
+                        }
+                        PushToast.getInstance().show("", "网络异常，请稍后重试");
                     }
 
                     @Override

@@ -211,21 +211,26 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
                         if (info.getCode() == 200) {
                             //刷新轮播图
                             try {
-                                // rotationModels is replaced before the images are built. If
-                                // parsing throws midway, click handling already uses the new list
-                                // while the banner keeps its old images.
-                                rotationModels = info.getData();
+                                // rotationModels is replaced after the images are built and holds
+                                // only the items shown, so positions match the banner images.
+                                List<LifeAestheticsRotationModel> shownModels = new ArrayList<>();
                                 List<String> imageUrlList = new ArrayList<>();
                                 for (int i = 0; i < info.getData().size(); i++) {
                                     if (!TextUtils.isEmpty(info.getData().get(i).picture)) {
                                         // picture is a JSON array, and only the first element's
                                         // path is shown, prefixed with the secure CDN base. An
-                                        // empty array or bad JSON throws and is caught below.
-                                        List<ShopPicturesInfoBody> shopPicturesInfoBodyList = JSON.parseArray(info.getData().get(i).picture, ShopPicturesInfoBody.class);
-                                        String imageUrl = UrlContants.cdnUrlSecure + shopPicturesInfoBodyList.get(0).path;
-                                        imageUrlList.add(imageUrl);
+                                        // item with an empty array or bad JSON is skipped.
+                                        try {
+                                            List<ShopPicturesInfoBody> shopPicturesInfoBodyList = JSON.parseArray(info.getData().get(i).picture, ShopPicturesInfoBody.class);
+                                            String imageUrl = UrlContants.cdnUrlSecure + shopPicturesInfoBodyList.get(0).path;
+                                            imageUrlList.add(imageUrl);
+                                            shownModels.add(info.getData().get(i));
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
+                                rotationModels = shownModels;
                                 banner.setImages(imageUrlList);
                                 banner.start();
                             } catch (Exception e) {
@@ -255,7 +260,9 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
         if (poiItemEventModel.activityType <= 1) {
             selectedPoi = poiItemEventModel;
 
-            st_address.setText(poiItemEventModel.locationName);
+            if (st_address != null) {
+                st_address.setText(poiItemEventModel.locationName);
+            }
 
             // Setting enabled keeps later GPS fixes from overwriting the "_switch" pair just
             // saved.
@@ -304,6 +311,7 @@ public class MallFragment extends NewBaseFragment implements AMapLocationListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(MallFragment.this);
         if (null != locationClient) {
             /**
              * 如果AMapLocationClient是在当前Activity实例化的，

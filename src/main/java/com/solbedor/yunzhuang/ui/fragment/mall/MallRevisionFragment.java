@@ -56,6 +56,7 @@ import com.solbedor.yunzhuang.util.MapUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,6 +88,7 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
     private ArrayList<String> titles;
 
     private List<LifeAestheticsRotationModel> bannerList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -118,7 +120,7 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
         //设置指示器位置
         banner.setIndicatorGravity(7);
         // The clicked position is used as an index into bannerList, which loadBanners fills with
-        // every returned item, whether or not it has a picture.
+        // the items shown as slides, in slide order.
         banner.setOnBannerListener(position -> JumpUtil.openRotationItem(getActivity(), bannerList, position));
     }
 
@@ -258,28 +260,34 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
                 .subscribe(new Observer<BaseInfo<List<LifeAestheticsRotationModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<List<LifeAestheticsRotationModel>> listBaseInfo) {
                         if (listBaseInfo.getCode() == 200) {
                             try {
-                                // bannerList is replaced before the images are parsed. It keeps
-                                // the new data even if parsing below throws.
-                                bannerList = listBaseInfo.getData();
+                                // bannerList is replaced with the items that get a slide, in
+                                // slide order.
+                                List<LifeAestheticsRotationModel> shownList = new ArrayList<>();
                                 List<String> urlList = new ArrayList<>();
                                 List<ShopPicturesInfoBody> imgUrls;
                                 for (int i = 0; i < listBaseInfo.getData().size(); i++) {
                                     if (!TextUtils.isEmpty(listBaseInfo.getData().get(i).picture)) {
                                         // picture holds a JSON array of ShopPicturesInfoBody. Only
                                         // the first path is shown, prefixed with cdnUrlSecure. An
-                                        // empty array throws on get(0), and the catch then skips
-                                        // setImages and start.
-                                        imgUrls = JSON.parseArray(listBaseInfo.getData().get(i).picture, ShopPicturesInfoBody.class);
-                                        urlList.add(UrlContants.cdnUrlSecure + imgUrls.get(0).path);
+                                        // empty array throws on get(0), and that item is then
+                                        // skipped.
+                                        try {
+                                            imgUrls = JSON.parseArray(listBaseInfo.getData().get(i).picture, ShopPicturesInfoBody.class);
+                                            urlList.add(UrlContants.cdnUrlSecure + imgUrls.get(0).path);
+                                            shownList.add(listBaseInfo.getData().get(i));
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
+                                bannerList = shownList;
                                 banner.setImages(urlList);
                                 banner.start();
                             } catch (Exception e) {
@@ -376,6 +384,7 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Nulled after destroy so onPause never calls stopLocation on a destroyed client.
         if (locationClient != null) {
             locationClient.onDestroy();
@@ -386,6 +395,7 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // unbinder is assigned in createContentView. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }

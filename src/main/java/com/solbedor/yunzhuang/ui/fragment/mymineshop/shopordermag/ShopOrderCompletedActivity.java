@@ -127,6 +127,7 @@ public class ShopOrderCompletedActivity extends BaseNormalTitleActivity {
                             if (requestType == 2001) {
                                 pageNum--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             // A non-200 code shows the data-lost view. A failed request shows the
                             // network view in onError.
@@ -141,6 +142,7 @@ public class ShopOrderCompletedActivity extends BaseNormalTitleActivity {
                         if (requestType == 2001) {
                             pageNum--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         recyclerView.setErrorView(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic, "哎呀，网络丢失了！");

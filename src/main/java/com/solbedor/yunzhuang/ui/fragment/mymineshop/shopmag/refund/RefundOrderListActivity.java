@@ -148,7 +148,8 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
                     public void onNext(BaseInfo<DistributionDeliveryEntityModel> info) {
 
 
-                        // Any code other than 200 shows the data-lost error view in both modes.
+                        // Any code other than 200 shows the data-lost error view on refresh; a failed
+                        // load-more keeps the rows.
                         if (info.getCode() == 200) {
                             switch (loadMode) {
                                 case 2000:
@@ -177,6 +178,7 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
                             if (loadMode == 2001) {
                                 pageIndex--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             mRecyclerViewNearby.showErrorView();
@@ -188,9 +190,10 @@ public class RefundOrderListActivity extends BaseNormalTitleActivity {
                         if (loadMode == 2001) {
                             pageIndex--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
 
-                        // Request failures show the network-lost view regardless of mode.
+                        // Request failures on refresh show the network-lost view.
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();
 

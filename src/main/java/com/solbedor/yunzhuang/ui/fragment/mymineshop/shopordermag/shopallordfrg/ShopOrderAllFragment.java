@@ -185,6 +185,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
                                 if (refresh_load_more == 2001) {
                                     pageNumber--;
                                     refreshLayout.finishLoadMore(false);
+                                    return;
                                 }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
@@ -199,6 +200,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
                         if (refresh_load_more == 2001) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         // A transport failure gets a different image and text from a non-200
                         // business code.

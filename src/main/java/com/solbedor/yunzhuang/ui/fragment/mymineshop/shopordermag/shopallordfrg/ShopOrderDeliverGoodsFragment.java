@@ -171,6 +171,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
                                 if (refresh_load_more == 2001) {
                                     pageNumber--;
                                     refreshLayout.finishLoadMore(false);
+                                    return;
                                 }
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
@@ -185,6 +186,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
                         if (refresh_load_more == 2001) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         // A network failure gets its own image and text, distinct from a non-200
                         // business code.

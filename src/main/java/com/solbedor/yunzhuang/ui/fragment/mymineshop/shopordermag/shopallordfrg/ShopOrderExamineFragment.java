@@ -184,6 +184,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
                             if (refresh_load_more == 2001) {
                                 pageNumber--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
@@ -195,6 +196,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
                         if (refresh_load_more == 2001) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         // A network failure gets its own image and text, distinct from a non-200
                         // business code.

@@ -155,9 +155,10 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                             if (loadOrContentB == 2001) {
                                 ShopOrderPendingPayFragment.this.pageNumber--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
-                            // Any code other than 200 shows the data-lost error state, on refresh
-                            // and load-more alike.
+                            // Any other code shows the data-lost error state on refresh; a failed
+                            // load-more keeps the rows.
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
                         }
@@ -169,6 +170,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                         if (loadOrContentB == 2001) {
                             ShopOrderPendingPayFragment.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         // Transport failures show the network-lost error state instead.
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");

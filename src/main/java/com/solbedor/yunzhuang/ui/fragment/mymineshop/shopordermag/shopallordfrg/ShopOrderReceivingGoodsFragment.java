@@ -167,9 +167,10 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                                 if (loadOrContentB == 2001) {
                                     ShopOrderReceivingGoodsFragment.this.pageNumber--;
                                     refreshLayout.finishLoadMore(false);
+                                    return;
                                 }
-                                // Any code other than 200 shows the data-lost error state, on
-                                // refresh and load-more alike.
+                                // Any other code shows the data-lost error state on refresh; a
+                                // failed load-more keeps the rows.
                                 recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerView.showErrorView();
                             }
@@ -184,6 +185,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                         if (loadOrContentB == 2001) {
                             ShopOrderReceivingGoodsFragment.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         // Transport failures show the network-lost error state instead.
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");

@@ -166,6 +166,7 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
                     } else {
                         if (type == 2001) {
                             MyDistributionActivity.this.page--;
+                            return;
                         }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerViewNearby.showErrorView();
@@ -179,6 +180,7 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
             public void onError(Throwable e) {
                 if (type == 2001) {
                     MyDistributionActivity.this.page--;
+                    return;
                 }
                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                 mRecyclerViewNearby.showErrorView();

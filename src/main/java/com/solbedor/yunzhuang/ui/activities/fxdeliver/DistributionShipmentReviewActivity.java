@@ -166,24 +166,26 @@ public class DistributionShipmentReviewActivity extends BaseNormalTitleActivity 
                                     break;
                             }
                         } else {
-                            mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            mRecyclerViewNearby.showErrorView();
                             if (requestCode == 2001) {
                                 page--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
+                            mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerViewNearby.showErrorView();
                         }
                     }
 
                     @Override public void onError(Throwable e) {
                         // A transport failure shows the network error layout; a failed load more
-                        // also ends its spinner and steps the page back.
-                        mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                        mRecyclerViewNearby.showErrorView();
+                        // instead ends its spinner and steps the page back, keeping the rows.
                         if (requestCode == 2001) {
                             page--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
+                        mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        mRecyclerViewNearby.showErrorView();
                     }
 
                     @Override public void onComplete() {

@@ -265,14 +265,15 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
                                                                break;
                                                  }
                                           } else {
-                                                 // Any code other than 200 shows the data-lost view,
-                                                 // for refresh and load more alike.
-                                                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                                 mRecyclerViewNearby.showErrorView();
+                                                 // Any code other than 200 shows the data-lost view
+                                                 // on refresh; a failed load more keeps the rows.
                                                  if (requestType == 2001) {
                                                         pageNum = pageNum - 1;
                                                         refreshLayout.finishLoadMore();
+                                                        return;
                                                  }
+                                                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                                                 mRecyclerViewNearby.showErrorView();
                                           }
                                    }
 
@@ -280,12 +281,13 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
                                    public void onError(Throwable e) {
                                           // A transport failure shows the network-lost view
                                           // instead of the data-lost one.
-                                          mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                                          mRecyclerViewNearby.showErrorView();
                                           if (requestType == 2001) {
                                                  pageNum = pageNum - 1;
                                                  refreshLayout.finishLoadMore();
+                                                 return;
                                           }
+                                          mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                                          mRecyclerViewNearby.showErrorView();
                                    }
 
                                    @Override

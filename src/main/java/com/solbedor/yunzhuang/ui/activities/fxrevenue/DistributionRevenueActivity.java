@@ -166,11 +166,13 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
                                 break;
                         }
                     } else {
-                        // Any code other than 200 shows the data-loss layout. Transport failures
-                        // go to onError, which shows a separate network message.
+                        // Any code other than 200 shows the data-loss layout on refresh; a failed
+                        // load-more keeps the rows. Transport failures go to onError, which shows
+                        // a separate network message.
                         if (code == 2001) {
                             pageNum--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerViewNearby.showErrorView();
@@ -185,6 +187,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
                 if (code == 2001) {
                     pageNum--;
                     refreshLayout.finishLoadMore(false);
+                    return;
                 }
                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                 mRecyclerViewNearby.showErrorView();

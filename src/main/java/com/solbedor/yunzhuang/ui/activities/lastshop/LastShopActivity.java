@@ -151,7 +151,8 @@ public class LastShopActivity extends BaseNormalTitleActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(BaseInfo<QueryRespondentEntityModel> baseInfo) {
-                        // Any code other than 200 shows the error layout, in either load mode.
+                        // Any code other than 200 shows the error layout on refresh; a failed
+                        // load-more keeps the rows.
                         if (baseInfo.getCode() == 200) {
                             switch (loadType) {
                                 case 2000:
@@ -179,6 +180,10 @@ public class LastShopActivity extends BaseNormalTitleActivity {
                             }
 
                         } else {
+                            if (loadType == 2001) {
+                                LastShopActivity.this.page -= 1;
+                                return;
+                            }
                             mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                     R.mipmap.shujudiushipic,
                                     "哎呀，数据丢失了！");
@@ -191,6 +196,10 @@ public class LastShopActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType == 2001) {
+                            LastShopActivity.this.page -= 1;
+                            return;
+                        }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic,
                                 "哎呀，网络丢失了！");

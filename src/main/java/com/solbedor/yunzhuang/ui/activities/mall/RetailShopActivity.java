@@ -108,7 +108,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onNext(BaseInfo<MallHomeGoodsListInfoBody> bean) {
                         // Only code 200 is treated as success. Any other code shows the error
-                        // placeholder and leaves the adapter data as it is.
+                        // placeholder (on refresh) and leaves the adapter data as it is.
                         if (bean.getCode() == 200) {
                             records = bean.getData().getRecords();
 
@@ -140,6 +140,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                             if (requestCode == 2001) {
                                 pageIndex -= 1;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
@@ -151,6 +152,7 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                         if (requestCode == 2001) {
                             pageIndex -= 1;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         recyclerView.showErrorView();

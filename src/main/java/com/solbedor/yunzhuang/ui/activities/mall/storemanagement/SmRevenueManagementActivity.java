@@ -143,6 +143,7 @@ public class SmRevenueManagementActivity extends BaseNormalTitleActivity {
                             if (type == 2001) {
                                 pageIndex = pageIndex - 1;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();
@@ -154,6 +155,7 @@ public class SmRevenueManagementActivity extends BaseNormalTitleActivity {
                         if (type == 2001) {
                             pageIndex = pageIndex - 1;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerView.showErrorView();

@@ -265,8 +265,8 @@ public class MallHotFragment extends NewBaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<HomeCommodityRequestBody> homeCommodityRequestBodyBaseInfo) {
-                        // Any code other than 200 shows the server message and empties the goods
-                        // list.
+                        // Any code other than 200 shows the server message and, unless it was a
+                        // load-more, empties the goods list.
                         if (homeCommodityRequestBodyBaseInfo.getCode() == 200) {
                             // The goods skeleton is removed only on a 200 response.
                             if (MallHotFragment.this.goodsSkeleton != null) {
@@ -304,11 +304,12 @@ public class MallHotFragment extends NewBaseFragment {
                                 default:
                             }
                         } else {
+                            PushToast.getInstance().show("", "" + homeCommodityRequestBodyBaseInfo.getMsg());
                             if (code == 2001) {
                                 MallHotFragment.this.pageNumber--;
+                            } else {
+                                MallHotFragment.this.goodsAdapter.setNewData(null);
                             }
-                            PushToast.getInstance().show("", "" + homeCommodityRequestBodyBaseInfo.getMsg());
-                            MallHotFragment.this.goodsAdapter.setNewData(null);
                         }
                     }
 

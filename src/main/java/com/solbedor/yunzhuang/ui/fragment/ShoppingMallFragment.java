@@ -540,9 +540,10 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                             if (type == 2001) {
                                 currentState--;
                                 refreshLayout.finishLoadMore(false);
+                                return;
                             }
-                            // A non-200 code clears the list and shows the placeholder for both
-                            // types, so this also drops pages already shown during load more.
+                            // A non-200 code on refresh clears the list and shows the placeholder;
+                            // a failed load more keeps the pages already shown.
                             lithographyAdapter.setNewData(null);
                             mFraLayoutAddLithography.setVisibility(View.VISIBLE);
                             View view = LayoutInflater.from(getContext()).inflate(R.layout.occupation_map_layout, null);
@@ -556,6 +557,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                         if (type == 2001) {
                             currentState--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         lithographyAdapter.setNewData(null);
                         mFraLayoutAddLithography.setVisibility(View.VISIBLE);

@@ -99,8 +99,8 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onNext(BaseInfo<OrderHaveEvaluateBody> stringBaseInfo) {
-                        // Only code 200 counts as success; any other code shows the error view for
-                        // both refresh and load more.
+                        // Only code 200 counts as success; any other code shows the error view on
+                        // refresh, while a failed load more keeps the rows.
                         if (stringBaseInfo.getCode() == 200) {
                             switch (loadType) {
                                 case 2000:
@@ -128,17 +128,23 @@ public class ProductDetailPingJiaActivity extends BaseNormalTitleActivity {
                             }
 
                         } else {
-                            if (loadType == 2001) page--;
+                            if (loadType == 2001) {
+                                page--;
+                                return;
+                            }
                             recycleView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "\u54ce\u5440\uff0c\u6570\u636e\u4e22\u5931\u4e86\uff01");
                             recycleView.showErrorView();
                         }
                     }
 
-                    // Request or parse failures end here and show the network error view for
-                    // either load type.
+                    // Request or parse failures end here and show the network error view on
+                    // refresh; a failed load-more keeps the rows.
                     @Override
                     public void onError(Throwable e) {
-                        if (loadType == 2001) page--;
+                        if (loadType == 2001) {
+                            page--;
+                            return;
+                        }
                         recycleView.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "\u54ce\u5440\uff0c\u7f51\u7edc\u4e22\u5931\u4e86\uff01");
                         recycleView.showErrorView();
                     }

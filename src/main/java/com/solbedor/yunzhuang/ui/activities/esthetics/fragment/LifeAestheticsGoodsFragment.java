@@ -158,9 +158,12 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
                                 break;
                         }
                     } else {
-                        // Any code other than 200 shows the data-lost error view, for both refresh
-                        // and load-more.
-                        if (type == 2001) pageNumber--;
+                        // Any code other than 200 shows the data-lost error view on refresh; a
+                        // failed load-more keeps the rows.
+                        if (type == 2001) {
+                            pageNumber--;
+                            return;
+                        }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }
@@ -174,7 +177,10 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
             @Override
             public void onError(Throwable e) {
                 // A transport failure shows the network error view instead of the data-lost one.
-                if (type == 2001) pageNumber--;
+                if (type == 2001) {
+                    pageNumber--;
+                    return;
+                }
                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                 mRecyclerViewNearby.showErrorView();
             }

@@ -149,9 +149,12 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
-                                // Any code other than 200 shows the data-lost view, for refresh
-                                // and load-more alike.
-                                if (dydksdf == 2001) LifeAestheticsShangXinFragment.this.pageNumber--;
+                                // Any code other than 200 shows the data-lost view on refresh; a
+                                // failed load-more keeps the rows.
+                                if (dydksdf == 2001) {
+                                    LifeAestheticsShangXinFragment.this.pageNumber--;
+                                    return;
+                                }
                                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 mRecyclerViewNearby.showErrorView();
                             }
@@ -166,7 +169,10 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A failed request shows the network-lost view, separate from the
                         // data-lost view.
-                        if (dydksdf == 2001) LifeAestheticsShangXinFragment.this.pageNumber--;
+                        if (dydksdf == 2001) {
+                            LifeAestheticsShangXinFragment.this.pageNumber--;
+                            return;
+                        }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }

@@ -116,8 +116,8 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                     @Override
                     public void onNext(BaseInfo<QueryShopSaleGoodsListInfoBody> responseInfo) {
                         try {
-                            // Any code other than 200 shows the data-lost error view, for both
-                            // load types.
+                            // Any code other than 200 shows the data-lost error view on refresh;
+                            // a failed load-more keeps the rows.
                             if (responseInfo.getCode() == 200) {
 
                                 switch (loadType) {
@@ -149,6 +149,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                             } else {
                                 if (loadType == 2001) {
                                     MallLifeAestheticsGoodsFragment.this.pageNumber--;
+                                    return;
                                 }
                                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
@@ -165,10 +166,11 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport failure shows the network-lost view in place of the list,
-                        // whichever load type was running.
+                        // A transport failure on refresh shows the network-lost view in place of
+                        // the list; a failed load-more keeps the rows.
                         if (loadType == 2001) {
                             MallLifeAestheticsGoodsFragment.this.pageNumber--;
+                            return;
                         }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic, "哎呀，网络丢失了！");

@@ -320,6 +320,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                             } else {
                                 if (loadType == 2001) {
                                     MallLifeAestheticsHomeFragment.this.pageNumber--;
+                                    return;
                                 }
                                 mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
@@ -334,10 +335,11 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport failure shows the network-lost view, whichever load type was
-                        // running.
+                        // A transport failure on refresh shows the network-lost view; a failed
+                        // load-more keeps the rows.
                         if (loadType == 2001) {
                             MallLifeAestheticsHomeFragment.this.pageNumber--;
+                            return;
                         }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout,
                                 R.mipmap.wuwanglpic, "哎呀，网络丢失了！");

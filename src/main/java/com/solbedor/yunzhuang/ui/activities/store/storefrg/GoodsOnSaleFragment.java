@@ -303,8 +303,11 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
-                                if (tag == 2001 && pageNumber == page) {
-                                    pageNumber -= 1;
+                                if (tag == 2001) {
+                                    if (pageNumber == page) {
+                                        pageNumber -= 1;
+                                    }
+                                    return;
                                 }
                                 recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerview.showErrorView();
@@ -317,10 +320,13 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Refresh and load-more failures both replace the list with the same
-                        // network error view.
-                        if (tag == 2001 && pageNumber == page) {
-                            pageNumber -= 1;
+                        // A refresh failure replaces the list with the network error view; a
+                        // failed load-more keeps the rows.
+                        if (tag == 2001) {
+                            if (pageNumber == page) {
+                                pageNumber -= 1;
+                            }
+                            return;
                         }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();

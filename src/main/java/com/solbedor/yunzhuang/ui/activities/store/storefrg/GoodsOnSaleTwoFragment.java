@@ -223,6 +223,7 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                         } else {
                             if (type == 2001) {
                                 pageNumber--;
+                                return;
                             }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
@@ -231,9 +232,11 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure shows the error view for both refresh and load-more.
+                        // A network failure shows the error view on refresh; a failed load-more keeps
+                        // the rows.
                         if (type == 2001) {
                             pageNumber--;
+                            return;
                         }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();

@@ -229,6 +229,7 @@ public class ShopShadowFragment extends NewBaseFragment {
                             } else {
                                 if (type == 2001) {
                                     pageNumber--;
+                                    return;
                                 }
                                 recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerview.showErrorView();

@@ -175,7 +175,8 @@ public class SearchAllFriendsActivity extends BaseActivity {
             @Override
             public void onNext(BaseInfo<HomeUserRequestBody> response) {
                 try {
-                    // Any code other than 200 shows the error view for both request types.
+                    // Any code other than 200 shows the error view for a search; a failed load-more
+                    // keeps the rows.
                     if (response.getCode() == 200) {
                         if (type == 2000) {
                             // For a fresh search, no records means the empty view is shown instead
@@ -201,6 +202,7 @@ public class SearchAllFriendsActivity extends BaseActivity {
                         if (type == 2001) {
                             currentPage--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         rvSeller.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         rvSeller.showErrorView();

@@ -160,8 +160,12 @@ public class FriendRequestListActivity extends BaseNormalTitleActivity {
                             }
 
                             LoginUtils.noop();
+                        } else if (requestCode == 2001) {
+                            // A failed load-more keeps the rows; any other non-200 response
+                            // clears the list.
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         } else {
-                            // A non-200 response clears the list.
                             refreshLayout.finishLoadMore();
                             friendRequestAdapter.setNewData(null);
                         }

@@ -178,9 +178,14 @@ public class MessagePraiseListActivity extends BaseNormalTitleActivity {
                             }
 
                         } else {
-                            // A non-200 code shows the data-lost view. Exceptions thrown while
-                            // handling the response are only printed.
-                            refreshLayout.finishLoadMore();
+                            // A non-200 code shows the data-lost view on refresh; a failed
+                            // load-more keeps the rows. Exceptions thrown while handling the
+                            // response are only printed.
+                            if (requestCode == 2001) {
+                                MessagePraiseListActivity.this.page--;
+                                refreshLayout.finishLoadMore(false);
+                                return;
+                            }
                             recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }
@@ -192,14 +197,15 @@ public class MessagePraiseListActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure shows its own error view for both refresh and
-                        // load-more.
-                        recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                        recyclerview.showErrorView();
+                        // A network failure shows its own error view on refresh; a failed
+                        // load-more keeps the rows.
                         if (requestCode == 2001) {
                             MessagePraiseListActivity.this.page--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
+                        recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        recyclerview.showErrorView();
                     }
 
                     @Override

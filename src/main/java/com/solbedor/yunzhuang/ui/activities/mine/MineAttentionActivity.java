@@ -193,8 +193,8 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
 
                             @Override
                             public void onNext(BaseInfo<MineFollowerListInfoBody> info) {
-                                // Any code other than 200 shows the error view. Failures that
-                                // reach onError are handled by onLoadFailed.
+                                // Any code other than 200 is handled by onLoadFailed, like the
+                                // failures that reach onError.
                                 if (info.getCode() == 200) {
                                     if (skeletonScreen != null) {
                                         SkeletonUtils.hideSkeleton(skeletonScreen);
@@ -227,9 +227,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                                             break;
                                     }
                                 } else {
-                                    refreshLayout.finishLoadMore();
-                                    recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                    recyclerView.showErrorView();
+                                    onLoadFailed(page, state);
                                 }
 
                             }
@@ -281,9 +279,7 @@ public class MineAttentionActivity extends BaseNormalTitleActivity {
                                             break;
                                     }
                                 } else {
-                                    refreshLayout.finishLoadMore();
-                                    recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                    recyclerView.showErrorView();
+                                    onLoadFailed(page, state);
                                 }
 
                             }

@@ -75,7 +75,8 @@ public class MineFansActivity extends BaseNormalTitleActivity {
   }
 
   /**
-   * A failed load-more gives its page back and ends the footer; either way the error view shows.
+   * A failed load-more gives its page back and ends the footer, keeping the loaded rows; any other
+   * failed load shows the error view.
    */
   private void onLoadFailed(int page, int type) {
     if (type == 2001) {
@@ -83,6 +84,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
         currentPage--;
       }
       refreshLayout.finishLoadMore();
+      return;
     }
     recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
     recyclerView.showErrorView();
@@ -239,10 +241,8 @@ public class MineFansActivity extends BaseNormalTitleActivity {
                 break;
             }
           } else {
-            // Any code other than 200 shows the error view.
-            refreshLayout.finishLoadMore();
-            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-            recyclerView.showErrorView();
+            // Any code other than 200 is a failed load.
+            onLoadFailed(page, type);
           }
         }
 
@@ -287,9 +287,7 @@ public class MineFansActivity extends BaseNormalTitleActivity {
                 break;
             }
           } else {
-            refreshLayout.finishLoadMore();
-            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-            recyclerView.showErrorView();
+            onLoadFailed(page, type);
           }
         }
 

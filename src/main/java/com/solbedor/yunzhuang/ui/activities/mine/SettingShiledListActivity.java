@@ -148,7 +148,7 @@ public class SettingShiledListActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onNext(BaseInfo<ShiledListInfoBody> body) {
                         // Only code 200 counts as success. Any other code shows the error view in
-                        // place of the list.
+                        // place of the list, except on load-more, which keeps the rows.
                         if (body.getCode() == 200) {
                             // The skeleton is hidden on the first successful response only.
                             // Nulling it keeps later pages from hiding it again.
@@ -181,6 +181,9 @@ public class SettingShiledListActivity extends BaseNormalTitleActivity {
                                     break;
                             }
 
+                        } else if (type == PULL_UP_FRESH) {
+                            if (displayMode == page) displayMode--;
+                            refreshLayout.finishLoadMore(false);
                         } else {
                             recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             recyclerView.showErrorView();

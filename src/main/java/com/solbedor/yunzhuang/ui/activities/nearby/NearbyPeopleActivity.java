@@ -160,24 +160,26 @@ public class NearbyPeopleActivity extends BaseActivity {
                                     break;
                             }
                         } else {
-                            mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            mRecyclerViewNearby.showErrorView();
                             if (fileFrom == REQUEST_LOADMORE) {
                                 refreshLayout.finishLoadMore(false);
                                 if (pageNum == i) pageNum -= 1;
+                                return;
                             }
+                            mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerViewNearby.showErrorView();
                         }
                     }
 
                     // A transport failure gets a separate network-lost message, different from the
                     // server-code error above.
                     @Override public void onError(Throwable e) {
-                        mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                        mRecyclerViewNearby.showErrorView();
                         if (fileFrom == REQUEST_LOADMORE) {
                             refreshLayout.finishLoadMore(false);
                             if (pageNum == i) pageNum -= 1;
+                            return;
                         }
+                        mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                        mRecyclerViewNearby.showErrorView();
 
                     }
 

@@ -178,7 +178,10 @@ public class AppInformationActivity extends BaseNormalTitleActivity {
 
                         } else {
                             //请求错误
-                            if (requestType == 2001) pageNumber--;
+                            if (requestType == 2001) {
+                                pageNumber--;
+                                return;
+                            }
                             mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             mRecyclerViewNearby.showErrorView();
                         }
@@ -186,7 +189,10 @@ public class AppInformationActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requestType == 2001) pageNumber--;
+                        if (requestType == 2001) {
+                            pageNumber--;
+                            return;
+                        }
                         mRecyclerViewNearby.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         mRecyclerViewNearby.showErrorView();
                     }

@@ -167,8 +167,8 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                             @Override
                             public void onNext(BaseInfo<CircleMutualHelpListInfoBody> listInfoBodyBaseInfo) {
 
-                                // Only code 200 counts as success. Any other code shows the
-                                // data-lost error view.
+                                // Only code 200 counts as success. Any other code goes to
+                                // onLoadFailed with the data-lost error view.
                                 if (listInfoBodyBaseInfo.getCode() == 200) {
                                     records = listInfoBodyBaseInfo.getData().getRecords();
                                     switch (FLAG) {
@@ -196,17 +196,15 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                             break;
                                     }
                                 } else {
-                                    recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                    recyclerview.showErrorView();
+                                    onLoadFailed(pageNum, FLAG, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failed request shows the network error view, for refresh and
-                                // load-more alike.
-                                recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                                recyclerview.showErrorView();
+                                // A failed request shows the network error view, except on
+                                // load-more, which keeps the rows.
+                                onLoadFailed(pageNum, FLAG, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                             }
 
                             @Override
@@ -250,15 +248,13 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                             break;
                                     }
                                 } else {
-                                    recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                    recyclerview.showErrorView();
+                                    onLoadFailed(pageNum, FLAG, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                                recyclerview.showErrorView();
+                                onLoadFailed(pageNum, FLAG, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                             }
 
                             @Override
@@ -301,15 +297,13 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                             break;
                                     }
                                 } else {
-                                    recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                    recyclerview.showErrorView();
+                                    onLoadFailed(pageNum, FLAG, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                                recyclerview.showErrorView();
+                                onLoadFailed(pageNum, FLAG, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                             }
 
                             @Override
@@ -321,5 +315,19 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                 break;
         }
 
+    }
+
+    /**
+     * A failed load-more gives its page back and ends the footer, keeping the loaded rows; a
+     * failed first load or refresh shows the error view.
+     */
+    private void onLoadFailed(int pageNum, int FLAG, int imageRes, String text) {
+        if (FLAG == 2001) {
+            if (pageNumber == pageNum) pageNumber -= 1;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            recyclerview.setErrorView(R.layout.view_onerror_layout, imageRes, text);
+            recyclerview.showErrorView();
+        }
     }
 }

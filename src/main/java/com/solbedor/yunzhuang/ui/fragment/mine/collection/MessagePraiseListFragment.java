@@ -143,6 +143,7 @@ public class MessagePraiseListFragment extends NewBaseFragment {
                                 if (status == 2001) {
                                     pageNumber--;
                                     refreshLayout.finishLoadMore(false);
+                                    return;
                                 }
                                 recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 recyclerview.showErrorView();
@@ -157,6 +158,7 @@ public class MessagePraiseListFragment extends NewBaseFragment {
                         if (status == 2001) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
                         recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                         recyclerview.showErrorView();

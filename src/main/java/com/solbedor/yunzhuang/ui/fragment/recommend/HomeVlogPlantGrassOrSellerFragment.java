@@ -231,6 +231,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                         } else {
                             if (requsetCode == 2001) {
                                 pageNumber--;
+                                return;
                             }
                             adapter.setNewData(null);
                         }

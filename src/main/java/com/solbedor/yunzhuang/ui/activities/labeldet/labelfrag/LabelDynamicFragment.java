@@ -169,13 +169,14 @@ public class LabelDynamicFragment extends NewBaseFragment {
                                     }
                                 }
                             } else {
-                                mRecyclerView.setErrorView(R.layout.view_onerror_layout,
-                                        R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                mRecyclerView.showErrorView();
                                 if (requestType == LOADMORE_CODE) {
                                     LabelDynamicFragment.this.pageNumber--;
                                     refreshLayout.finishLoadMore(false);
+                                    return;
                                 }
+                                mRecyclerView.setErrorView(R.layout.view_onerror_layout,
+                                        R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                                mRecyclerView.showErrorView();
                             }
                         } catch (Exception e) {
                             // An exception while handling the response is printed, and the
@@ -190,12 +191,13 @@ public class LabelDynamicFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        mRecyclerView.showErrorView();
                         if (requestType == LOADMORE_CODE) {
                             LabelDynamicFragment.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);
+                            return;
                         }
+                        mRecyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        mRecyclerView.showErrorView();
 
                     }
 

@@ -189,7 +189,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
                     public void onNext(BaseInfo<VLogNewBody> baseInfo) {
                         try {
                             // Only code 200 counts as success, and any other code shows the error
-                            // view.
+                            // view, except on load-more, which keeps the rows.
                             if (baseInfo.getCode() == 200) {
                                 if (requestType == REFRESH_CODE) {
                                     // An empty first page switches to the empty view. A null
@@ -213,6 +213,9 @@ public class VlogDynamicFragment extends NewBaseFragment {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
+                            } else if (requestType == LOADMORE_CODE) {
+                                VlogDynamicFragment.this.pageNumber--;
+                                refreshLayout.finishLoadMore(false);
                             } else {
                                 mRecyclerView.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");

@@ -206,9 +206,10 @@ public class MyMeiSoonFragment extends BaseFragment {
                         } else {
                             if (type == 2001) {
                                 currentState--;
+                                return;
                             }
-                            // Any code other than 200 shows the error view. The skeleton is hidden
-                            // only on code 200, not here.
+                            // Any other code shows the error view on a first load or refresh. The
+                            // skeleton is hidden only on code 200, not here.
                             mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                             mRecyclerViewMeiSoon.showErrorView();
                         }

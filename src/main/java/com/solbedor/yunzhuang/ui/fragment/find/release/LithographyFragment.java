@@ -280,14 +280,15 @@ public class LithographyFragment extends BaseFragment {
                                 recyclerview.showEmptyView();
                             }
                         } else {
-                            // A non-200 code or an error empties the list.
-                            adapter.setNewData(null);
+                            // A non-200 code or an error empties the list; a failed load-more
+                            // keeps it.
+                            if (loadType != 2001) adapter.setNewData(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        adapter.setNewData(null);
+                        if (loadType != 2001) adapter.setNewData(null);
                     }
 
                     @Override
@@ -346,14 +347,14 @@ public class LithographyFragment extends BaseFragment {
                             }
                         } else {
 
-                            adapter.setNewData(null);
+                            if (loadType != 2001) adapter.setNewData(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        adapter.setNewData(null);
+                        if (loadType != 2001) adapter.setNewData(null);
                     }
 
                     @Override
@@ -531,7 +532,7 @@ public class LithographyFragment extends BaseFragment {
                                 recyclerview.showEmptyView();
                             }
                         }else{
-                            adapter.setNewData(null);
+                            if (loadType != 2001) adapter.setNewData(null);
                         }
                     }
 
@@ -589,7 +590,7 @@ public class LithographyFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    adapter.setNewData(null);
+                    if (type != 2001) adapter.setNewData(null);
                 }
             }
 
@@ -728,9 +729,9 @@ public class LithographyFragment extends BaseFragment {
                                 adapter.setNewData(vlogs);
 
                             }
-                        }else{
-                            // A non-200 code shows the error layout instead of clearing the
-                            // adapter.
+                        }else if (loadType != 2001){
+                            // A non-200 code on refresh shows the error layout instead of
+                            // clearing the adapter; a failed load-more keeps the rows.
                             recyclerview.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                             recyclerview.showErrorView();
                         }

@@ -137,25 +137,13 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else {
-                            if (requestCode == 2001) {
-                                pageIndex -= 1;
-                                refreshLayout.finishLoadMore(false);
-                                return;
-                            }
-                            recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            recyclerView.showErrorView();
+                            onLoadFailed(requestCode);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requestCode == 2001) {
-                            pageIndex -= 1;
-                            refreshLayout.finishLoadMore(false);
-                            return;
-                        }
-                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        recyclerView.showErrorView();
+                        onLoadFailed(requestCode);
                     }
 
                     @Override
@@ -163,5 +151,19 @@ public class RetailShopActivity extends BaseNormalTitleActivity {
 
                     }
                 });
+    }
+
+    /**
+     * A failed load-more gives its page back and ends the footer, keeping the loaded rows; a failed
+     * refresh shows the error placeholder.
+     */
+    private void onLoadFailed(int requestCode) {
+        if (requestCode == 2001) {
+            pageIndex -= 1;
+            refreshLayout.finishLoadMore(false);
+            return;
+        }
+        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+        recyclerView.showErrorView();
     }
 }

@@ -12,9 +12,13 @@ import android.view.ViewGroup;
 import com.solbedor.yunzhuang.loading.SVProgressHUD;
 import com.solbedor.yunzhuang.retrofit.RxManager;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base fragment that loads data once, on first visibility, and reports visible and invisible
- * transitions through onVisible and onInvisible.
+ * transitions through onVisible and onInvisible. Requests added through addDisposable are cleared
+ * with the view, in onDestroyView.
  */
 public abstract class NewBaseFragment extends Fragment {
     private static final Handler handler = new Handler();
@@ -39,6 +43,7 @@ public abstract class NewBaseFragment extends Fragment {
     protected String tag;
 
     SVProgressHUD progressHud;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected int pageNumber = 1;
 
@@ -78,6 +83,19 @@ public abstract class NewBaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         RxManager.getInstance().clearDisposables(tag);
+    }
+
+    /**
+     * Keeps a request's subscription so that onDestroyView can cancel it.
+     */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     /**

@@ -34,7 +34,6 @@ import com.solbedor.yunzhuang.util.SkeletonUtils;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,7 +56,6 @@ public class MallFoundFragment extends NewBaseFragment {
     CustomRecyclerView rv_seller;
     Unbinder unbinder;
     Unbinder contentUnbinder;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     int itemCount = 0;
     SkeletonScreen skeletonScreen;
@@ -139,7 +137,6 @@ public class MallFoundFragment extends NewBaseFragment {
         super.onDestroyView();
         contentUnbinder.unbind();
         unbinder.unbind();
-        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -180,7 +177,7 @@ public class MallFoundFragment extends NewBaseFragment {
                 JsonUtils.homeBaseHeadBody(String.valueOf(40), String.valueOf(page), SPUtils.getInstance().getString("user_id"))
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposables::add)
+                .doOnSubscribe(this::addDisposable)
                 .subscribe(new RxObserver(getActivity(), "", false) {
                     @Override
                     public void onSuccess(final Object baseResBase, String msg) {

@@ -35,7 +35,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,7 +68,6 @@ public class MallHotFragment extends NewBaseFragment {
     SkeletonScreen goodsSkeleton;
     boolean needRefresh = true;
     int currentPosition = 0;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void loadData() {
@@ -94,7 +92,6 @@ public class MallHotFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         contentUnbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -195,7 +192,7 @@ public class MallHotFragment extends NewBaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -260,7 +257,7 @@ public class MallHotFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeCommodityRequestBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

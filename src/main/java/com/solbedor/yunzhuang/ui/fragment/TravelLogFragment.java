@@ -29,7 +29,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,7 +69,6 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
      */
     private Bundle savedState;
     private List<RouteAggrInfoBody.RouteVOListBean> routeList = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,7 +101,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
                 .subscribe(new Observer<BaseInfo<RouteAggrInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -166,7 +164,6 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         binder.unbind();
     }
 
@@ -200,7 +197,7 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
                 .subscribe(new Observer<BaseInfo<String[]>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

@@ -23,7 +23,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +45,6 @@ public class TopicOfConversationFragment extends NewBaseFragment {
 
     private int categoryId;
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static TopicOfConversationFragment newInstance(int id) {
         TopicOfConversationFragment fragment = new TopicOfConversationFragment();
@@ -68,7 +66,7 @@ public class TopicOfConversationFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<List<TopicOfConversationInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.add(disposable);
+                        addDisposable(disposable);
                     }
 
                     @Override
@@ -149,7 +147,6 @@ public class TopicOfConversationFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         unbinder.unbind();
     }
 }

@@ -56,7 +56,6 @@ import com.solbedor.yunzhuang.util.MapUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,7 +87,6 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
     private ArrayList<String> titles;
 
     private List<LifeAestheticsRotationModel> bannerList = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -260,7 +258,7 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
                 .subscribe(new Observer<BaseInfo<List<LifeAestheticsRotationModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -395,7 +393,6 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         // unbinder is assigned in createContentView. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }

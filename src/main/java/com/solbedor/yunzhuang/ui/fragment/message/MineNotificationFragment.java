@@ -29,7 +29,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,7 +56,6 @@ public class MineNotificationFragment extends NewBaseFragment {
      */
     private List<MessageListBody.RecordsBean> records = new ArrayList<>();
     private Unbinder unbinder;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void initListViews() {
         // Both gestures go through requestList. The flag tells its callback whether to replace the
@@ -145,7 +143,6 @@ public class MineNotificationFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         // Clears the bound view fields. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
@@ -181,7 +178,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<MessageListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

@@ -23,7 +23,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,7 +42,6 @@ public class CollectDynamicFragment  extends NewBaseFragment {
     private Unbinder unbinder;
     private CollectDynamicListAdapter adapter;
     private List<CollectDynamicsListBody.RecordsBean> records = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run after createContentView has bound the views. The adapter created here is the one
@@ -94,7 +92,6 @@ public class CollectDynamicFragment  extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         unbinder.unbind();
     }
 
@@ -121,7 +118,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<CollectDynamicsListBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

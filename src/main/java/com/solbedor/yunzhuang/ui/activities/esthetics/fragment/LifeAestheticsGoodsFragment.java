@@ -23,7 +23,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,7 +41,6 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
     private int categoryId;
     private int tabType;
     private LifeAestheticsAdapter adapter;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
@@ -99,7 +97,6 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         unbinder.unbind();
     }
 
@@ -128,7 +125,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
         HttpClient.Builder.createRelease().queryShopSaleGoods(SPUtils.getInstance().getString("token"), JsonUtils.onSaleShopBody(String.valueOf(page), "10", categoryId + "", SPUtils.getInstance().getString("user_shop_id"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.add(d);
+                addDisposable(d);
             }
 
             @Override

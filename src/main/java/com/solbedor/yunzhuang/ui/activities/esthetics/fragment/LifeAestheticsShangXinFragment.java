@@ -23,7 +23,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,7 +37,6 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
     private LifeAestheticsAdapter adapter;
     private int categoryId;
     private int tabIndex;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Listeners and the adapter are set up here, before the first refresh, so they exist when the
@@ -93,7 +91,6 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         // unbinder is set only in createContentView, so this relies on the content view having
         // been created.
         unbinder.unbind();
@@ -120,7 +117,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

@@ -23,7 +23,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,7 +46,6 @@ public class LabelDynamicFragment extends NewBaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int labelId;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The argument is the label id and is kept in the field and the fragment arguments. Every page
@@ -107,7 +105,6 @@ public class LabelDynamicFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         // This sets the bound view fields to null. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
@@ -138,7 +135,7 @@ public class LabelDynamicFragment extends NewBaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

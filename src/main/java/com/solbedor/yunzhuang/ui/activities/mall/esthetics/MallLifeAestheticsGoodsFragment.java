@@ -22,7 +22,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,7 +33,6 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
     Unbinder binding;
     private LifeAestheticsAdapter goodsAdapter;
     private int shopId;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.mRecyclerViewNearby)
     CustomRecyclerView mRecyclerViewNearby;
     @BindView(R.id.refreshLayout)
@@ -83,7 +81,6 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
     public void onDestroyView() {
         // unbind() sets the bound view fields back to null. Calling it a second time throws
         // IllegalStateException.
-        disposables.clear();
         super.onDestroyView();
         binding.unbind();
     }
@@ -110,7 +107,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

@@ -35,7 +35,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,7 +65,6 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
     private LifeAestheticsEntityModel lifeAestheticsEntityModel;
     SkeletonScreen goodsSkeleton;
     SkeletonScreen toolsSkeleton;
-    private final CompositeDisposable goodsDisposables = new CompositeDisposable();
 
     /**
      * Both lists start with skeleton placeholders. The header is attached to the goods adapter, so
@@ -138,7 +136,6 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        goodsDisposables.clear();
         binding.unbind();
     }
 
@@ -281,7 +278,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        goodsDisposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

@@ -33,7 +33,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,7 +63,6 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
     private boolean searchMode = false;//是否为搜索结果列表模式
     private String searchContent = "";//搜索内容
     SkeletonScreen skeletonScreen;//骨架屏
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The system recreates fragments through this no-arg constructor, which leaves storeId, shopId
@@ -200,7 +198,6 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         // This nulls recyclerview and refreshLayout. Calling it a second time throws
         // IllegalStateException.
         unbinder.unbind();
@@ -266,7 +263,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

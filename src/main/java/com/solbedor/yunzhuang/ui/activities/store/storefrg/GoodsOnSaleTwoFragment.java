@@ -27,7 +27,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,7 +44,6 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
      */
     private String shopId;
     private GoodsOnSaleAdapter adapter;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private int type;
     private boolean isSearchMode = false;
     /**
@@ -177,7 +175,7 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopSaleGoodsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -254,7 +252,6 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
         // Unbinding nulls the bound views. Unregistering pairs with the register in
         // createContentView.
         super.onDestroyView();
-        disposables.clear();
         binding.unbind();
         EventBus.getDefault().unregister(this);
     }

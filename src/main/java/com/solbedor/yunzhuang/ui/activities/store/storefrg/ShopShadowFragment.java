@@ -32,7 +32,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,7 +54,6 @@ public class ShopShadowFragment extends NewBaseFragment {
     private List<VlogLithography> lithographyList = new ArrayList<>();
     private String shopId;
     SkeletonScreen skeletonScreen;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Used by the system on recreation; shopId is restored from the saved state.
@@ -80,12 +78,6 @@ public class ShopShadowFragment extends NewBaseFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("shopId", shopId);
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        super.onDestroyView();
     }
 
     private void initView() {
@@ -191,7 +183,7 @@ public class ShopShadowFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

@@ -32,7 +32,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,7 +58,6 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
     private List<NearbyShopBody.RecordsBean> shops = new ArrayList<>();
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void setupViews() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -113,7 +111,6 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
         // Nulling the client makes later requestLocation and onPause calls no-ops once the view is
@@ -196,7 +193,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
                 .subscribe(new Observer<BaseInfo<NearbyShopBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

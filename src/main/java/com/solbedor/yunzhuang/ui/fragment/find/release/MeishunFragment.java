@@ -34,7 +34,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,7 +63,6 @@ public class MeishunFragment extends NewBaseFragment {
     boolean mineOnly = false;
     private String userId = "";
     private List<TopicCategoryListInfoBody> topicList = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MeishunFragment() {
     }
@@ -157,7 +155,6 @@ public class MeishunFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         unbinder.unbind();
     }
 
@@ -192,7 +189,7 @@ public class MeishunFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

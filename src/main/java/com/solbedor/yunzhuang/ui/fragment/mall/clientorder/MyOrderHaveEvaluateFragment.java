@@ -26,7 +26,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,7 +47,6 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
      * Each successful response replaces this list, and the new list is then handed to the adapter.
      */
     private List<OrderHaveEvaluateBody.RecordsBean> records = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run before the first refresh, because the response callback uses the adapter and both
@@ -99,7 +97,6 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         // unbind nulls refreshLayout and recyclerView. A second call throws IllegalStateException.
         unbinder.unbind();
     }
@@ -124,7 +121,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<OrderHaveEvaluateBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
                     @Override
                     public void onNext(BaseInfo<OrderHaveEvaluateBody> info) {

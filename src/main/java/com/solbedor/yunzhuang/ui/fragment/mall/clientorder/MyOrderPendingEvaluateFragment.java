@@ -25,7 +25,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,7 +50,6 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
      * Each successful response replaces this list, and the new list is then handed to the adapter.
      */
     private List<MyOrderInfoBody.RecordsBean> records = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run before the first refresh, because the response callback uses the adapter and both
@@ -104,7 +102,6 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
         unbinder.unbind();
         // Unregistering here stops wxPaymentNotice from calling refresh after the views have been
         // unbound.
@@ -145,7 +142,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<MyOrderInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
                     @Override
                     public void onNext(BaseInfo<MyOrderInfoBody> info) {

@@ -28,7 +28,6 @@ import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,7 +49,6 @@ public class MessageCommentListFragment extends NewBaseFragment {
     private List<MessageCommentListInfoBody.RecordsBean> comments = new ArrayList<>();
     Unbinder viewUnbinder;
     private String userId = "";
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * If userId is empty or null, the stored user id replaces it on the first load.
@@ -115,12 +113,6 @@ public class MessageCommentListFragment extends NewBaseFragment {
         return view;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        disposables.clear();
-    }
-
     /**
      * 评论列表
      *
@@ -139,7 +131,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<MessageCommentListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        addDisposable(d);
                     }
 
                     @Override

@@ -116,7 +116,7 @@ public class RecommendChargeStationFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

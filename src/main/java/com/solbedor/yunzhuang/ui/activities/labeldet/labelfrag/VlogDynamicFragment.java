@@ -182,7 +182,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -225,7 +225,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
                             // An exception while handling the response is printed, and a
                             // refresh shows the error view.
                             e.printStackTrace();
-                            if (mRecyclerView != null && requestType == REFRESH_CODE) {
+                            if (requestType == REFRESH_CODE) {
                                 mRecyclerView.setErrorView(R.layout.view_onerror_layout,
                                         R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                                 mRecyclerView.showErrorView();
@@ -236,9 +236,6 @@ public class VlogDynamicFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mRecyclerView == null) {
-                            return;
-                        }
                         if (requestType == LOADMORE_CODE) {
                             VlogDynamicFragment.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);

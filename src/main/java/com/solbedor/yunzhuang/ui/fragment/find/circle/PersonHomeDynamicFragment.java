@@ -100,7 +100,9 @@ public class PersonHomeDynamicFragment extends BaseFragment {
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer<BaseInfo<CollectDynamicsListBody>>() {
              @Override
-             public void onSubscribe(Disposable d) {}
+             public void onSubscribe(Disposable d) {
+                addDisposable(d);
+             }
              @Override
              public void onNext(BaseInfo<CollectDynamicsListBody> value) {
                 if (value.getCode() == 200) {

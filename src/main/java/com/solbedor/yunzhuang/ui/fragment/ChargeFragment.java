@@ -77,27 +77,21 @@ public class ChargeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The bound view is null before binding and after unbind(), so every forward to it checks
-        // first.
-        if (mMapView != null)
-            mMapView.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears all bound view fields and their click listeners. A second call throws
-        // IllegalStateException.
+        // The map is destroyed here, with its view, because unbind() below nulls mMapView.
         if (mMapView != null)
             mMapView.onDestroy();
+        // Clears all bound view fields and their click listeners. A second call throws
+        // IllegalStateException.
         unbinder.unbind();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        // The bound view is null before binding and after unbind(), so every forward to it checks
+        // first.
         if (mMapView != null)
             mMapView.onPause();
     }

@@ -208,9 +208,6 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                                     bannerUrls.add(UrlContants.cdnUrlSecure + listBaseInfo.getData().get(i).getPicture());
                                 }
                             }
-                            if (banner == null) {
-                                return;
-                            }
                             //激活banner，圆形指示器
                             banner.setBannerStyle(1);
                             banner.setImageLoader(new GlideImageLoader());

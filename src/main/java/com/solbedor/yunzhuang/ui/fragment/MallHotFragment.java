@@ -2,7 +2,6 @@ package com.solbedor.yunzhuang.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,11 +71,6 @@ public class MallHotFragment extends NewBaseFragment {
     @Override
     protected void loadData() {
         initViews11();
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     @Override

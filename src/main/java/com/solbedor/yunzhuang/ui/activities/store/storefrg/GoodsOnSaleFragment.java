@@ -182,7 +182,6 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
             saleType = savedInstanceState.getInt("saleType");
             searchMode = savedInstanceState.getBoolean("searchMode");
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -208,9 +207,9 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_merchandise_on_sale, container, false);
         unbinder = ButterKnife.bind(this, view);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registers once per created view; onDestroyView unregisters, so a recreated view does not
+        // register twice.
+        EventBus.getDefault().register(this);
         return view;
     }
 

@@ -164,21 +164,14 @@ public class MallHotSellerFragment extends BaseFragment {
                                     break;
                             }
 
-                        } else if (loadMode == 2001) {
-                            currentState = currentState - 1;
                         } else {
-                            shopAdapter.setNewData(null);
+                            onLoadFailed(loadMode);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed first load empties the list; a failed load-more keeps it.
-                        if (loadMode == 2001) {
-                            currentState = currentState - 1;
-                        } else {
-                            shopAdapter.setNewData(null);
-                        }
+                        onLoadFailed(loadMode);
                     }
 
                     @Override
@@ -186,6 +179,18 @@ public class MallHotSellerFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * A failed first load empties the list; a failed load-more keeps it and asks for the same
+     * page next time.
+     */
+    private void onLoadFailed(int loadMode) {
+        if (loadMode == 2001) {
+            currentState = currentState - 1;
+        } else {
+            shopAdapter.setNewData(null);
+        }
     }
 
     @Override

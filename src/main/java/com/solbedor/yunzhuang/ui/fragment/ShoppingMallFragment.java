@@ -529,40 +529,19 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                                         mFraLayoutAddLithography.setVisibility(View.GONE);
                                         lithographyAdapter.setNewData(homeRequestListBaseInfo.getData().records);
                                     } else {
-                                        lithographyAdapter.setNewData(null);
-                                        mFraLayoutAddLithography.setVisibility(View.VISIBLE);
-                                        View view = LayoutInflater.from(getContext()).inflate(R.layout.occupation_map_layout, null);
-                                        mFraLayoutAddLithography.addView(view);
+                                        showLithographyPlaceholder();
                                     }
                                     break;
                             }
                         } else {
-                            if (type == 2001) {
-                                currentState--;
-                                refreshLayout.finishLoadMore(false);
-                                return;
-                            }
-                            // A non-200 code on refresh clears the list and shows the placeholder;
-                            // a failed load more keeps the pages already shown.
-                            lithographyAdapter.setNewData(null);
-                            mFraLayoutAddLithography.setVisibility(View.VISIBLE);
-                            View view = LayoutInflater.from(getContext()).inflate(R.layout.occupation_map_layout, null);
-                            mFraLayoutAddLithography.addView(view);
+                            onLoadFailed(type);
                         }
                     }
 
                     // Errors are handled like a non-200 code, for both types.
                     @Override
                     public void onError(Throwable e) {
-                        if (type == 2001) {
-                            currentState--;
-                            refreshLayout.finishLoadMore(false);
-                            return;
-                        }
-                        lithographyAdapter.setNewData(null);
-                        mFraLayoutAddLithography.setVisibility(View.VISIBLE);
-                        View view = LayoutInflater.from(getContext()).inflate(R.layout.occupation_map_layout, null);
-                        mFraLayoutAddLithography.addView(view);
+                        onLoadFailed(type);
                     }
 
                     @Override
@@ -571,6 +550,29 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                     }
                 });
 
+    }
+
+    /**
+     * A failed load more gives its page back and ends the footer, keeping the pages already shown;
+     * a failed refresh clears the list and shows the placeholder.
+     */
+    private void onLoadFailed(int type) {
+        if (type == 2001) {
+            currentState--;
+            refreshLayout.finishLoadMore(false);
+            return;
+        }
+        showLithographyPlaceholder();
+    }
+
+    /**
+     * Clears the lithography list and adds the placeholder view in its place.
+     */
+    private void showLithographyPlaceholder() {
+        lithographyAdapter.setNewData(null);
+        mFraLayoutAddLithography.setVisibility(View.VISIBLE);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.occupation_map_layout, null);
+        mFraLayoutAddLithography.addView(view);
     }
 
     private void loadDynamics() {

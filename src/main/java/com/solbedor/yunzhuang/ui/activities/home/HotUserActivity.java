@@ -189,20 +189,14 @@ public class HotUserActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else if (requestCode == 2001) {
-                            if (currentPage == pageNum) {
-                                currentPage--;
-                            }
-                            refreshLayout.finishLoadMore(false);
+                            failLoadMore(pageNum);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (requestCode == 2001) {
-                            if (currentPage == pageNum) {
-                                currentPage--;
-                            }
-                            refreshLayout.finishLoadMore(false);
+                            failLoadMore(pageNum);
                         }
                     }
 
@@ -211,6 +205,17 @@ public class HotUserActivity extends BaseNormalTitleActivity {
 
                     }
                 });
+    }
+
+    /**
+     * Steps the page counter back if it still points at the failed page, and ends the footer as
+     * failed.
+     */
+    private void failLoadMore(int pageNum) {
+        if (currentPage == pageNum) {
+            currentPage--;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
 }

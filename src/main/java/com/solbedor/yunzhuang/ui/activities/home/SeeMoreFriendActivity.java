@@ -124,16 +124,14 @@ public class SeeMoreFriendActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else if (loadMode == 2001) {
-                            pageIndex--;
-                            refreshLayout.finishLoadMore(false);
+                            failLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (loadMode == 2001) {
-                            pageIndex--;
-                            refreshLayout.finishLoadMore(false);
+                            failLoadMore();
                         }
                     }
 
@@ -142,5 +140,13 @@ public class SeeMoreFriendActivity extends BaseNormalTitleActivity {
 
                     }
                 });
+    }
+
+    /**
+     * A failed load-more gives its page back and ends the footer as failed, keeping the rows.
+     */
+    private void failLoadMore() {
+        pageIndex--;
+        refreshLayout.finishLoadMore(false);
     }
 }

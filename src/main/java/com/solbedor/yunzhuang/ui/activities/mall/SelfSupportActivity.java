@@ -121,16 +121,14 @@ public class SelfSupportActivity extends BaseNormalTitleActivity {
                                     break;
                             }
                         } else if (requestCode == 2001) {
-                            pageIndex -= 1;
-                            refreshLayout.finishLoadMore(false);
+                            failLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (requestCode == 2001) {
-                            pageIndex -= 1;
-                            refreshLayout.finishLoadMore(false);
+                            failLoadMore();
                         }
                     }
 
@@ -139,5 +137,13 @@ public class SelfSupportActivity extends BaseNormalTitleActivity {
 
                     }
                 });
+    }
+
+    /**
+     * A failed load-more gives its page back and ends the footer as failed, keeping the list.
+     */
+    private void failLoadMore() {
+        pageIndex -= 1;
+        refreshLayout.finishLoadMore(false);
     }
 }

@@ -188,8 +188,7 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
                             }
                         } else if (type == 2001)
                         {
-                            currentPage--;
-                            refreshLayout.finishLoadMore(false);
+                            failLoadMore();
                         }
                     }
 
@@ -198,8 +197,7 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
                     {
                         if (type == 2001)
                         {
-                            currentPage--;
-                            refreshLayout.finishLoadMore(false);
+                            failLoadMore();
                         }
                     }
 
@@ -209,6 +207,13 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
 
                     }
                 });
+    }
+
+    // A failed load-more steps the page back and closes the load-more indicator as failed.
+    private void failLoadMore()
+    {
+        currentPage--;
+        refreshLayout.finishLoadMore(false);
     }
 
     private void addTopicHeader(BaseQuickAdapter adapter)

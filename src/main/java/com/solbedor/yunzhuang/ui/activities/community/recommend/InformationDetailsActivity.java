@@ -472,15 +472,13 @@ public class InformationDetailsActivity extends BaseActivity {
           }
           if (commentAdapter.getData().size() > 0) tv_allcomment.setText("全部评论 (" + commentAdapter.getData().size() + ")");
         } else if (requestCode == 2001) {
-          pageIndex--;
-          refreshLayout.finishLoadMore(false);
+          failLoadMore();
         }
       }
 
       @Override public void onError(Throwable e) {
         if (requestCode == 2001) {
-          pageIndex--;
-          refreshLayout.finishLoadMore(false);
+          failLoadMore();
         }
       }
 
@@ -488,6 +486,14 @@ public class InformationDetailsActivity extends BaseActivity {
 
       }
     });
+  }
+
+  /**
+   * A failed comment load-more gives its page back and ends the footer as failed, keeping the rows.
+   */
+  private void failLoadMore() {
+    pageIndex--;
+    refreshLayout.finishLoadMore(false);
   }
 
   private LineUserAdapter likeUserAdapter;

@@ -110,16 +110,14 @@ public class MyOrderPendingReceiveActivity extends BaseNormalTitleActivity{
                           break;
                   }
               } else if (pageSize == 2001) {
-                  currentPage--;
-                  refreshLayout.finishLoadMore(false);
+                  failLoadMore();
               }
           }
 
           @Override
           public void onError(Throwable e) {
               if (pageSize == 2001) {
-                  currentPage--;
-                  refreshLayout.finishLoadMore(false);
+                  failLoadMore();
               }
           }
 
@@ -128,6 +126,12 @@ public class MyOrderPendingReceiveActivity extends BaseNormalTitleActivity{
 
           }
       });
+    }
+
+    // A failed load-more steps the page back and ends the footer as failed, keeping the rows.
+    private void failLoadMore() {
+        currentPage--;
+        refreshLayout.finishLoadMore(false);
     }
 
 

@@ -219,12 +219,7 @@ public class ShopShadowFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
-                                if (type == 2001) {
-                                    pageNumber--;
-                                    return;
-                                }
-                                recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                                recyclerview.showErrorView();
+                                onLoadFailed(type);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -233,13 +228,8 @@ public class ShopShadowFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (type == 2001) {
-                            pageNumber--;
-                            return;
-                        }
                         // A network failure shows the same message as a non-200 code.
-                        recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                        recyclerview.showErrorView();
+                        onLoadFailed(type);
                     }
 
                     @Override
@@ -247,6 +237,19 @@ public class ShopShadowFragment extends NewBaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * A failed load-more gives its page back and keeps the loaded rows; a failed first load
+     * shows the error view.
+     */
+    private void onLoadFailed(int type) {
+        if (type == 2001) {
+            pageNumber--;
+            return;
+        }
+        recyclerview.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+        recyclerview.showErrorView();
     }
 
 }

@@ -204,25 +204,14 @@ public class MyMeiSoonFragment extends BaseFragment {
 
                             }
                         } else {
-                            if (type == 2001) {
-                                currentState--;
-                                return;
-                            }
-                            // Any other code shows the error view on a first load or refresh. The
-                            // skeleton is hidden only on code 200, not here.
-                            mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            mRecyclerViewMeiSoon.showErrorView();
+                            // The skeleton is hidden only on code 200, not here.
+                            onLoadFailed(type);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (type == 2001) {
-                            currentState--;
-                        } else {
-                            mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
-                            mRecyclerViewMeiSoon.showErrorView();
-                        }
+                        onLoadFailed(type);
                     }
 
                     @Override
@@ -230,6 +219,19 @@ public class MyMeiSoonFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * A failed load-more gives its page back and keeps the loaded rows; a failed first load or
+     * refresh shows the error view.
+     */
+    private void onLoadFailed(int type) {
+        if (type == 2001) {
+            currentState--;
+            return;
+        }
+        mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+        mRecyclerViewMeiSoon.showErrorView();
     }
 
 

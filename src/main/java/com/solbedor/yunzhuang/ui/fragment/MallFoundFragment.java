@@ -197,31 +197,14 @@ public class MallFoundFragment extends NewBaseFragment {
                                     rv_seller.showEmptyView();
                                 } else {
                                     if (sellerAdapter != null) {
-                                        // Shops without hot-sale goods are removed in place. After
-                                        // remove(i) the next item shifts into index i, so i is
-                                        // decremented to check it. Example: in [A, B(empty),
-                                        // C(empty), D], removing B at 1 moves C to 1, and C must
-                                        // be checked next.
-                                        for (int i = 0; i < sellers.size(); i++) {
-                                            List<MallSellerBody.RecordsBean.HotSaleGoodsBean> hotSaleGoods = sellers.get(i).getHotSaleGoods();
-                                            if (hotSaleGoods == null || hotSaleGoods.size() <= 0 || "[]".equals(hotSaleGoods)) {
-                                                sellers.remove(i);
-                                                i--;//记得要--
-                                            }
-                                        }
+                                        dropShopsWithoutHotSaleGoods(sellers);
                                         sellerAdapter.setNewData(sellers);
                                     }
                                 }
                                 break;
                             case 2001:
                                 if (sellers != null) {
-                                    for (int i = 0; i < sellers.size(); i++) {
-                                        List<MallSellerBody.RecordsBean.HotSaleGoodsBean> hotSaleGoods = sellers.get(i).getHotSaleGoods();
-                                        if (hotSaleGoods == null || hotSaleGoods.size() <= 0) {
-                                            sellers.remove(i);
-                                            i--;
-                                        }
-                                    }
+                                    dropShopsWithoutHotSaleGoods(sellers);
                                     sellerAdapter.addData(sellers);
                                 }
                                 break;
@@ -238,5 +221,21 @@ public class MallFoundFragment extends NewBaseFragment {
                         }
                     }
                 });
+    }
+
+    /**
+     * Removes, in place, the shops that have no hot-sale goods.
+     */
+    private void dropShopsWithoutHotSaleGoods(List<MallSellerBody.RecordsBean> sellers) {
+        // After remove(i) the next item shifts into index i, so i is decremented to check it.
+        // Example: in [A, B(empty), C(empty), D], removing B at 1 moves C to 1, and C must be
+        // checked next.
+        for (int i = 0; i < sellers.size(); i++) {
+            List<MallSellerBody.RecordsBean.HotSaleGoodsBean> hotSaleGoods = sellers.get(i).getHotSaleGoods();
+            if (hotSaleGoods == null || hotSaleGoods.size() <= 0) {
+                sellers.remove(i);
+                i--;//记得要--
+            }
+        }
     }
 }

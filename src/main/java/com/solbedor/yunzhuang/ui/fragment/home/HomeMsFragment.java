@@ -41,7 +41,7 @@ public class HomeMsFragment extends BaseFragment {
 
     private void setupViewPager() {
         // The titles must keep the same order and count as the fragments added below. The adapter
-        // pairs them by index, and onPageSelected walks title.length tab views.
+        // pairs them by index, and styleTabs walks titles.size() tab views.
         String title[] = {"最新", "热门", "关注", "附近"};
 
         fragments = new ArrayList<>();
@@ -69,11 +69,7 @@ public class HomeMsFragment extends BaseFragment {
                 // With four titles this check always passes, so initialTab must be in 0–3.
                 if (titles.size() > 1) {
                     tabLayout.setCurrentTab(initialTab);
-                    for (int i = 0; i < title.length; i++) {
-                        boolean selected = i == viewpager.getCurrentItem();
-                        tabLayout.getTitleView(i).setTextSize(selected ? 18 : 16);
-                        tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
-                    }
+                    styleTabs(viewpager.getCurrentItem());
                 }
             }
 
@@ -88,18 +84,7 @@ public class HomeMsFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-
-
-                // The selected tab gets 18sp bold text and every other tab 16sp normal text.
-                for (int i = 0; i < title.length; i++) {
-                    if (position == i) {
-                        tabLayout.getTitleView(i).setTextSize(18);
-                        tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                    } else {
-                        tabLayout.getTitleView(i).setTextSize(16);
-                        tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    }
-                }
+                styleTabs(position);
             }
 
             @Override
@@ -108,6 +93,21 @@ public class HomeMsFragment extends BaseFragment {
             }
 
         });
+    }
+
+    /**
+     * The selected tab gets 18sp bold text and every other tab 16sp normal text.
+     */
+    private void styleTabs(int selected) {
+        for (int i = 0; i < titles.size(); i++) {
+            if (selected == i) {
+                tabLayout.getTitleView(i).setTextSize(18);
+                tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            } else {
+                tabLayout.getTitleView(i).setTextSize(16);
+                tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            }
+        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.solbedor.yunzhuang.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -116,19 +115,11 @@ public class MallFoundFragment extends NewBaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
-        // Registration lets RefreshSellerEvents reach dyUpdateHomeData.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater layoutInflaterO, ViewGroup viewGroupO, Bundle bundleO) {
         View view = super.onCreateView(layoutInflaterO, viewGroupO, bundleO);
         unbinder = ButterKnife.bind(this, view);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registration lets RefreshSellerEvents reach dyUpdateHomeData; onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return view;
     }
 

@@ -3,7 +3,6 @@ package com.solbedor.yunzhuang.ui.fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -165,17 +164,10 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     protected void initView(View contentView) {
         unbinder = ButterKnife.bind(this, contentView);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registers once per created view; onDestroyView unregisters.
+        EventBus.getDefault().register(this);
     }
 
     @Override

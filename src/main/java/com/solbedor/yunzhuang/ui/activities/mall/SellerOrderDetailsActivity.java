@@ -401,8 +401,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                 } else if (orderInfo.getOrderStatus() == 7) {//待审核-查看凭证
                     // With no payment voucher there is nothing to show, so a message is shown
                     // instead of opening the screen.
-                    if (orderInfo.getOrderPaymentApplyList() == null || orderInfo.getOrderPaymentApplyList().size() <= 0) {
-                        PushToast.getInstance().show("", "付款凭证异常");
+                    if (!hasPaymentVoucher()) {
                         return;
                     }
                     Intent intent = new Intent(this, ClientPayProveActivity.class);
@@ -448,8 +447,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                         }
                     }).create().show();
                 } else if (orderInfo.getOrderStatus() == 7) {//确认收款
-                    if (orderInfo.getOrderPaymentApplyList() == null || orderInfo.getOrderPaymentApplyList().size() <= 0) {
-                        PushToast.getInstance().show("", "付款凭证异常");
+                    if (!hasPaymentVoucher()) {
                         return;
                     }
                     // Confirms that payment was received. Position 0 is the first entry of the
@@ -500,8 +498,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                 // For status 7 this button marks the payment as not received. Other statuses do
                 // nothing.
                 if (orderInfo.getOrderStatus() == 7) {//未收款
-                    if (orderInfo.getOrderPaymentApplyList() == null || orderInfo.getOrderPaymentApplyList().size() <= 0) {
-                        PushToast.getInstance().show("", "付款凭证异常");
+                    if (!hasPaymentVoucher()) {
                         return;
                     }
                     new AlertView(getResources().getString(R.string.order_nopay), null,
@@ -573,6 +570,17 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * True when the order carries a payment voucher; otherwise shows "付款凭证异常" and returns false.
+     */
+    private boolean hasPaymentVoucher() {
+        if (orderInfo.getOrderPaymentApplyList() == null || orderInfo.getOrderPaymentApplyList().size() <= 0) {
+            PushToast.getInstance().show("", "付款凭证异常");
+            return false;
+        }
+        return true;
     }
 
 

@@ -93,8 +93,8 @@ public class MineFansActivity extends BaseNormalTitleActivity {
   private void initViews() {
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // Picks the filter by comparing the stored user id with memberId: own fans versus another
-    // member's fans. An empty memberId also means own fans.
-    if (TextUtils.isEmpty(memberId) || SPUtils.getInstance().getString("user_id").equals(memberId)) {
+    // member's fans.
+    if (SPUtils.getInstance().getString("user_id").equals(memberId)) {
       adapter = new MineAttentionAdapter(R.layout.mine_attention_item_layout, null, Filter.MINE_FANS);
     } else {
       adapter = new MineAttentionAdapter(R.layout.mine_attention_item_layout, null, Filter.TA_FANS);
@@ -185,8 +185,11 @@ public class MineFansActivity extends BaseNormalTitleActivity {
     ButterKnife.bind(this);
 
     setTitleBold("粉丝", true);
-    // A missing key yields an empty string; loadFans then falls back to the stored user id.
+    // A missing or empty memberId means the current user, so it falls back to the stored user id.
     memberId = getIntent().getExtras().getString("memberId", "");
+    if (TextUtils.isEmpty(memberId)) {
+      memberId = SPUtils.getInstance().getString("user_id");
+    }
     initViews();
     refresh();
   }
@@ -195,10 +198,6 @@ public class MineFansActivity extends BaseNormalTitleActivity {
    * type 2000 replaces the list, 2001 appends the next page.
    */
   private void loadFans(int page, int type, String params) {
-    // An empty memberId means the current user. The fallback is stored, so later calls reuse it.
-    if (TextUtils.isEmpty(memberId)) {
-      memberId = SPUtils.getInstance().getString("user_id");
-    }
     // Blank params sends the plain list request; otherwise params goes into the search request.
     // Page size is "10" either way, e.g. page 3 is sent as "3".
     if (TextUtils.isEmpty(params)) {

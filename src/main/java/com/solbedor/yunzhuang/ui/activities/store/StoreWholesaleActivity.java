@@ -285,20 +285,18 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                     JumpUtil.openLogin();
                     return;
                 }
-
-                // Disabled before branching so repeated taps do not start a second auth or request
-                // while one is in progress.
-                mStvApplyDistribution.setEnabled(false);
                 //只有店铺类型为2的用户可以申请分销，其他提示用户先开通小店
                 switch (SPUtils.getInstance().getString("user_shop_type")) {
                     case "1": {
                         PushToast.getInstance().show("", "请先开通个人小店！");
-                        mStvApplyDistribution.setEnabled(true);
                         break;
                     }
                     // Both the stored open id and union id are needed. If either is empty, WeChat
                     // auth runs first and the request is sent from wxLogin instead.
                     case "2": {
+                        // Disabled first so repeated taps do not start a second auth or request
+                        // while one is in progress.
+                        mStvApplyDistribution.setEnabled(false);
                         //判断user_open_id,user_union_id是否为空，不为空，直接请求接口，为空，走微信登录
                         if (TextUtils.isEmpty(SPUtils.getInstance().getString("user_open_id")) ||
                                 TextUtils.isEmpty(SPUtils.getInstance().getString("user_union_id"))) {
@@ -313,7 +311,6 @@ public class StoreWholesaleActivity extends BaseNormalTitleActivity {
                     }
                     default: {
                         PushToast.getInstance().show("", "请先开通个人小店！");
-                        mStvApplyDistribution.setEnabled(true);
                         break;
                     }
                 }

@@ -84,10 +84,6 @@ public class StoreContactWayActivity extends BaseNormalTitleActivity {
                     ToastUtils.showLong("电话输入有误");
                     return;
                 }
-                if (TextUtils.isEmpty(etNumber.getText().toString().trim())) {
-                    ToastUtils.showLong("电话不能为空");
-                    return;
-                }
                 // "省-市-区" is the unpicked placeholder. Unchanged text means no region was chosen.
                 if (stAddress.getText().toString().trim().equals("省-市-区")) {
                     ToastUtils.showLong("地址不能为空");

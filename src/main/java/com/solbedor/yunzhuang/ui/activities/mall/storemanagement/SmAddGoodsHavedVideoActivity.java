@@ -969,13 +969,12 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
                 dismissProgress();
                 Gson gson = new Gson();
                 BaseIntegerInfo baseInfo = gson.fromJson(result, BaseIntegerInfo.class);
-                // Goods saved with state 1 (the "in the warehouse" button) are taken off the shelf
-                // right after creation, using the id returned in data. This runs only when the
-                // response code is 200.
-                if(shelfState == 1 && 200 == baseInfo.getCode()){
-                    updateGoodsState(baseInfo.getData()+"");
-                }
                 if (200 == baseInfo.getCode()) {
+                    // Goods saved with state 1 (the "in the warehouse" button) are taken off the
+                    // shelf right after creation, using the id returned in data.
+                    if(shelfState == 1){
+                        updateGoodsState(baseInfo.getData()+"");
+                    }
                     PushToast.getInstance().show("", baseInfo.getMsg());
                     finish();
                 } else {

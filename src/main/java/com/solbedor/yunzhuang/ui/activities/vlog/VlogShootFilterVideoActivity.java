@@ -132,7 +132,6 @@ public class VlogShootFilterVideoActivity extends BaseFullScreenActivity {
     ImageView ivRecordingFilter;
 
 
-    private GeocodeSearch geocodeSearch;
     private boolean flashOn = false;
     private RxTimer progressTimer = new RxTimer();
     private String videoPath;
@@ -389,7 +388,7 @@ public class VlogShootFilterVideoActivity extends BaseFullScreenActivity {
         converter.coord(sourceLatLng);
         LatLng latLng = converter.convert();
 
-        geocodeSearch = new GeocodeSearch(this);
+        GeocodeSearch geocodeSearch = new GeocodeSearch(this);
         // Each tick has its own search and listener. An entry is added only when the reverse
         // geocode returns, so results arriving after stopRecording has built the JSON are left
         // out of it.

@@ -102,7 +102,6 @@ public class VlogShootVideoActivity extends BaseFullScreenActivity {
      */
     private List<VlogLocationInfo> locationInfos = new ArrayList<>();
     private String locationJson = "";
-    private GeocodeSearch geocodeSearch;
 
     /**
      * Null or empty opens the release screen. "AddGoods" and "ToDeliverGoods" post an event
@@ -139,7 +138,7 @@ public class VlogShootVideoActivity extends BaseFullScreenActivity {
         // 设置需要转换的坐标
         converter.coord(gpsPoint);
         LatLng desLatLng = converter.convert();
-        geocodeSearch = new GeocodeSearch(VlogShootVideoActivity.this);
+        GeocodeSearch geocodeSearch = new GeocodeSearch(VlogShootVideoActivity.this);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {

@@ -142,7 +142,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
                 // keyword, and an empty box gives "". An event is still posted on every edit,
                 // always with the current sort flag.
                 searchKeyword = s.toString().trim();
-                postRefreshEvent(sortDescending);
+                postRefreshEvent();
             }
         });
     }
@@ -202,7 +202,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
                 } else {
                     PushToast.getInstance().show("", "按最新上架商品进行展示");
                 }
-                postRefreshEvent(sortDescending);
+                postRefreshEvent();
 
                 break;
             case R.id.v_click:
@@ -259,7 +259,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
                     // The id becomes text by concatenation. It is then kept and sent with every
                     // later event, including search and sort ones.
                     categoryId = "" + goodsFilterAdapter.getData().get(position).getId();
-                    postRefreshEvent(sortDescending);
+                    postRefreshEvent();
                     filterPopup.dismiss();
                 }
             });
@@ -282,10 +282,10 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
 
     /**
      * Posts one InSaleRefreshEvent with the current category, the keyword and a single "saleTime"
-     * entry holding flag. Every caller passes the sort toggle's current state.
+     * entry holding the sort toggle's current state.
      */
-    private void postRefreshEvent(boolean flag) {
-        GoodsFliter goodsFilter = new GoodsFliter("saleTime", flag);
+    private void postRefreshEvent() {
+        GoodsFliter goodsFilter = new GoodsFliter("saleTime", sortDescending);
         List<GoodsFliter> filterList = new ArrayList<>();
         filterList.add(goodsFilter);
         EventBus.getDefault().post(new InSaleRefreshEvent(categoryId, searchKeyword, filterList));

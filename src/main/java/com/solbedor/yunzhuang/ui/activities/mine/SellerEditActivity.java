@@ -345,11 +345,11 @@ public class SellerEditActivity extends BaseFluctuateTitleActivity {
     longitude = sellerInfo.getLongitude();
     latitude = sellerInfo.getLatitude();
     etShop.setText(sellerInfo.getShopName());
-    // A null value is shown as empty text.
-    tvCity.setText(sellerInfo.getCityName() == null ? "" : "" + sellerInfo.getCityName());
-    tvLocation.setText(sellerInfo.getAddress() == null ? "" : "" + sellerInfo.getAddress());
-    etName.setText(sellerInfo.getContactsName() == null ? "" : "" + sellerInfo.getContactsName());
-    etMobile.setText(sellerInfo.getContactsPhone() == null ? "" : "" + sellerInfo.getContactsPhone());
+    // setText shows a null value as empty text.
+    tvCity.setText(sellerInfo.getCityName());
+    tvLocation.setText(sellerInfo.getAddress());
+    etName.setText(sellerInfo.getContactsName());
+    etMobile.setText(sellerInfo.getContactsPhone());
     // shopLogo is a JSON string. Its path is appended to cdnUrlSecure to build the image URL.
     MallPicturesInfoBody mallPicturesInfoBody = new Gson().fromJson(sellerInfo.getShopLogo(), MallPicturesInfoBody.class);
     if (mallPicturesInfoBody != null) {

@@ -379,10 +379,10 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
         latitude = data.getLatitude();
         etShop.setText(data.getShopName());
 
-            tvCity.setText(data.getCityName() == null ? "" : ""+data.getCityName());
-            tvLocation.setText(data.getAddress() == null ? "" : ""+data.getAddress());
-            etName.setText(data.getContactsName() == null ? "" : ""+data.getContactsName());
-            etMobile.setText(data.getContactsPhone() == null ? "" : ""+data.getContactsPhone());
+            tvCity.setText(data.getCityName());
+            tvLocation.setText(data.getAddress());
+            etName.setText(data.getContactsName());
+            etMobile.setText(data.getContactsPhone());
             // The logo arrives as a JSON string. Only its path is used, appended to the CDN base.
             MallPicturesInfoBody  shoplogobody = new Gson().fromJson(data.getShopLogo(), MallPicturesInfoBody.class);
         if (shoplogobody != null) {

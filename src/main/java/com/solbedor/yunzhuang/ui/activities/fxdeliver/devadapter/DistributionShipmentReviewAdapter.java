@@ -54,30 +54,7 @@ public class DistributionShipmentReviewAdapter extends BaseQuickAdapter<DeliverR
             mStvOrderGoodsNumber.setText("共" + item.totalGoodsQuantity + "件");
             mStvOrderFreight.setText("合计：" + item.orderTotalAmount + "元");
 
-            // A null paymentType is treated as an unknown payment type.
-            switch (item.paymentType == null ? "" : item.paymentType) {
-                case "WX_JSAPI":
-                case "WX_NATIVE":
-                case "WX_APP":
-                case "WX_MWEB":
-                case "WX_QR_CODE":
-                    mStvDevPayment.setText("支付方式：微信");
-                    break;
-                case "ALIPAY_MOBILE":
-                case "ALIPAY_PC":
-                case "ALIPAY_WAP":
-                case "ALIPAY_QR":
-                case "ALIPAY_QR_CODE":
-                    mStvDevPayment.setText("支付方式：支付宝");
-                    break;
-                case "BANK_CARD_PAY"://银行卡
-                    mStvDevPayment.setText("支付方式：银行卡");
-                    break;
-                // Unknown payment types show no payment method.
-                default:
-                    mStvDevPayment.setText("支付方式：");
-                    break;
-            }
+            mStvDevPayment.setText(item.paymentMethodText());
             ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.memberHeadImg, civUserHeader, 2);
             // A new nested adapter is built on every bind, over this order's item list.
             DeliverOrderItemAdapter myOrderItemAdapter = new DeliverOrderItemAdapter(R.layout.item_order_dev, item.orderItemList);

@@ -74,6 +74,30 @@ public class DeliverRecordsEntityModel implements Serializable {
        public List<DeliverOrderItemListEntityModel> orderItemList;
        public List<DeliveOrderPaymentApplyEntityModel> orderPaymentApplyList;
 
+       /**
+        * The "支付方式：" row text for paymentType. A null or unknown type shows no payment method.
+        */
+       public String paymentMethodText() {
+              switch (paymentType == null ? "" : paymentType) {
+                     case "WX_JSAPI":
+                     case "WX_NATIVE":
+                     case "WX_APP":
+                     case "WX_MWEB":
+                     case "WX_QR_CODE":
+                            return "支付方式：微信";
+                     case "ALIPAY_MOBILE":
+                     case "ALIPAY_PC":
+                     case "ALIPAY_WAP":
+                     case "ALIPAY_QR":
+                     case "ALIPAY_QR_CODE":
+                            return "支付方式：支付宝";
+                     case "BANK_CARD_PAY"://银行卡
+                            return "支付方式：银行卡";
+                     default:
+                            return "支付方式：";
+              }
+       }
+
        @Override
        public String toString() {
               return "DeliverRecordsEntityModel{" +

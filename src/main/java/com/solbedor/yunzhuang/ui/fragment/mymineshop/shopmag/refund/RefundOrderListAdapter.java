@@ -63,32 +63,7 @@ public class RefundOrderListAdapter  extends BaseQuickAdapter<DeliverRecordsEnti
             mStvOrderFreight.setText("合计：" + item.orderTotalAmount + "元");
 
 
-            String priMethod = item.paymentType;
-
-            // A null paymentType is treated as an unknown type, which shows no payment method.
-            switch (priMethod == null ? "" : priMethod) {
-                case "WX_JSAPI":
-                case "WX_NATIVE":
-                case "WX_APP":
-                case "WX_MWEB":
-                case "WX_QR_CODE":
-                    mStvDevPayment.setText("支付方式：微信");
-                    break;
-                case "ALIPAY_MOBILE":
-                case "ALIPAY_PC":
-                case "ALIPAY_WAP":
-                case "ALIPAY_QR":
-                case "ALIPAY_QR_CODE":
-                    mStvDevPayment.setText("支付方式：支付宝");
-                    break;
-                case "BANK_CARD_PAY":
-                    mStvDevPayment.setText("支付方式：银行卡");
-                    break;
-
-                default:
-                    mStvDevPayment.setText("支付方式：");
-                    break;
-            }
+            mStvDevPayment.setText(item.paymentMethodText());
 
 
             // The avatar URL is the secure CDN prefix followed by the stored image path.

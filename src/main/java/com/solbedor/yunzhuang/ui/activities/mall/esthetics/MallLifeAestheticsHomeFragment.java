@@ -208,8 +208,8 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                             // The same list object is cleared, refilled and handed back to the
                             // adapter.
                             toolsList.clear();
-                            // Each entry takes whatever shopType is set when this response
-                            // arrives; a tap passes the shopType current at tap time instead.
+                            // Each entry stores the shopType set when this response arrives, but
+                            // nothing reads it: a tap passes the shopType current at tap time.
                             List<GoodsCategoryListInfoBody> shopGoodsCategoryList = ParseUtils.parseList(new Gson().toJson(object), GoodsCategoryListInfoBody.class);
                             // only known category ids get an icon entry
                             for (int i = 0; i < shopGoodsCategoryList.size(); i++) {

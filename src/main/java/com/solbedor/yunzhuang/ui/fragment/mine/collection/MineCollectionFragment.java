@@ -91,6 +91,15 @@ public class MineCollectionFragment extends NewBaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewUnbinder != null) {
+            viewUnbinder.unbind();
+            viewUnbinder = null;
+        }
+    }
+
     /**
      * Fragments must exist before the indicator is built. The list is never cleared, so each call
      * adds three more fragments.

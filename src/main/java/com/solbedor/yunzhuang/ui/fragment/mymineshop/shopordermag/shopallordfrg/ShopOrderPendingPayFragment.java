@@ -120,7 +120,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                 subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        addDisposable(disposable);
                     }
 
                     @Override

@@ -131,7 +131,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                 subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        addDisposable(disposable);
                     }
 
                     @Override

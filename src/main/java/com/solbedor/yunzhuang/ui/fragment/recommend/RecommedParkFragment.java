@@ -42,6 +42,17 @@ public class RecommedParkFragment extends BaseFragment {
     private List<SearchCarparkInfoBody.RecordsBean> records = new ArrayList<>();
 
     /**
+     * A failed load-more of page gives that page back, unless a refresh reset the counter
+     * meanwhile, and finishes the footer.
+     */
+    private void failLoadMore(int page) {
+        if (currentState == page) {
+            currentState = page - 1;
+        }
+        refreshLayout.finishLoadMore(false);
+    }
+
+    /**
      * currentState is the page number sent to the server. It advances before the request is made.
      */
     private void loadMore() {
@@ -99,7 +110,7 @@ public class RecommedParkFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<SearchCarparkInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -125,13 +136,17 @@ public class RecommedParkFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (type == 2001) {
+                            failLoadMore(currentState);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type == 2001) {
+                            failLoadMore(currentState);
+                        }
                     }
 
                     @Override

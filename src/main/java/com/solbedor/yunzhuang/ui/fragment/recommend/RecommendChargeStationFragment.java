@@ -46,6 +46,17 @@ public class RecommendChargeStationFragment extends BaseFragment {
     private List<SearchChargeStationInfoBody> stations = new ArrayList<>();
 
     /**
+     * A failed load-more of page gives that page back, unless a refresh reset the counter
+     * meanwhile, and finishes the footer.
+     */
+    private void failLoadMore(int page) {
+        if (currentState == page) {
+            currentState = page - 1;
+        }
+        refreshLayout.finishLoadMore(false);
+    }
+
+    /**
      * currentState is the page number. It moves forward before the request and is not reset by an
      * empty page.
      */
@@ -102,7 +113,7 @@ public class RecommendChargeStationFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<List<SearchChargeStationInfoBody>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -131,13 +142,17 @@ public class RecommendChargeStationFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (type == 2001) {
+                            failLoadMore(currentState);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type == 2001) {
+                            failLoadMore(currentState);
+                        }
                     }
 
                     @Override

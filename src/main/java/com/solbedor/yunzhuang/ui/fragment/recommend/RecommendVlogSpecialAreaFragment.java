@@ -137,6 +137,7 @@ public class RecommendVlogSpecialAreaFragment extends BaseFragment {
                     .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            addDisposable(d);
                         }
 
                         @Override
@@ -251,6 +252,7 @@ public class RecommendVlogSpecialAreaFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
         // Pairs with ButterKnife.bind in initView; after this, every bound view field is null.
         unbinder.unbind();
     }

@@ -85,6 +85,17 @@ public class SearchVlogFragment extends BaseFragment {
     }
 
     /**
+     * A failed load-more gives its page back, unless a refresh or a new search reset the counter
+     * meanwhile, and finishes the footer.
+     */
+    private void onLoadMoreFailed(int page) {
+        if (currentState == page) {
+            currentState -= 1;
+        }
+        refreshLayout.finishLoadMore(false);
+    }
+
+    /**
      * 刷新
      */
     private void refresh() {
@@ -164,7 +175,7 @@ public class SearchVlogFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -198,7 +209,9 @@ public class SearchVlogFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            onLoadMoreFailed(page);
+                        }
                     }
 
                     @Override

@@ -69,6 +69,17 @@ public class VlogFragment extends BaseFragment {
     }
 
     /**
+     * A failed load-more gives its page back, unless a refresh reset the counter meanwhile, and
+     * finishes the footer.
+     */
+    private void onLoadMoreFailed(int page) {
+        if (currentState == page) {
+            currentState -= 1;
+        }
+        refreshLayout.finishLoadMore(false);
+    }
+
+    /**
      * 刷新
      */
     private void refresh() {
@@ -114,7 +125,7 @@ public class VlogFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -141,12 +152,16 @@ public class VlogFragment extends BaseFragment {
                                     break;
                             }
 
+                        } else if (requestCode == 2001) {
+                            onLoadMoreFailed(page);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            onLoadMoreFailed(page);
+                        }
                     }
 
                     @Override

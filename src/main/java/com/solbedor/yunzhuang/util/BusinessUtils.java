@@ -87,7 +87,7 @@ public class BusinessUtils {
         if (bodyInfo.getLikeFlag().equals("1")) {
             likeCount.setText("" + (likeCountCache - 1));
         } else {
-            likeCount.setText("" + (likeCountCache + 1));
+            likeCount.setText("" + likeCountCache);
         }
         HttpClient.Builder.createRelease()
                 .cancelLike(SPUtils.getInstance().getString("token"), JsonUtils.likeCancelBody(String.valueOf(bodyInfo.getId()), type, SPUtils.getInstance().getString("user_id")))
@@ -116,14 +116,24 @@ public class BusinessUtils {
                             if (bodyInfo.getLikeFlag().equals("1")) {
                                 likeCount.setText("" + (likeCountCache - 1));
                             } else {
-                                likeCount.setText("" + (likeCountCache + 1));
+                                likeCount.setText("" + likeCountCache);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        imgLiked.setImageResource(R.mipmap.vlog_icon_zan_sel);
+                        src.setImageResource(R.mipmap.vlog_icon_zan_sel);
+                        int count = Integer.valueOf(bodyInfo.getLikeCount());
+                        if ((-1) == count) {
+                            count = 0;
+                        }
+                        if (bodyInfo.getLikeFlag().equals("1")) {
+                            likeCount.setText("" + count);
+                        } else {
+                            likeCount.setText("" + (count + 1));
+                        }
                     }
 
                     @Override
@@ -187,7 +197,17 @@ public class BusinessUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        imgLiked.setImageResource(R.mipmap.vlog_icon_zan_default);
+                        src.setImageResource(R.mipmap.vlog_icon_zan_default);
+                        int count = Integer.valueOf(bodyInfo.getLikeCount());
+                        if ((-1) == count) {
+                            count = 0;
+                        }
+                        if (bodyInfo.getLikeFlag().equals("1")) {
+                            likeCount.setText("" + (count - 1));
+                        } else {
+                            likeCount.setText("" + count);
+                        }
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -124,5 +125,21 @@ public class NewsTest extends AppTestSupport {
 
     private static JsonArray comments(String query) {
         return post("api/community/comment/list", query).getAsJsonObject("data").getAsJsonArray("records");
+    }
+
+    @Test
+    public void likeThenCancelOnAnArticleLeavesTheCountAsBefore() {
+        signIn("13900000231");
+        InformationDetailsActivity details = article("停车场错峰共享试点启动");
+        await("article", () -> visibleTexts(details).contains("停车场错峰共享试点启动"));
+        letRepliesLand();
+        TextView likes = details.findViewById(R.id.mTvImgGive);
+        String before = likes.getText().toString();
+        details.findViewById(R.id.iv_like_b).performClick();
+        letRepliesLand();
+        assertEquals(Integer.parseInt(before) + 1 + "", likes.getText().toString());
+        details.findViewById(R.id.iv_like_b).performClick();
+        letRepliesLand();
+        assertEquals(before, likes.getText().toString());
     }
 }

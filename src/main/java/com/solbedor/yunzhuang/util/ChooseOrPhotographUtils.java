@@ -62,9 +62,13 @@ public class ChooseOrPhotographUtils {
                         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         ((Activity) context).startActivityForResult(getImageByCamera, photoRequestID);
                     } catch (Exception e) {
-                        // Any failure here, such as a null external cache dir, is only printed and
-                        // no camera intent is sent.
+                        // Any failure here, such as a null external cache dir, clears the camera
+                        // target, tells the user, and no camera intent is sent.
                         e.printStackTrace();
+                        imagePath = "";
+                        imageFile = null;
+                        imageUri = null;
+                        PushToast.getInstance().show("", "操作失败，请重试");
                     }
                     break;
                 default:

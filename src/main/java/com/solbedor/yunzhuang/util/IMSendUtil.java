@@ -139,15 +139,16 @@ public class IMSendUtil {
                                             uploadProgressBar.setVisibility(View.GONE);
                                         }
                                         ToastUtils.showLong(R.string.upload_video);
-                                        uploadFile(filePart, params);
+                                        uploadFile(filePart, params, zipVideo);
                                     });
                                 }
 
-                                // On failure only the bar is hidden; nothing is uploaded and no
-                                // message is shown.
+                                // On failure the bar is hidden and a message is shown; nothing
+                                // is uploaded.
                                 @Override
                                 public void onFailure() {
                                     ThreadUtils.runOnUiThread(() -> {
+                                        ToastUtils.showLong(R.string.compress_fail);
                                         if (uploadProgressBar != null) {
                                             uploadProgressBar.setVisibility(View.GONE);
                                         }
@@ -255,13 +256,14 @@ public class IMSendUtil {
                                             uploadProgressBar.setVisibility(View.GONE);
                                         }
                                         ToastUtils.showLong(R.string.upload_video);
-                                        uploadFile(filePart, params);
+                                        uploadFile(filePart, params, zipVideo);
                                     });
                                 }
 
                                 @Override
                                 public void onFailure() {
                                     ThreadUtils.runOnUiThread(() -> {
+                                        ToastUtils.showLong(R.string.compress_fail);
                                         if (uploadProgressBar != null) {
                                             uploadProgressBar.setVisibility(View.GONE);
                                         }
@@ -340,11 +342,21 @@ public class IMSendUtil {
 
     //网络上传文件
     public static void uploadFile(@NonNull MultipartBody.Part filePart, Map<String, RequestBody> params) {
+        uploadFile(filePart, params, null);
+    }
+
+    // tempFile, when given, is the re-encoded video; it is deleted once the upload ends.
+    public static void uploadFile(@NonNull MultipartBody.Part filePart, Map<String, RequestBody> params, File tempFile) {
         // Posts params and the file part with the stored token. Results are observed on the main
         // thread because the callbacks touch views.
         HttpClient.Builder
                 .createSignService()
                 .sendChatMessage(SPUtils.getInstance().getString("token"), params, filePart)
+                .doFinally(() -> {
+                    if (tempFile != null) {
+                        tempFile.delete();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {
@@ -378,10 +390,13 @@ public class IMSendUtil {
                         }
                     }
 
-                    // RxJava calls either onError or onComplete, never both. Only onComplete hides
-                    // the loading layout; this path only shows a toast.
+                    // RxJava calls either onError or onComplete, never both. Both hide the
+                    // loading layout; this path also shows a toast.
                     @Override
                     public void onError(Throwable e) {
+                        if (loadingLayout != null && loadingLayout.getVisibility() != View.GONE) {
+                            loadingLayout.setVisibility(View.GONE);
+                        }
                         ToastUtils.showLong(R.string.service_error);
                     }
 

@@ -25,7 +25,7 @@ public class LocationUtils {
     private String provider;
 
     public LocationUtils(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         initLocation();
     }
     LocationListener locationListener = new LocationListener() {

@@ -352,8 +352,8 @@ public class LoginUtils {
                         @Override
                         @SuppressLint("SetTextI18n")
                         public void onNext(BaseInfo<IMServer> info) {
-                            // Only code 200 connects. Other codes and request errors are dropped
-                            // without retry.
+                            // Only code 200 connects. Other codes are dropped and request errors
+                            // are only logged, without retry.
                             if (info.getCode() == 200) {
                                 IMServer imInfo = info.getData();
                                 String mip = imInfo.getIp();
@@ -372,7 +372,7 @@ public class LoginUtils {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e("dev>>>", "selectImServer failed", e);
                         }
 
                         @Override

@@ -3,6 +3,8 @@ package com.solbedor.yunzhuang.util;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -220,10 +222,14 @@ public class PickerUtils {
                 // throws.
                 if (String.valueOf(provinces.get(i).getName()).equals(province)) {
                     provinceId = String.valueOf(provinces.get(i).getId());
+                } else {
+                    continue;
                 }
                 for (int j = 0; j < provinces.get(i).getCity().size(); j++) {
                     if (String.valueOf(provinces.get(i).getCity().get(j).getName()).equals(city)) {
                         cityId = String.valueOf(provinces.get(i).getCity().get(j).getId());
+                    } else {
+                        continue;
                     }
                     for (int k = 0; k < provinces.get(i).getCity().get(j).getArea().size(); k++) {
                         if (String.valueOf(provinces.get(i).getCity().get(j).getArea().get(k).getName()).equals(area)) {
@@ -248,14 +254,18 @@ public class PickerUtils {
      */
     public void loadCityData() {
         // Parsing and building the lists runs off the main thread; pickers opened meanwhile see
-        // whatever has been added so far.
+        // the previous lists until the new ones are published on the main thread.
         new Thread(() -> {
 
 
             List<CityPickerInfoBody> provinces = JSON.parseArray(CacheDiskUtils.getInstance().getString("provinces"), CityPickerInfoBody.class);
-            // cityList is replaced before the name lists are built, so index j here is the same
-            // province as cityNames[j] and areaNames[j].
-            cityList = provinces;
+            if (provinces == null) {
+                return;
+            }
+            // The name lists are built from the same provinces that become cityList, so index j
+            // here is the same province as cityNames[j] and areaNames[j].
+            ArrayList<ArrayList<String>> newCityNames = new ArrayList<>();
+            ArrayList<ArrayList<ArrayList<String>>> newAreaNames = new ArrayList<>();
             for (int j = 0; j < provinces.size(); j++) {
                 ArrayList<String> cityslistCity = new ArrayList<>();
                 ArrayList<ArrayList<String>> listArea = new ArrayList<>();
@@ -285,11 +295,16 @@ public class PickerUtils {
                     }
                     listArea.add(areaCity_List);
                 }
-                cityNames.add(cityslistCity);
-                areaNames.add(listArea);
+                newCityNames.add(cityslistCity);
+                newAreaNames.add(listArea);
             }
-            // Written only after every province is processed, so this flag marks a finished build.
-            SPUtils.getInstance().put("provinces", true);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                cityList = provinces;
+                cityNames = newCityNames;
+                areaNames = newAreaNames;
+                // Written only after every province is processed, so this flag marks a finished build.
+                SPUtils.getInstance().put("provinces", true);
+            });
         }).start();
     }
 
@@ -410,9 +425,10 @@ public class PickerUtils {
             stv.setTextColor(targetContext.getResources().getColor(R.color.color_1CB3CA));
             Drawable leftDrawble = targetContext.getResources().getDrawable(R.mipmap.chuangjian_hautifenlei_icon_sel);
             Drawable rightDrawble = targetContext.getResources().getDrawable(R.mipmap.img_back_r);
-            // setCompoundDrawables draws with the bounds already on each drawable, so the left
+            // setCompoundDrawables draws with the bounds already on each drawable, so each
             // icon gets its own minimum size here.
             leftDrawble.setBounds(0, 0, leftDrawble.getMinimumWidth(), leftDrawble.getMinimumHeight());
+            rightDrawble.setBounds(0, 0, rightDrawble.getMinimumWidth(), rightDrawble.getMinimumHeight());
             stv.setCompoundDrawables(leftDrawble, null, rightDrawble, null);
             if (callBack != null) {
                 callBack.onSelected(title, tx);

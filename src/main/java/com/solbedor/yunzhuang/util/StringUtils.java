@@ -398,7 +398,7 @@ public class StringUtils {
                 String userName = t[0];
                 String userId = t[1];
                 Log.e("dbg>>> id", "" + t[1]);
-                String topic = data.substring(startIndent, endIndent - 1);
+                String topic = data.substring(startIndent, endIndent);
                 String[] top = topic.split("\\|");
                 // topicName keeps the leading '【', so the shown text keeps both brackets and the
                 // topic span runs from '【' through '】'.

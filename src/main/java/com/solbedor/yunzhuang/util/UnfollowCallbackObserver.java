@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang.util;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
+import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.BaseInfo;
 import com.solbedor.yunzhuang.ui.MainApplication;
 
@@ -38,7 +39,7 @@ final class UnfollowCallbackObserver implements Observer<BaseInfo> {
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtils.showShort(R.string.service_error);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class WebUtils {
     }
 
     /**
-     * JavaScript and DOM storage on, pages fitted to the view width, mixed content allowed.
+     * JavaScript and DOM storage on, pages fitted to the view width, mixed content blocked.
      */
     @SuppressLint("SetJavaScriptEnabled")
     public static void initWebView(WebView webView) {
@@ -23,6 +23,6 @@ public class WebUtils {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setDefaultTextEncodingName("utf-8");
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 }

@@ -107,7 +107,8 @@ public class PublishingFriendsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        recyclerView.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                        recyclerView.showErrorView();
                     }
 
                     @Override

@@ -42,6 +42,7 @@ import com.solbedor.yunzhuang.util.release.AtEdittext;
 import com.solbedor.yunzhuang.util.release.ReleaseEdtUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -273,8 +274,8 @@ public class InformationPublishCommentDialog extends DialogFragment {
      * manager or adapter.
      */
     private void initFaceList(RecyclerView recyclerView){
-        try {
-            NSArray array = (NSArray) PropertyListParser.parse(MainApplication.getInstance().getAssets().open("ISEmojiList.plist")); // 得到emoji表情的plist文件
+        try (InputStream plistStream = MainApplication.getInstance().getAssets().open("ISEmojiList.plist")) {
+            NSArray array = (NSArray) PropertyListParser.parse(plistStream); // 得到emoji表情的plist文件
             array.getArray();
             // Requires at least one entry. An empty array throws an index exception, and none of
             // the catches below handle it.

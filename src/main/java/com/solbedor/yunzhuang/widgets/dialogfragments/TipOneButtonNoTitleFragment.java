@@ -64,6 +64,12 @@ public class TipOneButtonNoTitleFragment extends DialogFragment {
     return this;
   }
 
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
+  }
+
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -99,7 +105,6 @@ public class TipOneButtonNoTitleFragment extends DialogFragment {
     super.onResume();
     // Outside taps do not close it, but the back key still does because setCancelable is never
     // turned off here.
-    setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
     final Window window = getDialog().getWindow();
 
     getDialog().setCanceledOnTouchOutside(false);

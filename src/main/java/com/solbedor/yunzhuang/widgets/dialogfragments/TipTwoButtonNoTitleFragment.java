@@ -60,6 +60,11 @@ public class TipTwoButtonNoTitleFragment extends DialogFragment {
     return this;
   }
 
+  public TipTwoButtonNoTitleFragment setCancelCallback(TipDialogFragmentCallBack cancelCallback) {
+    this.cancelCallback = cancelCallback;
+    return this;
+  }
+
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -20,12 +20,14 @@ import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.service.DownloadService;
 import com.solbedor.yunzhuang.service.NotificationReceiver;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.AboutUsActivity;
 import com.solbedor.yunzhuang.util.updateApk.ForceUpdateEntityModel;
 import com.solbedor.yunzhuang.widgets.dialogfragments.UpdateDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,5 +73,27 @@ public class AppUpdateTest extends AppTestSupport {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         View shown = shadowOf(notifications).getNotification(NotificationReceiver.flag).contentView.apply(app, null);
         assertNotNull(withText(shown, "下载完成，点击安装"));
+    }
+
+    @Test
+    public void updateOfferIsShownAgainAfterARotation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class).setup();
+        try {
+            about.get().findViewById(R.id.cl_checkUpdate).performClick();
+            await("update offered", () -> offeredUpdate(about.get()) != null);
+            about.recreate();
+            assertTrue(visibleTexts(offeredUpdate(about.get())).contains("全新大版本V1.0.0"));
+        } finally {
+            about.pause().stop().destroy();
+        }
+    }
+
+    private static View offeredUpdate(AboutUsActivity about) {
+        for (Fragment f : about.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UpdateDialogFragment && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 }

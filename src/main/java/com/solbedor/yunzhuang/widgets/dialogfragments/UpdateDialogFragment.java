@@ -43,8 +43,8 @@ import java.util.HashSet;
 
 public class UpdateDialogFragment extends DialogFragment {
     /**
-     * activity is set only by checkVersion, which must run first; the checkbox handler and
-     * startDownload read it.
+     * activity is set by checkVersion, or taken from the host when the view is recreated; the
+     * checkbox handler and startDownload read it.
      */
     private ForceUpdateEntityModel updateInfo;
     private FragmentActivity activity;
@@ -55,9 +55,27 @@ public class UpdateDialogFragment extends DialogFragment {
     }
 
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("info", updateInfo);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (updateInfo == null && savedInstanceState != null) {
+            updateInfo = (ForceUpdateEntityModel) savedInstanceState.getSerializable("info");
+        }
+        if (activity == null) {
+            activity = getActivity();
+        }
         // Registration is paired with unRegister in onDestroy.
         Aria.download(this).register();
 
@@ -120,7 +138,6 @@ public class UpdateDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         // The dialog stays open until a button is pressed.
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
         final Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
@@ -188,10 +205,10 @@ public class UpdateDialogFragment extends DialogFragment {
 
     //开始下载
     public void startDownload(ForceUpdateEntityModel info) {
-        // This file name has no osType part: "2.4.0" and 25 give "2.4.0.25.apk".
+        // The name DownloadService saves to: "2.4.0" and 25 give "2.4.0.25.<osType>.apk".
         FileUtils.createOrExistsDir(AppInnerDownLode.DOWNLOAD_DIR);
 
-        String apkUrl = AppInnerDownLode.DOWNLOAD_DIR + info.versionNumber + "." + info.versionCode + ".apk";
+        String apkUrl = AppInnerDownLode.DOWNLOAD_DIR + info.versionNumber + "." + info.versionCode + "." + info.osType + ".apk";
         // An unparseable or partial file yields no archive info, fails the signature check and
         // gets downloaded again.
         if (FileUtils.isFileExists(apkUrl) && isSameSignedApk(activity, apkUrl)) {

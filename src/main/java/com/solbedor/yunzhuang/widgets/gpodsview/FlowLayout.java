@@ -99,6 +99,11 @@ public class FlowLayout extends ViewGroup  implements RadioButton.OnCheckedChang
         return new ViewGroup.MarginLayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     public String getTitle() {
         return title;
     }

@@ -70,4 +70,28 @@ public class GoodsDetailTest extends AppTestSupport {
         ProductDetailPingJiaActivity reviews = startNext(ProductDetailPingJiaActivity.class);
         await("all reviews", () -> visibleTexts(reviews).contains("做工很好，颜色正"));
     }
+
+    @Test
+    public void aGoodsOfThreeSpecsCanBePickedInEveryRow() {
+        Seller seller = Seller.openShop(backend, "13900003021", "布艺小栈", Mall.SHOP_PERSONAL, null, null);
+        String colour = "{\"attributeName\":\"颜色\",\"attributeValue\":\"红色\"}";
+        String size = "{\"attributeName\":\"尺码\",\"attributeValue\":\"L\"}";
+        String style = "{\"attributeName\":\"款式\",\"attributeValue\":\"长款\"}";
+        long goodsId = Long.parseLong(seller.call("api/store/shop/goods/createGoods", form().addFormDataPart("name", "亚麻围巾")
+                .addFormDataPart("goodsCategoryId", "1005").addFormDataPart("goodsDesc", "亚麻围巾")
+                .addFormDataPart("goodsSpecAttributeJsonList", "[" + colour + "," + size + "," + style + "]")
+                .addFormDataPart("goodsSkuJsonList", "[{\"salePrice\":\"39\",\"marketPrice\":\"39\",\"inventory\":5,\"goodsSpecAttributeList\":["
+                        + colour + "," + size + "," + style + "]}]")
+                .addFormDataPart("pictureFileList", "goods.png", png()).build()).get("data").getAsString());
+        signIn("13900003022");
+        GoodsSpecificationsActivity specs = launch(GoodsSpecificationsActivity.class, new Intent()
+                .putExtra("id", String.valueOf(goodsId)).putExtra("shopId", String.valueOf(seller.shopId)));
+        await("specs", () -> withText(specs.getWindow().getDecorView(), "长款") != null);
+        for (String value : new String[]{"红色", "L", "长款"}) {
+            View chip = withText(specs.getWindow().getDecorView(), value);
+            assertTrue(value + " can be picked", chip.isEnabled());
+            chip.performClick();
+        }
+        assertEquals("已选：颜色,红色,尺码,L,款式,长款", ((TextView) specs.findViewById(R.id.mStvSpecificationsData)).getText().toString());
+    }
 }

@@ -194,7 +194,7 @@ public class ShoppingSelectView extends LinearLayout {
                     button.setEnabled(false);
                     for (int m = 0;m<skus.size();m++) {
 
-                        if (skus.get(m).goodsSpecIds.contains(""+specAttrs.get(i).goodsSpecAttributeList.get(j).id)){
+                        if (splitAttrIds(skus.get(m).goodsSpecIds).contains(""+specAttrs.get(i).goodsSpecAttributeList.get(j).id)){
                             if (StringUtils.toIntSafe(skus.get(m).inventory) >0) {
                                 button.setBackgroundResource(R.drawable.goods_specifications_false);
                                 button.setEnabled(true);
@@ -290,8 +290,7 @@ public class ShoppingSelectView extends LinearLayout {
             return;
         for (int i = 0;i<specAttrs.size();i++){
             if (!specAttrs.get(i).attrName.equals(name)){
-                // On deselect, the first other row's chips are all re-enabled and the method
-                // returns, leaving later rows as they were.
+                // On deselect, the chips of every other row are all re-enabled.
                 if (!isSelect){
                     for (int k = 0;k<specAttrs.get(i).goodsSpecAttributeList.size();k++){
                         for (int j = 0;j<buttons.size();j++){
@@ -303,10 +302,10 @@ public class ShoppingSelectView extends LinearLayout {
                             }
                         }
                     }
-                    return;
+                    continue;
                 }
-                // A value stays enabled only if a SKU whose ids are exactly {tag, value id} has
-                // stock. Example: tag "7" and value 12 match a SKU with ids "12,7" but not
+                // A value stays enabled only if a SKU whose ids include both tag and value id has
+                // stock. Example: tag "7" and value 12 match a SKU with ids "12,7" or
                 // "12,7,30".
                 for (int k = 0;k<specAttrs.get(i).goodsSpecAttributeList.size();k++){
                     boolean isContinue=false;
@@ -314,7 +313,7 @@ public class ShoppingSelectView extends LinearLayout {
                     idJoins.add(tag);
                     idJoins.add(""+specAttrs.get(i).goodsSpecAttributeList.get(k).id);
                     for (int m = 0;m<skus.size();m++) {
-                        if (sameElements(splitAttrIds(skus.get(m).goodsSpecIds), idJoins)){
+                        if (splitAttrIds(skus.get(m).goodsSpecIds).containsAll(idJoins)){
                             if (StringUtils.toIntSafe(skus.get(m).inventory) >0) {
                                 for (int j = 0;j<buttons.size();j++){
                                     if (buttons.get(j).getId()==specAttrs.get(i).goodsSpecAttributeList.get(k).id){

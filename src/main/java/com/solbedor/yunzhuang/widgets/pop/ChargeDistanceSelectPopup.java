@@ -28,11 +28,11 @@ public class ChargeDistanceSelectPopup extends BasePopupWindow{
     }
 
     /**
-     * Dismissal makes the same call with true as showing, so both directions play one scale
-     * animation.
+     * Dismissal makes the same call with false, so the popup scales out when it is
+     * dismissed.
      */
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getDefaultScaleAnimation(true);
+        return getDefaultScaleAnimation(false);
     }
 }

@@ -28,11 +28,10 @@ public class ChargeScreenPopup extends BasePopupWindow{
     }
 
     /**
-     * Dismissal makes the same call with true as showing, so both directions play one scale
-     * animation.
+     * Dismissal makes the same call with false, so the scale animation plays outward.
      */
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getDefaultScaleAnimation(true);
+        return getDefaultScaleAnimation(false);
     }
 }

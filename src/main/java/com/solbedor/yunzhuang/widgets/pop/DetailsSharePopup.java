@@ -140,11 +140,11 @@ public class DetailsSharePopup extends BasePopupWindow {
             }
             Intent chatIntent = new Intent(mContext, MineFriendActivity.class);
             chatIntent.putExtra("intention", CommonConstants.intentFriendListChatKey);
-            if (3 == shareType) {//3资讯分享
+            if (3 == sharetype) {//3资讯分享
                 chatIntent.putExtra("targetObjectType", "" + ShareSourceType.NEWS.getCode());
-            } else if (2 == shareType) {//2 vlog
+            } else if (2 == sharetype) {//2 vlog
                 chatIntent.putExtra("targetObjectType", "" + ShareSourceType.VIDEO_BLOG.getCode());
-            } else if (shareType == 22) {//22 商品
+            } else if (sharetype == 22) {//22 商品
                 chatIntent.putExtra("targetObjectType", "" + ShareSourceType.GOODS.getCode());
             } else {//1动态，11活动
                 chatIntent.putExtra("targetObjectType", "" + ShareSourceType.DYNAMICS.getCode());
@@ -187,9 +187,9 @@ public class DetailsSharePopup extends BasePopupWindow {
             // Only types 1 and 2 have a delete action, and other types just dismiss.
             // deleteListener is passed on as is, and it is null unless setDeleteListener ran
             // first.
-            if (1 == shareType) {//1动态(删除)
+            if (1 == sharetype) {//1动态(删除)
                 CommonUtils.deleteDynamic((Activity) mContext, targetId + "", deleteListener);
-            } else if (2 == shareType) {//2vlog(删除)
+            } else if (2 == sharetype) {//2vlog(删除)
                 CommonUtils.deleteVlog((Activity) mContext, targetId + "", deleteListener);
             }
             dismiss();
@@ -201,13 +201,13 @@ public class DetailsSharePopup extends BasePopupWindow {
             }
             // Goods (22) and any unlisted type fall through to "3", the same value as a post.
             String reportType;
-            if (3 == shareType) {//3资讯（举报资讯）
+            if (3 == sharetype) {//3资讯（举报资讯）
                 reportType = "1";
-            } else if (1 == shareType) {//1动态（举报动态）
+            } else if (1 == sharetype) {//1动态（举报动态）
                 reportType = "3";
-            } else if (2 == shareType) {//2vlog（举报vlog）
+            } else if (2 == sharetype) {//2vlog（举报vlog）
                 reportType = "7";
-            } else if (11 == shareType) {//11活动（举报活动）
+            } else if (11 == sharetype) {//11活动（举报活动）
                 reportType = "11";
             } else {
                 reportType = "3";
@@ -233,13 +233,13 @@ public class DetailsSharePopup extends BasePopupWindow {
             // invitation code. The others append &invitationCode= only when a code is stored. For
             // example, id "42" with code "AB" gives dynamicShareUrl +
             // "42&type=dynamic&invitationCode=AB".
-            if (shareType == 1) {//1动态
+            if (sharetype == 1) {//1动态
                 shareUrl = UrlContants.dynamicShareUrl + targetId + "&type=dynamic" + (TextUtils.isEmpty(SPUtils.getInstance().getString("invitation_code")) ? "" : "&invitationCode=" + SPUtils.getInstance().getString("invitation_code"));
-            } else if (shareType == 2) {//2vlog
+            } else if (sharetype == 2) {//2vlog
                 shareUrl = UrlContants.vlogShareUrl + targetId + "&type=vlog" + (TextUtils.isEmpty(SPUtils.getInstance().getString("invitation_code")) ? "" : "&invitationCode=" + SPUtils.getInstance().getString("invitation_code"));
-            } else if (shareType == 3) {//3资讯
+            } else if (sharetype == 3) {//3资讯
                 shareUrl = UrlContants.newsShareUrl + targetId + "&type=news" + (TextUtils.isEmpty(SPUtils.getInstance().getString("invitation_code")) ? "" : "&invitationCode=" + SPUtils.getInstance().getString("invitation_code"));
-            } else if (22 == shareType) {//22商品
+            } else if (22 == sharetype) {//22商品
                 shareUrl = UrlContants.goodsShareUrl + targetId + "&type=goods" + (TextUtils.isEmpty(SPUtils.getInstance().getString("invitation_code")) ? "" : "&invitationCode=" + SPUtils.getInstance().getString("invitation_code"));
             }
 
@@ -284,7 +284,7 @@ public class DetailsSharePopup extends BasePopupWindow {
                     if (LoginUtils.isLoggedIn(mContext)) {
                         // Type 11 keeps the ACTIVITY_PROJECT code set in the constructor. 22 and
                         // any other unlisted type keep the default "2".
-                        switch (shareType) {
+                        switch (sharetype) {
                             case 1:
                                 targetType = "2";
                                 break;

@@ -62,7 +62,7 @@ public class PopsSetNickName extends BasePopupWindow {
                 titleText.setText("取个好听的名字吧～");
                 contentEdit.setVisibility(View.VISIBLE);
                 contentEdit.setHint("请输入2-16位的昵称");
-                // OK rejects only empty input, so a one-character name passes the check here.
+                // OK rejects names shorter than 2 or longer than 16 characters.
                 contentEdit.setMaxLines(12);
                 break;
         }
@@ -81,7 +81,9 @@ public class PopsSetNickName extends BasePopupWindow {
             public void onClick(View view) {
                 switch (type) {
                     case 3:
-                        if (TextUtils.isEmpty(contentEdit.getText().toString())) {
+                        if (TextUtils.isEmpty(contentEdit.getText().toString())
+                                || contentEdit.getText().length() < 2
+                                || contentEdit.getText().length() > 16) {
                             PushToast.getInstance().show("", "请输入2-16位的昵称");
                             return;
                         }

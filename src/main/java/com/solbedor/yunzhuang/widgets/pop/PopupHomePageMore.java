@@ -53,10 +53,10 @@ public class PopupHomePageMore extends BasePopupWindow {
             setButton.setVisibility(View.VISIBLE);
         }
         // Read once at construction from a single stored "isshield" flag, not keyed by memberId.
-        // Both shield and blacklist labels follow it.
+        // The shield label follows it; the blacklist label follows isBeBlackList, as its action does.
         shielded = SPUtils.getInstance().getBoolean("isshield");
         shieldingButton.setText(shielded ? "取消屏蔽" : "屏蔽");
-        blacklistButton.setText(shielded ? "移出黑名单" : "加入黑名单");
+        blacklistButton.setText(isBeBlackList ? "移出黑名单" : "加入黑名单");
 
         setButton.setOnClickListener(c -> {
             Intent intent = new Intent(mContext, DataSetActivity.class);

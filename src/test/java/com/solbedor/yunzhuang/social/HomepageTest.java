@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
@@ -18,6 +21,9 @@ import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.community.AboutHomepageActivity;
 import com.solbedor.yunzhuang.ui.activities.community.FriendsValidationActivity;
 import com.solbedor.yunzhuang.ui.activities.community.SetRemarkActivity;
+import com.solbedor.yunzhuang.ui.fragment.mine.collection.MessagePraiseListFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -112,5 +118,28 @@ public class HomepageTest extends AppTestSupport {
         AboutHomepageActivity page = homepage(other);
         AppTestSupport.tap(page.getWindow().getDecorView(), "美瞬 0");
         await("empty tab", () -> visibleTexts(page).contains("哎呀，暂无美瞬数据！"));
+    }
+
+    @Test
+    public void aLikeArrivingAfterTheEmptyLikesTabShowsOnRefresh() {
+        LoginBody kai = member("13900000519", "骑行的阿凯");
+        LoginBody me = signIn("13900000520");
+        JsonObject posted = callForm(me, "api/community/dynamics/commit",
+                form().addFormDataPart("title", "秦岭栈道").addFormDataPart("content", "秦岭栈道").build());
+        long post = posted.getAsJsonObject("data").get("id").getAsLong();
+        AboutHomepageActivity page = homepage(me);
+        AppTestSupport.tap(page.getWindow().getDecorView(), "获赞 0");
+        await("empty likes", () -> visibleTexts(page).contains("哎呀，暂无点赞数据！"));
+
+        as(kai, "api/community/like/commit", "{\"likeSourceId\":" + post + ",\"likeSourceType\":3,\"memberId\":\"" + kai.getId() + "\"}");
+        Fragment likes = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessagePraiseListFragment) likes = f;
+        }
+        ((SmartRefreshLayout) likes.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        await("the like", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return visibleTexts(page).contains("骑行的阿凯");
+        });
     }
 }

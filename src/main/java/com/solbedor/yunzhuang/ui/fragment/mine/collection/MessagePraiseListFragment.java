@@ -120,13 +120,14 @@ public class MessagePraiseListFragment extends NewBaseFragment {
                                     SkeletonUtils.hideSkeleton(skeletonScreen);
                                     skeletonScreen = null;
                                 }
-                                praises = baseInfo.getData().getRecords();
+                                praises = baseInfo.getData() != null ? baseInfo.getData().getRecords() : null;
                                 switch (status) {
                                     case 2000:
-                                        if (praises.size() == 0) {
+                                        if (praises == null || praises.size() == 0) {
                                             recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无点赞数据！");
                                             recyclerview.showEmptyView();
                                         } else {
+                                            recyclerview.showContentView();
                                             praiseAdapter.setNewData(praises);
                                         }
                                         break;

@@ -137,8 +137,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
                     @Override
                     public void onNext(BaseInfo<MessageCommentListInfoBody> baseInfo) {
                         // Any exception while handling the response is caught and only printed,
-                        // leaving the list unchanged. This includes a null data body or a null
-                        // records list on refresh.
+                        // leaving the list unchanged.
                         try {
                             if (baseInfo.getCode() == 200) {
                                 //隐藏骨架屏
@@ -149,16 +148,17 @@ public class MessageCommentListFragment extends NewBaseFragment {
                                 MessageCommentListInfoBody messageListInfo = baseInfo.getData();
                                 // comments holds only the latest page, and the adapter keeps the
                                 // full list.
-                                comments = messageListInfo.getRecords();
+                                comments = messageListInfo != null ? messageListInfo.getRecords() : null;
                                 switch (status) {
                                     case 2000:
                                         //下拉刷新
-                                        if (comments.size() == 0) {
+                                        if (comments == null || comments.size() == 0) {
                                             //空视图占位图展示
                                             recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无评论数据！");
                                             recyclerview.showEmptyView();
                                         } else {
                                             //刷新数据
+                                            recyclerview.showContentView();
                                             commentAdapter.setNewData(comments);
                                         }
                                         break;

@@ -163,6 +163,7 @@ public class MessagePraiseListActivity extends BaseNormalTitleActivity {
                                         recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无点赞数据！");
                                         recyclerview.showEmptyView();
                                     } else {
+                                        recyclerview.showContentView();
                                         adapter.setNewData(records);
                                     }
                                     break;

@@ -131,7 +131,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
                                     }
                                     case 2000: {
                                         //数据为空
-                                        if (baseInfo.getData().getRecords().size() == 0) {
+                                        if (baseInfo.getData() == null || baseInfo.getData().getRecords() == null || baseInfo.getData().getRecords().size() == 0) {
                                             recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                             recyclerView.showEmptyView();
                                         }

@@ -146,7 +146,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
                 .subscribe(new Observer<BaseInfo<OrderManagementInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
                                 }
                                 case 2000: {
                                     //数据为空
-                                    if (orders.size() == 0) {
+                                    if (orders == null || orders.size() == 0) {
                                         recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                         recyclerView.showEmptyView();
                                     }

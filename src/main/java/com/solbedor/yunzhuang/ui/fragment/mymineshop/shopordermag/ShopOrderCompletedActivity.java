@@ -104,7 +104,7 @@ public class ShopOrderCompletedActivity extends BaseNormalTitleActivity {
                             records = orderManagementInfoBodyBaseInfo.getData().getRecords();
                             switch (requestType) {
                                 case 2000:
-                                    if (records.size() == 0) {
+                                    if (records == null || records.size() == 0) {
                                         recyclerView.setEmptyView(R.layout.comment_view_seat_layout,
                                                 R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                         recyclerView.showEmptyView();

@@ -131,7 +131,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                                 case 2000:
                                     // Only a first page can show the empty state; an empty later
                                     // page just ends paging.
-                                    if (records.size() == 0) {
+                                    if (records == null || records.size() == 0) {
                                         recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                         recyclerView.showEmptyView();
                                     } else {

@@ -136,7 +136,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<OrderManagementInfoBody> value) {
-                        // A null data or records object throws in here. The exception is only
+                        // A null data object on load-more throws in here. The exception is only
                         // printed, so the list keeps whatever state it showed before.
                         try {
                             if (value.getCode() == 200) {
@@ -144,7 +144,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                                     case 2000:
                                         // Records are read straight from the response each time,
                                         // not kept in a field.
-                                        if (value.getData().getRecords().size() == 0) {
+                                        if (value.getData() == null || value.getData().getRecords() == null || value.getData().getRecords().size() == 0) {
                                             recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                             recyclerView.showEmptyView();
                                         } else {

@@ -95,8 +95,6 @@ public class RecommendDynamicFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering lets dyUpdateHomeData receive posted records; it is undone in onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -111,6 +109,8 @@ public class RecommendDynamicFragment extends BaseFragment {
     protected void initView(View view) {
         // initViews reads these bound fields, so binding has to happen before initData runs.
         unbinder = ButterKnife.bind(this,view);
+        // Registering lets dyUpdateHomeData receive posted records; it is undone in onDestroyView.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -277,8 +277,8 @@ public class RecommendDynamicFragment extends BaseFragment {
             public void onClick(View v) {
                 // Taps by a user who is not logged in are ignored.
                 if(LoginUtils.isLoggedIn(getContext())) {
-                    // The local flag flips before the request is sent, so the next tap sends the
-                    // opposite call whatever this one returns. Only a 200 response shows a toast.
+                    // The local flag flips before the request is sent, and flips back if the
+                    // request fails on the network. Only a 200 response shows a success toast.
                     // Both calls use collection type "5".
                     if (record.isCollection) {
                         record.isCollection = false;
@@ -301,7 +301,8 @@ public class RecommendDynamicFragment extends BaseFragment {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        record.isCollection = true;
+                                        ToastUtils.showShort("网络异常，请稍后重试");
                                     }
 
                                     @Override
@@ -330,7 +331,8 @@ public class RecommendDynamicFragment extends BaseFragment {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        record.isCollection = false;
+                                        ToastUtils.showShort("网络异常，请稍后重试");
                                     }
 
                                     @Override
@@ -364,6 +366,7 @@ public class RecommendDynamicFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override

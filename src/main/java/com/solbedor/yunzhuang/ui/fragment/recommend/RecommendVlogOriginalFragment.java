@@ -127,7 +127,7 @@ public class RecommendVlogOriginalFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<OnLineUserInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class RecommendVlogOriginalFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

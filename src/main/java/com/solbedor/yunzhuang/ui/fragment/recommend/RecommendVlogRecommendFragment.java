@@ -111,7 +111,7 @@ public class RecommendVlogRecommendFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogSearchInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

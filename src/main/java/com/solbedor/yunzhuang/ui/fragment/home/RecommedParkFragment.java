@@ -124,7 +124,8 @@ public class RecommedParkFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<SearchCarparkInfoBody> parksBaseInfo) {
-                        // Any code other than 200 leaves the list and the footer as they were.
+                        // Any code other than 200 leaves the list as it was; a refused load-more
+                        // gives its page back and finishes the footer.
                         if(parksBaseInfo.getCode() == 200){
                             // The field holds only the latest page, not everything loaded so far.
                             parks = parksBaseInfo.getData().getRecords();
@@ -146,6 +147,11 @@ public class RecommedParkFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (refreshType == 2001) {
+                            if (currentState == pageNum) {
+                                currentState = pageNum - 1;
+                            }
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 

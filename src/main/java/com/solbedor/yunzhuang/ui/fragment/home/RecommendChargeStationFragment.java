@@ -121,8 +121,8 @@ public class RecommendChargeStationFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<List<SearchChargeStationInfoBody>> chargeStationInfo) {
-                        // Responses with any other code are dropped without changing the list or
-                        // the footer.
+                        // Responses with any other code leave the list as it was; a refused
+                        // load-more gives its page back and finishes the footer.
                         if(chargeStationInfo.getCode() == 200){
                             // The data is the station list itself, with no wrapper object. The
                             // field keeps only the latest page.
@@ -145,6 +145,11 @@ public class RecommendChargeStationFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (refreshType == 2001) {
+                            if (currentState == pageNum) {
+                                currentState = pageNum - 1;
+                            }
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 

@@ -11,15 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
@@ -28,6 +31,8 @@ import com.solbedor.yunzhuang.ui.activities.home.HomeInformationActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeSearchActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HotUserActivity;
 import com.solbedor.yunzhuang.ui.activities.meisoon.MeisoonDetailActivity;
+import com.solbedor.yunzhuang.ui.activities.search.SearchCommunityActivity;
+import com.solbedor.yunzhuang.ui.fragment.search.SearchCommunityUserFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -286,5 +291,31 @@ public class HomeFeedTest extends AppTestSupport {
         } finally {
             screen.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aNewCommunitySearchPagesOnAfterTheLastOneReachedItsEnd() {
+        signIn("13900000189");
+        for (int i = 0; i <= 10; i++) register("139000032" + (i < 10 ? "0" : "") + i);
+        SearchCommunityActivity search = launch(SearchCommunityActivity.class, new Intent());
+        EditText keyword = search.findViewById(R.id.et_content);
+        keyword.setText("用户32");
+        View users = search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchCommunityUserFragment).findFirst().get().getView();
+        SmartRefreshLayout refresh = users.findViewById(R.id.refreshLayout);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) users.findViewById(R.id.rv_waterfall)).getAdapter();
+        await("first page", () -> rows.getData().size() == 10);
+        refresh.autoLoadMore();
+        await("second page", () -> rows.getData().size() == 11 && refresh.getState() == RefreshState.None);
+        // the third page is empty: no more data
+        refresh.autoLoadMore();
+        letRepliesLand();
+        await("end", () -> refresh.getState() == RefreshState.None);
+        assertFalse(refresh.autoLoadMore());
+
+        keyword.setText("用户3");
+        await("new first page", () -> rows.getData().size() == 10);
+        assertTrue(refresh.autoLoadMore());
+        await("its second page", () -> rows.getData().size() == 11);
     }
 }

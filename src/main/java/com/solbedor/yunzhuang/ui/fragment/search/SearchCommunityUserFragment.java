@@ -125,6 +125,9 @@ public class SearchCommunityUserFragment extends BaseFragment {
         // The keyword is kept so that later refresh and load-more requests use the same search.
         searchKeyword = event.getSearchContent();
         currentState = 1;
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         loadRecords(currentState, 2000, searchKeyword);
 
     }
@@ -152,7 +155,7 @@ public class SearchCommunityUserFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<MineFollowerListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

@@ -126,6 +126,9 @@ public class SearchMainDynamicFragment extends BaseFragment {
         // The keyword is kept so that later refresh and load-more requests use the same search.
         searchKeyword = event.getSearchContent();
         currentState = 1;
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         loadRecords(currentState, 2000, searchKeyword);
 
     }
@@ -153,7 +156,7 @@ public class SearchMainDynamicFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<CircleDynamicsListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

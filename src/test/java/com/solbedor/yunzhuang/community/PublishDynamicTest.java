@@ -12,10 +12,14 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
@@ -26,6 +30,8 @@ import com.solbedor.yunzhuang.ui.activities.community.dynamic.ShareModuleActivit
 import com.solbedor.yunzhuang.ui.activities.topic.HomeTopicActivity;
 import com.solbedor.yunzhuang.util.release.PublishingFriendsActivity;
 import com.solbedor.yunzhuang.util.release.AtEdittext;
+import com.solbedor.yunzhuang.util.release.SearchAllFriendsActivity;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
@@ -136,6 +142,27 @@ public class PublishDynamicTest extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    @Test
+    public void anotherSearchForFriendsToMentionLoadsItsSecondPageNext() {
+        signIn("13900000305");
+        for (int i = 0; i <= 20; i++) register("139000031" + (i < 10 ? "0" : "") + i);
+        SearchAllFriendsActivity search = launch(SearchAllFriendsActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_content)).setText("用户31");
+        SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((CustomRecyclerView) search.findViewById(R.id.rv_seller)).getAdapter();
+        search.findViewById(R.id.tv_search).performClick();
+        await("first page", () -> rows.getData().size() == 10);
+        refresh.autoLoadMore();
+        await("second page", () -> rows.getData().size() == 20 && refresh.getState() == RefreshState.None);
+
+        search.findViewById(R.id.tv_search).performClick();
+        await("first page again", () -> rows.getData().size() == 10);
+        refresh.autoLoadMore();
+        await("next page", () -> rows.getData().size() > 10);
+        letRepliesLand();
+        assertEquals(20, rows.getData().size());
     }
 
 }

@@ -108,7 +108,10 @@ public class SearchAllFriendsActivity extends BaseActivity {
 
         // The search button always requests page 1 as a fresh search (type 2000) and does not use
         // the time throttle.
-        tv_search.setOnClickListener(view -> searchUsers(1, 2000, etContent.getText().toString().trim()));
+        tv_search.setOnClickListener(view -> {
+            currentPage = 1;
+            searchUsers(1, 2000, etContent.getText().toString().trim());
+        });
 
 
         rvSeller.setLayoutManager(new LinearLayoutManager(this));
@@ -123,6 +126,7 @@ public class SearchAllFriendsActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     long currentTime = System.currentTimeMillis();
                     if (currentTime - lastSearchTime > searchInterval) {
+                        currentPage = 1;
                         searchUsers(1, 2000, etContent.getText().toString().trim());
                         try {
                             Thread.sleep(500);
@@ -200,7 +204,9 @@ public class SearchAllFriendsActivity extends BaseActivity {
                         }
                     } else {
                         if (type == 2001) {
-                            currentPage--;
+                            if (currentPage == page) {
+                                currentPage--;
+                            }
                             refreshLayout.finishLoadMore(false);
                             return;
                         }
@@ -215,9 +221,14 @@ public class SearchAllFriendsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 if (type == 2001) {
-                    currentPage--;
+                    if (currentPage == page) {
+                        currentPage--;
+                    }
                     refreshLayout.finishLoadMore(false);
+                    return;
                 }
+                rvSeller.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                rvSeller.showErrorView();
             }
 
             @Override

@@ -160,12 +160,14 @@ public class SearchAllFriendsActivity extends BaseActivity {
 
 
     /**
-     * type 2000 replaces the list and shows the loading view. type 2001 appends a page and reports
-     * the result to the load-more footer. Each request asks for 10 rows per page.
+     * type 2000 replaces the list, shows the loading view and lets the footer load again. type
+     * 2001 appends a page and reports the result to the load-more footer. Each request asks for 10
+     * rows per page.
      */
     private void searchUsers(int page, int type, String name) {
         if (type == 2000) {
             rvSeller.showLoadingView();
+            refreshLayout.setNoMoreData(false);
         }
         HttpClient.Builder.createRelease()
                 .searchMembers(SPUtils.getInstance().getString("token"), JsonUtils.searchKeywordBody(String.valueOf(page), String.valueOf(10),  name))

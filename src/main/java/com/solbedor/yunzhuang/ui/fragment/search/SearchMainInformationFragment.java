@@ -105,6 +105,9 @@ public class SearchMainInformationFragment extends BaseFragment {
         // The keyword is kept so that later refresh and load-more requests use the same search.
         searchKeyword = event.getSearchContent();
         currentState = 1;
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         loadRecords(currentState, 2000, searchKeyword);
 
     }

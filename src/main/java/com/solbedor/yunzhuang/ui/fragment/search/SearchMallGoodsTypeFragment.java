@@ -134,6 +134,9 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
         searchContent = event.getSearchContent();
         // A new keyword restarts at page 1, and code 2000 replaces the list instead of appending.
         pageNumber=1;
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         loadGoods(pageNumber,2000,searchContent);
 
     }

@@ -127,6 +127,9 @@ public class SearchVlogFragment extends BaseFragment {
         // restarts at page 1 and replaces the list.
         searchContent = event.getSearchContent();
         currentState=1;
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         loadVlogs(currentState, 2000);
 
 

@@ -134,7 +134,7 @@ public class SearchMainInformationFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<SearchHotNewsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

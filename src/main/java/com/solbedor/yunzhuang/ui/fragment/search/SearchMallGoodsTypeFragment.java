@@ -205,7 +205,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

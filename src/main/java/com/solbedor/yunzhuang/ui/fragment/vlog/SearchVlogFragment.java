@@ -207,6 +207,8 @@ public class SearchVlogFragment extends BaseFragment {
                                     break;
                             }
 
+                        } else if (requestCode == 2001) {
+                            onLoadMoreFailed(page);
                         }
                     }
 

@@ -406,7 +406,11 @@ public class BusinessUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        imgLiked.setImageResource(R.mipmap.vlog_icon_zan_sel);
+                        src.setImageResource(R.mipmap.vlog_icon_zan_sel);
+                        int count = 1 == recordsEntityBean.likeFlag ? recordsEntityBean.likeCount : recordsEntityBean.likeCount + 1;
+                        likeCount.setText("" + count);
+                        likeCountText.setText("" + count);
                     }
 
                     @Override
@@ -468,7 +472,11 @@ public class BusinessUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        imgLiked.setImageResource(R.mipmap.vlog_icon_zan_default);
+                        src.setImageResource(R.mipmap.vlog_icon_zan_default);
+                        int count = 1 == recordsEntityBean.likeFlag ? recordsEntityBean.likeCount - 1 : recordsEntityBean.likeCount;
+                        likeCount.setText("" + count);
+                        likeCountText.setText("" + count);
                     }
 
                     @Override
@@ -524,7 +532,8 @@ public class BusinessUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        src.setImageResource(R.mipmap.vlog_icon_zan_sel);
+                        likeCount2.setText("" + (1 == likeFlag ? likeCount : likeCount + 1));
                     }
 
                     @Override
@@ -579,7 +588,8 @@ public class BusinessUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        src.setImageResource(R.mipmap.vlog_icon_zan_default);
+                        likeCount2.setText("" + (1 == likeFlag ? likeCount - 1 : likeCount));
                     }
 
                     @Override

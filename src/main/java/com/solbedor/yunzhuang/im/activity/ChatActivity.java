@@ -528,6 +528,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                     startActivityForResult(intent, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("操作失败，请重试");
                 }
                 break;
         }

@@ -463,6 +463,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
                     startActivityForResult(intent, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("操作失败，请重试");
                 }
                 break;
             case R.id.ll_photo:

@@ -502,6 +502,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                                                 startActivityForResult(getImageByCamera, 1002);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                ToastUtils.showShort("操作失败，请重试");
                                             }
                                             break;
                                         case 1:

@@ -289,6 +289,7 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
                                         startActivityForResult(takePhoneIntent, 0);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        PushToast.getInstance().show("", "操作失败，请重试");
                                     }
                                     break;
                                 case 1:
@@ -328,6 +329,7 @@ public class IDCardAuthenticationActivity extends BaseNormalTitleActivity {
                                     startActivityForResult(takePhoneIntent, 1);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    PushToast.getInstance().show("", "操作失败，请重试");
                                 }
                                 break;
                             case 1:

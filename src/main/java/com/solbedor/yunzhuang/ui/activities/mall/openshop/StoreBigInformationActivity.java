@@ -388,6 +388,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                                         startActivityForResult(intent, cameraLicenseRequestCode);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        PushToast.getInstance().show("", "操作失败，请重试");
                                     }
                                 } else if (which == 1) {
                                     // Picking from the album requires a login. Otherwise the user
@@ -420,6 +421,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                                     startActivityForResult(intent, cameraLogoRequestCode);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    PushToast.getInstance().show("", "操作失败，请重试");
                                 }
 
                             } else if (which == 1) {

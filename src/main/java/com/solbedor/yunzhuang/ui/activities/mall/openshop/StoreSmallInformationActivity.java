@@ -625,6 +625,7 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
                                     startActivityForResult(openCameraIntent, type);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    PushToast.getInstance().show("", "操作失败，请重试");
                                 }
                                 break;
                             case 1:

@@ -177,10 +177,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.d("cje ToLoginWXEntity", "连接成功" + response.code());
-                ToLoginWXEntityModel toLoginWXEntityModel = JSON.parseObject(response.body().string(), ToLoginWXEntityModel.class);
-                SPUtils.getInstance().put("user_open_id", toLoginWXEntityModel.openid);
-                SPUtils.getInstance().put("user_union_id", toLoginWXEntityModel.unionid);
-                EventBus.getDefault().post(toLoginWXEntityModel);
+                String body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                ToLoginWXEntityModel toLoginWXEntityModel = body != null ? JSON.parseObject(body, ToLoginWXEntityModel.class) : null;
+                if (toLoginWXEntityModel != null) {
+                    SPUtils.getInstance().put("user_open_id", toLoginWXEntityModel.openid);
+                    SPUtils.getInstance().put("user_union_id", toLoginWXEntityModel.unionid);
+                    EventBus.getDefault().post(toLoginWXEntityModel);
+                }
 
                 if (response.body() != null) {
                     response.body().close();

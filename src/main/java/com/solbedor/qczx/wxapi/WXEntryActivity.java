@@ -164,10 +164,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			public void onResponse(Call call, Response response) throws IOException {
 				Log.d("cje ToLoginWXEntity", "连接成功" + response.code());
 
-				ToLoginWXEntityModel model = JSON.parseObject(response.body().string(), ToLoginWXEntityModel.class);
-				SPUtils.getInstance().put("user_open_id", model.openid);
-				SPUtils.getInstance().put("user_union_id", model.unionid);
-				EventBus.getDefault().post(model);
+				String body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+				ToLoginWXEntityModel model = body != null ? JSON.parseObject(body, ToLoginWXEntityModel.class) : null;
+				if (model != null) {
+					SPUtils.getInstance().put("user_open_id", model.openid);
+					SPUtils.getInstance().put("user_union_id", model.unionid);
+					EventBus.getDefault().post(model);
+				}
 
 				if (response.body() != null) {
 					response.body().close();

@@ -495,13 +495,14 @@ public class ChatActivity extends BaseNormalTitleActivity {
                                 runOnUiThread(() -> {
                                     progressBar.setVisibility(View.GONE);
                                     ToastUtils.showLong(R.string.upload_video);
-                                    uploadMessage(videoPart, params);
+                                    uploadMessage(videoPart, params, fileByPath);
                                 });
                             }
 
                             @Override
                             public void onFailure() {
                                 runOnUiThread(() -> {
+                                    ToastUtils.showLong(R.string.compress_fail);
                                     progressBar.setVisibility(View.GONE);
                                 });
                             }
@@ -566,8 +567,18 @@ public class ChatActivity extends BaseNormalTitleActivity {
      * handed to addDisposable as soon as it starts.
      */
     private void uploadMessage(@NonNull MultipartBody.Part file, Map<String, RequestBody> params) {
+        uploadMessage(file, params, null);
+    }
+
+    // tempFile, when given, is the re-encoded video; it is deleted once the upload ends.
+    private void uploadMessage(@NonNull MultipartBody.Part file, Map<String, RequestBody> params, File tempFile) {
         HttpClient.Builder.createSignService().sendChatMessage(SPUtils.getInstance().getString("token"),
                 params, file)
+                .doFinally(() -> {
+                    if (tempFile != null) {
+                        tempFile.delete();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseInfo>() {

@@ -50,6 +50,12 @@ public class TipOneButtonTitleFragment extends DialogFragment {
     return this;
   }
 
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
+  }
+
   /**
    * All values are copied into the views here, so setContent must be called before showDialog.
    */
@@ -89,7 +95,6 @@ public class TipOneButtonTitleFragment extends DialogFragment {
   @Override
   public void onResume() {
     super.onResume();
-    setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
     final Window window = getDialog().getWindow();
 
     // Outside taps are ignored; the back key can still cancel.

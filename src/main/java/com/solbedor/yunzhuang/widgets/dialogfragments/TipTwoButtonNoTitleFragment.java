@@ -65,6 +65,12 @@ public class TipTwoButtonNoTitleFragment extends DialogFragment {
     return this;
   }
 
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
+  }
+
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -109,7 +115,6 @@ public class TipTwoButtonNoTitleFragment extends DialogFragment {
   @Override
   public void onResume() {
     super.onResume();
-    setStyle(DialogFragment.STYLE_NO_TITLE, R.style.theme_dialog_center);
     // With both flags off, neither the back key nor outside taps close it, so the buttons are the
     // only exits.
     getDialog().setCanceledOnTouchOutside(false);

@@ -35,6 +35,7 @@ import com.solbedor.yunzhuang.util.JsonUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,8 +59,9 @@ public class VlogBottomSheetDialog extends DialogFragment {
     private Activity activity;
     private SuperTextView defaultView;
     private EditText reviewInput;
-    private int pageIndex;
+    private int pageIndex = 1;
     private List<CommentListInfoBody.RecordsBean> comments;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String vlogId;
 
     @Override
@@ -70,6 +72,7 @@ public class VlogBottomSheetDialog extends DialogFragment {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
         rootView = inflater.inflate(R.layout.popup_vlog_publish_comment, container);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         closeView = rootView.findViewById(R.id.iv_close);
@@ -129,6 +132,12 @@ public class VlogBottomSheetDialog extends DialogFragment {
         lp.height = UIUtil.dip2px(activity, 550.0);
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -208,7 +217,7 @@ public class VlogBottomSheetDialog extends DialogFragment {
         HttpClient.Builder.createRelease().listComments(SPUtils.getInstance().getString("token"), JsonUtils.commentListBody(String.valueOf(pageIndex), "10", vlogId, "6", SPUtils.getInstance().getString("user_id"), "10", "0")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<CommentListInfoBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override

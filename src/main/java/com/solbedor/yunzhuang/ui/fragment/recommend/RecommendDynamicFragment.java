@@ -2,7 +2,6 @@ package com.solbedor.yunzhuang.ui.fragment.recommend;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -90,11 +89,6 @@ public class RecommendDynamicFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_mei_soon;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     @Override

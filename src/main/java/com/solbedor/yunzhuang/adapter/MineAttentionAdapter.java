@@ -16,6 +16,7 @@ import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.api.Filter;
 import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.http.HttpClient;
+import com.solbedor.yunzhuang.model.BaseInfo;
 import com.solbedor.yunzhuang.model.response.MineFollowerListInfoBody;
 import com.solbedor.yunzhuang.ui.activities.community.FriendsValidationActivity;
 import com.solbedor.yunzhuang.util.ImageUtils;
@@ -26,7 +27,9 @@ import com.solbedor.yunzhuang.widgets.alert.AlertView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
@@ -42,14 +45,14 @@ import java.util.List;
 public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoBody.RecordsBean, BaseViewHolder> {
 
     /**
-     * The list these rows belong to; the reply handlers (MineAttentionAdapter$11$2) read it too.
+     * The list these rows belong to; the reply handlers (FriendRowUnfollowObserver) read it too.
      */
     final Filter listType;
 
     /**
      * The context of the rows, copied from BaseQuickAdapter's field at each bind: the reply
-     * handlers of this package (MineAttentionAdapter$3, $4, $7, $8, $11$2) read it, and the
-     * inherited field is protected in another package.
+     * handlers below (FanUnfollowObserver, FanFollowObserver, UnfollowObserver, FollowObserver,
+     * UnfollowConfirmListener, FriendRowUnfollowObserver) read it.
      */
     Context mContext;
 
@@ -158,13 +161,13 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
                                 .cancelMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new MineAttentionAdapter$7(this, item, st_attention)));
+                                .subscribe(new UnfollowObserver(this, item, st_attention)));
                     } else {
                         HttpClient.Builder.createRelease()
                                 .commitMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new MineAttentionAdapter$8(this, item, st_attention));
+                                .subscribe(new FollowObserver(this, item, st_attention));
                     }
                 });
                 break;
@@ -180,13 +183,13 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
                                 .cancelMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new MineAttentionAdapter$3(this, item, st_attention)));
+                                .subscribe(new FanUnfollowObserver(this, item, st_attention)));
                     } else {
                         HttpClient.Builder.createRelease()
                                 .commitMemberFollow(SPUtils.getInstance().getString("token"), JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new MineAttentionAdapter$4(this, item, st_attention));
+                                .subscribe(new FanFollowObserver(this, item, st_attention));
                     }
                 });
                 break;
@@ -235,7 +238,7 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
                         mContext.getResources().getString(R.string.cancel), null,
                         new String[]{mContext.getResources().getString(R.string.sure)},
                         mContext, AlertView.Style.ActionSheet,
-                        new MineAttentionAdapter$11(this, item, st_attention, st_makeFriends))
+                        new UnfollowConfirmListener(this, item, st_attention, st_makeFriends))
                         .setCancelable(true)
                         .show();
             }
@@ -284,5 +287,250 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             return false;
         }
         return true;
+    }
+
+    /**
+     * Handles the reply to an unfollow request for one row, holding that row's bean and button.
+     */
+    static class FanUnfollowObserver implements Observer<BaseInfo> {
+        final MineAttentionAdapter adapter;
+        final MineFollowerListInfoBody.RecordsBean bean;
+        final SuperTextView view;
+
+        FanUnfollowObserver(MineAttentionAdapter adapter, MineFollowerListInfoBody.RecordsBean bean, SuperTextView view) {
+            this.adapter = adapter;
+            this.bean = bean;
+            this.view = view;
+        }
+
+        @Override // io.reactivex.Observer
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onNext(BaseInfo baseInfo) {
+            // Only code 200 marks the bean as not followed and redraws the button with state 0,
+            // matching the flag. Any other code only shows the server message.
+            if (baseInfo.getCode() == 200) {
+                bean.setAttention(false);
+                StringUtils.setUserFollowButton(adapter.mContext, view, 0, 1);
+                return;
+            }
+            ToastUtils.showShort(baseInfo.getMsg());
+        }
+
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
+            ToastUtils.showShort("网络异常，请稍后重试");
+        }
+
+        @Override // io.reactivex.Observer
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Handles the reply to a follow request for one row, holding that row's bean and button.
+     */
+    static class FanFollowObserver implements Observer<BaseInfo> {
+        final MineAttentionAdapter adapter;
+        final MineFollowerListInfoBody.RecordsBean bean;
+        final SuperTextView view;
+
+        FanFollowObserver(MineAttentionAdapter adapter, MineFollowerListInfoBody.RecordsBean bean, SuperTextView view) {
+            this.adapter = adapter;
+            this.bean = bean;
+            this.view = view;
+        }
+
+        @Override // io.reactivex.Observer
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onNext(BaseInfo baseInfo) {
+            // Only code 200 marks the bean as followed and redraws the button with state 1, matching
+            // the flag. Any other code only shows the server message.
+            if (baseInfo.getCode() == 200) {
+                bean.setAttention(true);
+                StringUtils.setUserFollowButton(adapter.mContext, view, 1, 1);
+                return;
+            }
+            ToastUtils.showShort(baseInfo.getMsg());
+        }
+
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Unfollow reply handler. It updates the row's bean and button together so the two stay in step.
+     */
+    static class UnfollowObserver implements Observer<BaseInfo> {
+        final MineAttentionAdapter adapter;
+        final MineFollowerListInfoBody.RecordsBean bean;
+        final SuperTextView view;
+
+        UnfollowObserver(MineAttentionAdapter adapter, MineFollowerListInfoBody.RecordsBean bean, SuperTextView view) {
+            this.adapter = adapter;
+            this.bean = bean;
+            this.view = view;
+        }
+
+        @Override // io.reactivex.Observer
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onNext(BaseInfo baseInfo) {
+            // On code 200 the flag becomes false and the button state 0. Any other code leaves both
+            // unchanged and only shows the server message.
+            if (baseInfo.getCode() == 200) {
+                bean.setAttention(false);
+                StringUtils.setUserFollowButton(adapter.mContext, view, 0, 1);
+            } else {
+                ToastUtils.showShort(baseInfo.getMsg());
+            }
+        }
+
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Follow reply handler. It updates the row's bean and button together so the two stay in step.
+     */
+    static class FollowObserver implements Observer<BaseInfo> {
+        final MineAttentionAdapter adapter;
+        final MineFollowerListInfoBody.RecordsBean bean;
+        final SuperTextView view;
+
+        FollowObserver(MineAttentionAdapter adapter, MineFollowerListInfoBody.RecordsBean bean, SuperTextView view) {
+            this.adapter = adapter;
+            this.bean = bean;
+            this.view = view;
+        }
+
+        @Override // io.reactivex.Observer
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onNext(BaseInfo baseInfo) {
+            // On code 200 the flag becomes true and the button state 1. Any other code leaves both
+            // unchanged and only shows the server message.
+            if (baseInfo.getCode() == 200) {
+                bean.setAttention(true);
+                StringUtils.setUserFollowButton(adapter.mContext, view, 1, 1);
+            } else {
+                ToastUtils.showShort(baseInfo.getMsg());
+            }
+        }
+
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Confirm sheet of an unfollow in the add-friend, recommended-member and member-search rows of
+     * MineAttentionAdapter. It keeps the row's bean, its follow button and its friend button; the
+     * reply goes to FriendRowUnfollowObserver, which resets the bean's follow flag and redraws the
+     * friend button, and the follow button shows "关注" once the reply is code 200.
+     */
+    static class UnfollowConfirmListener implements com.solbedor.yunzhuang.widgets.alert.OnItemClickListener {
+        final MineAttentionAdapter adapter;
+        final MineFollowerListInfoBody.RecordsBean bean;
+        final SuperTextView followButton;
+        final SuperTextView friendButton;
+
+        UnfollowConfirmListener(MineAttentionAdapter adapter, MineFollowerListInfoBody.RecordsBean bean,
+                                SuperTextView followButton, SuperTextView friendButton) {
+            this.adapter = adapter;
+            this.bean = bean;
+            this.followButton = followButton;
+            this.friendButton = friendButton;
+        }
+
+        @Override
+        public void onItemClick(Object o, int position) {
+            // Only position 0, the single confirm entry, sends the unfollow.
+            if (position != 0) {
+                return;
+            }
+            HttpClient.Builder.createRelease()
+                    .cancelMemberFollow(SPUtils.getInstance().getString("token"),
+                            JsonUtils.attentionPersonBody(bean.getId(), SPUtils.getInstance().getString("user_id")))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(info -> {
+                        if (info.getCode() == 200) {
+                            StringUtils.setFollowTextByState(adapter.mContext, followButton, "-1");
+                        }
+                    })
+                    .subscribe(new FriendRowUnfollowObserver(this, bean, friendButton));
+        }
+    }
+
+    /**
+     * Result handler for a request made from UnfollowConfirmListener. It keeps the row's bean and
+     * button so both can be updated on success.
+     */
+    static class FriendRowUnfollowObserver implements Observer<BaseInfo> {
+        final UnfollowConfirmListener confirmListener;
+        final MineFollowerListInfoBody.RecordsBean bean;
+        final SuperTextView view;
+
+        FriendRowUnfollowObserver(UnfollowConfirmListener confirmListener, MineFollowerListInfoBody.RecordsBean bean, SuperTextView view) {
+            this.confirmListener = confirmListener;
+            this.bean = bean;
+            this.view = view;
+        }
+
+        @Override // io.reactivex.Observer
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onNext(BaseInfo baseInfo) {
+            // Only code 200 counts as success. Any other code shows the server message and changes
+            // nothing.
+            if (baseInfo.getCode() == 200) {
+                // Only these three list types update the bean and button. For any other type, a
+                // successful reply leaves the row as it was.
+                switch (confirmListener.adapter.listType) {
+                    case MESSAGE_ADD_FRIEND:
+                    case SEE_MORE_FRIEND:
+                    case SEARCH_COMMUNITY_USER:
+                        bean.setMemberFollowFlag("-1");
+                        StringUtils.setFriendStatusButton(confirmListener.adapter.mContext, view, bean.getMemberFriendFlag());
+                        break;
+                }
+            } else {
+                ToastUtils.showShort(baseInfo.getMsg());
+            }
+        }
+
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
+        }
+
+        @Override // io.reactivex.Observer
+        public void onComplete() {
+        }
     }
 }

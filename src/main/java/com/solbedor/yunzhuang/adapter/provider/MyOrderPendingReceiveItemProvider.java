@@ -24,6 +24,7 @@ import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.MyOrderAllAdapter;
 import com.solbedor.yunzhuang.adapter.MyOrderInnerGoodsListAdapter;
 import com.solbedor.yunzhuang.http.HttpClient;
+import com.solbedor.yunzhuang.model.BaseStringdataInfo;
 import com.solbedor.yunzhuang.model.response.MyOrderInfoBody;
 import com.solbedor.yunzhuang.ui.activities.mall.MerchantInfoActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.ReportBusinessActivity;
@@ -31,8 +32,11 @@ import com.solbedor.yunzhuang.ui.activities.mall.ViewLogisticsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.UserOrderStatusDetailsActivity;
 import com.solbedor.yunzhuang.util.JsonUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
+import com.solbedor.yunzhuang.util.PushToast;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -40,8 +44,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderInfoBody.RecordsBean, BaseViewHolder> {
     /**
-     * Package-visible so the confirm-receipt observer can remove the confirmed order's row from
-     * this outer list.
+     * Read by the confirm-receipt observer (ConfirmReceiptObserver) to remove the confirmed order's
+     * row from this outer list.
      */
     final MyOrderAllAdapter allOrderAdapter;
     /**
@@ -140,7 +144,7 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
         st_orderStatusII.setOnClickListener(v -> HttpClient.Builder.createRelease().confirmReceipt(SPUtils.getInstance().getString("token"), JsonUtils.mallIdMemberBody(data.getId() + "", SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MyOrderPendingReceiveItemProvider$1(this, data)));
+                .subscribe(new ConfirmReceiptObserver(this, data)));
 
         //进入物流界面
         st_orderStatusIII.setOnClickListener(v -> {
@@ -263,5 +267,47 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
             }
         });
         innerRecyclerView.setAdapter(innerGoodsListAdapter);
+    }
+
+    /**
+     * Observer for the confirm-receipt request. It keeps the order so its row is looked up when the
+     * response arrives, not when the row was bound.
+     */
+    static class ConfirmReceiptObserver implements Observer<BaseStringdataInfo> {
+        final MyOrderPendingReceiveItemProvider provider;
+        final MyOrderInfoBody.RecordsBean data;
+
+        ConfirmReceiptObserver(MyOrderPendingReceiveItemProvider provider, MyOrderInfoBody.RecordsBean data) {
+            this.provider = provider;
+            this.data = data;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            PushToast.getInstance().show("", e.getMessage() != null ? e.getMessage() : e.toString());
+        }
+
+        @Override
+        public void onNext(BaseStringdataInfo info) {
+            // Only code 200 removes the row. The server message is shown in both cases.
+            if (info.getCode() == 200) {
+                // The order is looked up in the current data, since its row may have been rebound or
+                // removed before the reply arrives.
+                int index = this.provider.allOrderAdapter.getData().indexOf(this.data);
+                if (index >= 0) {
+                    this.provider.allOrderAdapter.remove(index);
+                }
+            }
+
+            PushToast.getInstance().show("", info.getMsg());
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+        }
     }
 }

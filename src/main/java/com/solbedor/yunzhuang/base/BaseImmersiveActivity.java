@@ -382,4 +382,16 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
         }
     }
 
+    /**
+     * Shows progressHud with the network_loading string. activity must be assigned before run is
+     * posted, and run touches views.
+     */
+    static class ShowLoadingRunnable implements Runnable {
+        BaseImmersiveActivity activity;
+
+        @Override
+        public void run() {
+            activity.progressHud.showWithStatus(activity.getResources().getString(R.string.network_loading), SVProgressHUD.SVProgressHUDMaskType.Clear);
+        }
+    }
 }

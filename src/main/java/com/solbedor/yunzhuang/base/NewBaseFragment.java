@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.loading.SVProgressHUD;
 import com.solbedor.yunzhuang.retrofit.RxManager;
 
@@ -217,4 +218,42 @@ public abstract class NewBaseFragment extends Fragment {
      */
     public abstract View createContentView(LayoutInflater inflater, ViewGroup container);
 
+    static class SkipIfDetachedRunnable implements Runnable {
+        Runnable callback;
+        NewBaseFragment fragment;
+
+        @Override
+        public void run() {
+            // Skips the callback once the fragment is no longer added to its host.
+            if (!this.fragment.isAdded()) {
+                return;
+            }
+            this.callback.run();
+        }
+    }
+
+    static class RunIfAddedRunnable implements Runnable {
+        Runnable callback;
+        NewBaseFragment fragment;
+
+        @Override
+        public void run() {
+            // Runs the callback only while the fragment is still added to its host.
+            if (!this.fragment.isAdded()) {
+                return;
+            }
+            this.callback.run();
+        }
+    }
+
+    static class ShowLoadingRunnable implements Runnable {
+        NewBaseFragment fragment;
+
+        @Override
+        public void run() {
+            // Needs fragment.progressHud to be set; shows the network-loading text with the Clear mask
+            // type.
+            this.fragment.progressHud.showWithStatus(this.fragment.getResources().getString(R.string.network_loading), SVProgressHUD.SVProgressHUDMaskType.Clear);
+        }
+    }
 }

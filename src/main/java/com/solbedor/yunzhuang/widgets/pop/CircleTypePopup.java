@@ -3,6 +3,7 @@ package com.solbedor.yunzhuang.widgets.pop;
 import android.view.View;
 
 import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.adapter.home.circle.HomeCircleClassificationAdapter;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -17,5 +18,35 @@ public class CircleTypePopup extends BasePopupWindow {
      */
     protected CircleTypePopup() {
         super(null);
+    }
+
+    /**
+     * 圈子分类类型
+     */
+    static class DismissOnTopicClick implements HomeCircleClassificationAdapter.ClickCallBack {
+        /**
+         * Must point at the popup before onTopicClick fires, or dismiss() throws NullPointerException.
+         */
+        CircleTypePopup popup;
+
+        @Override
+        public void onTopicClick() {
+            popup.dismiss();
+        }
+    }
+
+    /**
+     * 圈子分类类型
+     */
+    static class CloseOnTopicClick implements HomeCircleClassificationAdapter.ClickCallBack {
+        /**
+         * Must be set before a topic click arrives. The click only dismisses this popup.
+         */
+        CircleTypePopup popup;
+
+        @Override
+        public void onTopicClick() {
+            popup.dismiss();
+        }
     }
 }

@@ -4,7 +4,11 @@ import android.view.View;
 
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.GoodsFliterSelectAdapter;
+import com.solbedor.yunzhuang.model.BaseInfo;
 import com.solbedor.yunzhuang.model.response.GoodsCategoryListInfoBody;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,5 +37,49 @@ public class PopFliterGoods extends BasePopupWindow {
      */
     public interface selectCallback{
         void onSelect(int pos);
+    }
+
+    static class SingleSelectCallback implements PopFliterGoods.selectCallback {
+        PopFliterGoods popup;
+
+        @Override
+        public void onSelect(int pos) {
+            List<GoodsCategoryListInfoBody> datas = popup.adapter.getData();
+            for (int i = 0; i < datas.size(); i++) {
+                if (pos != i) {
+                    datas.get(i).setIsselect(false);
+                }
+            }
+            popup.adapter.notifyDataSetChanged();
+        }
+    }
+
+    static class CategoriesObserver implements Observer<BaseInfo<List<GoodsCategoryListInfoBody>>> {
+        PopFliterGoods popup;
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onNext(BaseInfo<List<GoodsCategoryListInfoBody>> info) {
+            // Only code 200 replaces the list. Other codes, errors and completion leave the current
+            // categories and the adapter as they are, and nothing is reported.
+            if (info.getCode() == 200) {
+                popup.goodsCategories = info.getData();
+                popup.adapter.setNewData(popup.goodsCategories);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
     }
 }

@@ -29,6 +29,7 @@ import com.coorchice.library.SuperTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.BannerNew;
 import com.youth.banner.Transformer;
+import com.solbedor.im.common.protobuf.MessageProto;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.home.HomeLithographyAdapter;
 import com.solbedor.yunzhuang.adapter.home.HomeMeiSoonAdapter;
@@ -717,6 +718,25 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Sends one heartbeat per run. Any exception, including one from an unset field, is caught, so run
+     * never throws.
+     */
+    static class HeartbeatRunnable implements Runnable {
+        MessageProto.HeartbeatMsgRequest heartbeatRequest;
+        ShoppingMallFragment fragment;
+
+        @Override
+        public void run() {
+            try {
+                fragment.chatClient.sendHeartbeat(heartbeatRequest);
+            }
+            catch (Exception ex) {
+                // a failed heartbeat is ignored
+            }
         }
     }
 }

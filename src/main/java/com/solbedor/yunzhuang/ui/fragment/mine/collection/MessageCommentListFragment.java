@@ -22,6 +22,7 @@ import com.solbedor.yunzhuang.http.HttpClient;
 import com.solbedor.yunzhuang.model.BaseInfo;
 import com.solbedor.yunzhuang.model.response.MessageCommentListInfoBody;
 import com.solbedor.yunzhuang.ui.MainApplication;
+import com.solbedor.yunzhuang.util.BusinessUtils;
 import com.solbedor.yunzhuang.util.JsonUtils;
 import com.solbedor.yunzhuang.util.SkeletonUtils;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
@@ -204,5 +205,14 @@ public class MessageCommentListFragment extends NewBaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * Like-success callback with an empty body; a success needs no follow-up here.
+     */
+    static class EmptyLikeSuccessCallBack implements BusinessUtils.likeSuccessCallBack {
+        @Override
+        public void onSuccess() {
+        }
     }
 }

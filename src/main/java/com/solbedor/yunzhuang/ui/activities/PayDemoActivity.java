@@ -31,6 +31,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.http.HttpClient;
 import com.solbedor.yunzhuang.model.BaseInfo;
+import com.solbedor.yunzhuang.model.BaseStringdataInfo;
 import com.solbedor.yunzhuang.model.pay.Pay3InfoBody;
 import com.solbedor.yunzhuang.model.pay.PayResult;
 import com.solbedor.yunzhuang.model.pay.WXPayInfoBody;
@@ -292,5 +293,35 @@ public class PayDemoActivity extends AppCompatActivity implements QRCodeView.Del
     public void onViewClicked() {
         ivScan.setDrawingCacheEnabled(true);
         decodeQrCodeImage(ivScan.getDrawingCache(), "解析英文二维码失败");
+    }
+
+    static class AlipayOrderObserver implements Observer<BaseStringdataInfo> {
+
+        PayDemoActivity activity;
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onNext(BaseStringdataInfo baseStringdataInfo) {
+            if (baseStringdataInfo.getCode() == 200) {
+                String body = baseStringdataInfo.getData();
+
+                activity.payWithAlipay(body);
+
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
     }
 }

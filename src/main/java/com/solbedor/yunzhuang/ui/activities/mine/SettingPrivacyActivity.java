@@ -10,7 +10,14 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.base.BaseNormalTitleActivity;
+import com.solbedor.yunzhuang.model.BaseInfo;
 import com.solbedor.yunzhuang.model.events.FinishActivityEvent;
+import com.solbedor.yunzhuang.ui.activities.login.LoginActivity;
+import com.solbedor.yunzhuang.util.ActivityUtil;
+import com.solbedor.yunzhuang.util.LoginUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,5 +83,43 @@ public class SettingPrivacyActivity extends BaseNormalTitleActivity {
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_privacy;
+    }
+
+    /**
+     * Response handler that logs out on code 200. The other activities are finished first, then the
+     * login screen is started and this one finishes. Non-200 responses and errors are ignored without
+     * any message.
+     */
+    static class LogoutObserver implements Observer<BaseInfo> {
+        SettingPrivacyActivity activity;
+
+        LogoutObserver(SettingPrivacyActivity settingPrivacyActivity) {
+            this.activity = settingPrivacyActivity;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onNext(BaseInfo baseInfo) {
+            if (baseInfo.getCode() == 200) {
+                LoginUtils.logout();
+                ActivityUtil.finishAllActivities();
+                ActivityUtils.startActivity(new Intent(activity, LoginActivity.class));
+                activity.finish();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
     }
 }

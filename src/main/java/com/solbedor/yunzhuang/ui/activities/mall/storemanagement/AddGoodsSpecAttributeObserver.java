@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
  * Stores the returned spec attribute's id and name on the activity only when the response code is
  * 200. Otherwise, and on error, the previous values stay.
  */
-class SmAddGoodsHavedVideoActivity$6 implements Observer<BaseInfo<SpecAttributeInfoBody>> {
+class AddGoodsSpecAttributeObserver implements Observer<BaseInfo<SpecAttributeInfoBody>> {
     SmAddGoodsHavedVideoActivity activity;
 
     @Override

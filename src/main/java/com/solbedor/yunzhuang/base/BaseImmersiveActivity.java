@@ -176,12 +176,12 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
         // The base layout must be set first; the lookups below and the inflate into viewContent
         // need its views.
         setContentView(R.layout.activity_base);
-        spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
-        rootLayout = (RelativeLayout) findViewById(R.id.rlLayout);
-        progressLayout = (ConstraintLayout) findViewById(R.id.cl_progress);
-        loadingProgress = (ContentLoadingProgressBar) findViewById(R.id.loading_progress);
-        progressText = (SuperTextView) findViewById(R.id.st_progress);
-        contentLayout = (FrameLayout) findViewById(R.id.viewContent);
+        spinKitView = findViewById(R.id.spin_kit);
+        rootLayout = findViewById(R.id.rlLayout);
+        progressLayout = findViewById(R.id.cl_progress);
+        loadingProgress = findViewById(R.id.loading_progress);
+        progressText = findViewById(R.id.st_progress);
+        contentLayout = findViewById(R.id.viewContent);
 
         spinKitView.setIndeterminateDrawable(SpriteFactory.create(Style.FADING_CIRCLE));
         loadingProgress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorSkeleton), PorterDuff.Mode.MULTIPLY);
@@ -349,7 +349,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
             // This activity becomes the listener, so onLocationChanged writes the fixes to
             // SPUtils. The upload below starts immediately and sends whatever coordinates SPUtils
             // held from an earlier fix.
-            MapUtils.getLocationClient(this,5000).setLocationListener((AMapLocationListener) this);
+            MapUtils.getLocationClient(this,5000).setLocationListener(this);
             // 定位上传
                         HttpClient.Builder.createRelease()
                                 .uploadMemberLocation(SPUtils.getInstance().getString("token"),

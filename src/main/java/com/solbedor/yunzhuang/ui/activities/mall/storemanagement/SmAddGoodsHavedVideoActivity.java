@@ -112,7 +112,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.common.Callback;
-import org.xutils.http.BaseParams;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -915,7 +914,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
         });
         String url = UrlContants.apiBaseUrl + "api/store/shop/goods/createGoods";
         RequestParams params = new RequestParams(url);
-        ((BaseParams) params).setMultipart(true);
+        params.setMultipart(true);
         params.addHeader("Authorization", SPUtils.getInstance().getString("token"));
         params.addBodyParameter("shopId", shopId);
         params.addBodyParameter("shopType", shopType);

@@ -303,11 +303,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             this.view = view;
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onSubscribe(Disposable disposable) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onNext(BaseInfo baseInfo) {
             // Only code 200 marks the bean as not followed and redraws the button with state 0,
             // matching the flag. Any other code only shows the server message.
@@ -319,12 +319,12 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             ToastUtils.showShort(baseInfo.getMsg());
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onError(Throwable th) {
             ToastUtils.showShort("网络异常，请稍后重试");
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onComplete() {
         }
     }
@@ -343,11 +343,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             this.view = view;
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onSubscribe(Disposable disposable) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onNext(BaseInfo baseInfo) {
             // Only code 200 marks the bean as followed and redraws the button with state 1, matching
             // the flag. Any other code only shows the server message.
@@ -359,11 +359,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             ToastUtils.showShort(baseInfo.getMsg());
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onError(Throwable th) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onComplete() {
         }
     }
@@ -382,11 +382,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             this.view = view;
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onSubscribe(Disposable disposable) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onNext(BaseInfo baseInfo) {
             // On code 200 the flag becomes false and the button state 0. Any other code leaves both
             // unchanged and only shows the server message.
@@ -398,11 +398,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             }
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onError(Throwable th) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onComplete() {
         }
     }
@@ -421,11 +421,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             this.view = view;
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onSubscribe(Disposable disposable) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onNext(BaseInfo baseInfo) {
             // On code 200 the flag becomes true and the button state 1. Any other code leaves both
             // unchanged and only shows the server message.
@@ -437,11 +437,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             }
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onError(Throwable th) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onComplete() {
         }
     }
@@ -501,11 +501,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             this.view = view;
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onSubscribe(Disposable disposable) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onNext(BaseInfo baseInfo) {
             // Only code 200 counts as success. Any other code shows the server message and changes
             // nothing.
@@ -525,11 +525,11 @@ public class MineAttentionAdapter extends BaseQuickAdapter<MineFollowerListInfoB
             }
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onError(Throwable th) {
         }
 
-        @Override // io.reactivex.Observer
+        @Override
         public void onComplete() {
         }
     }

@@ -1,7 +1,7 @@
 // Part of the calendarview stand-in (com.haibin.calendarview): what month and week views share: the paints and
-// cell sizes under the short names the app's views use (b cur-month text, c other-month text, d cur-month lunar,
-// e selected lunar, f other-month lunar, g scheme lunar, h scheme mark, i selected mark, j scheme text,
-// k selected text, l today text, m today lunar; q cell width, p cell height, r text baseline).
+// cell sizes under the names the app's views use (text and lunar-text paints of the current month, other months,
+// today, the selected and the marked day; mSchemePaint and mSelectedPaint for the marks; mItemWidth, mItemHeight,
+// mTextBaseLine).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,32 +13,34 @@ import java.util.Map;
 
 public abstract class BaseView extends View {
 
-    protected Paint b = textPaint(0xFF333333, 16);
-    protected Paint c = textPaint(0xFFCFCFCF, 16);
-    protected Paint d = textPaint(0xFF999999, 10);
-    protected Paint e = textPaint(Color.WHITE, 10);
-    protected Paint f = textPaint(0xFFCFCFCF, 10);
-    protected Paint g = textPaint(0xFF999999, 10);
-    protected Paint h = fillPaint(0xFF1CB3CA);
-    protected Paint i = fillPaint(0xFF1CB3CA);
-    protected Paint j = textPaint(0xFF333333, 16);
-    protected Paint k = textPaint(Color.WHITE, 16);
-    protected Paint l = textPaint(0xFFE72A4D, 16);
-    protected Paint m = textPaint(0xFFE72A4D, 10);
+    protected Paint mCurMonthTextPaint = textPaint(0xFF333333, 16);
+    protected Paint mOtherMonthTextPaint = textPaint(0xFFCFCFCF, 16);
+    protected Paint mCurMonthLunarTextPaint = textPaint(0xFF999999, 10);
+    protected Paint mSelectedLunarTextPaint = textPaint(Color.WHITE, 10);
+    protected Paint mOtherMonthLunarTextPaint = textPaint(0xFFCFCFCF, 10);
+    protected Paint mSchemeLunarTextPaint = textPaint(0xFF999999, 10);
+    protected Paint mSchemePaint = fillPaint(0xFF1CB3CA);
+    protected Paint mSelectedPaint = fillPaint(0xFF1CB3CA);
+    protected Paint mSchemeTextPaint = textPaint(0xFF333333, 16);
+    protected Paint mSelectTextPaint = textPaint(Color.WHITE, 16);
+    protected Paint mCurDayTextPaint = textPaint(0xFFE72A4D, 16);
+    protected Paint mCurDayLunarTextPaint = textPaint(0xFFE72A4D, 10);
 
     /** Cell height. */
-    protected int p;
+    protected int mItemHeight;
     /** Cell width. */
-    protected int q;
+    protected int mItemWidth;
     /** Baseline of the day text, from the cell's top. */
-    protected float r;
+    protected float mTextBaseLine;
 
     CalendarView calendarView;
 
     public BaseView(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().scaledDensity;
-        for (Paint paint : new Paint[]{b, c, d, e, f, g, j, k, l, m}) {
+        for (Paint paint : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mCurMonthLunarTextPaint,
+                mSelectedLunarTextPaint, mOtherMonthLunarTextPaint, mSchemeLunarTextPaint, mSchemeTextPaint,
+                mSelectTextPaint, mCurDayTextPaint, mCurDayLunarTextPaint}) {
             paint.setTextSize(paint.getTextSize() * density);
         }
     }
@@ -62,17 +64,17 @@ public abstract class BaseView extends View {
         this.calendarView = calendarView;
     }
 
-    /** Sizes for a cell of the given width and height; then the hook h() runs. */
+    /** Sizes for a cell of the given width and height; then the hook onPreviewHook() runs. */
     void updateItemSize(int width, int height) {
-        q = width;
-        p = height;
-        Paint.FontMetrics metrics = b.getFontMetrics();
-        r = p / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
-        h();
+        mItemWidth = width;
+        mItemHeight = height;
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
+        onPreviewHook();
     }
 
     /** Runs once the cell sizes are known, before drawing. */
-    protected void h() {
+    protected void onPreviewHook() {
     }
 
     /** Whether the day has a mark, and if so sets the mark paint to its colour. */
@@ -86,7 +88,7 @@ public abstract class BaseView extends View {
         day.scheme = marked.scheme;
         day.schemeColor = marked.schemeColor;
         if (marked.schemeColor != 0) {
-            h.setColor(marked.schemeColor);
+            mSchemePaint.setColor(marked.schemeColor);
         }
         return true;
     }

@@ -1,7 +1,7 @@
 // Stand-in for calendarview's Calendar (com.haibin.calendarview): one day of the calendar with its mark (scheme
-// text and colour) and its Chinese lunar date. The app calls it by the library's short names: f(int)/c(int)/a(int)
-// set year/month/day, d(int) the mark colour, c(String) the mark text; l()/f()/d() read year/month/day, e() the
-// lunar text, z() whether it is today, A() whether it lies in the month shown.
+// text and colour) and its Chinese lunar date. The app calls setYear/setMonth/setDay, setSchemeColor (the mark
+// colour) and setScheme (the mark text); getYear/getMonth/getDay, getLunar (the lunar text), isCurrentDay (whether it
+// is today) and isCurrentMonth (whether it lies in the month shown).
 package com.haibin.calendarview;
 
 import java.io.Serializable;
@@ -28,47 +28,47 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         this.day = day;
     }
 
-    public void f(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
-    public void c(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
-    public void a(int day) {
+    public void setDay(int day) {
         this.day = day;
     }
 
-    public void d(int schemeColor) {
+    public void setSchemeColor(int schemeColor) {
         this.schemeColor = schemeColor;
     }
 
-    public void c(String scheme) {
+    public void setScheme(String scheme) {
         this.scheme = scheme;
     }
 
-    public int l() {
+    public int getYear() {
         return year;
     }
 
-    public int f() {
+    public int getMonth() {
         return month;
     }
 
-    public int d() {
+    public int getDay() {
         return day;
     }
 
-    public String e() {
+    public String getLunar() {
         return lunar;
     }
 
-    public boolean z() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
-    public boolean A() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 

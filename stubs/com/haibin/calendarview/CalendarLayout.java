@@ -1,5 +1,5 @@
 // Stand-in for calendarview's CalendarLayout (com.haibin.calendarview): the frame around a CalendarView and the
-// content under it. The month stays open in this stand-in: d() tells whether it is open, a() opens it.
+// content under it. The month stays open in this stand-in: isExpand() tells whether it is open, expand() opens it.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -21,12 +21,12 @@ public class CalendarLayout extends LinearLayout {
     }
 
     /** Whether the whole month shows. */
-    public boolean d() {
+    public boolean isExpand() {
         return expanded;
     }
 
     /** Opens the whole month; true when done. */
-    public boolean a() {
+    public boolean expand() {
         expanded = true;
         return true;
     }

@@ -1,7 +1,8 @@
 // Stand-in for calendarview's CalendarView (com.haibin.calendarview): a week-day header over one month (drawn by the
 // MonthView class the layout's month_view attribute names, or a plain one), marked days from setSchemeDate, a tap
-// selects a day; a(year) shows that year's months to pick from, b() goes back to today, c()/d() page to the next /
-// previous month. Selections reach OnCalendarSelectListener, year changes OnYearChangeListener.
+// selects a day; showYearSelectLayout(year) shows that year's months to pick from, scrollToCurrent() goes back to
+// today, scrollToNext()/scrollToPre() page to the next / previous month. Selections reach OnCalendarSelectListener,
+// year changes OnYearChangeListener.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -190,7 +191,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Shows the twelve months of the year; picking one shows it. */
-    public void a(final int year) {
+    public void showYearSelectLayout(final int year) {
         yearLayout.removeAllViews();
         int cellWidth = getWidth() > 0 ? getWidth() / 3 : ViewGroup.LayoutParams.WRAP_CONTENT;
         for (int month = 1; month <= 12; month++) {
@@ -213,14 +214,14 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Back to the current month, today selected. */
-    public void b() {
+    public void scrollToCurrent() {
         yearLayout.setVisibility(GONE);
         Calendar now = today();
         moveToMonth(now.year, now.month);
     }
 
     /** The next month. */
-    public void c() {
+    public void scrollToNext() {
         if (shownMonth == 12) {
             moveToMonth(shownYear + 1, 1);
         } else {
@@ -229,7 +230,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** The previous month. */
-    public void d() {
+    public void scrollToPre() {
         if (shownMonth == 1) {
             moveToMonth(shownYear - 1, 12);
         } else {

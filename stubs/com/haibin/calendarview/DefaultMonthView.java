@@ -14,33 +14,37 @@ final class DefaultMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
-        radius = Math.min(q, p) / 5 * 2;
+    protected void onPreviewHook() {
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2f, y + p / 2f, radius, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, radius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
-        canvas.drawCircle(x + q / 2f, y + p - p / 8f, Math.max(2, radius / 8f), h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - mItemHeight / 8f, Math.max(2, radius / 8f),
+                mSchemePaint);
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float cx = x + q / 2f;
-        float top = y - p / 8f;
-        String day = String.valueOf(calendar.d());
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float cx = x + mItemWidth / 2f;
+        float top = y - mItemHeight / 8f;
+        String day = String.valueOf(calendar.getDay());
         if (isSelected) {
-            canvas.drawText(day, cx, r + top, k);
-            canvas.drawText(calendar.e(), cx, r + y + p / 10f, e);
+            canvas.drawText(day, cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10f, mSelectedLunarTextPaint);
         } else {
-            canvas.drawText(day, cx, r + top, calendar.z() ? l : calendar.A() ? (hasScheme ? j : b) : c);
-            canvas.drawText(calendar.e(), cx, r + y + p / 10f,
-                    calendar.z() ? m : hasScheme ? g : calendar.A() ? d : f);
+            canvas.drawText(day, cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint
+                    : calendar.isCurrentMonth() ? (hasScheme ? mSchemeTextPaint : mCurMonthTextPaint)
+                    : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10f,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : hasScheme ? mSchemeLunarTextPaint
+                            : calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 }

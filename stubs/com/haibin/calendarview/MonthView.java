@@ -1,7 +1,8 @@
 // Stand-in for calendarview's MonthView (com.haibin.calendarview): draws one month as 6 rows of 7 days (weeks start
-// on Sunday) through the subclass's hooks, named as the app's views override them: b(x, y) before each cell,
-// a(canvas, day, x, y, hasScheme) the selected mark (true: draw the scheme mark too), a(canvas, day, x, y) the
-// scheme mark, a(canvas, day, x, y, hasScheme, isSelected) the text. A tap selects the day under it.
+// on Sunday) through the subclass's hooks, named as the app's views override them: onLoopStart(x, y) before each
+// cell, onDrawSelected(canvas, day, x, y, hasScheme) the selected mark (true: draw the scheme mark too),
+// onDrawScheme(canvas, day, x, y) the scheme mark, onDrawText(canvas, day, x, y, hasScheme, isSelected) the text.
+// A tap selects the day under it.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -23,14 +24,15 @@ public abstract class MonthView extends BaseView {
         super(context);
     }
 
-    protected abstract boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    protected abstract void a(Canvas canvas, Calendar calendar, int x, int y);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    protected abstract void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme,
+            boolean isSelected);
 
     /** Called before each cell is drawn, with its top-left corner. */
-    protected void b(int x, int y) {
+    protected void onLoopStart(int x, int y) {
     }
 
     void showMonth(int year, int month) {
@@ -72,25 +74,25 @@ public abstract class MonthView extends BaseView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (q == 0 || p == 0) {
+        if (mItemWidth == 0 || mItemHeight == 0) {
             return;
         }
         Calendar selected = calendarView == null ? null : calendarView.selected;
         for (int n = 0; n < days.size(); n++) {
             Calendar day = days.get(n);
-            int x = (n % 7) * q;
-            int y = (n / 7) * p;
-            b(x, y);
+            int x = (n % 7) * mItemWidth;
+            int y = (n / 7) * mItemHeight;
+            onLoopStart(x, y);
             boolean hasScheme = applyScheme(day);
             boolean isSelected = day.isSameDay(selected);
             boolean drawScheme = hasScheme;
             if (isSelected) {
-                drawScheme = a(canvas, day, x, y, hasScheme) && hasScheme;
+                drawScheme = onDrawSelected(canvas, day, x, y, hasScheme) && hasScheme;
             }
             if (drawScheme) {
-                a(canvas, day, x, y);
+                onDrawScheme(canvas, day, x, y);
             }
-            a(canvas, day, x, y, hasScheme, isSelected);
+            onDrawText(canvas, day, x, y, hasScheme, isSelected);
         }
     }
 
@@ -102,9 +104,9 @@ public abstract class MonthView extends BaseView {
                 downY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (q > 0 && p > 0 && calendarView != null) {
-                    int column = Math.min(6, (int) (downX / q));
-                    int row = Math.min(5, (int) (downY / p));
+                if (mItemWidth > 0 && mItemHeight > 0 && calendarView != null) {
+                    int column = Math.min(6, (int) (downX / mItemWidth));
+                    int row = Math.min(5, (int) (downY / mItemHeight));
                     calendarView.onDayClicked(days.get(row * 7 + column));
                     performClick();
                 }

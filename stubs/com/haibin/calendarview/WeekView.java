@@ -1,6 +1,7 @@
 // Stand-in for calendarview's WeekView (com.haibin.calendarview): one row of 7 days drawn through the subclass's
-// hooks, named as the app's views override them: a(canvas, day, x, hasScheme) the selected mark (true: draw the
-// scheme mark too), a(canvas, day, x) the scheme mark, a(canvas, day, x, hasScheme, isSelected) the text.
+// hooks, named as the app's views override them: onDrawSelected(canvas, day, x, hasScheme) the selected mark (true:
+// draw the scheme mark too), onDrawScheme(canvas, day, x) the scheme mark, onDrawText(canvas, day, x, hasScheme,
+// isSelected) the text.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -17,11 +18,11 @@ public abstract class WeekView extends BaseView {
         super(context);
     }
 
-    protected abstract boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
-    protected abstract void a(Canvas canvas, Calendar calendar, int x);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
-    protected abstract void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
     /** Shows the week (Sunday first) that holds the given day. */
     void showWeekOf(Calendar anyDay) {
@@ -57,23 +58,23 @@ public abstract class WeekView extends BaseView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (q == 0 || p == 0) {
+        if (mItemWidth == 0 || mItemHeight == 0) {
             return;
         }
         Calendar selected = calendarView == null ? null : calendarView.selected;
         for (int n = 0; n < days.size(); n++) {
             Calendar day = days.get(n);
-            int x = n * q;
+            int x = n * mItemWidth;
             boolean hasScheme = applyScheme(day);
             boolean isSelected = day.isSameDay(selected);
             boolean drawScheme = hasScheme;
             if (isSelected) {
-                drawScheme = a(canvas, day, x, hasScheme) && hasScheme;
+                drawScheme = onDrawSelected(canvas, day, x, hasScheme) && hasScheme;
             }
             if (drawScheme) {
-                a(canvas, day, x);
+                onDrawScheme(canvas, day, x);
             }
-            a(canvas, day, x, hasScheme, isSelected);
+            onDrawText(canvas, day, x, hasScheme, isSelected);
         }
     }
 }

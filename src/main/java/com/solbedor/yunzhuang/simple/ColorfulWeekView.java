@@ -23,23 +23,23 @@ public class ColorfulWeekView extends WeekView {
      * @return true
      */
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        canvas.drawCircle(cx, cy, mRadius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void h() {
-        mRadius = Math.min(q, p) / 5 * 2;
+    protected void onPreviewHook() {
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        canvas.drawCircle(cx, cy, mRadius, this.h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
     }
 
     /**
@@ -52,33 +52,33 @@ public class ColorfulWeekView extends WeekView {
      * @param isSelected 是否选中
      */
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int top = -p / 8;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int top = -mItemHeight / 8;
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, r + top,
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
                     //选中日期的其他颜色
-                    calendar.z() ? this.l : k);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mSelectTextPaint);
 
-            canvas.drawText(calendar.e(), cx, r + p / 10,
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
                     //选中日期的农历颜色
-                    calendar.z() ? this.m : e);
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : mSelectedLunarTextPaint);
         } else if (hasScheme) { // 标记的日期
-            canvas.drawText(String.valueOf(calendar.d()), cx, r + top,
-                    calendar.z() ? this.l : calendar.A() ? this.j : this.j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
 
-            canvas.drawText(calendar.e(), cx, r + p / 10,
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
                     //标记日期的农历文字
-                    g);
+                    mSchemeLunarTextPaint);
 
         } else {
             // 未标记的日期
-            canvas.drawText(String.valueOf(calendar.d()), cx, r + top,
-                    calendar.z() ? this.l : calendar.A() ? this.b : this.b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
 
-            canvas.drawText(calendar.e(), cx, r + p / 10,
-                    calendar.z() ? this.m : d);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         }
     }
 }

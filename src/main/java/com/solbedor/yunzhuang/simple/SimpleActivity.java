@@ -91,11 +91,11 @@ public class SimpleActivity extends BaseActivity implements CalendarView.OnCalen
         monthDayText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!calendarLayout.d()) {
-                    calendarLayout.a();
+                if (!calendarLayout.isExpand()) {
+                    calendarLayout.expand();
                     return;
                 }
-                calendarView.a(selectedYear);
+                calendarView.showYearSelectLayout(selectedYear);
                 lunarText.setVisibility(View.GONE);
                 yearText.setVisibility(View.GONE);
                 monthDayText.setText(String.valueOf(selectedYear));
@@ -104,7 +104,7 @@ public class SimpleActivity extends BaseActivity implements CalendarView.OnCalen
         findViewById(R.id.fl_current).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.b();
+                calendarView.scrollToCurrent();
             }
         });
         calendarLayout = findViewById(R.id.calendarLayout);
@@ -121,11 +121,11 @@ public class SimpleActivity extends BaseActivity implements CalendarView.OnCalen
 
     private Calendar createScheme(int year, int month, int day, int color, String scheme) {
         Calendar calendar = new Calendar();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.d(color);
-        calendar.c(scheme);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(scheme);
         return calendar;
     }
 
@@ -138,10 +138,10 @@ public class SimpleActivity extends BaseActivity implements CalendarView.OnCalen
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         lunarText.setVisibility(View.VISIBLE);
         yearText.setVisibility(View.VISIBLE);
-        monthDayText.setText(calendar.f() + "月" + calendar.d() + "日");
-        yearText.setText(String.valueOf(calendar.l()));
-        lunarText.setText(calendar.e());
-        selectedYear = calendar.l();
+        monthDayText.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        yearText.setText(String.valueOf(calendar.getYear()));
+        lunarText.setText(calendar.getLunar());
+        selectedYear = calendar.getYear();
     }
 
     @Override

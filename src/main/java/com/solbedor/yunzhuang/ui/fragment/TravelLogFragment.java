@@ -230,10 +230,10 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
         switch (view.getId()) {
             case R.id.rl_left:
                 curMonth--;
-                mCalendarView.d();
+                mCalendarView.scrollToPre();
                 break;
             case R.id.rl_right:
-                mCalendarView.c();
+                mCalendarView.scrollToNext();
                 break;
             case R.id.st_day:
                 PickerUtils.getInstance().showDatePicker(getContext(),"travel_time_selector");
@@ -291,11 +291,11 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
     private com.haibin.calendarview.Calendar createScheme(int year, int month, int day,
                                                           int color, String text) {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.d(color);//如果单独标记颜色、则会使用这个颜色
-        calendar.c(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);//如果单独标记颜色、则会使用这个颜色
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -313,9 +313,9 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // Month and day are zero-padded to two digits, e.g. 3 becomes "03" and 12 stays "12". This
         // makes the request strings match the yyyy-MM-dd and yyyy-MM forms used in loadData.
-        curYear = calendar.l();
-        curMonth = calendar.f();
-        int day = calendar.d();//得到是calendar控件的当前选中天
+        curYear = calendar.getYear();
+        curMonth = calendar.getMonth();
+        int day = calendar.getDay();//得到是calendar控件的当前选中天
         String realMonth;
         String realDay;
         if (curMonth < 10) {
@@ -329,11 +329,11 @@ public class TravelLogFragment extends NewBaseFragment implements CalendarView.O
             realDay = day + "";
         }
         stMonth.setText(realMonth + "月");
-        stYear.setText(String.valueOf(calendar.l()) + "年");
+        stYear.setText(String.valueOf(calendar.getYear()) + "年");
         stDay.setText(curMonth + "月" + day + "号");
         // Every selection sends both requests whatever isClick is, so paging to a new month also
         // reloads its marks.
-        loadRoutes(calendar.l() + "-" + realMonth + "-" + realDay);
-        loadSchemeDates(calendar.l() + "-" + realMonth);
+        loadRoutes(calendar.getYear() + "-" + realMonth + "-" + realDay);
+        loadSchemeDates(calendar.getYear() + "-" + realMonth);
     }
 }

@@ -361,10 +361,10 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
                 break;
             case R.id.rl_left:
                 currentMonth--;
-                mCalendarView.d();
+                mCalendarView.scrollToPre();
                 break;
             case R.id.rl_right:
-                mCalendarView.c();
+                mCalendarView.scrollToNext();
                 break;
         }
     }
@@ -424,11 +424,11 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
 
     private Calendar createScheme(int year, int month, int day, int color, String text) {
         Calendar calendar = new Calendar();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.d(color);
-        calendar.c(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -449,9 +449,9 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        currentYear = calendar.l();
-        currentMonth = calendar.f();
-        int currentDay = calendar.d();
+        currentYear = calendar.getYear();
+        currentMonth = calendar.getMonth();
+        int currentDay = calendar.getDay();
 
         String monthStr, dayStr;
         if (currentMonth < 10) {
@@ -465,11 +465,11 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
             dayStr = "" + currentDay;
         }
         stMonth.setText(monthStr + "月");
-        stYear.setText(String.valueOf(calendar.l()) + "年");
-        selectedYear = calendar.l();
+        stYear.setText(String.valueOf(calendar.getYear()) + "年");
+        selectedYear = calendar.getYear();
 
-        loadSchemeDates(calendar.l() + "-" + monthStr);
-        loadTravelStats(calendar.l() + "-" + monthStr + "-" + dayStr);
+        loadSchemeDates(calendar.getYear() + "-" + monthStr);
+        loadTravelStats(calendar.getYear() + "-" + monthStr + "-" + dayStr);
     }
 
 }

@@ -1,8 +1,6 @@
 // Stand-in for GSYVideoPlayer's playback manager (com.shuyu.gsyvideoplayer.GSYVideoManager): no
 // decoder here. It tracks which player is playing (with its list tag and position) and forwards
 // pause, resume and release to it; full screen is a player view laid over the activity's content.
-// The short statics are the names the app's code calls: a = isFullState, b = backFromWindowFull,
-// f = instance, g = onPause, h = onResume, i = releaseAllVideos.
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -26,10 +24,6 @@ public class GSYVideoManager {
 
     public static GSYVideoManager instance() {
         return INSTANCE;
-    }
-
-    public static GSYVideoManager f() {
-        return instance();
     }
 
     /** The list tag of the playing video, "" when none. */
@@ -93,18 +87,10 @@ public class GSYVideoManager {
         }
     }
 
-    public static void i() {
-        releaseAllVideos();
-    }
-
     public static void onPause() {
         if (INSTANCE.current != null) {
             INSTANCE.current.onVideoPause();
         }
-    }
-
-    public static void g() {
-        onPause();
     }
 
     public static void onResume() {
@@ -113,17 +99,9 @@ public class GSYVideoManager {
         }
     }
 
-    public static void h() {
-        onResume();
-    }
-
     /** True while a full-screen player lies over the activity. */
     public static boolean isFullState(Activity activity) {
         return findFullPlayer(activity) != null;
-    }
-
-    public static boolean a(Context context) {
-        return isFullState(CommonUtil.scanForActivity(context));
     }
 
     /** Leaves full screen if the activity shows one; true if it did. */
@@ -134,10 +112,6 @@ public class GSYVideoManager {
         }
         full.clearFullscreenLayout();
         return true;
-    }
-
-    public static boolean b(Context context) {
-        return backFromWindowFull(context);
     }
 
     private static GSYBaseVideoPlayer findFullPlayer(Activity activity) {

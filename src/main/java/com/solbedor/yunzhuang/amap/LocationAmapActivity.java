@@ -186,7 +186,7 @@ public class LocationAmapActivity extends BaseImmersiveActivity {
         if (mMapView != null) {
             mMapView.onDestroy();
         }
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -234,7 +234,7 @@ public class VlogAmapDetailsActivity extends BaseImmersiveActivity {
         if (mMapView != null) {
             mMapView.onDestroy();
         }
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

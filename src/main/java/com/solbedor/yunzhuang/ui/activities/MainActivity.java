@@ -268,7 +268,7 @@ public class MainActivity extends BaseImmersiveActivity {
 
                 @Override
                 public void onSelected(int index, int totalCount) {
-                    GSYVideoManager.i();
+                    GSYVideoManager.releaseAllVideos();
                     switch (index) {
                         case 0:
                             titleImage.setImageResource(R.mipmap.nav_home);
@@ -572,7 +572,7 @@ public class MainActivity extends BaseImmersiveActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
         EventBus.getDefault().unregister(this);
         Aria.download(this).unRegister();
         mHandler.removeCallbacksAndMessages(null);
@@ -589,7 +589,7 @@ public class MainActivity extends BaseImmersiveActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (!GSYVideoManager.b(this)) {
+            if (!GSYVideoManager.backFromWindowFull(this)) {
                 long curTime = System.currentTimeMillis();
                 if (curTime - lastBackPressTime > 3000) {
                     ToastUtils.showLong("再按一次退出程序");
@@ -606,7 +606,7 @@ public class MainActivity extends BaseImmersiveActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        GSYVideoManager.g();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -624,7 +624,7 @@ public class MainActivity extends BaseImmersiveActivity {
         if (SPUtils.getInstance().getBoolean("user_login_status")) {
             startLocationUpload(true);
         }
-        GSYVideoManager.h();
+        GSYVideoManager.onResume();
     }
 
     void onPermissionGranted() {

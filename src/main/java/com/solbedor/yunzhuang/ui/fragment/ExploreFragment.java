@@ -126,7 +126,7 @@ public class ExploreFragment extends NewBaseFragment {
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#1CB3CA"));
                 // A tap first moves the indicator, then swaps the visible child fragment.
                 colorTransitionPagerTitleView.setOnClickListener(clickedView -> {
-                    GSYVideoManager.i();
+                    GSYVideoManager.releaseAllVideos();
                     switch (index) {
                         case 0:
                             ivIssue.setVisibility(View.GONE);

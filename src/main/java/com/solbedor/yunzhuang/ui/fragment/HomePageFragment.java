@@ -423,8 +423,8 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                     if ((GSYVideoManager.instance().getPlayTag()).equals("NewsRecommendedAdapter")) {
                         //对应的播放列表TAG，播放项滑出可见范围时释放视频
                         if (currentPlayPosition < findFirstCompletelyVisibleItemPosition || currentPlayPosition > findLastCompletelyVisibleItemPosition) {
-                            if (!GSYVideoManager.a(getActivity())) {
-                                GSYVideoManager.i();
+                            if (!GSYVideoManager.isFullState(getActivity())) {
+                                GSYVideoManager.releaseAllVideos();
                                 // Rebinds the rows after the player state has changed.
                                 newsAdapter.notifyDataSetChanged();
                             }

@@ -482,10 +482,10 @@ public class PersonalHomepageActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always consumed here. If GSYVideoManager.b(this) returns true the activity stays
+        // Back is always consumed here. If GSYVideoManager.backFromWindowFull(this) returns true the activity stays
         // open; otherwise it finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {//监听返回键
-            if (GSYVideoManager.b(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             finish();

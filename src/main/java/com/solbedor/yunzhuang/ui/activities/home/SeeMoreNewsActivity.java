@@ -81,18 +81,18 @@ public class SeeMoreNewsActivity extends BaseNormalTitleActivity {
                 //获取当前时间点，布局管理器管理的RecyclerView正在屏幕上显示的子View的最后一个条目
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 //获取当前播放item条目位置
-                if (GSYVideoManager.f().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     // Only reached when the play position is not negative.
-                    int playPosition = GSYVideoManager.f().getPlayPosition();
+                    int playPosition = GSYVideoManager.instance().getPlayPosition();
                     //当前播放的位置
-                    if (GSYVideoManager.f().getPlayTag().equals("NewsRecommendedAdapter")) {
+                    if (GSYVideoManager.instance().getPlayTag().equals("NewsRecommendedAdapter")) {
                         // With rows 3 to 7 visible, a play position of 2 or 8 counts as off
                         // screen; 3 through 7 does not. This only applies to the player tagged
                         // "NewsRecommendedAdapter".
                         if ((playPosition < firstVisiblePosition || playPosition > lastVisiblePosition)) {
                             //如果滑出去了上面和下面就是要暂停了
-                            if (!GSYVideoManager.a(SeeMoreNewsActivity.this)) {
-                                GSYVideoManager.i();
+                            if (!GSYVideoManager.isFullState(SeeMoreNewsActivity.this)) {
+                                GSYVideoManager.releaseAllVideos();
                                 // Rebinds every row after the call above.
                                 adapter.notifyDataSetChanged();
                             }
@@ -115,14 +115,14 @@ public class SeeMoreNewsActivity extends BaseNormalTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is always consumed. If GSYVideoManager.b returns true nothing else happens;
+        // The back key is always consumed. If GSYVideoManager.backFromWindowFull returns true nothing else happens;
         // otherwise the activity finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (GSYVideoManager.b(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             finish();
@@ -133,13 +133,13 @@ public class SeeMoreNewsActivity extends BaseNormalTitleActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        GSYVideoManager.g();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.h();
+        GSYVideoManager.onResume();
     }
     /**
      * Sends only the token, a page size of "10" and the page number, with no user id or location.

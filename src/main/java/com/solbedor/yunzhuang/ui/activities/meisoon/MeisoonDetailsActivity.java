@@ -415,7 +415,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
 
@@ -424,7 +424,7 @@ public class MeisoonDetailsActivity extends BaseVlogActivity {
         // The back key is always consumed here. When the manager call returns true nothing else
         // happens; otherwise the activity finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (GSYVideoManager.b(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
 

@@ -134,7 +134,7 @@ public class MyMeiShunDetailsActivity extends BaseNormalTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -300,15 +300,15 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is always consumed here. The activity finishes only when GSYVideoManager.b
+        // The back key is always consumed here. The activity finishes only when GSYVideoManager.backFromWindowFull
         // returns false.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!GSYVideoManager.b(this)) {
+            if (!GSYVideoManager.backFromWindowFull(this)) {
                 finish();
             }
             return true;

@@ -587,7 +587,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
         if (null != mMapView) {
             mMapView.onDestroy();
         }
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
         EventBus.getDefault().unregister(this);
     }
 
@@ -595,7 +595,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //先返回正常状态
-            if (GSYVideoManager.b(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             finish();

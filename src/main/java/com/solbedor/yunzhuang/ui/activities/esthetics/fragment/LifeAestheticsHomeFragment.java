@@ -106,7 +106,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
                 // Keeps the highlighted item in the horizontal strip in step with the carousel.
                 innerAdapter.setSelectedPosition(infiniteAdapter.b());
                 innerAdapter.notifyDataSetChanged();
-                GSYVideoManager.i();
+                GSYVideoManager.releaseAllVideos();
                 // Restarts polling only when it is stopped.
                 if (null != scrollView && !scrollView.getRunning()) {
                     //轮播图
@@ -367,7 +367,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
         // Carousel polling follows onPause and onResume, while the banner follows onStart and
         // onStop.
         scrollView.stopAutoPoll();
@@ -400,7 +400,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
 
         // Runs only when the fragment is not visible to the user.
         if (!resetState()) {
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 

@@ -101,7 +101,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
 
                                     // 释放所有视频
                                     if (layoutManager != null && layoutManager.getChildAt(thisVideoView) != null) {
-                                        GSYVideoManager.i();
+                                        GSYVideoManager.releaseAllVideos();
                                         Log.e("vlog>>> releaseAllVideos", "");
                                     }
                                 }
@@ -109,7 +109,7 @@ public class VlogDynamicFragment extends NewBaseFragment {
 
                             // 惯性滑动时，先全部停止
                             case RecyclerView.SCROLL_STATE_SETTLING:
-                                GSYVideoManager.i();
+                                GSYVideoManager.releaseAllVideos();
                                 break;
 
                             default:

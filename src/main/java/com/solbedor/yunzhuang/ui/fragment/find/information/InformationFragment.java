@@ -124,9 +124,9 @@ public class InformationFragment extends BaseFragment {
                     // the visible range is handled, e.g. playing at 3 while rows 5 to 9 are
                     // visible.
                     if (tag.equals("NewsRecommendedAdapter") && (playPosition < firstVisible || playPosition > lastVisible)) {
-                        if (!GSYVideoManager.a(getActivity()))
+                        if (!GSYVideoManager.isFullState(getActivity()))
                         {
-                            GSYVideoManager.i();
+                            GSYVideoManager.releaseAllVideos();
                             adapter.notifyDataSetChanged();
                         }
                     }

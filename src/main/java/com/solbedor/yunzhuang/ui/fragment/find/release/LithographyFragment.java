@@ -162,7 +162,7 @@ public class LithographyFragment extends BaseFragment {
                             // getChildAt takes that child index, not an adapter position.
                             if (layoutManager != null&&layoutManager.getChildAt(thisVideoView)!= null) {
                                 //当前划出的Item,停止播放
-                                GSYVideoManager.i();
+                                GSYVideoManager.releaseAllVideos();
                                 Log.e("cje>>> releaseAllVideos",thisVideoView+"");
                             }
 
@@ -172,7 +172,7 @@ public class LithographyFragment extends BaseFragment {
                         Log.e("cje>>> SETTLING","SCROLL_STATE_SETTLING");
                         // 着陆
 
-                        GSYVideoManager.i();
+                        GSYVideoManager.releaseAllVideos();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         // 滑动
@@ -762,7 +762,7 @@ public class LithographyFragment extends BaseFragment {
         super.onDestroy();
         Log.e("cje>>> onDestroy","");
         EventBus.getDefault().unregister(this);
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -777,7 +777,7 @@ public class LithographyFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         Log.e("cje>>> onstop","");
-        GSYVideoManager.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -789,7 +789,7 @@ public class LithographyFragment extends BaseFragment {
         //fragment不可见的时候停止播放
 
         if (!isRealVisible()){
-            GSYVideoManager.i();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 

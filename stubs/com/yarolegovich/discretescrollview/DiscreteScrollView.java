@@ -1,5 +1,5 @@
 // Stand-in for the DiscreteScrollView of the yarolegovich DiscreteScrollView library (not served), written from the
-// project's callers, which use the shrunk name of its listener method.
+// project's callers.
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class DiscreteScrollView extends RecyclerView {
 
     /** Told of the current item each time it changes. */
     public interface OnItemChangedListener<T extends ViewHolder> {
-        void a(@Nullable T currentItemHolder, int adapterPosition);
+        void onCurrentItemChanged(@Nullable T currentItemHolder, int adapterPosition);
     }
 
     private final List<OnItemChangedListener> onItemChangedListeners = new ArrayList<>();
@@ -132,7 +132,7 @@ public class DiscreteScrollView extends RecyclerView {
         currentItem = position;
         ViewHolder holder = getChildViewHolder(centre);
         for (OnItemChangedListener listener : new ArrayList<>(onItemChangedListeners)) {
-            listener.a(holder, position);
+            listener.onCurrentItemChanged(holder, position);
         }
     }
 

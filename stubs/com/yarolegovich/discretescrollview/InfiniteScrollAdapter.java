@@ -1,5 +1,5 @@
 // Stand-in for the InfiniteScrollAdapter of the yarolegovich DiscreteScrollView library (not served), written from
-// the project's callers, which use the shrunk name of its current-position method.
+// the project's callers.
 package com.yarolegovich.discretescrollview;
 
 import android.support.annotation.NonNull;
@@ -71,7 +71,7 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
     }
 
     /** The position in the wrapped adapter of the current item (-1 when there is none). */
-    public int b() {
+    public int getRealCurrentPosition() {
         if (discreteScrollView == null || wrapped.getItemCount() == 0) {
             return -1;
         }

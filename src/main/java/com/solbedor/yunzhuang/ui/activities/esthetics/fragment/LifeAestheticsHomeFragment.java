@@ -102,9 +102,9 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
         scrollView.setAdapter(infiniteAdapter);
         scrollView.addOnItemChangedListener(new DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>() {
             @Override
-            public void a(@Nullable RecyclerView.ViewHolder currentItemHolder, int currentPosition) {
+            public void onCurrentItemChanged(@Nullable RecyclerView.ViewHolder currentItemHolder, int currentPosition) {
                 // Keeps the highlighted item in the horizontal strip in step with the carousel.
-                innerAdapter.setSelectedPosition(infiniteAdapter.b());
+                innerAdapter.setSelectedPosition(infiniteAdapter.getRealCurrentPosition());
                 innerAdapter.notifyDataSetChanged();
                 GSYVideoManager.releaseAllVideos();
                 // Restarts polling only when it is stopped.
@@ -124,8 +124,8 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
                 // lookups, and innerAdapter and rotationList are both filled from the same
                 // response list. Entries with fileType 2 carry video (see loadRotation) and do not
                 // navigate.
-                if (innerAdapter.getData().get((infiniteAdapter.b())).getFileType() != 2) {
-                    JumpUtil.openRotationItem(getActivity(), rotationList, infiniteAdapter.b());
+                if (innerAdapter.getData().get((infiniteAdapter.getRealCurrentPosition())).getFileType() != 2) {
+                    JumpUtil.openRotationItem(getActivity(), rotationList, infiniteAdapter.getRealCurrentPosition());
                 }
             }
         });

@@ -11,25 +11,25 @@ import java.nio.file.StandardCopyOption;
 
 public class EpEditor {
 
-    /** Output settings. Short names as the app calls them: b(int) width, a(int) height, field b frame rate, field c bit rate. */
+    /** Output settings: size, frame rate and bit rate. */
     public static class OutputOption {
         public final String outPath;
         private int width;
         private int height;
-        public int b;
-        public int c;
+        public int frameRate;
+        public int bitRate;
 
         public OutputOption(String outPath) {
             this.outPath = outPath;
         }
 
         /** Sets the output width in pixels. */
-        public void b(int width) {
+        public void setWidth(int width) {
             this.width = width;
         }
 
         /** Sets the output height in pixels. */
-        public void a(int height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 

@@ -120,10 +120,10 @@ public class IMSendUtil {
                             // SAVE_DIR.
                             String outPutPath = FileUtils.SAVE_DIR+System.currentTimeMillis()+".mp4";
                             EpEditor.OutputOption outputOption = new EpEditor.OutputOption(outPutPath);
-                            outputOption.b(320);
-                            outputOption.a(240);
-                            outputOption.b = 30;
-                            outputOption.c = 10;
+                            outputOption.setWidth(320);
+                            outputOption.setHeight(240);
+                            outputOption.frameRate = 30;
+                            outputOption.bitRate = 10;
                             EpEditor.exec(epVideo, outputOption, new OnEditorListener() {
                                 @Override
                                 public void onSuccess() {
@@ -241,10 +241,10 @@ public class IMSendUtil {
                             EpVideo epVideo = new EpVideo(file.getAbsolutePath());
                             String outPutPath = FileUtils.SAVE_DIR+System.currentTimeMillis()+".mp4";
                             EpEditor.OutputOption outputOption = new EpEditor.OutputOption(outPutPath);
-                            outputOption.b(320);
-                            outputOption.a(240);
-                            outputOption.b = 30;
-                            outputOption.c = 10;
+                            outputOption.setWidth(320);
+                            outputOption.setHeight(240);
+                            outputOption.frameRate = 30;
+                            outputOption.bitRate = 10;
                             EpEditor.exec(epVideo, outputOption, new OnEditorListener() {
                                 @Override
                                 public void onSuccess() {

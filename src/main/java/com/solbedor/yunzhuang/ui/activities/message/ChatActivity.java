@@ -480,10 +480,10 @@ public class ChatActivity extends BaseNormalTitleActivity {
                         final String ouPutPath = FileUtils.CACHE_DIR + System.currentTimeMillis() + ".mp4";
                         Log.e("chat>>>", com.blankj.utilcode.util.FileUtils.getFileByPath(ouPutPath).length()+" - ");
                         EpEditor.OutputOption outputOption = new EpEditor.OutputOption(ouPutPath);
-                        outputOption.b(320);
-                        outputOption.a(240);
-                        outputOption.b = 30;
-                        outputOption.c = 10;
+                        outputOption.setWidth(320);
+                        outputOption.setHeight(240);
+                        outputOption.frameRate = 30;
+                        outputOption.bitRate = 10;
 
                         EpEditor.exec(epVideo, outputOption, new OnEditorListener() {
                             @Override

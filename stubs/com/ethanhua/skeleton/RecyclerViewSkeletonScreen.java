@@ -1,5 +1,5 @@
 // Stand-in for the RecyclerViewSkeletonScreen of the ethanhua Skeleton library (not served), written from the
-// project's callers, which use its shrunk member names.
+// project's callers, under the library's member names.
 package com.ethanhua.skeleton;
 
 import android.animation.ObjectAnimator;
@@ -37,7 +37,7 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
     }
 
     @Override
-    public void a() {
+    public void hide() {
         recyclerView.setLayoutFrozen(false);
         recyclerView.setAdapter(actualAdapter);
     }
@@ -57,37 +57,37 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
         }
 
         /** The real adapter, put back when the placeholder is hidden. */
-        public Builder a(RecyclerView.Adapter adapter) {
+        public Builder adapter(RecyclerView.Adapter adapter) {
             this.actualAdapter = adapter;
             return this;
         }
 
         /** Whether the placeholder rows pulse. */
-        public Builder a(boolean shimmer) {
+        public Builder shimmer(boolean shimmer) {
             this.shimmer = shimmer;
             return this;
         }
 
         /** Whether the list is frozen (no layout or scrolling) while the placeholder shows. */
-        public Builder b(boolean frozen) {
+        public Builder frozen(boolean frozen) {
             this.frozen = frozen;
             return this;
         }
 
         /** How many placeholder rows. */
-        public Builder a(int count) {
+        public Builder count(int count) {
             this.count = count;
             return this;
         }
 
         /** The layout of a placeholder row. */
-        public Builder b(@LayoutRes int layoutResId) {
+        public Builder load(@LayoutRes int layoutResId) {
             this.layoutResId = layoutResId;
             return this;
         }
 
         /** Shows the placeholder. */
-        public RecyclerViewSkeletonScreen a() {
+        public RecyclerViewSkeletonScreen show() {
             RecyclerViewSkeletonScreen screen = new RecyclerViewSkeletonScreen(this);
             screen.show();
             return screen;

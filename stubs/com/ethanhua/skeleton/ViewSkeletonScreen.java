@@ -1,5 +1,5 @@
 // Stand-in for the ViewSkeletonScreen of the ethanhua Skeleton library (not served), written from the project's
-// callers, which use its shrunk member names.
+// callers, under the library's member names.
 package com.ethanhua.skeleton;
 
 import android.animation.ObjectAnimator;
@@ -44,7 +44,7 @@ public class ViewSkeletonScreen implements SkeletonScreen {
     }
 
     @Override
-    public void a() {
+    public void hide() {
         if (pulse != null) {
             pulse.cancel();
             pulse = null;
@@ -74,37 +74,37 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         }
 
         /** The placeholder layout. */
-        public Builder d(@LayoutRes int layoutResId) {
+        public Builder load(@LayoutRes int layoutResId) {
             this.layoutResId = layoutResId;
             return this;
         }
 
         /** Milliseconds of one pulse. */
-        public Builder c(int duration) {
+        public Builder duration(int duration) {
             this.duration = duration;
             return this;
         }
 
         /** The shimmer colour resource (the pulse fades the placeholder and takes no colour). */
-        public Builder b(@ColorRes int shimmerColor) {
+        public Builder color(@ColorRes int shimmerColor) {
             this.shimmerColor = shimmerColor;
             return this;
         }
 
         /** The shimmer angle (the pulse fades the whole placeholder and takes no angle). */
-        public Builder a(int shimmerAngle) {
+        public Builder angle(int shimmerAngle) {
             this.shimmerAngle = shimmerAngle;
             return this;
         }
 
         /** Whether the placeholder pulses. */
-        public Builder a(boolean shimmer) {
+        public Builder shimmer(boolean shimmer) {
             this.shimmer = shimmer;
             return this;
         }
 
         /** Shows the placeholder. */
-        public ViewSkeletonScreen a() {
+        public ViewSkeletonScreen show() {
             ViewSkeletonScreen screen = new ViewSkeletonScreen(this);
             screen.show();
             return screen;

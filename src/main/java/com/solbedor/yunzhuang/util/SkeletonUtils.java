@@ -15,23 +15,23 @@ public class SkeletonUtils {
      * taken from the caller.
      */
     public static SkeletonScreen showSkeletonForQuickAdapter(RecyclerView recyclerView, BaseQuickAdapter adapter, int layoutResId) {
-        return Skeleton.a(recyclerView)
-                .a(adapter)
-                .b(false)
-                .a(true)
-                .a(10)
-                .b(layoutResId)
-                .a();
+        return Skeleton.bind(recyclerView)
+                .adapter(adapter)
+                .frozen(false)
+                .shimmer(true)
+                .count(10)
+                .load(layoutResId)
+                .show();
     }
 
     public static SkeletonScreen showSkeletonForRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter adapter, int layoutResId, int shimmerCount) {
-        return Skeleton.a(recyclerView)
-                .a(adapter)
-                .b(false)
-                .a(true)
-                .a(shimmerCount)
-                .b(layoutResId)
-                .a();
+        return Skeleton.bind(recyclerView)
+                .adapter(adapter)
+                .frozen(false)
+                .shimmer(true)
+                .count(shimmerCount)
+                .load(layoutResId)
+                .show();
     }
 
     /**
@@ -39,19 +39,19 @@ public class SkeletonUtils {
      * resource.
      */
     public static SkeletonScreen showSkeletonForView(View view, int layoutResId) {
-        return Skeleton.a(view)
-                .d(layoutResId)
-                .c(500)
-                .b(R.color.colorSkeleton)
-                .a(0)
-                .a(false)
-                .a();
+        return Skeleton.bind(view)
+                .load(layoutResId)
+                .duration(500)
+                .color(R.color.colorSkeleton)
+                .angle(0)
+                .shimmer(false)
+                .show();
     }
 
     /**
      * Expects a screen returned by one of the show methods above; a null screen throws.
      */
     public static void hideSkeleton(SkeletonScreen skeletonScreen) {
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for QMUI's QMUIPopup (com.qmuiteam.qmui.widget.popup), a PopupWindow: a white rounded card holding one
-// view, shown next to an anchor. The app uses the library's short names: a(w, h) layout params for the content,
-// c(view) sets the content, b(dy) shifts it vertically, a(style) picks the animation, c(direction) the preferred
-// side (0 above the anchor, 1 below, 2 none: below), d(anchor) shows it, a() dismisses.
+// view, shown next to an anchor. The app uses generateLayoutParam(w, h) layout params for the content,
+// setContentView(view) sets the content, setOffsetY(dy) shifts it vertically (a plain name: which of the library's
+// offset setters the app calls is not known), setAnimStyle(style) picks the animation, setPreferredDirection(direction)
+// the preferred side (0 above the anchor, 1 below, 2 none: below), show(anchor) shows it, dismiss() dismisses.
 package com.qmuiteam.qmui.widget.popup;
 
 import android.content.Context;
@@ -30,10 +31,10 @@ public class QMUIPopup extends PopupWindow {
         card = new FrameLayout(context);
         GradientDrawable background = new GradientDrawable();
         background.setColor(0xFFFFFFFF);
-        background.setCornerRadius(QMUIDisplayHelper.a(context, 8));
+        background.setCornerRadius(QMUIDisplayHelper.dp2px(context, 8));
         card.setBackground(background);
-        card.setElevation(QMUIDisplayHelper.a(context, 4));
-        setContentView(card);
+        card.setElevation(QMUIDisplayHelper.dp2px(context, 4));
+        super.setContentView(card);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(0));
@@ -42,31 +43,33 @@ public class QMUIPopup extends PopupWindow {
     }
 
     /** Layout params of the given size, for the content view. */
-    public FrameLayout.LayoutParams a(int width, int height) {
+    public FrameLayout.LayoutParams generateLayoutParam(int width, int height) {
         return new FrameLayout.LayoutParams(width, height);
     }
 
-    public void c(View content) {
+    /** Puts the content view in the card (the window's own content view stays the card). */
+    @Override
+    public void setContentView(View content) {
         card.removeAllViews();
         card.addView(content);
     }
 
     /** Vertical shift, in pixels, of the popup from its place by the anchor. */
-    public void b(int offsetY) {
+    public void setOffsetY(int offsetY) {
         this.offsetY = offsetY;
     }
 
     /** Animation style: the platform's default popup animation for any value. */
-    public void a(int animStyle) {
+    public void setAnimStyle(int animStyle) {
         setAnimationStyle(-1);
     }
 
-    public void c(int direction) {
+    public void setPreferredDirection(int direction) {
         this.direction = direction;
     }
 
     /** Shows the card centred on the anchor, below it (or above it for direction 0). */
-    public void d(View anchor) {
+    public void show(View anchor) {
         card.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int width = card.getMeasuredWidth();
@@ -77,9 +80,5 @@ public class QMUIPopup extends PopupWindow {
         } else {
             showAsDropDown(anchor, x, offsetY);
         }
-    }
-
-    public void a() {
-        dismiss();
     }
 }

@@ -190,7 +190,7 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
                     // The popup and its text view use the top activity rather than mContext.
                     final QMUIPopup mNormalPopup = new QMUIPopup(ActivityUtils.getTopActivity(), 2);
                     TextView textView = new TextView(ActivityUtils.getTopActivity());
-                    textView.setLayoutParams(mNormalPopup.a(QMUIDisplayHelper.a(mContext, 86), QMUIDisplayHelper.a(mContext, 30))
+                    textView.setLayoutParams(mNormalPopup.generateLayoutParam(QMUIDisplayHelper.dp2px(mContext, 86), QMUIDisplayHelper.dp2px(mContext, 30))
                     );
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -206,22 +206,22 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
                             intent12.putExtra("discountTotalAmount",""+item.getDiscountTotalAmount());
                             intent12.putExtra("originalTotalAmount",""+item.getOriginalTotalAmount());
                             ActivityUtils.startActivity(intent12);
-                            mNormalPopup.a();
+                            mNormalPopup.dismiss();
                         }
                     });
                     textView.setGravity(Gravity.CENTER);
                     textView.setText("\u53cd\u9988\u95ee\u9898");
                     textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_66));
-                    mNormalPopup.c(textView);
-                    mNormalPopup.b(-QMUIDisplayHelper.a(mContext, 5));
+                    mNormalPopup.setContentView(textView);
+                    mNormalPopup.setOffsetY(-QMUIDisplayHelper.dp2px(mContext, 5));
                     mNormalPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
                         }
                     });
-                    mNormalPopup.a(3);
-                    mNormalPopup.c(1);
-                    mNormalPopup.d(textMore);
+                    mNormalPopup.setAnimStyle(3);
+                    mNormalPopup.setPreferredDirection(1);
+                    mNormalPopup.show(textMore);
                 }
             });
 

@@ -201,7 +201,7 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
                 // context.
                 final QMUIPopup mNormalPopup = new QMUIPopup(ActivityUtils.getTopActivity(), 2);
                 TextView textView = new TextView(ActivityUtils.getTopActivity());
-                textView.setLayoutParams(mNormalPopup.a(QMUIDisplayHelper.a(mContext, 86), QMUIDisplayHelper.a(mContext, 30)));
+                textView.setLayoutParams(mNormalPopup.generateLayoutParam(QMUIDisplayHelper.dp2px(mContext, 86), QMUIDisplayHelper.dp2px(mContext, 30)));
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -217,22 +217,22 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
                         intent.putExtra("discountTotalAmount", "" + data.getDiscountTotalAmount());
                         intent.putExtra("originalTotalAmount", "" + data.getOriginalTotalAmount());
                         ActivityUtils.startActivity(intent);
-                        mNormalPopup.a();
+                        mNormalPopup.dismiss();
                     }
                 });
                 textView.setGravity(Gravity.CENTER);
                 textView.setText("反馈问题");
                 textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_66));
-                mNormalPopup.c(textView);
-                mNormalPopup.b(-QMUIDisplayHelper.a(mContext, 5));
+                mNormalPopup.setContentView(textView);
+                mNormalPopup.setOffsetY(-QMUIDisplayHelper.dp2px(mContext, 5));
                 mNormalPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                     }
                 });
-                mNormalPopup.a(3);
-                mNormalPopup.c(1);
-                mNormalPopup.d(text_more);
+                mNormalPopup.setAnimStyle(3);
+                mNormalPopup.setPreferredDirection(1);
+                mNormalPopup.show(text_more);
             }
         });
 

@@ -188,7 +188,7 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
                 @Override
                 public void onClick(View v) {
                     // The popup and its text view use the top activity rather than mContext.
-                    final QMUIPopup mNormalPopup = new QMUIPopup(ActivityUtils.getTopActivity(), 2);
+                    final QMUIPopup mNormalPopup = new QMUIPopup(ActivityUtils.getTopActivity(), QMUIPopup.DIRECTION_NONE);
                     TextView textView = new TextView(ActivityUtils.getTopActivity());
                     textView.setLayoutParams(mNormalPopup.generateLayoutParam(QMUIDisplayHelper.dp2px(mContext, 86), QMUIDisplayHelper.dp2px(mContext, 30))
                     );
@@ -220,7 +220,7 @@ public class MyOrderPendingReceiveAdapter extends BaseQuickAdapter<MyOrderInfoBo
                         }
                     });
                     mNormalPopup.setAnimStyle(3);
-                    mNormalPopup.setPreferredDirection(1);
+                    mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                     mNormalPopup.show(textMore);
                 }
             });

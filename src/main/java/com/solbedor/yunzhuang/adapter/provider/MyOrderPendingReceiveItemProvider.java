@@ -199,7 +199,7 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
             public void onClick(View v) {
                 // A new popup and label are built on every tap, using the top activity as their
                 // context.
-                final QMUIPopup mNormalPopup = new QMUIPopup(ActivityUtils.getTopActivity(), 2);
+                final QMUIPopup mNormalPopup = new QMUIPopup(ActivityUtils.getTopActivity(), QMUIPopup.DIRECTION_NONE);
                 TextView textView = new TextView(ActivityUtils.getTopActivity());
                 textView.setLayoutParams(mNormalPopup.generateLayoutParam(QMUIDisplayHelper.dp2px(mContext, 86), QMUIDisplayHelper.dp2px(mContext, 30)));
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class MyOrderPendingReceiveItemProvider extends BaseItemProvider<MyOrderI
                     }
                 });
                 mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(1);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                 mNormalPopup.show(text_more);
             }
         });

@@ -1,5 +1,5 @@
-// Stand-in for OpenInstall's attribution data (com.fm.openinstall.model.AppData). Short names as
-// the app calls them: b() is the channel code, c() the custom data (JSON text), both "" when none.
+// Stand-in for OpenInstall's attribution data (com.fm.openinstall.model.AppData): getChannel() is
+// the channel code, getData() the custom data (JSON text), both "" when none.
 package com.fm.openinstall.model;
 
 public class AppData {
@@ -13,12 +13,12 @@ public class AppData {
     }
 
     /** The channel code. */
-    public String b() {
+    public String getChannel() {
         return channel;
     }
 
     /** The custom data. */
-    public String c() {
+    public String getData() {
         return data;
     }
 

@@ -127,9 +127,9 @@ public class LaunchActivity extends FragmentActivity {
         public void onWakeUp(AppData appData) {
             Log.d("dbg>>> OpenInstall", "getWakeUp : wakeupData = " + appData.toString());
             //获取渠道数据
-            appData.b();
+            appData.getChannel();
             //获取自定义数据
-            String sharedContent = appData.c();
+            String sharedContent = appData.getData();
             handleWakeUpParams(sharedContent);
         }
     };
@@ -166,9 +166,9 @@ public class LaunchActivity extends FragmentActivity {
                 public void onInstall(AppData appData) {
                     Log.d("dbge>>> OpenInstall", "getInstall : installData = " + appData.toString());
                     //获取渠道数据
-                    appData.b();
+                    appData.getChannel();
                     //获取自定义数据
-                    String sharedContent = appData.c();
+                    String sharedContent = appData.getData();
                     // Empty install data is skipped. Otherwise the invitation code is stored under
                     // "install_invitation_code".
                     if (!TextUtils.isEmpty(sharedContent)) {
@@ -202,9 +202,9 @@ public class LaunchActivity extends FragmentActivity {
                                 public void onInstall(AppData appData) {
                                     Log.d("dbgee>>> OpenInstall", "getInstall : installData = " + appData.toString());
                                     //获取渠道数据
-                                    appData.b();
+                                    appData.getChannel();
                                     //获取自定义数据
-                                    String sharedContent = appData.c();
+                                    String sharedContent = appData.getData();
                                     if (!TextUtils.isEmpty(sharedContent)) {
                                         OpenInstallParams openInstallParams = JSON.parseObject(sharedContent, OpenInstallParams.class);
                                         SPUtils.getInstance().put("install_invitation_code", openInstallParams.getInvitationCode());

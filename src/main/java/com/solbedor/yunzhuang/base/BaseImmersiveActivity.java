@@ -1,6 +1,5 @@
 package com.solbedor.yunzhuang.base;
 
-import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -204,7 +203,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
         // initViews looks it up.
         LayoutInflater.from(this).inflate(this.getLayoutId(), this.contentLayout);
         initViews(savedInstanceState);
-        StatService.a((Context) this);
+        StatService.start(this);
     }
 
     /**
@@ -286,7 +285,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
     protected void onPause() {
         super.onPause();
         unregisterReceiver(netReceiver);
-        StatService.a(this);
+        StatService.onPause(this);
     }
 
     @Override
@@ -313,7 +312,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
             config.fontScale = 1.0f;
             res.updateConfiguration(config, res.getDisplayMetrics());
         }
-        StatService.b(this);
+        StatService.onResume(this);
     }
 
     /**

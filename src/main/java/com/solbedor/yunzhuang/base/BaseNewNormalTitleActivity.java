@@ -1,6 +1,5 @@
 package com.solbedor.yunzhuang.base;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -58,7 +57,7 @@ public abstract class BaseNewNormalTitleActivity extends BaseImmersiveActivity {
 
         LayoutInflater.from(this).inflate(getContentLayoutId(), contentLayout2);
         initData(savedInstanceState);
-        StatService.a((Context) this);
+        StatService.start(this);
     }
 
     protected abstract void initData(Bundle savedInstanceState);

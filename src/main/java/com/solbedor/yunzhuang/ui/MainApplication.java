@@ -92,8 +92,8 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             return new YFalsifyFooter(context);
         });
-        StatService.a(false);
-        StatService.a(getInstance(), true);
+        StatService.setOption(false);
+        StatService.setOption(getInstance(), true);
     }
 
 

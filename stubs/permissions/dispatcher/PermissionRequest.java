@@ -1,8 +1,8 @@
-// Stand-in for PermissionsDispatcher's PermissionRequest (permissions.dispatcher), under the library's short name the
-// project calls and implements: a() goes on with a permission request that was held back to show a rationale.
+// Stand-in for PermissionsDispatcher's PermissionRequest (permissions.dispatcher), with the one member the project
+// calls and implements: proceed() goes on with a permission request that was held back to show a rationale.
 package permissions.dispatcher;
 
 public interface PermissionRequest {
 
-    void a();
+    void proceed();
 }

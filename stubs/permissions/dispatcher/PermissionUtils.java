@@ -1,7 +1,6 @@
 // Stand-in for PermissionsDispatcher's PermissionUtils (permissions.dispatcher), over the support library's
-// permission API. The project calls it both by the full names and by the library's short names:
-// a(Context, ...) hasSelfPermissions, a(Activity, ...) shouldShowRequestPermissionRationale, a(int...)
-// verifyPermissions.
+// permission API: verifyPermissions, hasSelfPermissions and shouldShowRequestPermissionRationale, as the project
+// calls them.
 package permissions.dispatcher;
 
 import android.app.Activity;
@@ -46,17 +45,5 @@ public final class PermissionUtils {
             }
         }
         return false;
-    }
-
-    public static boolean a(int... grantResults) {
-        return verifyPermissions(grantResults);
-    }
-
-    public static boolean a(Context context, String... permissions) {
-        return hasSelfPermissions(context, permissions);
-    }
-
-    public static boolean a(Activity activity, String... permissions) {
-        return shouldShowRequestPermissionRationale(activity, permissions);
     }
 }

@@ -165,7 +165,7 @@ public class GuideActivity extends BaseImmersiveActivity {
     //被拒绝过，直接再次请求权限
     void showRationale(final PermissionRequest request) {
         // Requests the same permissions again at once, with no explanation UI.
-        request.a();
+        request.proceed();
     }
 
     //被拒绝过，并且选择了"不再提醒"，只能跳自己的设置界面，让用户开启相关权限

@@ -73,7 +73,7 @@ final class GuideActivityPermissionsDispatcher {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             GuideActivity target = this.activityRef.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, GuideActivityPermissionsDispatcher.permissions, REQUEST_ONPERMISSIONGRANTED);

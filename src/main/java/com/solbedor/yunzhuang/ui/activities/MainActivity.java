@@ -633,11 +633,11 @@ public class MainActivity extends BaseImmersiveActivity {
     }
 
     /**
-     * Calls request.a() straight away, which repeats the permission request with code 2, so no
+     * Calls request.proceed() straight away, which repeats the permission request with code 2, so no
      * rationale is shown first.
      */
     void proceedPermissionRequest(PermissionRequest request) {
-        request.a();
+        request.proceed();
 
     }
 

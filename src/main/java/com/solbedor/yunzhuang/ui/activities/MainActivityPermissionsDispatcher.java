@@ -1,6 +1,5 @@
 package com.solbedor.yunzhuang.ui.activities;
 
-import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -17,13 +16,13 @@ final class MainActivityPermissionsDispatcher {
 
     private static final class MainActivityShowCameraPermissionRequest implements PermissionRequest {
         /**
-         * A weak reference, so a pending request does not keep a destroyed activity alive. a()
+         * A weak reference, so a pending request does not keep a destroyed activity alive. proceed()
          * does nothing once the activity is gone.
          */
         private final WeakReference<MainActivity> activityRef;
 
         @Override
-        public void a() {
+        public void proceed() {
             MainActivity mainActivity = (MainActivity) this.activityRef.get();
             if (mainActivity != null) {
                 ActivityCompat.requestPermissions(mainActivity, MainActivityPermissionsDispatcher.PERMISSIONS, 2);
@@ -43,9 +42,9 @@ final class MainActivityPermissionsDispatcher {
      * request goes to the activity. Otherwise the system request is made directly.
      */
     static void checkCameraPermission(MainActivity target) {
-        if (PermissionUtils.a((Context) target, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
             target.onPermissionGranted();
-        } else if (PermissionUtils.a(target, PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
             MainActivityShowCameraPermissionRequest mainActivityShowCameraPermissionRequest = new MainActivityShowCameraPermissionRequest(target);
             target.proceedPermissionRequest(mainActivityShowCameraPermissionRequest);
         } else {
@@ -59,10 +58,10 @@ final class MainActivityPermissionsDispatcher {
     static void handlePermissionResult(MainActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 2:
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.onPermissionGranted();
                     return;
-                } else if (!PermissionUtils.a(target, PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                     target.showAutoStartDialog();
                     return;
                 } else {

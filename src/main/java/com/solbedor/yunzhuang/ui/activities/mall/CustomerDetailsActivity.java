@@ -152,11 +152,11 @@ public class CustomerDetailsActivity extends BaseNormalTitleActivity {
   void onCallPhonePermissionGranted() {
   }
   /**
-   * Reached when a rationale is expected. a() re-asks the system only if the activity still
+   * Reached when a rationale is expected. proceed() re-asks the system only if the activity still
    * exists.
    */
   void proceedPermissionRequest(PermissionRequest request) {
-    request.a();
+    request.proceed();
   }
   void onCallPhonePermissionDenied() {
   }

@@ -53,7 +53,7 @@ final class CustomerDetailsActivityPermissionsDispatcher {
   private static final class CustomerDetailsActivityCallPhonePermissionRequest implements PermissionRequest {
     /**
      * The weak reference keeps a pending request from holding a finished activity alive. Once the
-     * reference is cleared, a() does nothing.
+     * reference is cleared, proceed() does nothing.
      */
     private final WeakReference<CustomerDetailsActivity> weakTarget;
 
@@ -62,7 +62,7 @@ final class CustomerDetailsActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
       CustomerDetailsActivity target = weakTarget.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, permissions, 0);

@@ -409,7 +409,7 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
 
     @OnShowRationale({Manifest.permission.CALL_PHONE})
     void showRationale(PermissionRequest request) {
-        request.a();
+        request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.CALL_PHONE})

@@ -62,7 +62,7 @@ final class ToBeShippedOrderDetailsActivityPermissionsDispatcher {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             ToBeShippedOrderDetailsActivity target = activityRef.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, 3);

@@ -60,11 +60,11 @@ public class UpdateDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.progress_dialog, container, false);
-        closeImage = (ImageView) view.findViewById(R.id.imageClose);
-        messageText = (TextView) view.findViewById(R.id.textMessage);
-        progressCountText = (TextView) view.findViewById(R.id.progress_number);
-        percentText = (TextView) view.findViewById(R.id.progress_percent);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        closeImage = view.findViewById(R.id.imageClose);
+        messageText = view.findViewById(R.id.textMessage);
+        progressCountText = view.findViewById(R.id.progress_number);
+        percentText = view.findViewById(R.id.progress_percent);
+        progressBar = view.findViewById(R.id.progress);
         if (maxProgress > 0) {
             this.setMax(maxProgress);
         }

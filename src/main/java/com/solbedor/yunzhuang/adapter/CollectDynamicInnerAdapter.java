@@ -122,7 +122,7 @@ public class CollectDynamicInnerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public PhotoListInnerBody(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.iv_pic);
+            imageView = view.findViewById(R.id.iv_pic);
         }
     }
 

@@ -189,14 +189,14 @@ public class CollectDynamicListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public CollectDynamicListBody(View view) {
             super(view);
-            removeIcon = (ImageView) view.findViewById(R.id.iv_remove);
-            userName = (SuperTextView) view.findViewById(R.id.st_userName);
-            userDate = (SuperTextView) view.findViewById(R.id.st_userDate);
-            readCount = (SuperTextView) view.findViewById(R.id.st_readCount);
-            content = (SuperTextView) view.findViewById(R.id.st_content);
-            topLayout = (ConstraintLayout) view.findViewById(R.id.cl_topMain);
-            picList = (RecyclerView) view.findViewById(R.id.rv_pic);
-            userHeader = (CircleImageView) view.findViewById(R.id.civ_userHeader);
+            removeIcon = view.findViewById(R.id.iv_remove);
+            userName = view.findViewById(R.id.st_userName);
+            userDate = view.findViewById(R.id.st_userDate);
+            readCount = view.findViewById(R.id.st_readCount);
+            content = view.findViewById(R.id.st_content);
+            topLayout = view.findViewById(R.id.cl_topMain);
+            picList = view.findViewById(R.id.rv_pic);
+            userHeader = view.findViewById(R.id.civ_userHeader);
         }
     }
 

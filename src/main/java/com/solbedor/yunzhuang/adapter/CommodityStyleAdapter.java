@@ -41,10 +41,10 @@ public class CommodityStyleAdapter extends BaseQuickAdapter<DeliverOrderItemList
             LinearLayout cl_mainLayout = helper.getView(R.id.cl_mainLayout);
             ImageView pictureIcon = helper.getView(R.id.mImgOrderPic);
 
-            SuperTextView mStvOrderCount = (SuperTextView) helper.getView(R.id.mStvOrderCount);//标题
-            SuperTextView mStvOrderColor = (SuperTextView) helper.getView(R.id.mStvOrderColor);
-            SuperTextView mStvOrderNumber = (SuperTextView) helper.getView(R.id.mStvOrderNumber);//数量
-            SuperTextView mStvOrderGg = (SuperTextView) helper.getView(R.id.mStvOrderGg);
+            SuperTextView mStvOrderCount = helper.getView(R.id.mStvOrderCount);//标题
+            SuperTextView mStvOrderColor = helper.getView(R.id.mStvOrderColor);
+            SuperTextView mStvOrderNumber = helper.getView(R.id.mStvOrderNumber);//数量
+            SuperTextView mStvOrderGg = helper.getView(R.id.mStvOrderGg);
 
             mStvOrderCount.setText(item.getGoodsName());
             // Price and quantity share one label, e.g. price 12.5 and quantity 2 give "¥12.5×2".

@@ -42,9 +42,9 @@ public class DynamicsRecommendedAdapter extends BaseQuickAdapter<SearchHotDynami
     protected void convert(BaseViewHolder helper, SearchHotDynamicsInfoBody.RecordsBean item) {
         RecyclerView rv_innerPic = helper.getView(R.id.rv_innerPic);
 
-        SuperTextView st_textTitle = (SuperTextView) helper.getView(R.id.st_textTitle);//动态标题
-        SuperTextView st_hits = (SuperTextView) helper.getView(R.id.st_hits);//浏览数
-        SuperTextView st_commentCount = (SuperTextView) helper.getView(R.id.st_commentCount);//评论数
+        SuperTextView st_textTitle = helper.getView(R.id.st_textTitle);//动态标题
+        SuperTextView st_hits = helper.getView(R.id.st_hits);//浏览数
+        SuperTextView st_commentCount = helper.getView(R.id.st_commentCount);//评论数
         ConstraintLayout cl_mainLayout = helper.getView(R.id.cl_mainLayout);
         st_hits.setText(item.getViewCount() + "");
         st_commentCount.setText(item.getCommentCount() + "");

@@ -1,7 +1,5 @@
 package com.solbedor.yunzhuang.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solbedor.yunzhuang.R;
@@ -21,6 +19,6 @@ public class ImageViewAdapter extends BaseQuickAdapter<MallPicturesInfoBody, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, MallPicturesInfoBody item) {
-        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getPath(), (ImageView) helper.getView(R.id.image_view), 6);
+        ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.getPath(), helper.getView(R.id.image_view), 6);
     }
 }

@@ -40,12 +40,12 @@ public class MallHomeGoodsAdapter extends BaseQuickAdapter<MallHomeGoodsListInfo
         // Any exception while binding is printed and swallowed, so one bad record leaves its row
         // partly bound instead of breaking the list.
         try {
-            RoundedImageView riv_mainImg = (RoundedImageView) helper.getView(R.id.iv_img);
-            SuperTextView st_title = (SuperTextView) helper.getView(R.id.st_title);
-            SuperTextView st_price = (SuperTextView) helper.getView(R.id.st_price);
-            SuperTextView st_sale = (SuperTextView) helper.getView(R.id.st_sale);
-            LinearLayout ll_discountRate = (LinearLayout) helper.getView(R.id.ll_discountRate);
-            TextView textPriceSelectMember = (TextView) helper.getView(R.id.textPriceSelectMember);
+            RoundedImageView riv_mainImg = helper.getView(R.id.iv_img);
+            SuperTextView st_title = helper.getView(R.id.st_title);
+            SuperTextView st_price = helper.getView(R.id.st_price);
+            SuperTextView st_sale = helper.getView(R.id.st_sale);
+            LinearLayout ll_discountRate = helper.getView(R.id.ll_discountRate);
+            TextView textPriceSelectMember = helper.getView(R.id.textPriceSelectMember);
             // The member-price strip shows only when both discount rate and VIP price are above
             // zero. The GONE branch resets a recycled row that showed it before.
             if(item.getDiscountRate()>0 && item.getVipPrice()>0) {

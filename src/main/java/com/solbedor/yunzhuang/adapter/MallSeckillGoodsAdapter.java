@@ -22,7 +22,7 @@ public class MallSeckillGoodsAdapter extends BaseQuickAdapter<String, BaseViewHo
     protected void convert(BaseViewHolder helper, String item) {
         // setFlags replaces every paint flag, so anti-aliasing is passed in together with
         // strike-through or it would be dropped.
-        SuperTextView st_deletePrice = (SuperTextView) helper.getView(R.id.st_deletePrice);
+        SuperTextView st_deletePrice = helper.getView(R.id.st_deletePrice);
         //添加删除线
         st_deletePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // 抗锯齿

@@ -27,11 +27,11 @@ public class MerchandiseOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGood
         // If videoCover parses to null, the failure comes at the image load, after name, price and
         // paid count are already set. The exception is printed and the row keeps those texts.
         try{
-            ImageView mSivCover = (ImageView) helper.getView(R.id.riv_mainImg);
-            SuperTextView mStvTitle = (SuperTextView) helper.getView(R.id.st_time);
-            SuperTextView stv_musicName = (SuperTextView) helper.getView(R.id.st_title);
-            SuperTextView st_salePrice = (SuperTextView) helper.getView(R.id.st_sale);
-            SuperTextView st_paymentCount = (SuperTextView) helper.getView(R.id.st_paymentCount);
+            ImageView mSivCover = helper.getView(R.id.riv_mainImg);
+            SuperTextView mStvTitle = helper.getView(R.id.st_time);
+            SuperTextView stv_musicName = helper.getView(R.id.st_title);
+            SuperTextView st_salePrice = helper.getView(R.id.st_sale);
+            SuperTextView st_paymentCount = helper.getView(R.id.st_paymentCount);
             //视频封面
             MallPicturesInfoBody videoCover = JSON.parseObject(item.videoCover, MallPicturesInfoBody.class);
             stv_musicName.setText(item.name);

@@ -59,14 +59,14 @@ public class MerchantInfoAdapter extends BaseQuickAdapter<QueryShopTrackInfoBody
     @Override
     protected void convert(BaseViewHolder helper, QueryShopTrackInfoBody.RouteListBean item) {
         self = this;
-        LinearLayout ll_mainLayoutX = (LinearLayout) helper.getView(R.id.ll_mainLayoutX);
-        TimelineView tv_timeline = (TimelineView) helper.getView(R.id.tv_timeline);
-        TimelineView tv_timelineII = (TimelineView) helper.getView(R.id.tv_timelineII);
-        SuperTextView st_endAddress = (SuperTextView) helper.getView(R.id.st_endAddress);
+        LinearLayout ll_mainLayoutX = helper.getView(R.id.ll_mainLayoutX);
+        TimelineView tv_timeline = helper.getView(R.id.tv_timeline);
+        TimelineView tv_timelineII = helper.getView(R.id.tv_timelineII);
+        SuperTextView st_endAddress = helper.getView(R.id.st_endAddress);
         TextView st_startAddress = (SuperTextView) helper.getView(R.id.st_startAddress);
         TextView st_startTime = (SuperTextView) helper.getView(R.id.st_startTime);
         TextView st_endTime = (SuperTextView) helper.getView(R.id.st_endTime);
-        MapView mapView = (MapView) helper.getView(R.id.mapView);
+        MapView mapView = helper.getView(R.id.mapView);
         //起点线
         tv_timeline.setStartLineColor(ContextCompat.getColor(mContext,R.color.white),helper.getItemViewType());;
 

@@ -44,17 +44,17 @@ public class MessageCommentListAdapter extends BaseQuickAdapter<MessageCommentLi
       // All binding shares one try. A failure at any step leaves the rest of the row unbound, and
       // the exception is printed.
       try {
-          ImageView iv_replyImg = (ImageView) helper.getView(R.id.mImgPic);
+          ImageView iv_replyImg = helper.getView(R.id.mImgPic);
           TextView mStvReply = (SuperTextView) helper.getView(R.id.mStvReply);
-          LinearLayout mLinCommentTwo = (LinearLayout) helper.getView(R.id.mLinCommentTwo);
-          CircleImageView user_header = (CircleImageView) helper.getView(R.id.civ_userHeader);
-          LinearLayout mLinIntentUser = (LinearLayout) helper.getView(R.id.mLinIntentUser);
+          LinearLayout mLinCommentTwo = helper.getView(R.id.mLinCommentTwo);
+          CircleImageView user_header = helper.getView(R.id.civ_userHeader);
+          LinearLayout mLinIntentUser = helper.getView(R.id.mLinIntentUser);
           TextView mStvRelationName = (SuperTextView) helper.getView(R.id.mStvRelationName);
           TextView mStvRelationTime = (SuperTextView) helper.getView(R.id.mStvRelationTime);
           TextView mStvRelationNameTwo = (SuperTextView) helper.getView(R.id.mStvRelationNameTwo);
-          SuperTextView mStvRelationNameCont = (SuperTextView) helper.getView(R.id.mStvRelationNameCont);
-          SuperTextView mStvRelationContent = (SuperTextView) helper.getView(R.id.mStvRelationContent);
-        LinearLayout mLinIntentDetails = (LinearLayout) helper.getView(R.id.mLinIntentDetails);
+          SuperTextView mStvRelationNameCont = helper.getView(R.id.mStvRelationNameCont);
+          SuperTextView mStvRelationContent = helper.getView(R.id.mStvRelationContent);
+        LinearLayout mLinIntentDetails = helper.getView(R.id.mLinIntentDetails);
 
           TextView mStvReplyStart = (SuperTextView) helper.getView(R.id.mStvReplyStart);
           // The reply button shows only when the stored user_id text equals the receiver id as

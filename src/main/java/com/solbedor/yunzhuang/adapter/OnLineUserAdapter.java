@@ -27,7 +27,7 @@ public class OnLineUserAdapter extends BaseQuickAdapter<OnLineUserInfoBody.Membe
 
     @Override
     protected void convert(BaseViewHolder helper, OnLineUserInfoBody.MemberListEntityModel entityModel) {
-        CircleImageView civ_userHeader = (CircleImageView) helper.getView(R.id.civ_userHeader);
+        CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
 
         // With an empty head image, nothing is loaded and the view's current picture is cleared.
         if (!TextUtils.isEmpty(entityModel.headImg)) {

@@ -60,13 +60,13 @@ public class OnOfferAdapter extends BaseQuickAdapter<QuerySaleListInfoBody.Recor
         getData();
 
         // 1.找到控件
-        final ConstraintLayout cl_mainLayout           = (ConstraintLayout) helper.getView(R.id.cl_mainLayout);
+        final ConstraintLayout cl_mainLayout           = helper.getView(R.id.cl_mainLayout);
 
-        final QMUIRadiusImageView riv_goodsImg         = (QMUIRadiusImageView) helper.getView(R.id.riv_goodsImg);
-        final SuperTextView st_goodsTitle              = (SuperTextView) helper.getView(R.id.st_goodsTitle);
-        final SuperTextView st_goodsPrice              = (SuperTextView) helper.getView(R.id.st_goodsPrice);
-        final SuperTextView st_inventory               = (SuperTextView) helper.getView(R.id.st_inventory);
-        final SuperTextView st_sales                   = (SuperTextView) helper.getView(R.id.st_sales);
+        final QMUIRadiusImageView riv_goodsImg         = helper.getView(R.id.riv_goodsImg);
+        final SuperTextView st_goodsTitle              = helper.getView(R.id.st_goodsTitle);
+        final SuperTextView st_goodsPrice              = helper.getView(R.id.st_goodsPrice);
+        final SuperTextView st_inventory               = helper.getView(R.id.st_inventory);
+        final SuperTextView st_sales                   = helper.getView(R.id.st_sales);
 
         // 2.图片处理
         try {

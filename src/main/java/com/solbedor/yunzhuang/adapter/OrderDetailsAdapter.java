@@ -44,8 +44,8 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<DeliverOrderItemListEn
     protected void convert(BaseViewHolder helper, DeliverOrderItemListEntityModel item) {
 
         // 1.找到控件
-        ConstraintLayout cl_mainLayout = (ConstraintLayout) helper.getView(R.id.cl_mainLayout);          // 整个主要布局
-        ImageView riv_goodsImg = (ImageView) helper.getView(R.id.riv_goodsImg);          // 主图
+        ConstraintLayout cl_mainLayout = helper.getView(R.id.cl_mainLayout);          // 整个主要布局
+        ImageView riv_goodsImg = helper.getView(R.id.riv_goodsImg);          // 主图
 
         SuperTextView st_goodsTitle = helper.getView(R.id.st_goodsTitle);                                   // 商品名称
         SuperTextView st_count = helper.getView(R.id.st_count);                                             // 数量

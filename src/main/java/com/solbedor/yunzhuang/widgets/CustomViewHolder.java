@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.youth.banner.holder.BannerViewHolder;
 import com.solbedor.yunzhuang.R;
@@ -19,7 +18,7 @@ public class CustomViewHolder implements BannerViewHolder<Drawable> {
         // The layout is inflated with no parent, and the drawable is loaded into its R.id.image
         // view.
         View inflate = LayoutInflater.from(context).inflate(R.layout.baner_item, null);
-        ImageUtils.displayImage(context, data, (ImageView) inflate.findViewById(R.id.image));
+        ImageUtils.displayImage(context, data, inflate.findViewById(R.id.image));
         return inflate;
     }
 }

@@ -73,22 +73,22 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
         try {
 
 
-            CircleImageView mImgUser = (CircleImageView) helper.getView(R.id.mImgUser);
-            ImageView mImgShare = (ImageView) helper.getView(R.id.mImgShare);
-            ImageView iv_like = (ImageView) helper.getView(R.id.iv_like);
-            ImageView iv_audit = (ImageView) helper.getView(R.id.iv_audit);
-            SuperTextView mTvHomeUserStart = (SuperTextView) helper.getView(R.id.mTvHomeUserStart);
-            LinearLayout mLinImgDetails = (LinearLayout) helper.getView(R.id.mLinImgDetails);
-            LinearLayout ll_bottom = (LinearLayout) helper.getView(R.id.ll_bottom);
-            TextView mTvVideoName = (TextView) helper.getView(R.id.mTvVideoName);
-            TextView mTvImgTime = (TextView) helper.getView(R.id.mTvImgTime);
-            TextView tv_location = (TextView) helper.getView(R.id.tv_location);
-            TextView mTvImgContent = (TextView) helper.getView(R.id.mTvImgContent);
-            TextView mTvImgBrowse = (TextView) helper.getView(R.id.mTvImgBrowse);
-            TextView mTvImgComment = (TextView) helper.getView(R.id.mTvImgComment);
-            SuperTextView tv_collect = (SuperTextView) helper.getView(R.id.tv_collect);
-            final VlogDetailsPlayerView video_player = (VlogDetailsPlayerView) helper.getView(R.id.video_player);
-            final RelativeLayout videoContainer = (RelativeLayout) helper.getView(R.id.rl_videoplayer);
+            CircleImageView mImgUser = helper.getView(R.id.mImgUser);
+            ImageView mImgShare = helper.getView(R.id.mImgShare);
+            ImageView iv_like = helper.getView(R.id.iv_like);
+            ImageView iv_audit = helper.getView(R.id.iv_audit);
+            SuperTextView mTvHomeUserStart = helper.getView(R.id.mTvHomeUserStart);
+            LinearLayout mLinImgDetails = helper.getView(R.id.mLinImgDetails);
+            LinearLayout ll_bottom = helper.getView(R.id.ll_bottom);
+            TextView mTvVideoName = helper.getView(R.id.mTvVideoName);
+            TextView mTvImgTime = helper.getView(R.id.mTvImgTime);
+            TextView tv_location = helper.getView(R.id.tv_location);
+            TextView mTvImgContent = helper.getView(R.id.mTvImgContent);
+            TextView mTvImgBrowse = helper.getView(R.id.mTvImgBrowse);
+            TextView mTvImgComment = helper.getView(R.id.mTvImgComment);
+            SuperTextView tv_collect = helper.getView(R.id.tv_collect);
+            final VlogDetailsPlayerView video_player = helper.getView(R.id.video_player);
+            final RelativeLayout videoContainer = helper.getView(R.id.rl_videoplayer);
 
             mTvVideoName.setText(lithography.getMemberNickName());
             String disTime = "";

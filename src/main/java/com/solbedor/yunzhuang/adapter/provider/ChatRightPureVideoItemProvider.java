@@ -38,7 +38,7 @@ public class ChatRightPureVideoItemProvider extends BaseItemProvider<queryFriend
     public void convert(BaseViewHolder helper, queryFriendChatMsg.RecordsBean item, int position) {
         SuperTextView st_time = helper.getView(R.id.st_time);
         CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
-        SampleCoverVideoPlayer videoPlayer = (SampleCoverVideoPlayer) helper.getView(R.id.gs_videoPlayer);
+        SampleCoverVideoPlayer videoPlayer = helper.getView(R.id.gs_videoPlayer);
 
         ChatShareDetailInfoBody body = JSON.parseObject(item.getContent(), ChatShareDetailInfoBody.class);
 

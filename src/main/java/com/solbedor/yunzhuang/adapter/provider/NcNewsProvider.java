@@ -45,12 +45,12 @@ public class NcNewsProvider extends BaseItemProvider<MessageListBody.RecordsBean
         // Any exception while binding is logged here, such as a short createTime or bad icon JSON.
         // Binding stops at the failing step instead of crashing the list.
         try {
-            SuperTextView sttitle = (SuperTextView) helper.getView(R.id.st_new_title);
-            SuperTextView stcontent = (SuperTextView) helper.getView(R.id.st_new_content);
-            SuperTextView sttime = (SuperTextView) helper.getView(R.id.st_new_time);
-            CircleImageView civ_userHeader = (CircleImageView) helper.getView(R.id.civ_userHeader);
-            ImageView iv_redDot = (ImageView) helper.getView(R.id.iv_redDot);
-            LinearLayout mLinHeadDistribution = (LinearLayout) helper.getView(R.id.mLinHeadDistribution);
+            SuperTextView sttitle = helper.getView(R.id.st_new_title);
+            SuperTextView stcontent = helper.getView(R.id.st_new_content);
+            SuperTextView sttime = helper.getView(R.id.st_new_time);
+            CircleImageView civ_userHeader = helper.getView(R.id.civ_userHeader);
+            ImageView iv_redDot = helper.getView(R.id.iv_redDot);
+            LinearLayout mLinHeadDistribution = helper.getView(R.id.mLinHeadDistribution);
 
             sttitle.setText(data.getTitle());
             stcontent.setText(data.getContent());

@@ -49,12 +49,12 @@ public class NewsInformaticaImgItemProvider extends BaseItemProvider<NewsListBod
 
     @Override
     public void convert(BaseViewHolder helper, final NewsListBody.RecordsBean data, int position) {
-        RecyclerView innerrv = (RecyclerView) helper.getView(R.id.rv_innerPic);
-        SuperTextView textTitle = (SuperTextView) helper.getView(R.id.st_textTitle);
-        SuperTextView hits = (SuperTextView) helper.getView(R.id.st_hits);
-        SuperTextView commentCount = (SuperTextView) helper.getView(R.id.st_commentCount);
-        SuperTextView st_time = (SuperTextView) helper.getView(R.id.st_time);
-        SuperTextView author = (SuperTextView) helper.getView(R.id.tv_author);
+        RecyclerView innerrv = helper.getView(R.id.rv_innerPic);
+        SuperTextView textTitle = helper.getView(R.id.st_textTitle);
+        SuperTextView hits = helper.getView(R.id.st_hits);
+        SuperTextView commentCount = helper.getView(R.id.st_commentCount);
+        SuperTextView st_time = helper.getView(R.id.st_time);
+        SuperTextView author = helper.getView(R.id.tv_author);
 
         // Concatenating with "" turns a null author into the text "null".
         author.setText("" + data.getAuthor());

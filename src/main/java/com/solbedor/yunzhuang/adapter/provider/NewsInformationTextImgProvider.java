@@ -41,9 +41,9 @@ public class NewsInformationTextImgProvider extends BaseItemProvider<NewsListBod
 
     @Override
     public void convert(BaseViewHolder helper, final NewsListBody.RecordsBean data, int position) {
-        ImageView imgView = (ImageView) helper.getView(R.id.img);
-        SuperTextView stTitle = (SuperTextView) helper.getView(R.id.st_title);
-        SuperTextView tvAuthor = (SuperTextView) helper.getView(R.id.tv_author);
+        ImageView imgView = helper.getView(R.id.img);
+        SuperTextView stTitle = helper.getView(R.id.st_title);
+        SuperTextView tvAuthor = helper.getView(R.id.tv_author);
         // When the context is no longer alive, the image load and the author, comment and time
         // texts are skipped. The click listener and title are still set.
         if (ImageUtils.isContextAlive(mContext)) {

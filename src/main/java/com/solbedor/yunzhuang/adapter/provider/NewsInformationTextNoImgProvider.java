@@ -39,8 +39,8 @@ public class NewsInformationTextNoImgProvider extends BaseItemProvider<NewsListB
 
     @Override
     public void convert(BaseViewHolder helper, final NewsListBody.RecordsBean data, int position) {
-        SuperTextView stTitle = (SuperTextView) helper.getView(R.id.st_title);
-        SuperTextView tvAuthor = (SuperTextView) helper.getView(R.id.tv_author);
+        SuperTextView stTitle = helper.getView(R.id.st_title);
+        SuperTextView tvAuthor = helper.getView(R.id.tv_author);
         helper.setText(R.id.tv_author, String.valueOf(data.getAuthor()));
         helper.setText(R.id.st_commentCount, String.valueOf(data.getCommentCount()) + "评");
         // If the publish time does not parse, the exception is logged and st_time keeps its

@@ -47,11 +47,11 @@ public class NewsRecommendedImgItemProvider extends BaseItemProvider<SearchHotNe
 
     @Override
     public void convert(BaseViewHolder helper, final SearchHotNewsInfoBody.RecordsBean data, int position) {
-        RecyclerView innerrv = (RecyclerView) helper.getView(R.id.rv_innerPic);
-        SuperTextView textTitle = (SuperTextView) helper.getView(R.id.st_textTitle);
-        SuperTextView hits = (SuperTextView) helper.getView(R.id.st_hits);
-        SuperTextView commentCount = (SuperTextView) helper.getView(R.id.st_commentCount);
-        ConstraintLayout mainLayout = (ConstraintLayout) helper.getView(R.id.cl_mainLayout);
+        RecyclerView innerrv = helper.getView(R.id.rv_innerPic);
+        SuperTextView textTitle = helper.getView(R.id.st_textTitle);
+        SuperTextView hits = helper.getView(R.id.st_hits);
+        SuperTextView commentCount = helper.getView(R.id.st_commentCount);
+        ConstraintLayout mainLayout = helper.getView(R.id.cl_mainLayout);
         hits.setText("" + data.getViewCount());
         commentCount.setText("" + data.getCommentCount());
 

@@ -39,11 +39,11 @@ public class NewsRecommendedVideoItemProvider extends BaseItemProvider<SearchHot
 
     @Override
     public void convert(BaseViewHolder helper, final SearchHotNewsInfoBody.RecordsBean data, int position) {
-        SuperTextView videoTitle = (SuperTextView) helper.getView(R.id.st_videoTitle);
-        SampleCoverVideoPlayer videoPlayer = (SampleCoverVideoPlayer) helper.getView(R.id.gs_video);
-        SuperTextView hits = (SuperTextView) helper.getView(R.id.st_hits);
-        SuperTextView st_commentCount = (SuperTextView) helper.getView(R.id.st_commentCount);
-        ConstraintLayout mainLayout = (ConstraintLayout) helper.getView(R.id.cl_mainLayout);
+        SuperTextView videoTitle = helper.getView(R.id.st_videoTitle);
+        SampleCoverVideoPlayer videoPlayer = helper.getView(R.id.gs_video);
+        SuperTextView hits = helper.getView(R.id.st_hits);
+        SuperTextView st_commentCount = helper.getView(R.id.st_commentCount);
+        ConstraintLayout mainLayout = helper.getView(R.id.cl_mainLayout);
         hits.setText("" + data.getViewCount());
         st_commentCount.setText("" + data.getCommentCount());
 

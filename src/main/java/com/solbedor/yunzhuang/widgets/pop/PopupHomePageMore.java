@@ -41,11 +41,11 @@ public class PopupHomePageMore extends BasePopupWindow {
         super(context);
         this.mContext = context;
 
-        reportButton = (SuperTextView) findViewById(R.id.st_report);
-        setButton = (SuperTextView) findViewById(R.id.st_set);
-        cancelButton = (SuperTextView) findViewById(R.id.st_cancel);
-        shieldingButton = (SuperTextView) findViewById(R.id.st_shielding);
-        blacklistButton = (SuperTextView) findViewById(R.id.st_blacklist);
+        reportButton = findViewById(R.id.st_report);
+        setButton = findViewById(R.id.st_set);
+        cancelButton = findViewById(R.id.st_cancel);
+        shieldingButton = findViewById(R.id.st_shielding);
+        blacklistButton = findViewById(R.id.st_blacklist);
         // onlyShowReport hides only the settings entry. Report, shield and blacklist stay visible.
         if (onlyShowReport) {
             setButton.setVisibility(View.GONE);

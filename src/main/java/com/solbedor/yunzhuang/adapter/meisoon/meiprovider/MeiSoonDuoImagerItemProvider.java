@@ -48,23 +48,23 @@ public class MeiSoonDuoImagerItemProvider extends BaseItemProvider<HomeDynamicsI
     @Override
     public void convert(BaseViewHolder helper, HomeDynamicsInfoBody.RecordsEntityBean entity, int position) {
         try {
-            CircleImageView mImgMultiGraphUser = (CircleImageView) helper.getView(R.id.mImgMultiGraphUser);//用户头像
-            ImageView mImgShare = (ImageView) helper.getView(R.id.mImgShare);//分享
-            TextView mTvMultiGraphName = (TextView) helper.getView(R.id.mTvMultiGraphName);//用户名称
-            SuperTextView mTvHomeUserStart = (SuperTextView) helper.getView(R.id.mTvHomeUserStart);
-            LinearLayout mLinUserDetails = (LinearLayout) helper.getView(R.id.mLinHeadUserDetails);
-            LinearLayout mLinDuoImgDetails = (LinearLayout) helper.getView(R.id.mLinDuoImgDetails);
-            TextView mTvMultiGraphTime = (TextView) helper.getView(R.id.mTvMultiGraphTime);//发布时间
-            TextView mTvMultiGraphContent = (TextView) helper.getView(R.id.mTvMultiGraphContent);//帖子标题
-            ImageView mImgMultiGraphOnt = (ImageView) helper.getView(R.id.mImgMultiGraphOnt);//图片
-            ImageView mImgMultiGraphTwo = (ImageView) helper.getView(R.id.mImgMultiGraphTwo);//图片
-            ImageView mImgMultiGraphThree = (ImageView) helper.getView(R.id.mImgMultiGraphThree);//图片
-            TextView mTvMultiGraphLabel = (TextView) helper.getView(R.id.mTvMultiGraphLabel);//标签
-            TextView mTvMultiGraphLocation = (TextView) helper.getView(R.id.mTvMultiGraphLocation);//位置
-            TextView mTvMultiGraphBrowse = (TextView) helper.getView(R.id.mTvMultiGraphBrowse);//浏览量
-            TextView mTvMultiGraphComment = (TextView) helper.getView(R.id.mTvMultiGraphComment);//评论数量
-            SuperTextView mTvMultiGraphLike = (SuperTextView) helper.getView(R.id.mTvMultiGraphLike);//点赞数量
-            ImageView iv_like = (ImageView) helper.getView(R.id.iv_like);
+            CircleImageView mImgMultiGraphUser = helper.getView(R.id.mImgMultiGraphUser);//用户头像
+            ImageView mImgShare = helper.getView(R.id.mImgShare);//分享
+            TextView mTvMultiGraphName = helper.getView(R.id.mTvMultiGraphName);//用户名称
+            SuperTextView mTvHomeUserStart = helper.getView(R.id.mTvHomeUserStart);
+            LinearLayout mLinUserDetails = helper.getView(R.id.mLinHeadUserDetails);
+            LinearLayout mLinDuoImgDetails = helper.getView(R.id.mLinDuoImgDetails);
+            TextView mTvMultiGraphTime = helper.getView(R.id.mTvMultiGraphTime);//发布时间
+            TextView mTvMultiGraphContent = helper.getView(R.id.mTvMultiGraphContent);//帖子标题
+            ImageView mImgMultiGraphOnt = helper.getView(R.id.mImgMultiGraphOnt);//图片
+            ImageView mImgMultiGraphTwo = helper.getView(R.id.mImgMultiGraphTwo);//图片
+            ImageView mImgMultiGraphThree = helper.getView(R.id.mImgMultiGraphThree);//图片
+            TextView mTvMultiGraphLabel = helper.getView(R.id.mTvMultiGraphLabel);//标签
+            TextView mTvMultiGraphLocation = helper.getView(R.id.mTvMultiGraphLocation);//位置
+            TextView mTvMultiGraphBrowse = helper.getView(R.id.mTvMultiGraphBrowse);//浏览量
+            TextView mTvMultiGraphComment = helper.getView(R.id.mTvMultiGraphComment);//评论数量
+            SuperTextView mTvMultiGraphLike = helper.getView(R.id.mTvMultiGraphLike);//点赞数量
+            ImageView iv_like = helper.getView(R.id.iv_like);
 
             LinearLayout linHead = helper.getView(R.id.mLinHeadUserDetails);
             // This is the same view as mLinUserDetails. GONE hides the author header and its space

@@ -51,21 +51,21 @@ public class MeiSoonImageItemProvider extends BaseItemProvider<HomeDynamicsInfoB
     @Override
     public void convert(BaseViewHolder helper, HomeDynamicsInfoBody.RecordsEntityBean entity, int position) {
         try {
-            CircleImageView mImgUser = (CircleImageView) helper.getView(R.id.mImgUser);//用户头像
-            ImageView mImgShare = (ImageView) helper.getView(R.id.mImgShare);//分享
-            SuperTextView mTvHomeUserStart = (SuperTextView) helper.getView(R.id.mTvHomeUserStart);
-            LinearLayout mLinImgDetails = (LinearLayout) helper.getView(R.id.mLinImgDetails);
-            TextView mTvVideoName = (TextView) helper.getView(R.id.mTvVideoName);//用户名称
-            TextView mTvImgTime = (TextView) helper.getView(R.id.mTvImgTime);//发布时间
-            TextView mTvImgContent = (TextView) helper.getView(R.id.mTvImgContent);//帖子标题
-            ImageView mImgCover = (ImageView) helper.getView(R.id.mImgCover);//图片
-            ImageView iv_like = (ImageView) helper.getView(R.id.iv_like);
+            CircleImageView mImgUser = helper.getView(R.id.mImgUser);//用户头像
+            ImageView mImgShare = helper.getView(R.id.mImgShare);//分享
+            SuperTextView mTvHomeUserStart = helper.getView(R.id.mTvHomeUserStart);
+            LinearLayout mLinImgDetails = helper.getView(R.id.mLinImgDetails);
+            TextView mTvVideoName = helper.getView(R.id.mTvVideoName);//用户名称
+            TextView mTvImgTime = helper.getView(R.id.mTvImgTime);//发布时间
+            TextView mTvImgContent = helper.getView(R.id.mTvImgContent);//帖子标题
+            ImageView mImgCover = helper.getView(R.id.mImgCover);//图片
+            ImageView iv_like = helper.getView(R.id.iv_like);
 
-            TextView mTvImgLabel = (TextView) helper.getView(R.id.mTvImgLabel);//标签
-            TextView mTvImgLocation = (TextView) helper.getView(R.id.mTvImgLocation);//位置
-            TextView mTvImgBrowse = (TextView) helper.getView(R.id.mTvImgBrowse);//浏览量
-            TextView mTvImgComment = (TextView) helper.getView(R.id.mTvImgComment);//评论数量
-            SuperTextView mTvImgGive = (SuperTextView) helper.getView(R.id.mTvImgGive);//点赞数量
+            TextView mTvImgLabel = helper.getView(R.id.mTvImgLabel);//标签
+            TextView mTvImgLocation = helper.getView(R.id.mTvImgLocation);//位置
+            TextView mTvImgBrowse = helper.getView(R.id.mTvImgBrowse);//浏览量
+            TextView mTvImgComment = helper.getView(R.id.mTvImgComment);//评论数量
+            SuperTextView mTvImgGive = helper.getView(R.id.mTvImgGive);//点赞数量
 
             LinearLayout linUser = helper.getView(R.id.ll_user);
             // GONE removes the author row and its space when the item is listed on a homepage.

@@ -51,7 +51,7 @@ public class CircleDiscoverTopicDetailsListAdapter extends BaseQuickAdapter<Circ
             // Height = (half the screen width − 10dp) × the first picture's height/width. Example:
             // a 1080px screen at 3x density gives 540 − 30 = 510. A 400×800 picture has a ratio of
             // 2, giving 1020px.
-            layoutParams.height = (int) ((ScreenUtils.getScreenWidth() / 2 - UIUtil.dip2px(mContext, 10)) * (item.getPictureList().get(0).getHeight() / item.getPictureList().get(0).getWidth()));
+            layoutParams.height = (ScreenUtils.getScreenWidth() / 2 - UIUtil.dip2px(mContext, 10)) * (item.getPictureList().get(0).getHeight() / item.getPictureList().get(0).getWidth());
             riv_image.setLayoutParams(layoutParams);
             riv_image.setVisibility(View.VISIBLE);
         } else {

@@ -55,7 +55,7 @@ public class CircleDiscoverWaterfallRvAdapter extends BaseQuickAdapter<CircleDyn
             // Height = (half the screen width − 10dp) × the first picture's height/width. Example:
             // 1080px at 3x density gives 510, and a 400×800 picture gives 1020px. Without
             // pictures, the previous height stays.
-            layoutParams.height = (int) ((ScreenUtils.getScreenWidth() / 2 - UIUtil.dip2px(mContext, 10)) * (item.getPictureList().get(0).getHeight() / item.getPictureList().get(0).getWidth()));
+            layoutParams.height = (ScreenUtils.getScreenWidth() / 2 - UIUtil.dip2px(mContext, 10)) * (item.getPictureList().get(0).getHeight() / item.getPictureList().get(0).getWidth());
             riv_image.setLayoutParams(layoutParams);
         }
         // Only CIRCLE_DISCOVER, CIRCLE_ATTENTION and SEARCHMAIN_DYNAMIC bind the avatar, the click

@@ -58,7 +58,7 @@ public class FoundVideoAdapter extends BaseQuickAdapter<VLogSearchInfoBody.Recor
         // density 3, 39dp is 117px, giving 963 / 2 = 481px after integer division.
         layoutParams.width = (CommonUtils.getScreenWidth(mContext) - UIUtil.dip2px(mContext, 39)) / 2;
         // Height equals width, so the cover is square.
-        layoutParams.height = (int) layoutParams.width;
+        layoutParams.height = layoutParams.width;
         perfect.setLayoutParams(layoutParams);
         //封面
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecondary + item.getCoverPath(), perfect, 1);

@@ -32,7 +32,7 @@ public class MsShowImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ViewGroup.LayoutParams params = imgItem.getLayoutParams();
 
         // 设置宽高
-        int wd = (int) ((CommonUtils.getScreenWidth(mContext) - UIUtil.dip2px(mContext, 62) )/ 3);
+        int wd = (CommonUtils.getScreenWidth(mContext) - UIUtil.dip2px(mContext, 62) )/ 3;
         // Both sides get wd, so each cell is square; three cells share the value of
         // CommonUtils.getScreenWidth(mContext) minus 62dp, e.g. 1080 - 186 = 894, / 3 = 298px.
         params.width = wd;

@@ -42,7 +42,7 @@ public class VLogListWaterfallRvAdapter extends BaseQuickAdapter<VLogSearchInfoB
         ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
         // Column width is half the screen minus 10dp, scaled by the cover's height/width ratio.
         // For example, at 510px wide a ratio of 1.5 gives 765px.
-        int imageHeight = (int) (((ScreenUtils.getScreenWidth()/2) - UIUtil.dip2px(mContext, 10)) * (item.getCoverHeight() / item.getCoverWidth()));
+        int imageHeight = ((ScreenUtils.getScreenWidth()/2) - UIUtil.dip2px(mContext, 10)) * (item.getCoverHeight() / item.getCoverWidth());
         layoutParams.height = imageHeight;
         iv.setLayoutParams(layoutParams);
 

@@ -19,7 +19,6 @@ import com.coorchice.library.SuperTextView;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.MyOrderInnerGoodsListAdapter;
 import com.solbedor.yunzhuang.model.response.MyOrderInfoBody;
-import com.solbedor.yunzhuang.ui.activities.fxdeliver.devmodel.DeliverOrderItemListEntityModel;
 import com.solbedor.yunzhuang.ui.activities.mall.ReportBusinessActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.UserOrderStatusDetailsActivity;
 import com.solbedor.yunzhuang.util.JumpUtil;
@@ -90,7 +89,7 @@ public class MyOrderPendingEvaluateItemProvider extends BaseItemProvider<MyOrder
                 // to choose from. An empty list does nothing.
                 if (item.getOrderItemList() == null) return;
                 if (item.getOrderItemList().size() == 1){
-                    JumpUtil.openPublishComments(mContext, (DeliverOrderItemListEntityModel) item.getOrderItemList().get(0));
+                    JumpUtil.openPublishComments(mContext, item.getOrderItemList().get(0));
                 }
                 if (item.getOrderItemList().size() > 1){
                     JumpUtil.openUserEvaluateList(mContext,item.getId(),item.getShopName(),item.getOrderItemList());

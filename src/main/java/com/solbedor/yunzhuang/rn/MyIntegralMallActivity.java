@@ -153,7 +153,7 @@ public class MyIntegralMallActivity extends AppCompatActivity implements Default
      * light-status-bar flag. Older versions are left unchanged.
      */
     protected void setLightStatusBar(boolean isLightStatusBar) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             getWindow().setStatusBarColor(getResources().getColor(android.R.color.white));
             if (decorView != null) {

@@ -28,7 +28,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         try {
             Class<?> statusBarManager = Class.forName("android.app.StatusBarManager");
             Method collapse;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarManager.getMethod("collapse");
             } else {
                 collapse = statusBarManager.getMethod("collapsePanels");

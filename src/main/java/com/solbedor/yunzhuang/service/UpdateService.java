@@ -68,7 +68,7 @@ public class UpdateService extends Service {
                 File apkFile = new File(Uri.parse(localUri).getPath());
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                     Uri uriForFile = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", apkFile);
                     //添加这一句表示对目标文件临时添加读的权限
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -104,7 +104,7 @@ public class UpdateService extends Service {
         request.setDescription("新版本下载中");
         request.setMimeType("application/vnd.android.package-archive");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, appName + ".apk");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             request.allowScanningByMediaScanner();
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         }

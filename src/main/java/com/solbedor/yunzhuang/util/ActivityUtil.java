@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang.util;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public class ActivityUtil {
 	/**
 	 * isDestroyed needs API 17.
 	 */
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public static <T extends Activity> boolean isActivityAlive(Class<T> cls) {
 		Activity activity = getActivity(cls);
 		if (activity == null) {

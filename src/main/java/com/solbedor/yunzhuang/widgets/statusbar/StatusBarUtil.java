@@ -48,7 +48,7 @@ public class StatusBarUtil {
     }
 
     public static void setWindowLightMode(Window window, boolean light) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = window.getDecorView();
             int vis = decor.getSystemUiVisibility();
             if (light) {

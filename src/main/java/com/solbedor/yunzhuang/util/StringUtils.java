@@ -552,10 +552,10 @@ public class StringUtils {
      * Returns only the OSS image-processing query, to be appended to an image URL. m_fill scales
      * and crops the image to fill the requested box.
      */
-    public static String buildOssResizeUrl(int imgHeight, int imgWidth) {
+    public static String buildOssResizeUrl(int imgWidth, int imgHeight) {
         String acid = "";
         try {
-            acid = "?x-oss-process=image/resize,m_fill,h_" + imgWidth + ",w_" + imgHeight;
+            acid = "?x-oss-process=image/resize,m_fill,h_" + imgHeight + ",w_" + imgWidth;
             Log.e("dbg>>>", acid);
             return acid;
         } catch (Exception e) {

@@ -143,8 +143,8 @@ public class MeiSoonVideoItemProvider extends BaseItemProvider<HomeDynamicsInfoB
             // inside the callback so its resize suffix uses the size worked out for the container.
             UIBindUtils.bindWidthHeight(rl_viodeo, record.videoList.get(0).width, record.videoList.get(0).height, UIUtil.dip2px(mContext, 32), new UIBindUtils.whCallBack() {
                 @Override
-                public void onSizeReady(int i, int i2) {
-                    ImageUtils.loadImageByType(MeiSoonVideoItemProvider.this.mContext, UrlContants.cdnUrlSecure + record.videoList.get(0).coverInfo.getPath() + StringUtils.buildOssResizeUrl(i, i2), mImgVideoCover, 1);
+                public void onSizeReady(int width, int height) {
+                    ImageUtils.loadImageByType(MeiSoonVideoItemProvider.this.mContext, UrlContants.cdnUrlSecure + record.videoList.get(0).coverInfo.getPath() + StringUtils.buildOssResizeUrl(width, height), mImgVideoCover, 1);
                 }
             });
             // The cover view gets the same size calculation as its container, using the same

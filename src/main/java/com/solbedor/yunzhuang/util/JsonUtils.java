@@ -194,8 +194,7 @@ public class JsonUtils {
         // Passing "" directly would send "keyword":"" instead.
         if (!TextUtils.isEmpty(keyword)) body.setKeyword(keyword);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody homeBaseHeadBody(String size, String current, String currentMemberId) {
@@ -205,8 +204,7 @@ public class JsonUtils {
         body.currentMemberId = currentMemberId;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -219,8 +217,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
         body.type = type;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody remarkNameBody(String memberId, String targetMemberId, String remarkName) {
@@ -230,8 +227,7 @@ public class JsonUtils {
         body.setRemarkName(remarkName);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -242,8 +238,7 @@ public class JsonUtils {
         ShopSquareRequestBody body = new ShopSquareRequestBody(first, second, third);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -256,8 +251,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -270,8 +264,7 @@ public class JsonUtils {
         body.setType(type);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -283,8 +276,7 @@ public class JsonUtils {
         body.setMobile(mobile);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -343,16 +335,14 @@ public class JsonUtils {
         body.shopId = shopId;
         body.shopkeeperMemberId = shopkeeperMemberId;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody memberInfoIdBody(String id) {
         MemberInfoRequestBody body = new MemberInfoRequestBody();
         body.setId(id);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody updateAddressBody(String id, String name, String provinceId, String cityId, String districtId, String address, String mobile) {
@@ -365,8 +355,7 @@ public class JsonUtils {
         body.address = address;
         body.mobile = mobile;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -391,16 +380,14 @@ public class JsonUtils {
         body.setFollowMemberId(followMemberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody memberMobileBody(String mobile) {
         MemberInfoRequestBody body = new MemberInfoRequestBody();
         body.setMobile(mobile);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody memberCurrentBody(String id, String currentMemberId) {
@@ -408,8 +395,7 @@ public class JsonUtils {
         body.setId(id);
         body.setCurrentMemberId(currentMemberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -432,8 +418,7 @@ public class JsonUtils {
         body.setReciverId(reciverId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody newListMemberBody(String size, String current, String currentMemberId, @NonNull String memberId) {
@@ -444,8 +429,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody queryGoodsListBody(String id) {
@@ -463,8 +447,7 @@ public class JsonUtils {
         body.setCurrent(current);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -476,8 +459,7 @@ public class JsonUtils {
         body.setLongitude(longitude);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -486,8 +468,7 @@ public class JsonUtils {
         body.memberId = memberId;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody popupAdvertisementBody(String type) {
@@ -542,8 +523,7 @@ public class JsonUtils {
         item.payTypeCode = payTypeCode;
         body.payChannelList.add(item);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return requestBody;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -560,8 +540,7 @@ public class JsonUtils {
         item.payTypeCode = payTypeCode;
         body.payChannelList.add(item);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return requestBody;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -571,8 +550,7 @@ public class JsonUtils {
         body.current = current;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -637,8 +615,7 @@ public class JsonUtils {
         body.opendId = opendId;
         body.unionId = unionId;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody goodsUpdateShopBody(String id, String shopId) {
@@ -658,8 +635,7 @@ public class JsonUtils {
         body.setCurrentMemberId(currentMemberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -672,8 +648,7 @@ public class JsonUtils {
         body.setAction(action);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -692,8 +667,7 @@ public class JsonUtils {
         body.setUserId(SPUtils.getInstance().getString("imuser_id"));
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody newListMemberPageBody(String size, String current, String memberId) {
@@ -703,8 +677,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -718,8 +691,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -734,8 +706,7 @@ public class JsonUtils {
         body.setCurrentMemberId(currentMemberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallShopIdPageBody(String shopId, String current, String size) {
@@ -745,8 +716,7 @@ public class JsonUtils {
         body.setSize(size);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -784,8 +754,7 @@ public class JsonUtils {
 
         body.setTypeList(typeList);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -793,8 +762,7 @@ public class JsonUtils {
         ChatRequestBody body = new ChatRequestBody();
         body.setUserId(userId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -807,8 +775,7 @@ public class JsonUtils {
         body.setSenderId(senderId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody memberPaymentVipBody(String memberId, String paymentType, String vipFeeId) {
@@ -829,8 +796,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
         body.setCityId(cityId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -840,8 +806,7 @@ public class JsonUtils {
         body.current = current;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -850,8 +815,7 @@ public class JsonUtils {
         body.setShopId(shopId);
         body.setMemberId(memberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody memberInfoShopBody(String id, String currentShopId) {
@@ -860,8 +824,7 @@ public class JsonUtils {
         body.currentShopId = currentShopId;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -877,8 +840,7 @@ public class JsonUtils {
         body.shopkeeperMemberId = shopkeeperMemberId;
         body.status = status;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -889,8 +851,7 @@ public class JsonUtils {
         body.setName(name);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody collectInformationKeywordBody(String size, String current, String followMemberId, String keyword) {
@@ -901,8 +862,7 @@ public class JsonUtils {
         body.setKeyword(keyword);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -916,8 +876,7 @@ public class JsonUtils {
         if (!TextUtils.isEmpty(keyword)) body.setKeyword(keyword);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -929,8 +888,7 @@ public class JsonUtils {
         body.shopId = shopId;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -947,8 +905,7 @@ public class JsonUtils {
 
         body.setTypeList(typeList);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -956,8 +913,7 @@ public class JsonUtils {
         GoodsCountByShopEntityModel body = new GoodsCountByShopEntityModel();
         body.shopId = shopId;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -981,8 +937,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -996,8 +951,7 @@ public class JsonUtils {
         body.setFriendMemberId(friendMemberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1009,8 +963,7 @@ public class JsonUtils {
         body.setSize(size);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1024,8 +977,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1035,8 +987,7 @@ public class JsonUtils {
         LoginRequestBody body = new LoginRequestBody();
         body.setRefreshToken(refreshToken);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallSearchBody(String shopId, String pageCurrent, String size, String keyword) {
@@ -1047,8 +998,7 @@ public class JsonUtils {
         body.setKeyword(keyword);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1062,8 +1012,7 @@ public class JsonUtils {
         body.setReportSourceType(reportSourceType);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1091,8 +1040,7 @@ public class JsonUtils {
         body.setReceiverType(ReceiverType.USER_FRIEND.getCode() + "");
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1104,8 +1052,7 @@ public class JsonUtils {
         body.setShopId(shopId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1120,8 +1067,7 @@ public class JsonUtils {
         body.setOperationQuantity(operationQuantity);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1131,8 +1077,7 @@ public class JsonUtils {
         body.setId(id);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1160,8 +1105,7 @@ public class JsonUtils {
         body.setLikeSourceType(likeSourceType);
         body.setMemberId(memberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1171,8 +1115,7 @@ public class JsonUtils {
         SwitchCityRequestBody body = new SwitchCityRequestBody();
         body.setMemberId(memberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1184,8 +1127,7 @@ public class JsonUtils {
         body.current = current;
         body.size = size;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1195,8 +1137,7 @@ public class JsonUtils {
         body.topicCategoryId = topicCategoryId;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1207,8 +1148,7 @@ public class JsonUtils {
         body.setKeyword(keyword);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1234,8 +1174,7 @@ public class JsonUtils {
         // value under the other's key without any compile error, since both are Strings.
         pubParams body = new pubParams(needTrackDevice, type, data);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1268,8 +1207,7 @@ public class JsonUtils {
         body.setDeviceModel(deviceModel);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1279,8 +1217,7 @@ public class JsonUtils {
         body.setId(id);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1295,8 +1232,7 @@ public class JsonUtils {
         body.setOrderId(orderId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1320,8 +1256,7 @@ public class JsonUtils {
         body.setTravelMonth(travelMonth);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1346,8 +1281,7 @@ public class JsonUtils {
         body.setKeyword(keyword);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1359,8 +1293,7 @@ public class JsonUtils {
         body.setCollectionSourceType(collectionSourceType);
         body.setMemberId(memberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1372,16 +1305,14 @@ public class JsonUtils {
         body.setGoodsCategoryId(goodsCategoryId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallStatusBody(String status) {
         MallRequestBody body = new MallRequestBody();
         body.setStatus(status);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1406,8 +1337,7 @@ public class JsonUtils {
         body.currentShopId = currentShopId;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1422,8 +1352,7 @@ public class JsonUtils {
         body.setLatitude(latitude);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1432,8 +1361,7 @@ public class JsonUtils {
         body.setCurrent(pageCurrent);
         body.setSize(size);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1447,8 +1375,7 @@ public class JsonUtils {
         body.setCollectionSourceId(collectionSourceId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1460,8 +1387,7 @@ public class JsonUtils {
         body.osType = 1;
         body.type = type;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1475,8 +1401,7 @@ public class JsonUtils {
         body.payTypeCode = payTypeCode;
         body.depositAmount = depositAmount;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1503,8 +1428,7 @@ public class JsonUtils {
 
         body.setId(id);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1516,8 +1440,7 @@ public class JsonUtils {
         body.setSenderId(senderId);
         body.setReciverId(reciverId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1536,8 +1459,7 @@ public class JsonUtils {
         body.setParentId(parentId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1560,8 +1482,7 @@ public class JsonUtils {
         MessageListRequestBody body = new MessageListRequestBody();
         body.setReciverId(reciverId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1580,8 +1501,7 @@ public class JsonUtils {
 
         body.setTypeList(typeList);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1590,8 +1510,7 @@ public class JsonUtils {
         body.setShopId(shopId);
         body.setCustomerMemberId(customerMemberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1602,8 +1521,7 @@ public class JsonUtils {
     public static RequestBody chatBody(String friendId, String currentPage) {
         ChatRequestBody body = new ChatRequestBody(SPUtils.getInstance().getString("imuser_id"), friendId, "15", currentPage);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1616,8 +1534,7 @@ public class JsonUtils {
         body.put("shopId", shopId);
         body.put("imUserId", imUserId);
         String jsonStr = body.toJSONString();
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1641,16 +1558,14 @@ public class JsonUtils {
         body.distributionShopId = distributionShopId;
         body.size = size;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallMemberOnlyBody(String memberId) {
         MallRequestBody body = new MallRequestBody();
         body.setMemberId(memberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody preservationMemberTopicBody(String memberId, String topicId) {
@@ -1658,16 +1573,14 @@ public class JsonUtils {
         body.memberId = memberId;
         body.topicId = topicId;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody memberInfoBody(String id) {
         MemberInfoRequestBody body = new MemberInfoRequestBody();
         body.setId(id);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallOrderStatusBody(String orderId, String status, String id) {
@@ -1676,8 +1589,7 @@ public class JsonUtils {
         body.setStatus(status);
         body.setId(id);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1689,8 +1601,7 @@ public class JsonUtils {
         body.setSize(size);
         body.setCurrent(current);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1701,8 +1612,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
         body.setFriendMemberId(friendMemberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1714,16 +1624,14 @@ public class JsonUtils {
         body.setFriendMemberId(friendMemberId);
         body.setRemark(remark);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallOrderIdBody(String orderId) {
         MallRequestBody body = new MallRequestBody();
         body.setOrderId(orderId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody collectInformationMemberPageBody(String size, String current, String memberId) {
@@ -1732,8 +1640,7 @@ public class JsonUtils {
         body.setCurrent(current);
         body.setMemberId(memberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1744,8 +1651,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
         body.setRouteNum(routeNum);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1758,8 +1664,7 @@ public class JsonUtils {
         body.setLatitude(latitude);
         body.setLongitude(longitude);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallIdMemberBody(String id, String memberId) {
@@ -1767,8 +1672,7 @@ public class JsonUtils {
         body.setId(id);
         body.setMemberId(memberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody reqParamsPubBody(String size, String current, String memberId, String currentMemberId) {
@@ -1778,8 +1682,7 @@ public class JsonUtils {
         body.memberId = memberId;
         body.currentMemberId = currentMemberId;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1790,8 +1693,7 @@ public class JsonUtils {
         body.setStatus(status);
         body.setId(id);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1804,8 +1706,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
         body.setCollectionSourceType(collectionSourceType);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody commentCommitBody(String commentSourceId, String commentSourceType, String memberId, String content, String parentId, @NonNull String targetCommentId, @NonNull String targetMemberId) {
@@ -1825,8 +1726,7 @@ public class JsonUtils {
             body.setTargetMemberId(targetMemberId);
         }
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallConsigneeBody(String orderId, String consigneeMobile, String consigneeProvince, String consigneeCity, String consigneeDistrict, String consigneeAddress, String consigneeName) {
@@ -1839,8 +1739,7 @@ public class JsonUtils {
         body.setConsigneeAddress(consigneeAddress);
         body.setConsigneeName(consigneeName);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1852,16 +1751,14 @@ public class JsonUtils {
         body.setType(type);
         body.setActionList(actionList);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallParentIdBody(String parentId) {
         MallRequestBody body = new MallRequestBody();
         body.setParentId(parentId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1871,8 +1768,7 @@ public class JsonUtils {
         ReportCommitRequestBody body = new ReportCommitRequestBody();
         body.setTargetMemberId(targetMemberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1883,8 +1779,7 @@ public class JsonUtils {
         body.memberId = memberId;
         body.topicIdList = topicIdList;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -1907,8 +1802,7 @@ public class JsonUtils {
         body.currentShopId = currentShopId;
         body.keyword = keyword;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mineQuestBody(String size, String current, String memberId) {
@@ -1917,8 +1811,7 @@ public class JsonUtils {
         body.setSize(size);
         body.setMemberId(memberId);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1947,8 +1840,7 @@ public class JsonUtils {
         body.setOrders(ordersList);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1958,8 +1850,7 @@ public class JsonUtils {
         body.setGoodsCategoryId(goodsCategoryId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1975,8 +1866,7 @@ public class JsonUtils {
         body.setAction(action);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -1990,8 +1880,7 @@ public class JsonUtils {
         if (!TextUtils.isEmpty(keyword)) body.setKeyword(keyword);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2002,8 +1891,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2050,8 +1938,7 @@ public class JsonUtils {
         body.setOrders(ordersList);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2073,8 +1960,7 @@ public class JsonUtils {
         body.setMemberId(memberId);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody mallIdOnlyBody(String id) {
@@ -2082,8 +1968,7 @@ public class JsonUtils {
         body.setId(id);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2093,8 +1978,7 @@ public class JsonUtils {
         ServerBody body = new ServerBody(SPUtils.getInstance().getString("user_id"), SPUtils.getInstance().getString("USER_DEVICEID"));
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2102,8 +1986,7 @@ public class JsonUtils {
         FeedbackRequestBody body = new FeedbackRequestBody(title, contactNumber, content, image);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2118,8 +2001,7 @@ public class JsonUtils {
         body.size = 10;
         body.current = current;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2143,8 +2025,7 @@ public class JsonUtils {
         body.setCurrentMemberId(currentMemberId);
         body.setOrders(ordersList);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2170,8 +2051,7 @@ public class JsonUtils {
         body.id = id;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2184,8 +2064,7 @@ public class JsonUtils {
         body.type = type;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2199,8 +2078,7 @@ public class JsonUtils {
         body.verifyAmount = verifyAmount;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2213,8 +2091,7 @@ public class JsonUtils {
         body.size = size;
         body.applyTypeList = applyTypeList;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     public static RequestBody nearbyFullBody(@NonNull String size, @NonNull String current, String latitude, String longitude, @NonNull String distance, @NonNull String cityLatitude, @NonNull String cityLongitude, String centreType, @NonNull String chargingMethod, @NonNull String interfaceStandard) {
@@ -2251,8 +2128,7 @@ public class JsonUtils {
         body.setCityName(cityName);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2277,8 +2153,7 @@ public class JsonUtils {
         body.setDeviceOsType(deviceOsType);
         // No media type is attached here. Character encoding is left to whoever publishes this
         // string.
-        String jsonStr = JSON.toJSONString(body);
-        return jsonStr;
+        return JSON.toJSONString(body);
     }
 
 
@@ -2315,8 +2190,7 @@ public class JsonUtils {
         body.setOrders(orders);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2331,8 +2205,7 @@ public class JsonUtils {
         body.setOrders(orders);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2346,8 +2219,7 @@ public class JsonUtils {
         body.auditResult = auditResult;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2364,8 +2236,7 @@ public class JsonUtils {
         body.setGoodsQuantity(goodsQuantity);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2377,8 +2248,7 @@ public class JsonUtils {
         body.cartIdList = cartIdList;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2392,8 +2262,7 @@ public class JsonUtils {
         body.setGoodsBuyList(goodsBuyList);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2419,8 +2288,7 @@ public class JsonUtils {
         body.houseNumber = houseNumber;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2447,8 +2315,7 @@ public class JsonUtils {
         body.houseNumber = houseNumber;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2474,8 +2341,7 @@ public class JsonUtils {
         body.houseNumber = houseNumber;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2502,8 +2368,7 @@ public class JsonUtils {
         body.houseNumber = houseNumber;
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
 
@@ -2525,8 +2390,7 @@ public class JsonUtils {
         body.setOrderItemList(orderItemList);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2555,8 +2419,7 @@ public class JsonUtils {
         // always 5 for every call.
         ShareGainExp body = new ShareGainExp(Integer.parseInt(userId), SPUtils.getInstance().getInt("shareexp_id", 0), 5);
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2567,8 +2430,7 @@ public class JsonUtils {
         ReqInvitationCode body = new ReqInvitationCode(sharePer, sharePerId, shareSelf, shareSelfId, sharePerDesc, parentId, shareCapital);
 
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 
     /**
@@ -2579,7 +2441,6 @@ public class JsonUtils {
         body.size = 10;
         body.current = current;
         String jsonStr = JSON.toJSONString(body);
-        okhttp3.RequestBody params = okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
-        return params;
+        return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);
     }
 }

@@ -22,8 +22,7 @@ public class ByteUtil {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             oos = new ObjectOutputStream(baos);
             oos.writeObject(object);
-            byte[] bytes = baos.toByteArray();
-            return bytes;
+            return baos.toByteArray();
         } finally {
             if (oos != null) {
                 oos.close();

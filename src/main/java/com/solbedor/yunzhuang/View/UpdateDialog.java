@@ -16,6 +16,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -230,7 +231,7 @@ public class UpdateDialog extends DialogFragment {
             if (nf != null) {
                 String format = nf.format((double)progress / (double)max);
                 SpannableString tmp = new SpannableString(format);
-                tmp.setSpan(new StyleSpan(Typeface.BOLD), 0, tmp.length(), 33);
+                tmp.setSpan(new StyleSpan(Typeface.BOLD), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 percentText.setText(tmp);
             } else {
                 percentText.setText("");

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coorchice.library.SuperTextView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.api.GlideImageLoader;
@@ -110,7 +111,7 @@ public class SeeMoreOriginalAdapter extends BaseQuickAdapter<SearchHotDynamicsIn
             }
 
             //设置banner样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             banner.setImageLoader(new GlideImageLoader());
             // 设置banner动画效果
@@ -120,7 +121,7 @@ public class SeeMoreOriginalAdapter extends BaseQuickAdapter<SearchHotDynamicsIn
             // 设置轮播时间
             banner.setDelayTime(3000);
             // 设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             //设置图片集合
             banner.setImages(pictureUrls);
             banner.start();

@@ -80,7 +80,7 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
             // row's map.
             aMap = mapViewX.getMap();
             aMap.setTrafficEnabled(true);
-            aMap.setMapType(4);
+            aMap.setMapType(AMap.MAP_TYPE_NAVI);
             MapUtils.setupMap(mapViewX, aMap);
             UiSettings mUiSettings = aMap.getUiSettings();
             mUiSettings.setMyLocationButtonEnabled(false);

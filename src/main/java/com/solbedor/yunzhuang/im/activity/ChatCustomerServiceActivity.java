@@ -527,7 +527,7 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle saveInstance) {
-        GSYVideoType.setShowType(0);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         // Views must be bound before initChatView uses them, and EventBus is registered before the
         // first load so no live message is missed.
         ButterKnife.bind(this);

@@ -17,12 +17,12 @@ public class Base64Cipher extends Cipher {
 
     @Override
     public byte[] encrypt(byte[] b) {
-        return Base64.encode(cipher != null ? cipher.encrypt(b) : b, 0);
+        return Base64.encode(cipher != null ? cipher.encrypt(b) : b, Base64.DEFAULT);
     }
 
     @Override
     public byte[] decrypt(byte[] b) {
-        byte[] bs = Base64.decode(b, 0);
+        byte[] bs = Base64.decode(b, Base64.DEFAULT);
         return cipher != null ? cipher.decrypt(bs) : bs;
     }
 

@@ -97,16 +97,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		//分享成功失败的结果就在这里得到通知
 		Log.i(logTag, "onResp:------>");
 		Log.i(logTag, "error_code:---->" + baseResp.errCode);
-		int intent = baseResp.getType();
+		int type = baseResp.getType();
 		switch (baseResp.errCode) {
 			case BaseResp.ErrCode.ERR_OK:
 				// 需要处理的内容放在相应的位置
-				if (intent == RETURN_MSG_TYPE_LOGIN) {// 如果是登陆 则回调的是code字符串
+				if (type == RETURN_MSG_TYPE_LOGIN) {// 如果是登陆 则回调的是code字符串
 					String code = ((SendAuth.Resp) baseResp).code;
 					Log.i(logTag, "code:------>received");
 					requestAccessToken(code);
 				}
-				if (intent == RETURN_MSG_TYPE_SHARE) {// 如果是分享
+				if (type == RETURN_MSG_TYPE_SHARE) {// 如果是分享
 					ShareUtils.finishShare(this);
 					ToastUtils.showLong("微信分享成功");
 					this.finish();
@@ -119,13 +119,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				String message;
-				if (intent == RETURN_MSG_TYPE_LOGIN) {
+				if (type == RETURN_MSG_TYPE_LOGIN) {
 					this.finish();
 					message = "取消了微信登录";
 				} else {
 					message = "";
 				}
-				if (intent == RETURN_MSG_TYPE_SHARE) {
+				if (type == RETURN_MSG_TYPE_SHARE) {
 					this.finish();
 					message = "取消了微信分享";
 				}

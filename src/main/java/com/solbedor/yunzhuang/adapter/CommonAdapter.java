@@ -48,12 +48,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent2, int viewType) {
-        ViewHolder holder = ViewHolder.createViewHolder(this.context, null, parent2, this.layoutId, -1);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewHolder holder = ViewHolder.createViewHolder(this.context, null, parent, this.layoutId, -1);
         // Only the first parent seen is kept, and listeners always receive that one as the parent
         // argument.
         if (this.parent == null) {
-            this.parent = parent2;
+            this.parent = parent;
         }
         return holder;
     }
@@ -90,21 +90,21 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     public abstract void convert(ViewHolder viewHolder, T item);
 
     /**
-     * Copying data2 into a temporary list before clearing keeps this working when data2 is the
+     * Copying data into a temporary list before clearing keeps this working when data is the
      * very list already held, since clearing first would empty both.
      */
-    public void setData(List<T> data2) {
+    public void setData(List<T> data) {
         if (this.data != null) {
-            if (data2 != null) {
+            if (data != null) {
                 List<T> tList = new ArrayList<>();
-                tList.addAll(data2);
+                tList.addAll(data);
                 this.data.clear();
                 this.data.addAll(tList);
             } else {
                 this.data.clear();
             }
         } else {
-            this.data = data2;
+            this.data = data;
         }
         notifyDataSetChanged();
     }

@@ -489,7 +489,7 @@ public class BusinessUtils {
     /**
      * 取消点赞
      */
-    public static void cancelLikeCount(@NonNull String id, int likeCount, int likeFlag, ImageView src, SuperTextView likeCount2, String collectionType, String jpushId, likeSuccessCallBack callBack) {
+    public static void cancelLikeCount(@NonNull String id, int likeCount, int likeFlag, ImageView src, SuperTextView likeCountView, String collectionType, String jpushId, likeSuccessCallBack callBack) {
         // Takes id, count and flag as plain values. The same figures drive both the early text and
         // the text written again on code 200.
         if (!SPUtils.getInstance().getBoolean("user_login_status")) {
@@ -500,9 +500,9 @@ public class BusinessUtils {
 
         // Flag 1 with count 3 shows 2; any other flag shows 3.
         if (1 == likeFlag) {
-            likeCount2.setText("" + (likeCount - 1));
+            likeCountView.setText("" + (likeCount - 1));
         } else {
-            likeCount2.setText("" + Integer.valueOf(likeCount));
+            likeCountView.setText("" + Integer.valueOf(likeCount));
         }
 
         HttpClient.Builder.createRelease()
@@ -522,9 +522,9 @@ public class BusinessUtils {
                             src.setImageResource(R.mipmap.vlog_icon_zan_default);
 
                             if (1 == likeFlag) {
-                                likeCount2.setText("" + (likeCount - 1));
+                                likeCountView.setText("" + (likeCount - 1));
                             } else {
-                                likeCount2.setText("" + Integer.valueOf(likeCount));
+                                likeCountView.setText("" + Integer.valueOf(likeCount));
                             }
 
                         }
@@ -533,7 +533,7 @@ public class BusinessUtils {
                     @Override
                     public void onError(Throwable e) {
                         src.setImageResource(R.mipmap.vlog_icon_zan_sel);
-                        likeCount2.setText("" + (1 == likeFlag ? likeCount : likeCount + 1));
+                        likeCountView.setText("" + (1 == likeFlag ? likeCount : likeCount + 1));
                     }
 
                     @Override
@@ -547,7 +547,7 @@ public class BusinessUtils {
     /**
      * 点赞
      */
-    public static void likeCount(@NonNull String id, int likeCount, int likeFlag, ImageView src, SuperTextView likeCount2, String collectionType, String jpushId, likeSuccessCallBack callBack) {
+    public static void likeCount(@NonNull String id, int likeCount, int likeFlag, ImageView src, SuperTextView likeCountView, String collectionType, String jpushId, likeSuccessCallBack callBack) {
         // Like counterpart of cancelLikeCount, with the same early update repeated on code 200.
         if (!SPUtils.getInstance().getBoolean("user_login_status")) {
             ActivityUtils.startActivity(LoginActivity.class);
@@ -557,9 +557,9 @@ public class BusinessUtils {
 
         // Flag 1 with count 3 shows 3; any other flag shows 4.
         if (1 == likeFlag) {
-            likeCount2.setText("" + Integer.valueOf(likeCount));
+            likeCountView.setText("" + Integer.valueOf(likeCount));
         } else {
-            likeCount2.setText("" + (Integer.valueOf(likeCount) + 1));
+            likeCountView.setText("" + (Integer.valueOf(likeCount) + 1));
         }
 
         HttpClient.Builder.createRelease()
@@ -579,9 +579,9 @@ public class BusinessUtils {
                             src.setImageResource(R.mipmap.vlog_icon_zan_sel);
 
                             if (1 == likeFlag) {
-                                likeCount2.setText("" + Integer.valueOf(likeCount));
+                                likeCountView.setText("" + Integer.valueOf(likeCount));
                             } else {
-                                likeCount2.setText("" + (Integer.valueOf(likeCount) + 1));
+                                likeCountView.setText("" + (Integer.valueOf(likeCount) + 1));
                             }
                         }
                     }
@@ -589,7 +589,7 @@ public class BusinessUtils {
                     @Override
                     public void onError(Throwable e) {
                         src.setImageResource(R.mipmap.vlog_icon_zan_default);
-                        likeCount2.setText("" + (1 == likeFlag ? likeCount - 1 : likeCount));
+                        likeCountView.setText("" + (1 == likeFlag ? likeCount - 1 : likeCount));
                     }
 
                     @Override
@@ -803,7 +803,7 @@ public class BusinessUtils {
      * 200. After that, both InformationDetailsRefresh and CircleDynamicDetailsRefresh are passed
      * to EventBus.getDefault().post.
      */
-    public static void likeInformation(String id, String likeFlag, String likeCount, ImageView src, SuperTextView likeCount2, String type) {
+    public static void likeInformation(String id, String likeFlag, String likeCount, ImageView src, SuperTextView likeCountView, String type) {
 
         if (!SPUtils.getInstance().getBoolean("user_login_status")) {
             ActivityUtils.startActivity(LoginActivity.class);
@@ -824,9 +824,9 @@ public class BusinessUtils {
                             src.setImageResource(R.mipmap.vlog_icon_zan_sel);
                             // Flag "1": "20" stays 20; otherwise it shows 21.
                             if (likeFlag.equals("1")) {
-                                likeCount2.setText("" + Integer.valueOf(likeCount));
+                                likeCountView.setText("" + Integer.valueOf(likeCount));
                             } else {
-                                likeCount2.setText("" + (Integer.valueOf(likeCount) + 1));
+                                likeCountView.setText("" + (Integer.valueOf(likeCount) + 1));
                             }
                             EventBus.getDefault().post(new InformationDetailsRefresh());
                             EventBus.getDefault().post(new CircleDynamicDetailsRefresh());
@@ -850,7 +850,7 @@ public class BusinessUtils {
          * Undo of likeInformation. It has the same parsing rules and passes the same two refresh
          * objects after code 200.
          */
-        public static void cancelLikeInformation(String id, String likeFlag, String likeCount, ImageView src, SuperTextView likeCount2, String
+        public static void cancelLikeInformation(String id, String likeFlag, String likeCount, ImageView src, SuperTextView likeCountView, String
         type){
 
             if (!SPUtils.getInstance().getBoolean("user_login_status")) {
@@ -873,9 +873,9 @@ public class BusinessUtils {
                                 src.setImageResource(R.mipmap.vlog_icon_zan_default);
                                 // Flag "1": "20" shows 19; otherwise it stays 20.
                                 if (likeFlag.equals("1")) {
-                                    likeCount2.setText("" + (Integer.valueOf(likeCount) - 1));
+                                    likeCountView.setText("" + (Integer.valueOf(likeCount) - 1));
                                 } else {
-                                    likeCount2.setText("" + Integer.valueOf(likeCount));
+                                    likeCountView.setText("" + Integer.valueOf(likeCount));
                                 }
                                 EventBus.getDefault().post(new InformationDetailsRefresh());
                                 EventBus.getDefault().post(new CircleDynamicDetailsRefresh());

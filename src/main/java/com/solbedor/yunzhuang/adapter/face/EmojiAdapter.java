@@ -11,8 +11,8 @@ import com.solbedor.yunzhuang.R;
 import java.util.Arrays;
 
 /**
- * Grid of emoji cells backed by plist objects. Each cell shows the text of item.toJavaObject() and passes
- * that same text to the callback when tapped.
+ * Grid of emoji cells backed by plist objects. Each cell shows the text of item.toJavaObject()
+ * and passes that same text to the callback when tapped.
  */
 public class EmojiAdapter extends BaseQuickAdapter<NSObject, BaseViewHolder> {
 

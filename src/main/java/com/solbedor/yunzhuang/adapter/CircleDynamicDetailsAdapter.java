@@ -135,9 +135,9 @@ public class CircleDynamicDetailsAdapter extends BaseQuickAdapter<CommentListInf
             new AlertView(mContext.getResources().getString(R.string.report), null, mContext.getResources().getString(R.string.cancel), null,
                     null, mContext, AlertView.Style.ActionSheet,
                     (o, position) -> {
-                        // Only this callback position sends a report; cancel and every other
+                        // Only a tap on the title sends a report; cancel and every other
                         // position do nothing.
-                        if (position == -2) {
+                        if (position == AlertView.TITLE_POSITION) {
                             CommonUtils.report(null, item.getId(), SPUtils.getInstance().getString("user_id"), item.getMemberId() + "", "3");
                         }
                     }).setCancelable(true).show();

@@ -145,15 +145,15 @@ public class CircleMutualHelpListAdapter
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(userHeaderImg);
         }
-        // Returning true consumes the long press. The report sheet acts only when the selected
-        // position is -2. It then passes the stored "user_id" and the author's id to
-        // deleteContent.
+        // Returning true consumes the long press. The report sheet acts only when its title is
+        // tapped. It then passes the stored "user_id" and the author's id to
+        // CommonUtils.report.
         mainLayoutCl.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 new AlertView(mContext.getResources().getString(R.string.report), null, mContext.getResources().getString(R.string.cancel), null,
                         null, mContext, AlertView.Style.ActionSheet, (o, position) -> {
-                    if (position == -2) {
+                    if (position == AlertView.TITLE_POSITION) {
                         CommonUtils.report(null, bean.getId(), SPUtils.getInstance().getString("user_id"),
                                 bean.getMemberId() + "",
                                 "8");

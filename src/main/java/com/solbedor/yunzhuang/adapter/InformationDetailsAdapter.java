@@ -103,9 +103,9 @@ public class InformationDetailsAdapter extends BaseQuickAdapter<CommentListInfoB
         constraintLayout.setOnLongClickListener(v -> {
             new AlertView(mContext.getResources().getString(R.string.report), null, mContext.getResources().getString(R.string.cancel), null, null,
                     mContext, AlertView.Style.ActionSheet, (o, position) -> {
-                // Only position -2 files a report. Any other position, including cancel, does
-                // nothing.
-                if (position == -2) {
+                // Only a tap on the title files a report. Any other position, including cancel,
+                // does nothing.
+                if (position == AlertView.TITLE_POSITION) {
                     CommonUtils.report(null, item.getId(), SPUtils.getInstance().getString("user_id"), item.getMemberId() + "", "1");
                 }
             })

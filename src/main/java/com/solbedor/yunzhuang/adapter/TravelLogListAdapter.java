@@ -145,9 +145,9 @@ public class TravelLogListAdapter extends BaseQuickAdapter<RouteAggrInfoBody.Rou
                     new AlertView(mContext.getResources().getString(R.string.travel_delete), null, mContext.getResources().getString(R.string.cancel), null,
                             null,
                             mContext, AlertView.Style.ActionSheet, (o, position) -> {
-                        // Deletion runs only when the sheet reports position -2. The route id is
+                        // Deletion runs only when the sheet's title is tapped. The route id is
                         // sent as text with the stored token.
-                        if (position == -2) {
+                        if (position == AlertView.TITLE_POSITION) {
                             HttpClient.Builder.createRelease().deleteRoute(SPUtils.getInstance().getString("token"), item.getId() + "").subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BaseNodataInfo>() {

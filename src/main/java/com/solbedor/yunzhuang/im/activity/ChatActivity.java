@@ -336,9 +336,9 @@ public class ChatActivity extends BaseNormalTitleActivity {
                         getResources().getString(R.string.cancel),
                         null, null, ChatActivity.this, AlertView.Style.ActionSheet,
                         (o, position) -> {
-                            // Only callback position -2 opens the peer's homepage. Cancel and
+                            // Only a tap on the title opens the peer's homepage. Cancel and
                             // other positions do nothing.
-                            if (position == -2) {
+                            if (position == AlertView.TITLE_POSITION) {
                                 JumpUtil.openAboutHomepage(ChatActivity.this, "" + memberId);
                             }
                         }).setOthersTextColor(R.color.textColor_alert_button_others).setCancelable(true).show();

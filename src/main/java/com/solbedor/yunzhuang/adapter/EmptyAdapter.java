@@ -70,9 +70,9 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             myHolder.date.setText(records.get(position).getPublishTime());
             myHolder.content.setText(records.get(position).getContent());
             myHolder.praiseCount.setText(records.get(position).getLikeCount());
-            // Liking needs a logged-in user. The record's local flag flips first, then cancelLike
-            // or addLike gets the record, icon, count view and type; only the like path plays the
-            // animation.
+            // Liking needs a logged-in user. The record's local flag flips first, then
+            // cancelLikeBody or likeBody gets the record, icon, count view and type; only the like
+            // path plays the animation.
             myHolder.praiseIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -106,7 +106,7 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 records.get(position).setLike(false);
             }
 
-            // The avatar loads only while ImageUtils.isContextValid accepts the context.
+            // The avatar loads only while ImageUtils.isContextAlive accepts the context.
             if (ImageUtils.isContextAlive(context)) {
                 ImageUtils.loadImageByType(context, UrlContants.cdnUrlSecure + records.get(position).getMemberHeadImg(), myHolder.avatar, 2);
             }

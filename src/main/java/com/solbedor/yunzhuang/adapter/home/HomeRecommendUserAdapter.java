@@ -51,8 +51,8 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
         ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + item.headImg, userImg, 2);
 
 
-        // The flag is turned into a string because setFollowStatus takes a String. The same value
-        // decides the click branch below.
+        // The flag is turned into a string because setFollowTextByState takes a String. The same
+        // value decides the click branch below.
         StringUtils.setFollowTextByState(mContext, mTvStart, item.memberFollowFlag + "");
 
         // Only the avatar opens the user's home page. The id is passed as a string.
@@ -115,7 +115,7 @@ public class HomeRecommendUserAdapter extends BaseQuickAdapter<HomeUserRequestBo
                                 }
                             });
                 } else {
-                    // Same request shape as the follow branch, but it calls unfollowMember.
+                    // Same request shape as the follow branch, but it calls cancelMemberFollow.
                     mTvStart.setEnabled(true);
                     HttpClient.Builder.createRelease().cancelMemberFollow(SPUtils.getInstance().getString("token"),
                             JsonUtils.attentionPersonBody(item.id + "", SPUtils.getInstance().getString("user_id")))

@@ -553,15 +553,15 @@ public class StringUtils {
      * and crops the image to fill the requested box.
      */
     public static String buildOssResizeUrl(int imgWidth, int imgHeight) {
-        String acid = "";
+        String query = "";
         try {
-            acid = "?x-oss-process=image/resize,m_fill,h_" + imgHeight + ",w_" + imgWidth;
-            Log.e("dbg>>>", acid);
-            return acid;
+            query = "?x-oss-process=image/resize,m_fill,h_" + imgHeight + ",w_" + imgWidth;
+            Log.e("dbg>>>", query);
+            return query;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return "" + acid;
+        return "" + query;
     }
 }

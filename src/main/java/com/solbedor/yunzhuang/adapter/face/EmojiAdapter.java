@@ -18,8 +18,8 @@ public class EmojiAdapter extends BaseQuickAdapter<NSObject, BaseViewHolder> {
 
     SelectCallBack callback;
 
-    public EmojiAdapter(int temp, NSObject[] data,SelectCallBack callback) {
-        super(temp, Arrays.asList(data));
+    public EmojiAdapter(int layoutResId, NSObject[] data,SelectCallBack callback) {
+        super(layoutResId, Arrays.asList(data));
         this.callback = callback;
     }
 

@@ -40,17 +40,17 @@ public abstract class BaseNewNormalTitleActivity extends BaseImmersiveActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mainLayout = (ConstraintLayout) findViewById(R.id.cl_mainLayout);
-        whiteFoldIcon = (ImageView) findViewById(R.id.iv_whiteFold);
-        blackFoldIcon = (ImageView) findViewById(R.id.iv_blackFold);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
-        titleView = (AutofitTextView) findViewById(R.id.tv_title);
-        rightButton = (SuperTextView) findViewById(R.id.st_rightBtn);
-        rightTextView = (SuperTextView) findViewById(R.id.st_right);
-        rightCommitButton = (SuperTextView) findViewById(R.id.st_rightCommit);
-        contentLayout2 = (FrameLayout) findViewById(R.id.fllayout);
-        collectIcon = (ImageView) findViewById(R.id.iv_collect);
+        mainLayout = findViewById(R.id.cl_mainLayout);
+        whiteFoldIcon = findViewById(R.id.iv_whiteFold);
+        blackFoldIcon = findViewById(R.id.iv_blackFold);
+        backButton = findViewById(R.id.iv_back);
+        shareButton = findViewById(R.id.iv_share);
+        titleView = findViewById(R.id.tv_title);
+        rightButton = findViewById(R.id.st_rightBtn);
+        rightTextView = findViewById(R.id.st_right);
+        rightCommitButton = findViewById(R.id.st_rightCommit);
+        contentLayout2 = findViewById(R.id.fllayout);
+        collectIcon = findViewById(R.id.iv_collect);
 
         // The back icon only finishes; the ActivityUtil entry is removed in onDestroy.
         backButton.setOnClickListener(__ -> finish());

@@ -44,17 +44,17 @@ public abstract class BaseNormalTitleActivity extends BaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mainLayout = (ConstraintLayout) findViewById(R.id.cl_mainLayout);
-        whiteFoldIcon = (ImageView) findViewById(R.id.iv_whiteFold);
-        blackFoldIcon = (ImageView) findViewById(R.id.iv_blackFold);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
-        titleView = (AutofitTextView) findViewById(R.id.tv_title);
-        rightButton = (SuperTextView) findViewById(R.id.st_rightBtn);
-        rightTextView = (SuperTextView) findViewById(R.id.st_right);
-        rightCommitButton = (SuperTextView) findViewById(R.id.st_rightCommit);
-        contentLayout = (FrameLayout) findViewById(R.id.fllayout);
-        collectIcon = (ImageView) findViewById(R.id.iv_collect);
+        mainLayout = findViewById(R.id.cl_mainLayout);
+        whiteFoldIcon = findViewById(R.id.iv_whiteFold);
+        blackFoldIcon = findViewById(R.id.iv_blackFold);
+        backButton = findViewById(R.id.iv_back);
+        shareButton = findViewById(R.id.iv_share);
+        titleView = findViewById(R.id.tv_title);
+        rightButton = findViewById(R.id.st_rightBtn);
+        rightTextView = findViewById(R.id.st_right);
+        rightCommitButton = findViewById(R.id.st_rightCommit);
+        contentLayout = findViewById(R.id.fllayout);
+        collectIcon = findViewById(R.id.iv_collect);
 
         backButton.setOnClickListener(__ -> finish());
 

@@ -35,11 +35,11 @@ public abstract class BaseSearchTitleActivity extends BaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        searchView = (SuperTextView) findViewById(R.id.tv_search);
-        searchEditText = (EditText) findViewById(R.id.et_content);
-        contentLayout = (FrameLayout) findViewById(R.id.fllayout);
-        clearIcon = (ImageView) findViewById(R.id.iv_close);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        searchView = findViewById(R.id.tv_search);
+        searchEditText = findViewById(R.id.et_content);
+        contentLayout = findViewById(R.id.fllayout);
+        clearIcon = findViewById(R.id.iv_close);
+        backButton = findViewById(R.id.iv_back);
 
         // Setting empty text fires afterTextChanged, which hides the clear icon again.
         clearIcon.setOnClickListener(__ -> searchEditText.setText(""));

@@ -33,11 +33,11 @@ public abstract class BaseVlogActivity extends BaseActivity {
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        contentLayout = (FrameLayout) findViewById(R.id.fllayout);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        userNameView = (SuperTextView) findViewById(R.id.st_userName);
-        userHeaderView = (CircleImageView) findViewById(R.id.civ_userHeader);
-        moreButton = (ImageView) findViewById(R.id.iv_more);
+        contentLayout = findViewById(R.id.fllayout);
+        backButton = findViewById(R.id.iv_back);
+        userNameView = findViewById(R.id.st_userName);
+        userHeaderView = findViewById(R.id.civ_userHeader);
+        moreButton = findViewById(R.id.iv_more);
 
 
         backButton.setOnClickListener(__ -> finish());

@@ -72,7 +72,7 @@ public class ChargeStationMsgErrorActivity extends BaseNormalTitleActivity {
         ButterKnife.bind(this);
         // May be null if the caller omitted the "id" extra; it is passed to the request as is.
         problemId = getIntent().getStringExtra("id");
-        commitButton = (SuperTextView) findViewById(R.id.st_rightCommit);
+        commitButton = findViewById(R.id.st_rightCommit);
         setTitleBold("信息错误", true);
         setRightCommitText("提交");
         setupPicGrid();

@@ -32,8 +32,8 @@ public class MyFxOfGoodsAdapter extends BaseQuickAdapter<MallHomeGoodsListInfoBo
     @Override
     protected void convert(BaseViewHolder helper, MallHomeGoodsListInfoBody.RecordsBean item) {
         try {
-            LinearLayout mLinShopDetails = (LinearLayout) helper.getView(R.id.mLinShopDetails);
-            ImageView mImgShopPic = (ImageView) helper.getView(R.id.mImgShopPic);
+            LinearLayout mLinShopDetails = helper.getView(R.id.mLinShopDetails);
+            ImageView mImgShopPic = helper.getView(R.id.mImgShopPic);
             SuperTextView mStvShopTitle = helper.getView(R.id.mStvShopTitle);
             SuperTextView mStvPrice = helper.getView(R.id.mStvPrice);
             SuperTextView mStvStart = helper.getView(R.id.mStvStart);

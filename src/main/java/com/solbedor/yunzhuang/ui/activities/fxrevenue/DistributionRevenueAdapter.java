@@ -34,7 +34,7 @@ public class DistributionRevenueAdapter extends BaseQuickAdapter<DeliverRecordsE
             mStvProfitOrderTime.setText("支付时间：" + item.paymentTime);
             mStvProfitOrderCommission.setText("分销佣金：" + item.commissionTotalAmount);
 
-            RecyclerView mOrderItemRecyclerView = (RecyclerView) helper.getView(R.id.mOrderItemRecyclerView);
+            RecyclerView mOrderItemRecyclerView = helper.getView(R.id.mOrderItemRecyclerView);
             // A fresh inner adapter and layout manager are created on every bind, so a recycled
             // row shows only this order's items. A null orderItemList gives an empty inner list.
             DistributionOrderItemAdapter adapter = new DistributionOrderItemAdapter(R.layout.item_order_distribution, item.orderItemList);

@@ -310,13 +310,13 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
             @Override
             public void onScrollChange(View nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY <= 0) {    //设置标题的背景颜色
-                    rlTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    rlTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (scrollY > 0 && scrollY <= scrollThreshold) { //滑动距离不超过阈值时，背景颜色透明度渐变
                     float scale = (float) scrollY / scrollThreshold;
                     float alpha = (255 * scale);
                     rlTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
-                    rlTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    rlTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
         });

@@ -76,8 +76,8 @@ public class HomeNewsActivity extends BaseNormalTitleActivity {
 
 
        // These fields have no @BindView, so they are looked up here before any branch uses them.
-       blackFoldView= (ImageView) findViewById(R.id.iv_blackFold);
-        unreadCountView = (SuperTextView) findViewById(R.id.mStvObligationIICount);
+       blackFoldView= findViewById(R.id.iv_blackFold);
+        unreadCountView = findViewById(R.id.mStvObligationIICount);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if(getIntent().getIntExtra("newsType", 0)==0 ) {

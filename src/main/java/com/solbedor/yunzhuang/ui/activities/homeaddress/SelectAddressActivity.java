@@ -1,6 +1,5 @@
 package com.solbedor.yunzhuang.ui.activities.homeaddress;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -281,7 +280,7 @@ public class SelectAddressActivity extends BaseActivity implements
         /**
          * 选择现在城市
          */
-        mSuperTextViewCode.setOnClickListener(v -> JumpUtil.openCityAddress((Context) this, activityType));
+        mSuperTextViewCode.setOnClickListener(v -> JumpUtil.openCityAddress(this, activityType));
 
         /**
          * 点击自定位

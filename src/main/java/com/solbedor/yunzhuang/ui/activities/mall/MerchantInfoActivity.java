@@ -261,8 +261,8 @@ public class MerchantInfoActivity extends BaseNormalTitleActivity implements AMa
         // 设置定位回调监听
         locationClient.setLocationListener(this::onLocationChanged);
 
-        AutofitTextView tvTitle = (AutofitTextView) findViewById(R.id.tv_title);
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        AutofitTextView tvTitle = findViewById(R.id.tv_title);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setImageResource(R.mipmap.nav_icon_baiback_default);
         tvTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         setRootBackground(R.color.merchant_info_bg);

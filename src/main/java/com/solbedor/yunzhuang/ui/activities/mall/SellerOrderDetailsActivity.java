@@ -407,7 +407,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                     Intent intent = new Intent(this, ClientPayProveActivity.class);
                     // Only the first payment voucher is shown, and its list element is cast to
                     // MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean.
-                    intent.putExtra("img", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getPaymentVoucherPicture());
+                    intent.putExtra("img", orderInfo.getOrderPaymentApplyList().get(0).getPaymentVoucherPicture());
                     ActivityUtils.startActivity(intent);
                 }
                 break;
@@ -459,7 +459,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                 if (position == 0) {
                                     // Review result "1" is sent together with the id of the first
                                     // payment voucher, the same one shown by the left button.
-                                    HttpClient.Builder.createJava().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(orderInfo.getId() + "", "1", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.io())
+                                    HttpClient.Builder.createJava().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(orderInfo.getId() + "", "1", orderInfo.getOrderPaymentApplyList().get(0).getId() + "")).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<BaseInfo>() {
                                                 @Override
@@ -508,7 +508,7 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                                 if (position == 0) {
                                     // Same request as the confirm branch, but with review result
                                     // "2".
-                                    HttpClient.Builder.createJava().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(orderInfo.getId() + "", "2", ((MyOrderInfoBody.RecordsBean.OrderPaymentApplyListBean) orderInfo.getOrderPaymentApplyList().get(0)).getId() + "")).subscribeOn(Schedulers.io())
+                                    HttpClient.Builder.createJava().auditShopOrderPayment(SPUtils.getInstance().getString("token"), JsonUtils.mallOrderStatusBody(orderInfo.getId() + "", "2", orderInfo.getOrderPaymentApplyList().get(0).getId() + "")).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Observer<BaseInfo>() {
                                                 @Override

@@ -117,7 +117,7 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        backButton2 = (ImageView) findViewById(R.id.iv_back);
+        backButton2 = findViewById(R.id.iv_back);
         // The extra must be present, because switching on a null String throws
         // NullPointerException. Values other than "1" and "2" leave every order field null and
         // orderItems empty.

@@ -1,7 +1,6 @@
 package com.solbedor.yunzhuang.ui.activities.mall;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -262,13 +261,13 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
                 break;
             case R.id.st_addToCart:
                 //加入购物车
-                JumpUtil.openGoodsSpecifications((Context) this, 1,
+                JumpUtil.openGoodsSpecifications(this, 1,
                         goodsDetail.getShopId()+"",
                         goodsDetail.getId()+"");
                 break;
             case R.id.st_immediatePurchase:
                 //支付购买
-                JumpUtil.openGoodsSpecifications((Context) this, 2,
+                JumpUtil.openGoodsSpecifications(this, 2,
                         goodsDetail.getShopId()+"",
                         goodsDetail.getId()+"");
                 break;

@@ -146,16 +146,16 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
 
         maskPopup = new MallOrderDetailsMaskPopup(this);
         maskPopup.setPopupGravity(Gravity.CENTER);
-        CheckBox cbTextI = (CheckBox) maskPopup.findViewById(R.id.cb_textI);
-        CheckBox cbTextII = (CheckBox) maskPopup.findViewById(R.id.cb_textII);
-        ConstraintLayout clCopy = (ConstraintLayout) maskPopup.findViewById(R.id.cl_copy);
-        popupNameAndPhone = (SuperTextView) maskPopup.findViewById(R.id.st_nameAndPhone);
-        popupAddress = (SuperTextView) maskPopup.findViewById(R.id.st_address);
-        popupOrderNumber = (SuperTextView) maskPopup.findViewById(R.id.st_orderNumber);
-        popupOrderTime = (SuperTextView) maskPopup.findViewById(R.id.st_orderTime);
-        popupOrderMsg = (SuperTextView) maskPopup.findViewById(R.id.st_orderMsg);
-        popupFreight = (SuperTextView) maskPopup.findViewById(R.id.st_freight);
-        popupAmountOfWaybill = (SuperTextView) maskPopup.findViewById(R.id.st_amountOfWaybill);
+        CheckBox cbTextI = maskPopup.findViewById(R.id.cb_textI);
+        CheckBox cbTextII = maskPopup.findViewById(R.id.cb_textII);
+        ConstraintLayout clCopy = maskPopup.findViewById(R.id.cl_copy);
+        popupNameAndPhone = maskPopup.findViewById(R.id.st_nameAndPhone);
+        popupAddress = maskPopup.findViewById(R.id.st_address);
+        popupOrderNumber = maskPopup.findViewById(R.id.st_orderNumber);
+        popupOrderTime = maskPopup.findViewById(R.id.st_orderTime);
+        popupOrderMsg = maskPopup.findViewById(R.id.st_orderMsg);
+        popupFreight = maskPopup.findViewById(R.id.st_freight);
+        popupAmountOfWaybill = maskPopup.findViewById(R.id.st_amountOfWaybill);
 
         cbTextI.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {

@@ -542,8 +542,8 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
         commentPopup = new InformationDetailsCommentPopup(MeisoonDetailActivity.this);
         commentPopup.setPopupGravity(Gravity.BOTTOM);
         commentPopup.setClipChildren(false);
-        SuperTextView stHot = (SuperTextView) commentPopup.findViewById(R.id.st_hot);
-        SuperTextView stTime = (SuperTextView) commentPopup.findViewById(R.id.st_time);
+        SuperTextView stHot = commentPopup.findViewById(R.id.st_hot);
+        SuperTextView stTime = commentPopup.findViewById(R.id.st_time);
         // Changing the sort order restarts the comments from page 1.
         stHot.setOnClickListener(v -> {
             sortType = "reply_count";

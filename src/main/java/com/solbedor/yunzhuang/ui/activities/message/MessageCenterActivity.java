@@ -49,11 +49,11 @@ public class MessageCenterActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitleBold("消息中心", true);
-        friendRequestCountView = (SuperTextView) findViewById(R.id.st_friendRequestCount);
-        praiseCountView = (SuperTextView) findViewById(R.id.st_praiseCount);
-        noticeCountView = (SuperTextView) findViewById(R.id.st_noticeCount);
-        recyclerview = (CustomRecyclerView) findViewById(R.id.recyclerview);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        friendRequestCountView = findViewById(R.id.st_friendRequestCount);
+        praiseCountView = findViewById(R.id.st_praiseCount);
+        noticeCountView = findViewById(R.id.st_noticeCount);
+        recyclerview = findViewById(R.id.recyclerview);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         findViewById(R.id.cl_friendRequest).setOnClickListener(v -> startActivity(new Intent(this, FriendRequestListActivity.class)));
         findViewById(R.id.cl_praise).setOnClickListener(v -> startActivity(new Intent(this, MessagePraiseListActivity.class)));

@@ -65,7 +65,7 @@ public class MineCarActivity extends BaseNormalTitleActivity {
         String myCar = getIntent().getStringExtra("myCar");
         // A missing "myCar" extra leaves the field empty.
         etInputCode.setText(myCar);
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(v -> {
+        findViewById(R.id.iv_back).setOnClickListener(v -> {
             commitVehicleType();
             finish();
         });

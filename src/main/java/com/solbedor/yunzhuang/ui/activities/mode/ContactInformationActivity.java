@@ -1,6 +1,5 @@
 package com.solbedor.yunzhuang.ui.activities.mode;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -107,7 +106,7 @@ public class ContactInformationActivity extends BaseNormalTitleActivity {
 
         switch (view.getId()) {
             case R.id.mTvSelectCity:
-                JumpUtil.openCityAddress((Context) this, 3);
+                JumpUtil.openCityAddress(this, 3);
                 break;
             case R.id.mTvSpecificLocation:
 

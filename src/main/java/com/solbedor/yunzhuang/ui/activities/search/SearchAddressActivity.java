@@ -31,7 +31,6 @@ import com.solbedor.yunzhuang.base.BaseActivity;
 import com.solbedor.yunzhuang.data.DataServers;
 import com.solbedor.yunzhuang.model.MeiTuanBean;
 import com.solbedor.yunzhuang.model.MySection;
-import com.solbedor.yunzhuang.model.ScreenOutsideList;
 import com.solbedor.yunzhuang.widgets.decoration.DividerItemDecoration;
 import com.solbedor.yunzhuang.widgets.decoration.GridSectionAverageGapItemDecoration;
 import com.solbedor.yunzhuang.widgets.pop.ChargeAddressSelectPopup;
@@ -169,12 +168,12 @@ public class SearchAddressActivity extends BaseActivity {
                     checkedPositions.remove(positon);
                     textView.setChecked(false);
                     textView.setBackgroundResource(R.color.white);
-                    updateSelectedFilter(positon, ((ScreenOutsideList) section.t).getName(), 0);
+                    updateSelectedFilter(positon, section.t.getName(), 0);
                 } else {
                     checkedPositions.add(positon);
                     textView.setChecked(true);
                     textView.setBackgroundResource(R.color.blue);
-                    updateSelectedFilter(positon, ((ScreenOutsideList) section.t).getName(), 1);
+                    updateSelectedFilter(positon, section.t.getName(), 1);
                 }
                 // The summary is rebuilt from scratch on every click, so the builder is emptied
                 // first.

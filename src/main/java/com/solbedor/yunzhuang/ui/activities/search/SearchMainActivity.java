@@ -69,7 +69,7 @@ public class SearchMainActivity extends BaseSearchTitleActivity {
         // Binding must come before initViewPager, which reads magicIndicator and viewPager.
         ButterKnife.bind(this);
         setSearchHint("搜索资讯和美瞬");
-        final EditText editText = (EditText) findViewById(R.id.et_content);
+        final EditText editText = findViewById(R.id.et_content);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -57,7 +57,7 @@ public class SearchMallGoodsActivity extends BaseSearchTitleActivity {
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         searchGoodsDao = new SearchGoodsDao(this);
-        final EditText editText = (EditText) findViewById(R.id.et_content);
+        final EditText editText = findViewById(R.id.et_content);
         setSearchHint("搜索您感兴趣的商品");
 
         // Optional preset keyword from the "name" extra, defaulting to empty. It is set before the
@@ -87,7 +87,7 @@ public class SearchMallGoodsActivity extends BaseSearchTitleActivity {
             }
         });
 
-        searchButton = (SuperTextView) findViewById(R.id.tv_search);
+        searchButton = findViewById(R.id.tv_search);
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,7 +55,7 @@ public class SearchParkActivity extends BaseSearchTitleActivity {
         // send a request; any other value does neither.
         title = getIntent().getStringExtra("title");
         setSearchHint(title);
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

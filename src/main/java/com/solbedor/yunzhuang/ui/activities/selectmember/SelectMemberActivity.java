@@ -33,7 +33,6 @@ import com.solbedor.yunzhuang.model.events.UpdateAddressEvent;
 import com.solbedor.yunzhuang.model.response.MembeListInfoBody;
 import com.solbedor.yunzhuang.model.response.MemberDetailInfoBody;
 import com.solbedor.yunzhuang.model.response.PopupAdvertisementInfoBody;
-import com.solbedor.yunzhuang.model.response.QueryGoodsDetailInfoBody;
 import com.solbedor.yunzhuang.model.response.VipDiscountGoodsInfoBody;
 import com.solbedor.yunzhuang.retrofit.RxObserver;
 import com.solbedor.yunzhuang.ui.activities.selectmember.adapter.SelectMemberGoodAdapter;
@@ -294,7 +293,7 @@ public class SelectMemberActivity extends BaseImmersiveActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转商品详情
-                JumpUtil.openProductDetails(SelectMemberActivity.this, String.valueOf(((QueryGoodsDetailInfoBody) goodAdapter.getData().get(position)).getId()));
+                JumpUtil.openProductDetails(SelectMemberActivity.this, String.valueOf(goodAdapter.getData().get(position).getId()));
             }
         });
 

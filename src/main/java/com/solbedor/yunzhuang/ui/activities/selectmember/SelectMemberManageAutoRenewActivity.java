@@ -32,8 +32,8 @@ public class SelectMemberManageAutoRenewActivity extends BaseNormalTitleActivity
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        textAutoRenewState = (TextView) findViewById(R.id.textAutoRenewState);
-        textTime = (TextView) findViewById(R.id.textTime);
+        textAutoRenewState = findViewById(R.id.textAutoRenewState);
+        textTime = findViewById(R.id.textTime);
         setTitle2("管理自动续费");
         loadMemberDetail();
     }

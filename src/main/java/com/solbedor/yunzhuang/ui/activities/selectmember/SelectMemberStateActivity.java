@@ -40,12 +40,12 @@ public class SelectMemberStateActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        imageHead = (CircleImageView) findViewById(R.id.imageHead);
-        textName = (TextView) findViewById(R.id.textName);
-        textState = (TextView) findViewById(R.id.textState);
-        textPeriod = (TextView) findViewById(R.id.textPeriod);
-        textPaymentType = (TextView) findViewById(R.id.textPaymentType);
-        textPaymentTime = (TextView) findViewById(R.id.textPaymentTime);
+        imageHead = findViewById(R.id.imageHead);
+        textName = findViewById(R.id.textName);
+        textState = findViewById(R.id.textState);
+        textPeriod = findViewById(R.id.textPeriod);
+        textPaymentType = findViewById(R.id.textPaymentType);
+        textPaymentTime = findViewById(R.id.textPaymentTime);
         setTitle2("会员状态");
 
         textName.setText(SPUtils.getInstance().getString("nickname"));

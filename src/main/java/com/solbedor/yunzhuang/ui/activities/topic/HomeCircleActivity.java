@@ -133,7 +133,7 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
                     }
                 }
                 HomeCircleActivity.this.typeAdapter.notifyDataSetChanged();
-                HomeCircleActivity.this.classificationAdapter.setNewData(((PersonalityTopicsInfoBody) HomeCircleActivity.this.topicGroups.get(position)).topicList);
+                HomeCircleActivity.this.classificationAdapter.setNewData(HomeCircleActivity.this.topicGroups.get(position).topicList);
                 // Waits half a second so the new topic list has been laid out before scrolling to
                 // its end.
                 HomeCircleActivity.this.sv_scroll.postDelayed(new Runnable() {
@@ -201,15 +201,15 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
                             HomeCircleActivity.this.typeAdapter.addData(HomeCircleActivity.this.topicGroups);
                             // When the first group has no topics, the topic list shows its empty
                             // placeholder instead of rows.
-                            if (((PersonalityTopicsInfoBody) HomeCircleActivity.this.topicGroups.get(0)).topicList.size() == 0) {
+                            if (HomeCircleActivity.this.topicGroups.get(0).topicList.size() == 0) {
                                 HomeCircleActivity.this.ll_type.setVisibility(View.VISIBLE);
                                 HomeCircleActivity.this.rv_classification.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无话题数据！");
                                 HomeCircleActivity.this.rv_classification.showEmptyView();
                             } else {
                                 HomeCircleActivity.this.ll_type.setVisibility(View.VISIBLE);
-                                HomeCircleActivity.this.classificationAdapter.setNewData(((PersonalityTopicsInfoBody) HomeCircleActivity.this.topicGroups.get(0)).topicList);
+                                HomeCircleActivity.this.classificationAdapter.setNewData(HomeCircleActivity.this.topicGroups.get(0).topicList);
                             }
-                            HomeCircleActivity.this.classificationAdapter.setNewData(((PersonalityTopicsInfoBody) HomeCircleActivity.this.topicGroups.get(0)).topicList);
+                            HomeCircleActivity.this.classificationAdapter.setNewData(HomeCircleActivity.this.topicGroups.get(0).topicList);
                         }
                     }
                 } catch (Exception e) {

@@ -711,7 +711,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
         uiSettings.setScaleControlsEnabled(true);
         // Logo margin scales with screen height: 1920 px / 45.54 ≈ 42.2, so the margin becomes -42
         // and pushes the logo down.
-        double v = ScreenUtils.getScreenHeight() / (double) 45.54;
+        double v = ScreenUtils.getScreenHeight() / 45.54;
         uiSettings.setLogoBottomMargin(-(int) v);
 
         //设置返回键
@@ -757,9 +757,9 @@ public class VlogDetailsActivity extends BaseVlogActivity {
         // Replaces the default empty list; a missing extra leaves it null, which bindVlogDetails
         // checks for.
         topicList = (List<VlogLithography.TopicListBean>) bundle.getSerializable("topicList");
-        userName = (SuperTextView) findViewById(R.id.st_userName);
-        userAvatar = (CircleImageView) findViewById(R.id.civ_userHeader);
-        moreButton2 = (ImageView) findViewById(R.id.iv_more);
+        userName = findViewById(R.id.st_userName);
+        userAvatar = findViewById(R.id.civ_userHeader);
+        moreButton2 = findViewById(R.id.iv_more);
         // Hidden until the first successful load, because the popup reads the vlog id and title
         // from vlogDetails.
         moreButton2.setVisibility(View.GONE);

@@ -629,7 +629,7 @@ public class VlogShootFilterVideoActivity extends BaseFullScreenActivity {
             // Integer arithmetic on the screen width: with a 1080 px width, (9, 16) gives 1080 * 9
             // / 16 = 607 px and (4, 3) gives 1440 px. The multiplication runs before the division,
             // so only the final result is truncated.
-            previewLayoutParams.height = (int) (previewLayoutParams.width * height / width);
+            previewLayoutParams.height = previewLayoutParams.width * height / width;
         }
         mCameraView.setLayoutParams(previewLayoutParams);
         mCameraView.postDelayed(() -> {

@@ -176,7 +176,7 @@ public class HomeDynamicFragment extends BaseFragment {
             titleView.setText(titles.get(index));
             titleView.setTextSize(16);
             titleView.setGravity(Gravity.CENTER | Gravity.BOTTOM);
-            titleView.setPadding(0,0,0, (int) UIUtil.dip2px(context,6));
+            titleView.setPadding(0,0,0, UIUtil.dip2px(context,6));
             titleView.setNormalColor(Color.parseColor("#999999"));
             titleView.setSelectedColor(Color.parseColor("#333333"));
             // Tapping a title jumps the pager to the same index. ViewPagerHelper.bind carries

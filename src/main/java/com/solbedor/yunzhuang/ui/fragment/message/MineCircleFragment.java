@@ -62,8 +62,8 @@ public class MineCircleFragment extends NewBaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_mine_notification, container, false);
-        recyclerview = (CustomRecyclerView) view.findViewById(R.id.recyclerview);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         return view;
     }
 

@@ -47,7 +47,7 @@ public class MineComeAnswerActivity extends BaseNormalTitleActivity {
         ButterKnife.bind(this);
         setTitle2("我的回答");
         setRightButtonWithCorner("保存", 10);
-        rightBtn = (SuperTextView) findViewById(R.id.st_rightBtn);
+        rightBtn = findViewById(R.id.st_rightBtn);
         rightBtn.setOnClickListener(view -> {
             // Nothing is sent while Utils.isFastClick() returns true.
             if (!Utils.isFastClick()) {

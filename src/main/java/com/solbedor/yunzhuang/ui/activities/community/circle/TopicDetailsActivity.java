@@ -222,7 +222,7 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
         // adapter owns the header view.
         View view = getLayoutInflater().inflate(R.layout.circle_discover_topic_details_list_header_view, (ViewGroup) recyclerView.getParent(), false);
 
-        RoundedImageView riv_topicCover = (RoundedImageView) view.findViewById(R.id.riv_topicCover);
+        RoundedImageView riv_topicCover = view.findViewById(R.id.riv_topicCover);
         TextView st_title = (SuperTextView) view.findViewById(R.id.st_title);
         TextView st_viewCount = (SuperTextView) view.findViewById(R.id.st_topicViewCount);
         TextView st_participantCount = (SuperTextView) view.findViewById(R.id.st_topicParticipantCount);

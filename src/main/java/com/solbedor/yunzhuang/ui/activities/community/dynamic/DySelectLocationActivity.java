@@ -50,9 +50,9 @@ public class DySelectLocationActivity extends BaseNormalTitleActivity implements
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitleBold("所在位置", true);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        recyclerView = (CustomRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        etSearch = findViewById(R.id.et_search);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
         etSearch.setHint("搜索附近位置");
         findViewById(R.id.iv_delete).setOnClickListener(v -> etSearch.setText(""));
         etSearch.addTextChangedListener(new TextWatcher() {

@@ -55,8 +55,8 @@ public class DySelectTagActivity extends BaseNormalTitleActivity {
         // The list layout is shared with the fans screen; its search box is not used here.
         findViewById(R.id.et_search).setVisibility(View.GONE);
         findViewById(R.id.iv_delete).setVisibility(View.GONE);
-        recyclerView = (CustomRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DySelectTagAdapter(R.layout.dy_select_item_layout, null, this);

@@ -220,7 +220,7 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
         picPaths.add("default");
 
         // Not a @BindView field, so it is looked up by id here.
-        rightBtn= (SuperTextView) findViewById(R.id.st_rightBtn);
+        rightBtn= findViewById(R.id.st_rightBtn);
 
         rightBtn.setOnClickListener(v -> {
             submitQuestion();

@@ -297,13 +297,13 @@ public class InformationDetailsActivity extends BaseActivity {
     commentPopup.setPopupGravity(Gravity.BOTTOM);
     commentPopup.setClipChildren(false);
     // 评论列表手动排序按钮
-    SuperTextView stHot = (SuperTextView) commentPopup.findViewById(R.id.st_hot);
+    SuperTextView stHot = commentPopup.findViewById(R.id.st_hot);
     stHot.setOnClickListener(v -> {
       sortOrder = "reply_count";
       reloadComments();
       commentPopup.dismiss();
     });
-    SuperTextView stTime = (SuperTextView) commentPopup.findViewById(R.id.st_time);
+    SuperTextView stTime = commentPopup.findViewById(R.id.st_time);
     stTime.setOnClickListener(v -> {
       sortOrder = "publish_time";
       reloadComments();

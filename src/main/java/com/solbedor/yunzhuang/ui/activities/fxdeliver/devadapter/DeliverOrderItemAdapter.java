@@ -33,12 +33,12 @@ public class DeliverOrderItemAdapter extends BaseQuickAdapter<DeliverOrderItemLi
      */
     @Override protected void convert(BaseViewHolder helper, DeliverOrderItemListEntityModel item) {
         try {
-            ImageView mImgOrderPic = (ImageView) helper.getView(R.id.mImgOrderPic);
-            LinearLayout mainLayout = (LinearLayout) helper.getView(R.id.cl_mainLayout);
+            ImageView mImgOrderPic = helper.getView(R.id.mImgOrderPic);
+            LinearLayout mainLayout = helper.getView(R.id.cl_mainLayout);
             // These views must really be SuperTextView, or the cast throws and the rest of the row
             // stays unbound.
             TextView mStvOrderCount = (SuperTextView) helper.getView(R.id.mStvOrderCount);
-            SuperTextView mStvOrderColor = (SuperTextView) helper.getView(R.id.mStvOrderColor);
+            SuperTextView mStvOrderColor = helper.getView(R.id.mStvOrderColor);
             TextView mStvOrderNumber = (SuperTextView) helper.getView(R.id.mStvOrderNumber);
             TextView mStvOrderGg = (SuperTextView) helper.getView(R.id.mStvOrderGg);
             mStvOrderCount.setText(item.goodsName);

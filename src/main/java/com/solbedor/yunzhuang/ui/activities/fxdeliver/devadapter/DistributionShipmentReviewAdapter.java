@@ -34,14 +34,14 @@ public class DistributionShipmentReviewAdapter extends BaseQuickAdapter<DeliverR
      */
     @Override protected void convert(BaseViewHolder helper, DeliverRecordsEntityModel item) {
         try {
-            CircleImageView civUserHeader = (CircleImageView) helper.getView(R.id.civ_userHeader);
+            CircleImageView civUserHeader = helper.getView(R.id.civ_userHeader);
             TextView mStvDevName = (SuperTextView) helper.getView(R.id.mStvDevName);
             TextView mStvDevPhone = (SuperTextView) helper.getView(R.id.mStvDevPhone);
             TextView mStvDevAddress = (SuperTextView) helper.getView(R.id.mStvDevAddress);
             TextView mStvDevOrderNo = (SuperTextView) helper.getView(R.id.mStvDevOrderNo);
             TextView mStvDevTime = (SuperTextView) helper.getView(R.id.mStvDevTime);
             TextView mStvDevPayment = (SuperTextView) helper.getView(R.id.mStvDevPayment);
-            RecyclerView mOrderRecyclerView = (RecyclerView) helper.getView(R.id.mOrderRecyclerView);
+            RecyclerView mOrderRecyclerView = helper.getView(R.id.mOrderRecyclerView);
             TextView mStvOrderGoodsNumber = (SuperTextView) helper.getView(R.id.mStvOrderGoodsNumber);
             TextView mStvOrderFreight = (SuperTextView) helper.getView(R.id.mStvOrderFreight);
             TextView mStvCancelDelivery = (SuperTextView) helper.getView(R.id.mStvCancelDelivery);

@@ -169,7 +169,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
         // attached. addHeaderView places it.
         View headView = getLayoutInflater()
                 .inflate(R.layout.fragment_life_aesthetics_mall_top, (ViewGroup) mRecyclerViewNearby.getParent(), false);
-        goodsClassRecyclerView = (CustomRecyclerView) headView.findViewById(R.id.mCustomRecyclerViewGoodsClass);
+        goodsClassRecyclerView = headView.findViewById(R.id.mCustomRecyclerViewGoodsClass);
         toolsAdapter = new MineToolsAdapter(R.layout.item_life, toolsList);
         goodsClassRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         // 10 placeholder items in a 5-column grid fill two rows.

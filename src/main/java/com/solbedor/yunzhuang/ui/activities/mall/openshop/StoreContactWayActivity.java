@@ -70,7 +70,7 @@ public class StoreContactWayActivity extends BaseNormalTitleActivity {
         ButterKnife.bind(this);
         setTitleBold("联系方式", true);
         setRightButtonText("保存");
-        ((SuperTextView) findViewById(R.id.st_rightBtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.st_rightBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Checks run in order. The first failure shows a toast and returns, so no event is

@@ -241,7 +241,7 @@ public class SmManagementActivity extends BaseNormalTitleActivity {
             View popView = LayoutInflater.from(this).inflate(R.layout.pop_fileter_goods, null);
             popView.setBackgroundColor(getResources().getColor(R.color.white));
             filterPopup = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            filterRecyclerView = (RecyclerView) popView.findViewById(R.id.rv_filter);
+            filterRecyclerView = popView.findViewById(R.id.rv_filter);
             filterRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             goodsFilterAdapter = new GoodsFliterSelectAdapter(R.layout.item_fliter_gg, categoryList);
             goodsFilterAdapter.setSelectCallback(new PopFliterGoods.selectCallback() {

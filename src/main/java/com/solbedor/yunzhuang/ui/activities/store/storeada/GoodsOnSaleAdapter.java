@@ -46,11 +46,11 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
         try {
             FrameLayout mFrameLayoutShop = helper.getView(R.id.mFrameLayoutShop);
             ImageView mImgShopLogo = helper.getView(R.id.mImgShopLogo);
-            SuperTextView st_title = (SuperTextView) helper.getView(R.id.st_title);
-            SuperTextView st_sale = (SuperTextView) helper.getView(R.id.st_sale);
-            SuperTextView mStvBuyNow = (SuperTextView) helper.getView(R.id.mStvBuyNow);
-            SuperTextView mStvRevenue = (SuperTextView) helper.getView(R.id.mStvRevenue);
-            SuperTextView st_paymentCount = (SuperTextView) helper.getView(R.id.st_paymentCount);
+            SuperTextView st_title = helper.getView(R.id.st_title);
+            SuperTextView st_sale = helper.getView(R.id.st_sale);
+            SuperTextView mStvBuyNow = helper.getView(R.id.mStvBuyNow);
+            SuperTextView mStvRevenue = helper.getView(R.id.mStvRevenue);
+            SuperTextView st_paymentCount = helper.getView(R.id.st_paymentCount);
             LinearLayout ll_discountRate = helper.getView(R.id.ll_discountRate);
             TextView textPriceSelectMember = helper.getView(R.id.textPriceSelectMember);
             // pictures holds a JSON array string. Only the first entry's path is used, appended to

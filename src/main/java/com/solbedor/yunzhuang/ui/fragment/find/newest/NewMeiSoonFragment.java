@@ -87,7 +87,7 @@ public class NewMeiSoonFragment extends BaseFragment {
         // A row is removed only when the id at the event's position matches the event's id, so an
         // event whose position points at a different item leaves this list unchanged. The cast
         // assumes every adapter item is a RecordsEntityBean.
-        if (event.getId().equals(String.valueOf(((HomeDynamicsInfoBody.RecordsEntityBean) adapter.getData().get(event.getPositon())).id))) {
+        if (event.getId().equals(String.valueOf(adapter.getData().get(event.getPositon()).id))) {
             adapter.remove(event.getPositon());
             adapter.notifyItemChanged(event.getPositon());
         }

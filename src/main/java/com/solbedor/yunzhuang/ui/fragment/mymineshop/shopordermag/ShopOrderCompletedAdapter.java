@@ -39,14 +39,14 @@ public class ShopOrderCompletedAdapter extends BaseQuickAdapter<OrderManagementI
         // partly filled instead of crashing the list.
         try {
             List<DeliverOrderItemListEntityModel> ordertemList = records.getOrderItemList();
-            LinearLayout linCompleteShop = (LinearLayout) helper.getView(R.id.mLinCompleted);
-            ConstraintLayout mConstraintShop = (ConstraintLayout) helper.getView(R.id.mConstraintShop);
-            RecyclerView rvCommStyle = (RecyclerView) helper.getView(R.id.rv_commodityStyle);
-            SuperTextView mStvOrderNumber = (SuperTextView) helper.getView(R.id.st_orderNumber);
-            ImageView mImgCompletedPic = (ImageView) helper.getView(R.id.mImgCompletedPic);
-            SuperTextView mStvOrderPay = (SuperTextView) helper.getView(R.id.st_waitPayPrice);
-            SuperTextView mStvOrderGoods = (SuperTextView) helper.getView(R.id.mStvOrderGoodsNumber);
-            SuperTextView mStvOrderFreight = (SuperTextView) helper.getView(R.id.mStvOrderFreight);
+            LinearLayout linCompleteShop = helper.getView(R.id.mLinCompleted);
+            ConstraintLayout mConstraintShop = helper.getView(R.id.mConstraintShop);
+            RecyclerView rvCommStyle = helper.getView(R.id.rv_commodityStyle);
+            SuperTextView mStvOrderNumber = helper.getView(R.id.st_orderNumber);
+            ImageView mImgCompletedPic = helper.getView(R.id.mImgCompletedPic);
+            SuperTextView mStvOrderPay = helper.getView(R.id.st_waitPayPrice);
+            SuperTextView mStvOrderGoods = helper.getView(R.id.mStvOrderGoodsNumber);
+            SuperTextView mStvOrderFreight = helper.getView(R.id.mStvOrderFreight);
             // Every row of this adapter shows the completed mark, and no row ever hides it again.
             mImgCompletedPic.setVisibility(View.VISIBLE);
             mStvOrderNumber.setText("订单编号：" + records.getOrderNo());

@@ -37,7 +37,7 @@ public class RefundOrderListAdapter  extends BaseQuickAdapter<DeliverRecordsEnti
         // Any failure while binding a row, such as a missing view or a null field, is caught and
         // logged, and the row keeps whatever was set before the failure.
         try {
-            CircleImageView mCivUserHeader = (CircleImageView) helper.getView(R.id.civ_userHeader);
+            CircleImageView mCivUserHeader = helper.getView(R.id.civ_userHeader);
             TextView mStvDevName = (SuperTextView) helper.getView(R.id.mStvDevName);
             TextView mStvDevPhone = (SuperTextView) helper.getView(R.id.mStvDevPhone);
             TextView mStvDevAddress = (SuperTextView) helper.getView(R.id.mStvDevAddress);
@@ -46,7 +46,7 @@ public class RefundOrderListAdapter  extends BaseQuickAdapter<DeliverRecordsEnti
             TextView mStvDevPayment = (SuperTextView) helper.getView(R.id.mStvDevPayment);
 
             //商品明细
-            RecyclerView mOrderRecyclerView = (RecyclerView) helper.getView(R.id.mOrderRecyclerView);
+            RecyclerView mOrderRecyclerView = helper.getView(R.id.mOrderRecyclerView);
             TextView mStvOrderGoodsNumber = (SuperTextView) helper.getView(R.id.mStvOrderGoodsNumber);
             TextView mStvOrderFreight = (SuperTextView) helper.getView(R.id.mStvOrderFreight);
 

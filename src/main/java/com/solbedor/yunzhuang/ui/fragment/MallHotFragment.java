@@ -193,9 +193,9 @@ public class MallHotFragment extends NewBaseFragment {
                     public void onSuccess(HomeSearchHotRequestBody data, String message) {
                         // The skeleton is hidden once and the field is cleared, so later responses
                         // skip this step.
-                        if (MallHotFragment.this.sellerSkeleton != null) {
-                            SkeletonUtils.hideSkeleton(MallHotFragment.this.sellerSkeleton);
-                            MallHotFragment.this.sellerSkeleton = null;
+                        if (sellerSkeleton != null) {
+                            SkeletonUtils.hideSkeleton(sellerSkeleton);
+                            sellerSkeleton = null;
                         }
 
                         List<HomeSearchHotRequestBody.RecordsBeanEntity> sellers = data.records;
@@ -205,22 +205,22 @@ public class MallHotFragment extends NewBaseFragment {
                                     // The header shows at most three sellers. With five returned,
                                     // only the first three are displayed.
                                     if (sellers.size() > 3) {
-                                        MallHotFragment.this.sellerAdapter.setNewData(sellers.subList(0, 3));
+                                        sellerAdapter.setNewData(sellers.subList(0, 3));
                                     } else {
-                                        MallHotFragment.this.sellerAdapter.setNewData(sellers);
+                                        sellerAdapter.setNewData(sellers);
                                     }
-                                    MallHotFragment.this.sellerLayout.setVisibility(View.VISIBLE);
+                                    sellerLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     // With no sellers the whole seller section is hidden.
-                                    MallHotFragment.this.sellerRecyclerView.setEmptyView(R.mipmap.img_nosearch, "哎呀，暂无店铺数据！");
-                                    MallHotFragment.this.sellerRecyclerView.showEmptyView();
-                                    MallHotFragment.this.sellerLayout.setVisibility(View.GONE);
+                                    sellerRecyclerView.setEmptyView(R.mipmap.img_nosearch, "哎呀，暂无店铺数据！");
+                                    sellerRecyclerView.showEmptyView();
+                                    sellerLayout.setVisibility(View.GONE);
                                 }
                                 break;
                             case 2001:
                                 // Appends without a size cap. Only mode 2000 applies the
                                 // three-item limit.
-                                MallHotFragment.this.sellerAdapter.addData(sellers);
+                                sellerAdapter.addData(sellers);
                                 break;
                                 default:
                         }
@@ -260,9 +260,9 @@ public class MallHotFragment extends NewBaseFragment {
                         // load-more, empties the goods list.
                         if (homeCommodityRequestBodyBaseInfo.getCode() == 200) {
                             // The goods skeleton is removed only on a 200 response.
-                            if (MallHotFragment.this.goodsSkeleton != null) {
-                                SkeletonUtils.hideSkeleton(MallHotFragment.this.goodsSkeleton);
-                                MallHotFragment.this.goodsSkeleton = null;
+                            if (goodsSkeleton != null) {
+                                SkeletonUtils.hideSkeleton(goodsSkeleton);
+                                goodsSkeleton = null;
                             }
                             List<HomeCommodityRequestBody.RecordsBeanEntity> goods = homeCommodityRequestBodyBaseInfo.getData() != null
                                     ? homeCommodityRequestBodyBaseInfo.getData().records : null;
@@ -272,24 +272,24 @@ public class MallHotFragment extends NewBaseFragment {
                                             && homeCommodityRequestBodyBaseInfo.getData().records != null
                                             && homeCommodityRequestBodyBaseInfo.getData().records.size() > 0) {
                                         if (goods == null || goods.size() <= 0 || "[]".equals(goods)) {
-                                            MallHotFragment.this.sellerRecyclerView.setEmptyView(R.mipmap.img_nosearch, "哎呀，暂无商品数据！");
-                                            MallHotFragment.this.sellerRecyclerView.showEmptyView();
-                                            MallHotFragment.this.sellerLayout.setVisibility(View.GONE);
+                                            sellerRecyclerView.setEmptyView(R.mipmap.img_nosearch, "哎呀，暂无商品数据！");
+                                            sellerRecyclerView.showEmptyView();
+                                            sellerLayout.setVisibility(View.GONE);
                                         } else {
                                             // The header is kept visible while goods exist.
-                                            MallHotFragment.this.goodsLayout.setVisibility(View.VISIBLE);
-                                            MallHotFragment.this.goodsAdapter.setNewData(homeCommodityRequestBodyBaseInfo.getData().records);
+                                            goodsLayout.setVisibility(View.VISIBLE);
+                                            goodsAdapter.setNewData(homeCommodityRequestBodyBaseInfo.getData().records);
                                         }
                                     } else {
                                         // An empty first page clears the list and hides the goods
                                         // section in the header.
-                                        MallHotFragment.this.goodsAdapter.setNewData(null);
-                                        MallHotFragment.this.goodsLayout.setVisibility(View.GONE);
+                                        goodsAdapter.setNewData(null);
+                                        goodsLayout.setVisibility(View.GONE);
                                     }
                                     break;
                                 case 2001:
                                     if (goods != null) {
-                                        MallHotFragment.this.goodsAdapter.addData(goods);
+                                        goodsAdapter.addData(goods);
                                     }
                                     break;
                                 default:
@@ -297,9 +297,9 @@ public class MallHotFragment extends NewBaseFragment {
                         } else {
                             PushToast.getInstance().show("", "" + homeCommodityRequestBodyBaseInfo.getMsg());
                             if (code == 2001) {
-                                MallHotFragment.this.pageNumber--;
+                                pageNumber--;
                             } else {
-                                MallHotFragment.this.goodsAdapter.setNewData(null);
+                                goodsAdapter.setNewData(null);
                             }
                         }
                     }
@@ -307,11 +307,11 @@ public class MallHotFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         if (code == 2001) {
-                            MallHotFragment.this.pageNumber--;
+                            pageNumber--;
                         }
-                        if (MallHotFragment.this.goodsSkeleton != null) {
-                            SkeletonUtils.hideSkeleton(MallHotFragment.this.goodsSkeleton);
-                            MallHotFragment.this.goodsSkeleton = null;
+                        if (goodsSkeleton != null) {
+                            SkeletonUtils.hideSkeleton(goodsSkeleton);
+                            goodsSkeleton = null;
                         }
                         PushToast.getInstance().show("", "网络异常，请稍后重试");
                     }

@@ -481,13 +481,13 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
                         if (code != 400) {
                             PushToast.getInstance().show("", msg);
                         } else {
-                            AlertDialog.Builder localBuilder = new AlertDialog.Builder(ProductDetailsActivity.this);
-                            localBuilder.setTitle("提示");
+                            AlertDialog.Builder builder = new AlertDialog.Builder(ProductDetailsActivity.this);
+                            builder.setTitle("提示");
 
-                            localBuilder.setMessage("该商品已下架或删除，请选择其他商品购买！");
-                            localBuilder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                            builder.setMessage("该商品已下架或删除，请选择其他商品购买！");
+                            builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             }).setCancelable(false).create().show();

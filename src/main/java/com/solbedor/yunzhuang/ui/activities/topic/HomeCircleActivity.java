@@ -119,9 +119,9 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
         this.typeAdapter.setClickCallBack(new HomeCircleTypeAdapter.ClickCallBack() {
             @Override
             public void onCategoryClick(String categoryId, String categoryName, int position) {
-                HomeCircleActivity.this.selectedCategoryId = categoryId;
-                HomeCircleActivity.this.tv_name.setText(categoryName);
-                List<PersonalityTopicsInfoBody> data = HomeCircleActivity.this.typeAdapter.getData();
+                selectedCategoryId = categoryId;
+                tv_name.setText(categoryName);
+                List<PersonalityTopicsInfoBody> data = typeAdapter.getData();
                 for (int index = 0; index < data.size(); index++) {
                     // Appending "" turns the id into text whatever its type, so ids of any type,
                     // including null, are compared as strings. With unique ids exactly one row
@@ -132,15 +132,15 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
                         data.get(index).setSelect(false);
                     }
                 }
-                HomeCircleActivity.this.typeAdapter.notifyDataSetChanged();
-                HomeCircleActivity.this.classificationAdapter.setNewData(HomeCircleActivity.this.topicGroups.get(position).topicList);
+                typeAdapter.notifyDataSetChanged();
+                classificationAdapter.setNewData(topicGroups.get(position).topicList);
                 // Waits half a second so the new topic list has been laid out before scrolling to
                 // its end.
-                HomeCircleActivity.this.sv_scroll.postDelayed(new Runnable() {
+                sv_scroll.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // 130 is View.FOCUS_DOWN: scroll to the bottom
-                        HomeCircleActivity.this.sv_scroll.fullScroll(130);
+                        sv_scroll.fullScroll(130);
                     }
                 }, 500L);
             }
@@ -166,12 +166,12 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-                if (HomeCircleActivity.this.skeletonScreen != null) {
-                    SkeletonUtils.hideSkeleton(HomeCircleActivity.this.skeletonScreen);
-                    HomeCircleActivity.this.skeletonScreen = null;
+                if (skeletonScreen != null) {
+                    SkeletonUtils.hideSkeleton(skeletonScreen);
+                    skeletonScreen = null;
                 }
-                HomeCircleActivity.this.rv_type.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
-                HomeCircleActivity.this.rv_type.showErrorView();
+                rv_type.setErrorView(R.layout.view_onerror_layout, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
+                rv_type.showErrorView();
             }
 
             @Override
@@ -184,10 +184,10 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
                     // Only code 200 is handled. Other codes leave the skeleton in place; errors
                     // reaching onError hide it and show a message.
                     if (info.getCode() == 200) {
-                        if (HomeCircleActivity.this.skeletonScreen != null) {
-                            SkeletonUtils.hideSkeleton(HomeCircleActivity.this.skeletonScreen);
+                        if (skeletonScreen != null) {
+                            SkeletonUtils.hideSkeleton(skeletonScreen);
                             // Nulled so a later response skips hiding it again.
-                            HomeCircleActivity.this.skeletonScreen = null;
+                            skeletonScreen = null;
                         }
                         // A missing or empty list leaves topicGroups null and the grid empty, so
                         // no type click can occur.
@@ -195,21 +195,21 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
                             // The first group is marked selected before it reaches the adapter, so
                             // it renders highlighted.
                             info.getData().get(0).setSelect(true);
-                            HomeCircleActivity.this.selectedCategoryId = info.getData().get(0).topicCategoryId + "";
-                            HomeCircleActivity.this.tv_name.setText(info.getData().get(0).topicCategoryName + "");
-                            HomeCircleActivity.this.topicGroups = info.getData();
-                            HomeCircleActivity.this.typeAdapter.addData(HomeCircleActivity.this.topicGroups);
+                            selectedCategoryId = info.getData().get(0).topicCategoryId + "";
+                            tv_name.setText(info.getData().get(0).topicCategoryName + "");
+                            topicGroups = info.getData();
+                            typeAdapter.addData(topicGroups);
                             // When the first group has no topics, the topic list shows its empty
                             // placeholder instead of rows.
-                            if (HomeCircleActivity.this.topicGroups.get(0).topicList.size() == 0) {
-                                HomeCircleActivity.this.ll_type.setVisibility(View.VISIBLE);
-                                HomeCircleActivity.this.rv_classification.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无话题数据！");
-                                HomeCircleActivity.this.rv_classification.showEmptyView();
+                            if (topicGroups.get(0).topicList.size() == 0) {
+                                ll_type.setVisibility(View.VISIBLE);
+                                rv_classification.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无话题数据！");
+                                rv_classification.showEmptyView();
                             } else {
-                                HomeCircleActivity.this.ll_type.setVisibility(View.VISIBLE);
-                                HomeCircleActivity.this.classificationAdapter.setNewData(HomeCircleActivity.this.topicGroups.get(0).topicList);
+                                ll_type.setVisibility(View.VISIBLE);
+                                classificationAdapter.setNewData(topicGroups.get(0).topicList);
                             }
-                            HomeCircleActivity.this.classificationAdapter.setNewData(HomeCircleActivity.this.topicGroups.get(0).topicList);
+                            classificationAdapter.setNewData(topicGroups.get(0).topicList);
                         }
                     }
                 } catch (Exception e) {

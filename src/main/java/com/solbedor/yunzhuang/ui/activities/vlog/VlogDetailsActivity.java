@@ -688,14 +688,14 @@ public class VlogDetailsActivity extends BaseVlogActivity {
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Every state hides both bottom bars.
                 if (state == State.EXPANDED) {
-                    VlogDetailsActivity.this.llBottomMainI.setVisibility(View.GONE);
-                    VlogDetailsActivity.this.llBottomMainII.setVisibility(View.GONE);
+                    llBottomMainI.setVisibility(View.GONE);
+                    llBottomMainII.setVisibility(View.GONE);
                 } else if (state == State.COLLAPSED) {
-                    VlogDetailsActivity.this.llBottomMainI.setVisibility(View.GONE);
-                    VlogDetailsActivity.this.llBottomMainII.setVisibility(View.GONE);
+                    llBottomMainI.setVisibility(View.GONE);
+                    llBottomMainII.setVisibility(View.GONE);
                 } else {
-                    VlogDetailsActivity.this.llBottomMainI.setVisibility(View.GONE);
-                    VlogDetailsActivity.this.llBottomMainII.setVisibility(View.GONE);
+                    llBottomMainI.setVisibility(View.GONE);
+                    llBottomMainII.setVisibility(View.GONE);
                 }
             }
         });

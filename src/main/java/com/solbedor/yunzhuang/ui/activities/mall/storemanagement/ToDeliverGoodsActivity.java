@@ -662,7 +662,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
             }
 
             @Override
-            public void onSelectedFull(String arg0, String arg1, String arg2, String arg3) {
+            public void onSelectedFull(String type, String provinceName, String cityName, String districtName) {
 
             }
         });

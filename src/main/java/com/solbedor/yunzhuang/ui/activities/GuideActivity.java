@@ -57,7 +57,7 @@ public class GuideActivity extends BaseImmersiveActivity {
         ButterKnife.bind(this);
 
         //设置全屏沉浸式(状态栏文字图标为黑色)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //6.0及以上
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             // These run only on API 23 and above, where the light status bar flag exists. Older

@@ -495,7 +495,7 @@ public class AboutHomepageActivity extends BaseImmersiveActivity {
                                                 //将拍照取得的图片复制到此图片中
                                                 cameraOutputUri = FileProvider7.getUriForFile(AboutHomepageActivity.this, tempFile);
                                                 Intent getImageByCamera = new Intent();
-                                                getImageByCamera.setAction("android.media.action.IMAGE_CAPTURE");
+                                                getImageByCamera.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                                                 // The camera app writes the full image into this
                                                 // URI. The result intent for 1002 is not read.
                                                 getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);

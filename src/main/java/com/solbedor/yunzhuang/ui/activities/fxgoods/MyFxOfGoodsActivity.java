@@ -3,6 +3,7 @@ package com.solbedor.yunzhuang.ui.activities.fxgoods;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -377,11 +378,11 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
               shopPopupWindow.setContentView(view);
               //设置popupwindow可获取焦点
               shopPopupWindow.setFocusable(true);
-              // Color 0 is fully transparent, so only the inflated layout is visible.
-              shopPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+              // A transparent background, so only the inflated layout is visible.
+              shopPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               // Below API 24 the popup drops down from mView. From API 24 on it is placed by
               // absolute screen position instead.
-              if (Build.VERSION.SDK_INT < 24) {
+              if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                      shopPopupWindow.showAsDropDown(mView);
               } else {
                      int[] a = new int[2];

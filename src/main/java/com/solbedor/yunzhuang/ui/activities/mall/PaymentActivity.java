@@ -418,9 +418,8 @@ public class PaymentActivity extends BaseNormalTitleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK and 0 is ACTION_DOWN. Returning true consumes the key, so the
-        // page stays open until the dialog is answered.
-        if (keyCode == 4 && event.getAction() == 0) {
+        // Returning true consumes the key, so the page stays open until the dialog is answered.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             showGiveUpDialog();
             return true;
         }

@@ -136,7 +136,7 @@ public class SellVegetablesActivity extends BaseActivity {
             // the current screen density.
             indicator.setXOffset(UIUtil.dip2px(context, 2));
             indicator.setRoundRadius(UIUtil.dip2px(context, 2));
-            indicator.setMode(1);
+            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
             indicator.setLineHeight(UIUtil.dip2px(context, 2));
             indicator.setColors(colors);
             return indicator;

@@ -1,8 +1,8 @@
 package com.solbedor.yunzhuang.ui.activities.mine;
 
-import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -167,7 +167,7 @@ public class InviteFriendsActivity extends BaseNormalTitleActivity {
                 String cwh = tv_invitation_code.getText().toString();
                 // Nothing is copied and no toast is shown when the code text is empty.
                 if (!TextUtils.isEmpty(cwh)) {
-                    @SuppressLint("WrongConstant") ClipboardManager cmb = (ClipboardManager) getSystemService("clipboard");
+                    ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     String data = "" + tv_invitation_code.getText().toString();
                     cmb.setPrimaryClip(ClipData.newPlainText("simple text", data));
                     PushToast.getInstance().show("", "复制成功");

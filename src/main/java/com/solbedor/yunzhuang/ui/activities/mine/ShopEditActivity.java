@@ -264,9 +264,8 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled pick or crop results are ignored, so an earlier
-        // logoUri stays.
-        if (resultCode == -1) {
+        // Cancelled pick or crop results are ignored, so an earlier logoUri stays.
+        if (resultCode == RESULT_OK) {
             Uri result;
             switch (requestCode) {
                 case pickImageRequestCode:

@@ -139,8 +139,8 @@ public class HomeCircleActivity extends BaseNormalTitleActivity {
                 sv_scroll.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // 130 is View.FOCUS_DOWN: scroll to the bottom
-                        sv_scroll.fullScroll(130);
+                        // scroll to the bottom
+                        sv_scroll.fullScroll(View.FOCUS_DOWN);
                     }
                 }, 500L);
             }

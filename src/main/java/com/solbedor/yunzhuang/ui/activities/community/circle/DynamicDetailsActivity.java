@@ -13,6 +13,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -310,7 +311,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
      */
     private void initPopups() {
         sharePopup = new SharePopup(this);
-        sharePopup.setPopupGravity(81);
+        sharePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         sharePopup.setShowAnimator(Utils.createShowAnimator(sharePopup.getDisplayAnimateView(), sharePopup.getHeight(), 1, 1000));
         // Shares to an in-app friend, passing the post as target type "2" with dynamicId.
         sharePopup.findViewById(R.id.cl_app).setOnClickListener(v -> {
@@ -334,7 +335,7 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
         });
 
         commentPopup = new InformationDetailsCommentPopup(this);
-        commentPopup.setPopupGravity(80);
+        commentPopup.setPopupGravity(Gravity.BOTTOM);
         commentPopup.setClipChildren(false);
         SuperTextView stHot = commentPopup.findViewById(R.id.st_hot);
         SuperTextView stTime = commentPopup.findViewById(R.id.st_time);

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -153,9 +154,8 @@ public class MallFoundSearchAboutActivity extends BaseActivity {
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions return false and are
-                // left to the default handling.
-                if (actionId == 3) {//点击键盘搜索后执行此处代码
+                // Other editor actions return false and are left to the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {//点击键盘搜索后执行此处代码
                     long currentTime = System.currentTimeMillis();
 
                     //如果两次点击小于1000毫秒 不执行跳转

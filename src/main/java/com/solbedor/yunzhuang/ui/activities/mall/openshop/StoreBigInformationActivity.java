@@ -383,7 +383,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                                         File cameraFile = new File(imagePath);
                                         cameraUri = FileProvider7.getUriForFile(StoreBigInformationActivity.this, cameraFile);
                                         Intent intent = new Intent();
-                                        intent.setAction("android.media.action.IMAGE_CAPTURE");
+                                        intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                                         startActivityForResult(intent, cameraLicenseRequestCode);
                                     } catch (Exception e) {
@@ -416,7 +416,7 @@ public class StoreBigInformationActivity extends BaseNormalTitleActivity {
                                     File cameraFile = new File(imagePath);
                                     cameraUri = FileProvider7.getUriForFile(StoreBigInformationActivity.this, cameraFile);
                                     Intent intent = new Intent();
-                                    intent.setAction("android.media.action.IMAGE_CAPTURE");
+                                    intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                                     startActivityForResult(intent, cameraLogoRequestCode);
                                 } catch (Exception e) {

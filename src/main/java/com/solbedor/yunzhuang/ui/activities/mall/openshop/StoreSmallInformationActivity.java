@@ -616,7 +616,7 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
                                     // instead.
                                     captureUri = FileProvider7.getUriForFile(StoreSmallInformationActivity.this, targetFile);
                                     Intent openCameraIntent = new Intent();
-                                    openCameraIntent.setAction("android.media.action.IMAGE_CAPTURE");
+                                    openCameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                                     openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
                                     // The pick type, not requestCode, is the camera request code.
                                     // Camera results come back as 0 (Alipay), 1 (logo) or 2

@@ -2,6 +2,7 @@ package com.solbedor.yunzhuang.ui.activities.mall.storemanagement;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -344,7 +345,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
         popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, 280);
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         // Below API 24 the popup drops down from stView. From API 24 on, it is placed with
         // showAtLocation at stView's screen coordinates, just under it.

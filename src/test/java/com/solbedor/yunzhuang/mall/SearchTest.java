@@ -26,7 +26,7 @@ public class SearchTest extends AppTestSupport {
         return launch(MainActivity.class, intent);
     }
 
-    /** Issue 9: goods a seller just put on sale are found by a buyer's keyword search. */
+    /** Goods a seller just put on sale are found by a buyer's keyword search. */
     @Test
     public void buyerFindsTheGoodsASellerPutOnSale() {
         Seller seller = Seller.openShop(backend, "13900002001", "竹编工坊", Mall.SHOP_PERSONAL, null, null);

@@ -438,9 +438,8 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
         originalAdapter = new DynamicsRecommendedAdapter(R.layout.homepage_news_recommended_img_text, null, Filter.HOMEPAGE_ORIGINAL);
         rvOriginalRecommended.setAdapter(originalAdapter);
         //刷新
-        SmartRefreshLayout smartRefreshLayout = refreshLayout;
         WanRefreshHeader wanRefreshHeader = new WanRefreshHeader(getContext());
-        smartRefreshLayout.setRefreshHeader(wanRefreshHeader);
+        refreshLayout.setRefreshHeader(wanRefreshHeader);
         // Each pull reloads all four sections.
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             //刷新数据

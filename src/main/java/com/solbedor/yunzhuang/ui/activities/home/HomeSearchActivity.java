@@ -104,8 +104,7 @@ public class HomeSearchActivity extends BaseActivity {
                 // Every edit posts the current text, including an empty string when the box is
                 // cleared. History is saved only when the search button is pressed.
                 keyword = s.toString();
-                String searchWords=keyword;
-                postSearchContent(searchWords);
+                postSearchContent(keyword);
             }
 
         });

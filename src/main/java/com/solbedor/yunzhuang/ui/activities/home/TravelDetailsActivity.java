@@ -160,11 +160,10 @@ public class TravelDetailsActivity extends BaseNormalTitleActivity {
                             }
 
                             //绘制路线，缩放比例
-                            final List<LatLng> thinPoints = routePoints;
                             // The line and the camera fit happen only with at least one point. The
                             // camera keeps a 200px padding around the route's bounds.
-                            if (thinPoints != null && thinPoints.size() > 0) {
-                                aMap.addPolyline(new PolylineOptions().addAll(thinPoints).color(Color.parseColor("#00D8A0")));
+                            if (routePoints != null && routePoints.size() > 0) {
+                                aMap.addPolyline(new PolylineOptions().addAll(routePoints).color(Color.parseColor("#00D8A0")));
 
                                 final LatLngBounds bounds = MapUtils.getLatLngBounds(routePoints);
                                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));

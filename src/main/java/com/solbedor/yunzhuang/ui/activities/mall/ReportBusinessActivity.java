@@ -537,8 +537,7 @@ public class ReportBusinessActivity extends BaseNormalTitleActivity {
                 switch (s) {
                     case "请选择举报原因":
                         //更改选中状态
-                        String value = s1;
-                        switch (value) {
+                        switch (s1) {
                             case "卖家发错货":
                                 complainType = "5";
                                 break;

@@ -15,7 +15,6 @@ public class RdFollowFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rd_follow, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rd_follow, container, false);
     }
 }

@@ -140,7 +140,7 @@ public abstract class BaseNormalTitleActivity extends BaseActivity {
     /**
      * Sets only the text; the current typeface is kept.
      */
-    protected void setTitle2(String title) {
+    protected void setTitleText(String title) {
         if (titleView != null) {
             titleView.setText(title);
         }

@@ -242,7 +242,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
         return dividerDecoration;
     }
 
-    public static void post2(Runnable r) {
+    public static void post(Runnable r) {
         // Throws if called before onCreate, because the handler is still null.
         getMainHandler().post(r);
     }

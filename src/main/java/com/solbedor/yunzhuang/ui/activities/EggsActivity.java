@@ -41,7 +41,7 @@ public class EggsActivity extends BaseNormalTitleActivity {
     protected void initData(Bundle savedInstanceState) {
         // Must run before initRecyclerView(), which reads recyclerView.
         ButterKnife.bind(this);
-        setTitle2("\u670d\u52a1\u5668\u7248\u672c");
+        setTitleText("\u670d\u52a1\u5668\u7248\u672c");
         // The adapter is created before the request starts, so onNext always finds a non-null
         // adapter.
         initRecyclerView();

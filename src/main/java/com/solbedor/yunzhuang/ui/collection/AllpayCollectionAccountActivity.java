@@ -85,7 +85,7 @@ public class AllpayCollectionAccountActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("支付宝收款账号");
+        setTitleText("支付宝收款账号");
         ButterKnife.bind(this);
 
         ctvAli.setChecked(true);

@@ -66,7 +66,7 @@ public class MallFoundFragment extends NewBaseFragment {
     List<MallSellerBody.RecordsBean> sellers = new ArrayList<>();
 
     @SuppressLint("NewApi")
-    private void initListeners2() {
+    private void initContent() {
         // The footer closes after 500 ms whether or not the request has answered; the result
         // arrives later through loadSellers.
         refreshLayout.setOnLoadMoreListener(layout -> {
@@ -95,8 +95,8 @@ public class MallFoundFragment extends NewBaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflaterI, ViewGroup viewGroupI) {
-        View view = inflaterI.inflate(R.layout.fragment_mall_found, viewGroupI, false);
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_mall_found, container, false);
         contentUnbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -111,12 +111,12 @@ public class MallFoundFragment extends NewBaseFragment {
     }
     @Override
     protected void loadData() {
-        initListeners2();
+        initContent();
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflaterO, ViewGroup viewGroupO, Bundle bundleO) {
-        View view = super.onCreateView(layoutInflaterO, viewGroupO, bundleO);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // Registration lets RefreshSellerEvents reach dyUpdateHomeData; onDestroyView unregisters.
         EventBus.getDefault().register(this);

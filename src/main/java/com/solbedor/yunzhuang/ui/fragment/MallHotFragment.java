@@ -70,7 +70,7 @@ public class MallHotFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
-        initViews11();
+        initContent();
     }
 
     @Override
@@ -100,11 +100,11 @@ public class MallHotFragment extends NewBaseFragment {
         super.onStop();
     }
 
-    private void initListeners3() {
+    private void initRefreshListeners() {
         // Pull-to-refresh reloads page 1 of both sellers and goods.
         refreshLayout.setOnRefreshListener((refreshlayout) -> {
             // 刷新操作
-            loadData2();
+            loadFirstPages();
             // Stops the refresh animation after 500 ms whether or not the requests have returned.
             refreshlayout.finishRefresh(500);
         });
@@ -119,14 +119,14 @@ public class MallHotFragment extends NewBaseFragment {
     }
 
     @SuppressLint("NewApi")
-    private void initViews11() {
+    private void initContent() {
         // Order matters: initGoodsList creates both adapters and the header views that the load
-        // callbacks write to, so it must run before loadData2.
-        initListeners3();
+        // callbacks write to, so it must run before loadFirstPages.
+        initRefreshListeners();
         initGoodsList();
 
 
-        loadData2();
+        loadFirstPages();
     }
 
     private void initSellerList() {
@@ -147,7 +147,7 @@ public class MallHotFragment extends NewBaseFragment {
     }
 
     // 2000 首次加载，2001 加载更多
-    private void loadData2() {
+    private void loadFirstPages() {
         // Resets paging so a later load-more continues from page 2.
         pageNumber = 1;
         loadSellers(pageNumber, 2000);
@@ -163,7 +163,7 @@ public class MallHotFragment extends NewBaseFragment {
     public void dyUpdateHomeData(RefreshSellerEvents events) {
         needRefresh = true;
         pageNumber = 1;
-        loadData2();
+        loadFirstPages();
     }
 
     @Override

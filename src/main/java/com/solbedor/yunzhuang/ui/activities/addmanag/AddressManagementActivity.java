@@ -186,7 +186,7 @@ public class AddressManagementActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle bundle) {
-        setTitle2("我的收货地址");
+        setTitleText("我的收货地址");
         // Must run before the init calls below, which use the bound RecyclerViews.
         ButterKnife.bind(this);
         // The action sheet items must stay in the same order as the positions handled in

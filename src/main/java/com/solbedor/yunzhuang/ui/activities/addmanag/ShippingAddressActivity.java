@@ -77,7 +77,7 @@ public class ShippingAddressActivity extends BaseNormalTitleActivity  {
     protected void initData(Bundle bundle) {
         // The @BindView fields are null until this bind, so it must come before any view is used.
         ButterKnife.bind(this);
-        setTitle2("收货地址");
+        setTitleText("收货地址");
         // mAddressType comes from the starting intent and defaults to 0 when absent.
         adapter = new OnlineAddressAdapter(this,getIntent().getIntExtra("mAddressType",0));
         recycleViewAddress.setHasFixedSize(true);

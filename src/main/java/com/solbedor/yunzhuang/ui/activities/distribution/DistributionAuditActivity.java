@@ -20,7 +20,7 @@ public class DistributionAuditActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("审核中");
+        setTitleText("审核中");
         ButterKnife.bind(this);
     }
 

@@ -45,7 +45,7 @@ public class MyDistributionActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("我的分销员");
+        setTitleText("我的分销员");
         ButterKnife.bind(this);
         initRecyclerView();
         refresh();

@@ -43,7 +43,7 @@ public class ReasonApplicationActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("申请理由");
+        setTitleText("申请理由");
         ButterKnife.bind(this);
         // The record travels in the Intent as a Serializable; it is null if the extra is missing,
         // which the confirm click checks.

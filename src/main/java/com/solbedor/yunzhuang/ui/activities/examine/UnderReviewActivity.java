@@ -58,7 +58,7 @@ public class UnderReviewActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("审核中");
+        setTitleText("审核中");
         // Binding must come before initViews, which reads the bound fields. Afterwards the
         // "user_seller_start" flag is stored as "1".
         ButterKnife.bind(this);

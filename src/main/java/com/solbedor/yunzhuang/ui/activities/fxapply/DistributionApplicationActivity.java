@@ -113,10 +113,10 @@ public class DistributionApplicationActivity extends BaseNormalTitleActivity {
     }
 
     /**
-     * Each page holds 10 requests for the shop id stored under "user_shop_id". dydksdf 2000
+     * Each page holds 10 requests for the shop id stored under "user_shop_id". loadType 2000
      * replaces the list and 2001 appends to it.
      */
-    private void loadData(int pageNumber, int dydksdf) {
+    private void loadData(int pageNumber, int loadType) {
         HttpClient.Builder.createRelease().queryRespondentList(SPUtils.getInstance().getString("token"), JsonUtils.fxApplyPageBody(pageNumber,
                 SPUtils.getInstance().getString("user_shop_id"), 10))
                 .subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ public class DistributionApplicationActivity extends BaseNormalTitleActivity {
                     public void onNext(BaseInfo<QueryRespondentEntityModel> allOrderEntityModelAbsBaseInfo) {
                         // Responses with a code other than 200 leave the list unchanged.
                         if (allOrderEntityModelAbsBaseInfo.getCode() == 200) {
-                            switch (dydksdf) {
+                            switch (loadType) {
                                 case 2000:
                                     // A refresh replaces the list even when the page is empty; no
                                     // empty view is shown here.
@@ -153,7 +153,7 @@ public class DistributionApplicationActivity extends BaseNormalTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (dydksdf == 2001) {
+                        if (loadType == 2001) {
                             DistributionApplicationActivity.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);
                         }

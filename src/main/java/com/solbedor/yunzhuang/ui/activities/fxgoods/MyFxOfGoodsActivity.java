@@ -427,7 +427,7 @@ public class MyFxOfGoodsActivity extends BaseNormalTitleActivity {
         */
        @Override
        protected void initData(Bundle savedInstanceState) {
-              setTitle2("分销商品");
+              setTitleText("分销商品");
               ButterKnife.bind(this);
               mStvOpen.setText("全部");
               initListeners();

@@ -113,7 +113,7 @@ public class DistributionRevenueActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("分销收益");
+        setTitleText("分销收益");
         // Binding must come before setupViews, which uses the bound views immediately.
         ButterKnife.bind(this);
         setupViews();

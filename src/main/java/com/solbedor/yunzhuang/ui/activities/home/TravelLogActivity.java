@@ -110,7 +110,7 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
      * Needs the bound views, so it must run after ButterKnife.bind. The year and month read here
      * from the calendar are overwritten from the device clock in initData.
      */
-    private void initViews4(Bundle savedInstanceState) {
+    private void setUpViews(Bundle savedInstanceState) {
         circularProgressView.setProgColor(progressColors);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         //列表
@@ -379,7 +379,7 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
         locationClient.setLocationListener(this::onLocationChanged);
 
         setTitleBold("行驶日志", true);
-        initViews4(savedInstanceState);
+        setUpViews(savedInstanceState);
 
         // Today's date in yyyy-MM-dd form feeds the stats query. The yyyy-MM form feeds the
         // calendar marks.
@@ -433,7 +433,7 @@ public class TravelLogActivity extends BaseNormalTitleActivity implements AMapLo
     }
 
     /**
-     * Written by initViews4, initData and onCalendarSelect.
+     * Written by setUpViews, initData and onCalendarSelect.
      */
     private int currentYear, currentMonth, selectedYear;
 

@@ -398,13 +398,13 @@ public class LabelDetailsActivity extends BaseDialogImmersiveActivity {
                             }
 
                             // blurFromUrl runs on its own thread with radius 20. Only the Runnable
-                            // handed to MainApplication.post2 touches the views.
+                            // handed to MainApplication.post touches the views.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Bitmap blurred = BlurringView.blurFromUrl(UrlContants.cdnUrlSecure + labelModel.cover +
                                             UrlContants.imageMediumSuffix, 20);
-                                    MainApplication.post2(new Runnable() {
+                                    MainApplication.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             mImgCover.setScaleType(ImageView.ScaleType.CENTER_CROP);

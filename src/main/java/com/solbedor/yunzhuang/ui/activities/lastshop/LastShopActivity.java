@@ -81,7 +81,7 @@ public class LastShopActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle bundle) {
-        setTitle2("上家店铺");
+        setTitleText("上家店铺");
         ButterKnife.bind(this);
         setupRecyclerView();
         // The first page is loaded here, before the listeners are attached, so it does not depend

@@ -57,7 +57,7 @@ public class FriendRequestListActivity extends BaseNormalTitleActivity {
     }
 
     private void initViews() {
-        setTitle2("好友申请");
+        setTitleText("好友申请");
         refreshLayout.setOnRefreshListener(refreshlayout -> refreshList());
         refreshLayout.setOnLoadMoreListener(refreshlayout ->loadMore());
         recyclerview.setLayoutManager(new LinearLayoutManager(this));

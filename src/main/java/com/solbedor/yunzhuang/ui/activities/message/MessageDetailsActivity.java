@@ -39,7 +39,7 @@ public class MessageDetailsActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        setTitle2("消息详情");
+        setTitleText("消息详情");
 
         // This is null when the extra is absent, and it is sent to the server as is.
         messageId = getIntent().getStringExtra("id");

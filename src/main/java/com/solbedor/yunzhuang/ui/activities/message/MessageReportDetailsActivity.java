@@ -61,7 +61,7 @@ public class MessageReportDetailsActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        setTitle2("消息详情");
+        setTitleText("消息详情");
 
         messageId = getIntent().getStringExtra("id");
 

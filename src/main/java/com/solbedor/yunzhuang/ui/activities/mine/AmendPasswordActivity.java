@@ -84,7 +84,7 @@ public class AmendPasswordActivity extends BaseNormalTitleActivity {
         // Must run before bindTextWatchers, which attaches listeners to the bound fields.
         ButterKnife.bind(this);
 
-        setTitle2("修改密码");
+        setTitleText("修改密码");
 
         bindTextWatchers();
 

@@ -209,7 +209,7 @@ public class FeedbackActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("意见反馈");
+        setTitleText("意见反馈");
         ButterKnife.bind(this);
         // Binding on the previous line comes first, so stSave is set before the first message
         // arrives.

@@ -164,9 +164,9 @@ public class InviteFriendsActivity extends BaseNormalTitleActivity {
                 ShowPopUpUtils.showDetailsSharePopup(sharePopup);
                 break;
             case R.id.tv_copy:
-                String cwh = tv_invitation_code.getText().toString();
+                String invitationCode = tv_invitation_code.getText().toString();
                 // Nothing is copied and no toast is shown when the code text is empty.
-                if (!TextUtils.isEmpty(cwh)) {
+                if (!TextUtils.isEmpty(invitationCode)) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     String data = "" + tv_invitation_code.getText().toString();
                     cmb.setPrimaryClip(ClipData.newPlainText("simple text", data));

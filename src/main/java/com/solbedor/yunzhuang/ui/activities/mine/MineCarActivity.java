@@ -59,7 +59,7 @@ public class MineCarActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("添加车型");
+        setTitleText("添加车型");
         // Binding must come before etInputCode is used below.
         ButterKnife.bind(this);
         String myCar = getIntent().getStringExtra("myCar");

@@ -47,7 +47,7 @@ public class NickNameActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("修改昵称");
+        setTitleText("修改昵称");
         // Binding must happen before etInputCode is touched below.
         ButterKnife.bind(this);
         String nickName = getIntent().getStringExtra("nickName");

@@ -463,7 +463,7 @@ public class ReportActivity extends BaseNormalTitleActivity {
 
         Log.e("cje>>> reportSourceType",""+reportSourceType);
 
-        setTitle2("举报    ");
+        setTitleText("举报    ");
         initView();
     }
 

@@ -218,7 +218,7 @@ public class ReqInvitationCodeActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Binding comes before initPickers because the timer's handler reads the bound views.
-        setTitle2("申请信息");
+        setTitleText("申请信息");
         ButterKnife.bind(this);
         initPickers();
     }

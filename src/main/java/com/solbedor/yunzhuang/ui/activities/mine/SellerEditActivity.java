@@ -361,7 +361,7 @@ public class SellerEditActivity extends BaseFluctuateTitleActivity {
 
   @Override
   protected void initData(Bundle savedInstanceState) {
-    setTitle2("店铺资料");
+    setTitleText("店铺资料");
     ButterKnife.bind(this);
     loadSellerInfo();
   }

@@ -325,7 +325,7 @@ public class ShopEditActivity extends BaseFluctuateTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("店铺资料");
+        setTitleText("店铺资料");
         ButterKnife.bind(this);
         initData();
     }

@@ -93,7 +93,7 @@ public class WeChatVerificationActivity extends BaseNormalTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle2("微信收款账号");
+        setTitleText("微信收款账号");
         // This screen has no _ViewBinding class, so its views and clicks are bound here.
         etWxAppId = findViewById(R.id.et_wx_appid);
         etWxMchId = findViewById(R.id.et_wx_mchid);

@@ -25,7 +25,7 @@ public class MidAutumnNationalActivity extends BaseNormalTitleActivity {
         // Binding here attaches the @OnClick handler below; without it neither image responds to
         // taps.
         ButterKnife.bind(this);
-        setTitle2("中秋国庆特惠来袭");
+        setTitleText("中秋国庆特惠来袭");
     }
 
     @OnClick({R.id.image3, R.id.image4})

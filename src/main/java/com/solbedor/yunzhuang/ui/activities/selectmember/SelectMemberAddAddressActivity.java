@@ -118,14 +118,14 @@ public class SelectMemberAddAddressActivity extends BaseNormalTitleActivity {
   }
 
   @Override protected void initData(Bundle savedInstanceState) {
-    // Binding must come first: setTitle2, the watchers and validateForm all use the bound views.
+    // Binding must come first: setTitleText, the watchers and validateForm all use the bound views.
     ButterKnife.bind(this);
     isEdit = getIntent().getBooleanExtra("isEdit", false);
     if (isEdit) {
-      setTitle2("编辑地址");
+      setTitleText("编辑地址");
       loadMemberAddress();
     } else {
-      setTitle2("填写地址");
+      setTitleText("填写地址");
     }
     bindTextWatchers();
     setupPicker();

@@ -102,7 +102,7 @@ public class SelectMemberAddressActivity extends BaseNormalTitleActivity {
         // Views must be bound before loadAddress, because its callback writes to them.
         ButterKnife.bind(this);
 
-        setTitle2("收货地址");
+        setTitleText("收货地址");
 
         loadAddress();
     }

@@ -91,7 +91,7 @@ public class SelectMemberAddressGiftActivity extends BaseNormalTitleActivity {
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
 
-        setTitle2("收货地址");
+        setTitleText("收货地址");
         // The two requests run in parallel, and neither waits for the other.
         loadMemberDetail();
         loadAddress();

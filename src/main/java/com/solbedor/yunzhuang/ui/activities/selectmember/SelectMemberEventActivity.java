@@ -24,7 +24,7 @@ public class SelectMemberEventActivity extends BaseNormalTitleActivity {
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
 
-        setTitle2("新会员送豪礼");
+        setTitleText("新会员送豪礼");
     }
 
     /**

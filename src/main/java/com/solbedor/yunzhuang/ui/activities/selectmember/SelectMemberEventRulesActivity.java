@@ -20,7 +20,7 @@ public class SelectMemberEventRulesActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         tvContent = findViewById(R.id.tv_content);
-        setTitle2("活动规则");
+        setTitleText("活动规则");
         tvContent.setText("1. 活动期间开通精选会员，即可获得所选会员档位对应的开通礼品。\n"
                 + "2. 开通后请在会员页面填写收货地址，礼品将寄送至该地址。\n"
                 + "3. 会员权益以会员页面展示为准。");

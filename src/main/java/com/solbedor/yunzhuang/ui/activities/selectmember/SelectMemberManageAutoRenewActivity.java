@@ -34,7 +34,7 @@ public class SelectMemberManageAutoRenewActivity extends BaseNormalTitleActivity
     protected void initData(Bundle savedInstanceState) {
         textAutoRenewState = findViewById(R.id.textAutoRenewState);
         textTime = findViewById(R.id.textTime);
-        setTitle2("管理自动续费");
+        setTitleText("管理自动续费");
         loadMemberDetail();
     }
 

@@ -84,7 +84,7 @@ public class SelectMemberPayOrderActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        setTitle2("会员支付");
+        setTitleText("会员支付");
 
         memberFee = (MembeListInfoBody) getIntent().getSerializableExtra("membeListInfoBody");
         if (memberFee != null) {

@@ -20,7 +20,7 @@ public class SelectMemberProtocolActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         tvContent = findViewById(R.id.tv_content);
-        setTitle2("会员协议");
+        setTitleText("会员协议");
         tvContent.setText("精选会员服务协议\n\n"
                 + "1. 精选会员为付费服务，开通后在会员有效期内享有会员价购物等会员权益。\n"
                 + "2. 会员有效期自支付成功之时起算，以会员页面显示的到期时间为准。\n"

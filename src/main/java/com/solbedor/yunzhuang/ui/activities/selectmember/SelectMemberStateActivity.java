@@ -46,7 +46,7 @@ public class SelectMemberStateActivity extends BaseNormalTitleActivity {
         textPeriod = findViewById(R.id.textPeriod);
         textPaymentType = findViewById(R.id.textPaymentType);
         textPaymentTime = findViewById(R.id.textPaymentTime);
-        setTitle2("会员状态");
+        setTitleText("会员状态");
 
         textName.setText(SPUtils.getInstance().getString("nickname"));
         ImageUtils.loadImageByType(this, UrlContants.cdnUrlSecure + SPUtils.getInstance().getString("USER_HEADIMG"), imageHead, 2);

@@ -640,7 +640,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
 
     int position;
 
-    private void initViews9(Bundle savedInstanceState) {
+    private void setUpViews(Bundle savedInstanceState) {
 
         // The MapView must get onCreate before getMap is used below.
         mMapView.onCreate(savedInstanceState);
@@ -732,7 +732,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
             }
         });
         fragmentManager = getFragmentManager();
-        // Built with vlogId, so initData must read the intent before calling initViews9.
+        // Built with vlogId, so initData must read the intent before calling setUpViews.
         commentDialog = new InformationPublishCommentDialog(this, vlogId, CommentSourceType.VIDEO_BLOG.getCode());
         // The inner login check repeats the outer one.
         if(LoginUtils.isLoggedIn(VlogDetailsActivity.this)&&10005 == jumpComment){
@@ -744,7 +744,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Must come before initViews9, which uses the bound views.
+        // Must come before setUpViews, which uses the bound views.
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         vlogId = getIntent().getStringExtra("id");
@@ -763,7 +763,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
         // Hidden until the first successful load, because the popup reads the vlog id and title
         // from vlogDetails.
         moreButton2.setVisibility(View.GONE);
-        initViews9(savedInstanceState);
+        setUpViews(savedInstanceState);
         initLikeUsers();
 
         loadVlogDetails();

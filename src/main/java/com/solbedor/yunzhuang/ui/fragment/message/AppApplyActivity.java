@@ -45,7 +45,7 @@ public class AppApplyActivity extends BaseNormalTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        setTitle2("申请信息");
+        setTitleText("申请信息");
         initTabs();
     }
 

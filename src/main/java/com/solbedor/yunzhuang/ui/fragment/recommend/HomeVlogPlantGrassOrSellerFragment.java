@@ -133,7 +133,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
     @Override
     protected void loadData() {
         Log.e("dbg>>>", type + " ");
-        initListeners4();
+        initRefreshListeners();
         initRecyclerView();
         refreshData();
 
@@ -143,7 +143,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
      * Pull-to-refresh restarts at page 1. Load-more advances pageNumber and appends with code
      * 2001. Both close their indicators after 500 ms without waiting for the response.
      */
-    private void initListeners4() {
+    private void initRefreshListeners() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshData();
             refreshLayout.finishRefresh(500);

@@ -45,7 +45,7 @@ public class MineComeAnswerActivity extends BaseNormalTitleActivity {
         questionId = getIntent().getStringExtra("questionId");
         // Must come before anything reads etContent, which stays null until binding.
         ButterKnife.bind(this);
-        setTitle2("我的回答");
+        setTitleText("我的回答");
         setRightButtonWithCorner("保存", 10);
         rightBtn = findViewById(R.id.st_rightBtn);
         rightBtn.setOnClickListener(view -> {

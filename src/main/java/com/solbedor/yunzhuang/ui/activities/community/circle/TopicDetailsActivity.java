@@ -130,7 +130,7 @@ public class TopicDetailsActivity extends BaseNormalTitleActivity
         participantCount = getIntent().getStringExtra("TopicParticipantCount");
         viewCount = getIntent().getStringExtra("TopicViewCount");
 
-        setTitle2(topicTitle);
+        setTitleText(topicTitle);
 
         // Must precede the first load, which filters by topicIds.
         topicIds.add(topicId);

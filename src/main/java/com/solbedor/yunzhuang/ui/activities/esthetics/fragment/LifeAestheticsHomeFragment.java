@@ -82,9 +82,9 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
     private int toolsType;
     private LifeAestheticsHomeAdapter homeAdapter = new LifeAestheticsHomeAdapter();
     private LifeAestheticsHomeInnerAdapter innerAdapter = new LifeAestheticsHomeInnerAdapter();
-    private Handler handler2 = new Handler();
+    private Handler handler = new Handler();
 
-    private void initViews2() {
+    private void setUpViews() {
         banner.setImageLoader(new GlideMallImageLoader());
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
@@ -410,9 +410,9 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
             shopId = getArguments().getInt("shopId");
             toolsType = getArguments().getInt("toolsType");
         }
-        // Order matters: initViews2 attaches the carousel adapters, and setupAdapters creates
+        // Order matters: setUpViews attaches the carousel adapters, and setupAdapters creates
         // toolsAdapter and goodsAdapter, which the loads below write into.
-        initViews2();
+        setUpViews();
         setupAdapters();
         loadRotation();
         loadCategories();

@@ -42,7 +42,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
      * Listeners and the adapter are set up here, before the first refresh, so they exist when the
      * first response arrives. The adapter starts with no data.
      */
-    private void initViews3() {
+    private void setUpViews() {
         refreshLayout.setOnRefreshListener(refreshLayout2 -> refresh());
         refreshLayout.setOnLoadMoreListener(refreshLayout2 -> loadMore());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -84,7 +84,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
         if (getArguments() != null) {
             categoryId = getArguments().getInt("categoryId");
         }
-        initViews3();
+        setUpViews();
         refresh();
     }
 

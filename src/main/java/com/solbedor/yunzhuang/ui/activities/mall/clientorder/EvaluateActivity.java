@@ -56,7 +56,7 @@ public class EvaluateActivity extends BaseNormalTitleActivity {
 
         // Bind first, because initViewPager uses tabLayout and viewPager.
         ButterKnife.bind(this);
-        setTitle2("评价");
+        setTitleText("评价");
         initViewPager();
     }
 }

@@ -70,13 +70,13 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
      * Both lists start with skeleton placeholders. The header is attached to the goods adapter, so
      * the categories scroll together with the goods.
      */
-    private void initViews5() {
+    private void setUpViews() {
         refreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
         toolsList = new ArrayList<>();
         toolsList.clear();
-        final GridLayoutManager layoutManager5 = new GridLayoutManager(getActivity(), 2);
-        mRecyclerViewNearby.setLayoutManager(layoutManager5);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        mRecyclerViewNearby.setLayoutManager(layoutManager);
         goodsAdapter = new LifeAestheticsAdapter(R.layout.mall_home_goods_item_layout, null);
         // goodsSkeleton stays visible until the first code-200 goods response hides it in
         // loadGoods.
@@ -151,9 +151,9 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
-        // initViews5 creates toolsList and toolsAdapter, and the category response writes into
+        // setUpViews creates toolsList and toolsAdapter, and the category response writes into
         // both, so it must run before refreshData.
-        initViews5();
+        setUpViews();
         refreshData();
     }
 

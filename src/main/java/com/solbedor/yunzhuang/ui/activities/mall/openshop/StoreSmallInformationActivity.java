@@ -461,7 +461,7 @@ public class StoreSmallInformationActivity extends BaseNormalTitleActivity {
     protected void initData(Bundle savedInstanceState) {
         // Views are bound here, so the @BindView fields can be used only after initData has run.
         ButterKnife.bind(this);
-        setTitle2("店铺信息");
+        setTitleText("店铺信息");
         // shopType comes from the launching intent and is sent unchanged to createShop; it is null
         // if the extra was absent.
         shopType = getIntent().getStringExtra("shopType");

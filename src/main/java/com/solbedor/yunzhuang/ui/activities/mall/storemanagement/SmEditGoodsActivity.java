@@ -692,7 +692,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
     }
 
     /**
-     * Copies the loaded goods into the form. initViews7 must have run first: this relies on the
+     * Copies the loaded goods into the form. setUpViews must have run first: this relies on the
      * placeholder in picPaths, on aMap and the adapters, and, for store shops, on row 0 of
      * commodityModels.
      */
@@ -840,7 +840,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
             }
 
         } else {
-            // Store shops keep the single row added by initViews7 and only overwrite its values.
+            // Store shops keep the single row added by setUpViews and only overwrite its values.
             mLinClass.setVisibility(View.GONE);
             mLinSpecifications.setVisibility(View.GONE);
             mEdtConstraintLayout.setVisibility(View.GONE);
@@ -857,8 +857,8 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
     }
 
     /**
-     * initViews7 must run before loadGoodsDetail, because the detail callback fills the views and
-     * adapters that initViews7 creates. The location client is created here and started in
+     * setUpViews must run before loadGoodsDetail, because the detail callback fills the views and
+     * adapters that setUpViews creates. The location client is created here and started in
      * onResume.
      */
     @Override
@@ -886,7 +886,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
             layoutDiacount.setVisibility(View.GONE);
         }
 
-        initViews7(savedInstanceState);
+        setUpViews(savedInstanceState);
 
         loadGoodsDetail();
     }
@@ -917,7 +917,7 @@ public class SmEditGoodsActivity extends BaseNormalTitleActivity implements AMap
         }
     }
 
-    private void initViews7(Bundle bundle) {
+    private void setUpViews(Bundle bundle) {
 
         progressHud = new SVProgressHUD(this);
 

@@ -592,7 +592,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
     }
 
     //初始化视图
-    private void initViews8(Bundle savedInstanceState) {
+    private void setUpViews(Bundle savedInstanceState) {
         //显示定位
         mMapView.onCreate(savedInstanceState);
         // The map view receives the saved state before the map is fetched, and the map is fetched
@@ -671,7 +671,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Views are bound first because initViews8 and the callbacks use them.
+        // Views are bound first because setUpViews and the callbacks use them.
         ButterKnife.bind(this);
         // The order id comes from the "id" extra and is used by both the detail query and the
         // shipping request.
@@ -684,7 +684,7 @@ public class ToDeliverGoodsActivity extends BaseNormalTitleActivity implements A
         locationClient.setLocationListener(this);
         setTitleBold("待发货", true);
         //显示定位
-        initViews8(savedInstanceState);
+        setUpViews(savedInstanceState);
         //订单信息和快递列表
         loadOrderAndExpressList();
 

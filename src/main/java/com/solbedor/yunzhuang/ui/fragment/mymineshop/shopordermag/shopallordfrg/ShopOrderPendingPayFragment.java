@@ -57,7 +57,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
      */
     @Override
     protected void initViews() {
-        refreshLayout.setOnRefreshListener(refreshLayout -> del());
+        refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> addData());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Starts with no rows; loadOrders fills it through setNewData or addData.
@@ -82,7 +82,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
      * Pull-to-refresh and the first load both restart at page 1, and 2000 makes loadOrders replace
      * the rows.
      */
-    private void del() {
+    private void refresh() {
         pageNumber = 1;
         loadOrders(pageNumber, 2000);
         // Stops the refresh animation 500 ms later, whether or not the response has arrived.
@@ -92,7 +92,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
     @Override
     protected void loadData() {
         // initViews already ran from onCreateView, so refreshLayout and the adapter exist here.
-        del();
+        refresh();
     }
 
     @Override
@@ -109,11 +109,11 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
     }
 
     /**
-     * On a 200 response, loadOrContentB decides how the page is applied. 2000 replaces the rows or
+     * On a 200 response, loadType decides how the page is applied. 2000 replaces the rows or
      * shows the empty state, and 2001 appends or ends paging; any other value leaves the list
      * untouched. Pages hold 10 orders, sent as text.
      */
-    private void loadOrders(int pageNumber, final int loadOrContentB) {
+    private void loadOrders(int pageNumber, final int loadType) {
         HttpClient.Builder.createJava().queryPendingPayOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -127,7 +127,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                     public void onNext(BaseInfo<OrderManagementInfoBody> value) {
                         if (value.getCode() == 200) {
                             records = value.getData().getRecords();
-                            switch (loadOrContentB) {
+                            switch (loadType) {
                                 case 2000:
                                     // Only a first page can show the empty state; an empty later
                                     // page just ends paging.
@@ -152,7 +152,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
 
                             }
                         } else {
-                            if (loadOrContentB == 2001) {
+                            if (loadType == 2001) {
                                 ShopOrderPendingPayFragment.this.pageNumber--;
                                 refreshLayout.finishLoadMore(false);
                                 return;
@@ -167,7 +167,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (loadOrContentB == 2001) {
+                        if (loadType == 2001) {
                             ShopOrderPendingPayFragment.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

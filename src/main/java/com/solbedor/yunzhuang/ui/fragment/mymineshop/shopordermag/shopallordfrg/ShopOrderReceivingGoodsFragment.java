@@ -55,7 +55,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
      */
     @Override
     protected void initViews() {
-        refreshLayout.setOnRefreshListener(refresh -> del());
+        refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> addData());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         shippedAdapter = new ShippedAdapter(R.layout.shipped_item_layout, null);
@@ -76,7 +76,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
      * Restarts at page 1 and replaces the rows. The refresh animation stops 500 ms later, whether
      * or not the response has arrived.
      */
-    private void del() {
+    private void refresh() {
         pageNumber = 1;
         loadOrders(pageNumber, 2000);
         refreshLayout.finishRefresh(500);
@@ -85,7 +85,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
     @Override
     protected void loadData() {
         // initViews already ran from onCreateView, so refreshLayout and the adapter exist here.
-        del();
+        refresh();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void wxPaymentNotice(String message) {
         if (message.equals("商户发货商品成功")) {
-            del();
+            refresh();
         }
     }
 
@@ -122,7 +122,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
         return view1;
     }
 
-    private void loadOrders(int pageNumber, final int loadOrContentB) {
+    private void loadOrders(int pageNumber, final int loadType) {
         // On a 200 response, 2000 replaces the rows or shows the empty state, and 2001 appends or
         // ends paging; other values change nothing. Pages hold 10 orders, sent as text.
         HttpClient.Builder.createJava().queryPendingReceiveOrders(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(SPUtils.getInstance().getString("user_shop_id"), String.valueOf(pageNumber), "10")).
@@ -140,7 +140,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                         // printed, so the list keeps whatever state it showed before.
                         try {
                             if (value.getCode() == 200) {
-                                switch (loadOrContentB) {
+                                switch (loadType) {
                                     case 2000:
                                         // Records are read straight from the response each time,
                                         // not kept in a field.
@@ -164,7 +164,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
 
                                 }
                             } else {
-                                if (loadOrContentB == 2001) {
+                                if (loadType == 2001) {
                                     ShopOrderReceivingGoodsFragment.this.pageNumber--;
                                     refreshLayout.finishLoadMore(false);
                                     return;
@@ -182,7 +182,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (loadOrContentB == 2001) {
+                        if (loadType == 2001) {
                             ShopOrderReceivingGoodsFragment.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

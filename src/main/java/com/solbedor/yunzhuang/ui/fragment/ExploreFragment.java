@@ -159,7 +159,7 @@ public class ExploreFragment extends NewBaseFragment {
     }
 
     /**
-     * Opening the share screen goes through LoginUtils.startActivityAfterLogin instead of starting
+     * Opening the share screen goes through LoginUtils.startActivityIfLoggedIn instead of starting
      * it directly.
      */
     @OnClick(R.id.iv_issue)

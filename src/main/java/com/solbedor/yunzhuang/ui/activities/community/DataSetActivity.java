@@ -135,8 +135,8 @@ public class DataSetActivity extends BaseNormalTitleActivity {
                     // position does nothing.
                     if(position == 0) {
                         // This body builder takes memberId first and the current user's id second.
-                        // friendsMemberBody below takes them in the opposite order, so each call
-                        // keeps its own order.
+                        // friendsMemberFriendBody below takes them in the opposite order, so each
+                        // call keeps its own order.
                         HttpClient.Builder.createRelease().cancelMemberFollow(SPUtils.getInstance().getString("token"),
                                 JsonUtils.attentionPersonBody(memberId, SPUtils.getInstance().getString("user_id")))
                                 .subscribeOn(Schedulers.io())

@@ -66,8 +66,8 @@ public class EditGoodsSpecificationsActivity extends BaseNormalTitleActivity {
     private GoodsSpecificationAdapter specificationAdapter;
     private GoodsPriceInventoryAdapter priceInventoryAdapter;
     /**
-     * Filled from the "id" extra in initData and sent, wrapped by JsonUtils.toIdJson, to load the
-     * spec groups.
+     * Filled from the "id" extra in initData and sent, wrapped by JsonUtils.mallIdOnlyBody, to
+     * load the spec groups.
      */
     private String goodsId = "";
     /**

@@ -46,8 +46,8 @@ public class LastShopActivity extends BaseNormalTitleActivity {
     private LastShopAdapter adapter;
 
     /**
-     * The adapter starts with no data and is filled only by requestShopList. showContent switches
-     * the view away from any empty or error layout.
+     * The adapter starts with no data and is filled only by requestShopList. showContentView
+     * switches the view away from any empty or error layout.
      */
     private void setupRecyclerView() {
         adapter = new LastShopAdapter(R.layout.item_distribution, null);

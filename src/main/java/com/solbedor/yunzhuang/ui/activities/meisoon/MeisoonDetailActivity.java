@@ -883,7 +883,7 @@ public class MeisoonDetailActivity extends BaseNormalTitleActivity {
                                 rl_videoplayer.setVisibility(View.VISIBLE);
                                 mImgCover.setVisibility(View.GONE);
                                 // The cover URL gets a resize suffix built from the size that
-                                // fitViewSize computed, so the cover matches the fitted player
+                                // bindWidthHeight computed, so the cover matches the fitted player
                                 // area.
                                 playVideo(UrlContants.cdnUrlSecure + recordsEntityBean.videoList.get(0).coverInfo.getPath() + StringUtils.buildOssResizeUrl(width, height),
                                         UrlContants.cdnUrlSecondary + recordsEntityBean.videoList.get(0).path);

@@ -251,10 +251,10 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                     // 按分享对象类型选择分享接口
                                     switch (targetObjectType) {
                                         // Maps targetObjectType to an endpoint: "3" → 0 →
-                                        // shareType3, "4" → 1 → shareType4, "1"/"2"/"5" →
-                                        // shareObject, "6" → 5 → shareType6. targetObjectType must
-                                        // not be null, because switching on a null String throws
-                                        // NullPointerException.
+                                        // shareCarpark, "4" → 1 → shareChargingStation,
+                                        // "1"/"2"/"5" → shareCommunityContent, "6" → 5 →
+                                        // shareType6. targetObjectType must not be null, because
+                                        // switching on a null String throws NullPointerException.
                                         case "1":
                                             shareType = 2;
                                             break;
@@ -437,8 +437,8 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                             break;
 
                                         // Reached for shareType -1, that is, an unlisted
-                                        // targetObjectType. It uses the same shareObject request
-                                        // as cases 2–4.
+                                        // targetObjectType. It uses the same shareCommunityContent
+                                        // request as cases 2–4.
                                         default:
                                             HttpClient.Builder.createJava().shareCommunityContent(SPUtils.getInstance().getString("token"),
                                                     JsonUtils.shareItemBody(SPUtils.getInstance().getString("imuser_id"),

@@ -109,7 +109,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
 
     private void loadPage(int page, final int requestCode) {
         // collectInformationMemberBody takes "10" before the page number, the reverse of
-        // collectionSourceTypeBody in the other collection lists.
+        // collectInformationSourceTypeBody in the other collection lists.
         HttpClient.Builder.createRelease()
                 .listMyCollectedDynamicRecords(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectInformationMemberBody("10",String.valueOf(page),SPUtils.getInstance().getString("user_id")))

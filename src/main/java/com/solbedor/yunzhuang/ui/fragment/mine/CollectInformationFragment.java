@@ -108,7 +108,7 @@ public class CollectInformationFragment extends BaseFragment {
 
     private void loadPage(int page, final int requestCode) {
         // collectInformationMemberBody takes "10" before the page number, unlike
-        // collectionSourceTypeBody.
+        // collectInformationSourceTypeBody.
         HttpClient.Builder.createRelease()
                 .listMyCollectedNews(SPUtils.getInstance().getString("token"),
                         JsonUtils.collectInformationMemberBody("10",String.valueOf(page),SPUtils.getInstance().getString("user_id")))

@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.base;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -108,7 +109,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
      */
     public void applyStatusBar(int color) {
         if (this.immersiveStatusBar) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // This replaces all system UI flags with LIGHT_STATUS_BAR alone, unlike
                 // setLightStatusBar, which only toggles that bit.
                 this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -139,15 +140,13 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
         // The field is overwritten from isTouchInterceptable() in onCreate, so assigning it before that has
         // no effect.
         if (this.hideKeyboardOnTouch) {
-            // 0 is MotionEvent.ACTION_DOWN, so the keyboard check runs once per gesture, at finger
-            // down.
-            if (ev.getAction() == 0) {
+            // The keyboard check runs once per gesture, at finger down.
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 final View v = this.getCurrentFocus();
                 // This returns false when v is null or not an EditText, so v is non-null inside
                 // this block.
                 if (this.isTouchOutsideEditText(v, ev)) {
-                    // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                    final InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+                    final InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
@@ -320,7 +319,7 @@ public abstract class BaseImmersiveActivity extends AppCompatActivity implements
      * LIGHT_STATUS_BAR for dark icons, and false clears it.
      */
     protected void setLightStatusBar(boolean active) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = this.getWindow().getDecorView();
             this.getWindow().setStatusBarColor(getResources().getColor(android.R.color.white));
             if (decor != null) {

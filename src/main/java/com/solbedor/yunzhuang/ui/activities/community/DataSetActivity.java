@@ -115,12 +115,12 @@ public class DataSetActivity extends BaseNormalTitleActivity {
                 break;
             case R.id.st_report:
                 // The sheet has only a cancel entry and no other buttons. The report page opens
-                // only when the listener receives position -2, with the fixed type "6" and this
+                // only when its title is tapped, with the fixed type "6" and this
                 // member's id.
                 new AlertView(getResources().getText(R.string.report).toString(), null,
                         getResources().getString(R.string.cancel), null, null, DataSetActivity.this,
                         AlertView.Style.ActionSheet, (o, position) -> {
-                    if(position == -2) {
+                    if(position == AlertView.TITLE_POSITION) {
                         JumpUtil.openReport(this, "6", memberId, "");
                     }
                     }).setCancelable(true).show();

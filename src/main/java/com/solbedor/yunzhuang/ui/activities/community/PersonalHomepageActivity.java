@@ -285,7 +285,7 @@ public class PersonalHomepageActivity extends BaseActivity {
                 }
                 if (memberInfo.getMemberFollowFlag().equals("-1") && memberInfo.getMemberFriendFlag().equals("-1")) {
                     AlertView alertView = new AlertView(getResources().getText(R.string.report).toString(), null, getResources().getString(R.string.cancel), null, null, this, AlertView.Style.ActionSheet, (o, position) -> {
-                        if (position == -2) {
+                        if (position == AlertView.TITLE_POSITION) {
                             CommonUtils.report(this, memberId, SPUtils.getInstance().getString("user_id"), memberId, "6");
                         }
                     }).setCancelable(true);

@@ -395,8 +395,8 @@ public class ChatActivity extends BaseNormalTitleActivity {
                         null, getResources().getString(R.string.cancel), null, null,
                         ChatActivity.this, AlertView.Style.ActionSheet, (o, position) -> {
 
-                    // Only position -2 is acted on; it opens memberId's homepage.
-                    if (position == -2) {
+                    // Only a tap on the title is acted on; it opens memberId's homepage.
+                    if (position == AlertView.TITLE_POSITION) {
                         JumpUtil.openAboutHomepage(ChatActivity.this,""+memberId);
                     }
                 });

@@ -282,7 +282,7 @@ public class ReleaseMutualAidProblemActivity extends BaseNormalTitleActivity {
                     getResources().getString(R.string.give_up),
                     null, new String[]{getResources().getString(R.string.continue_editing)},this, AlertView.Style.Alert, (o, position) -> {
                 //取消（退出）
-                if (position == -1) {
+                if (position == AlertView.CANCEL_POSITION) {
                     finish();
                 }
             });

@@ -900,7 +900,7 @@ public interface HttpClient {
     Observable<BaseInfo<MineFollowerListInfoBody>> commitFriendRequest(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/store/common/share")
-    Observable<BaseNodataInfo> shareType6(@Header("Authorization") String pram, @Body RequestBody pram2);
+    Observable<BaseNodataInfo> shareStoreContent(@Header("Authorization") String pram, @Body RequestBody pram2);
 
     @POST("api/member/memberDetail")
     Observable<BaseInfo<LoginBody>> getMemberDetail(@Header("Authorization") String pram, @Body RequestBody pram2);

@@ -253,7 +253,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                         // Maps targetObjectType to an endpoint: "3" → 0 →
                                         // shareCarpark, "4" → 1 → shareChargingStation,
                                         // "1"/"2"/"5" → shareCommunityContent, "6" → 5 →
-                                        // shareType6. targetObjectType must not be null, because
+                                        // shareStoreContent. targetObjectType must not be null, because
                                         // switching on a null String throws NullPointerException.
                                         case "1":
                                             shareType = 2;
@@ -400,7 +400,7 @@ public class MineFriendActivity extends BaseNormalTitleActivity {
                                             break;
 
                                         case 5:
-                                            HttpClient.Builder.createJava().shareType6(SPUtils.getInstance().getString("token"),
+                                            HttpClient.Builder.createJava().shareStoreContent(SPUtils.getInstance().getString("token"),
                                                     JsonUtils.shareItemBody(SPUtils.getInstance().getString("imuser_id"),
                                                             targetObjectType, targetObjectId, "" + destImuserId))
                                                     .subscribeOn(Schedulers.io())

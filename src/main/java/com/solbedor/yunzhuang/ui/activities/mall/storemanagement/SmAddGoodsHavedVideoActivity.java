@@ -662,7 +662,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
             mEdtConstraintLayout.setVisibility(View.VISIBLE);
             layoutDiacount.setVisibility(View.GONE);
         }
-        initViews6(savedInstanceState);
+        setUpViews(savedInstanceState);
         loadShopConfig();
     }
 
@@ -671,7 +671,7 @@ public class SmAddGoodsHavedVideoActivity extends BaseNormalTitleActivity implem
         return R.layout.activity_business_add_goods_haved_video;
     }
 
-    private void initViews6(Bundle savedInstanceState) {
+    private void setUpViews(Bundle savedInstanceState) {
         progressHud = new SVProgressHUD(this);
         // The placeholder is added before the adapter is built, so the grid starts with just the
         // add tile.

@@ -63,7 +63,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
      * Sets up listeners, the divider and the adapter. It also puts a skeleton screen over the
      * list, which stays until the first response with code 200.
      */
-    private void initViews16() {
+    private void setUpViews() {
         //刷新操作
         // 刷新操作
         refreshLayout.setOnRefreshListener((RefreshLayout refreshLayoutm) -> {
@@ -103,7 +103,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
      */
     @Override
     protected void loadData() {
-        initViews16();
+        setUpViews();
         loadComments(pageNumber, 2000);
     }
 

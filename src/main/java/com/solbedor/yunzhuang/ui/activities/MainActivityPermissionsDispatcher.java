@@ -23,14 +23,14 @@ final class MainActivityPermissionsDispatcher {
 
         @Override
         public void proceed() {
-            MainActivity mainActivity = (MainActivity) this.activityRef.get();
+            MainActivity mainActivity = this.activityRef.get();
             if (mainActivity != null) {
                 ActivityCompat.requestPermissions(mainActivity, MainActivityPermissionsDispatcher.PERMISSIONS, 2);
             }
         }
 
         private MainActivityShowCameraPermissionRequest(MainActivity mainActivity) {
-            this.activityRef = new WeakReference(mainActivity);
+            this.activityRef = new WeakReference<>(mainActivity);
         }
     }
 
@@ -45,8 +45,7 @@ final class MainActivityPermissionsDispatcher {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
             target.onPermissionGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
-            MainActivityShowCameraPermissionRequest mainActivityShowCameraPermissionRequest = new MainActivityShowCameraPermissionRequest(target);
-            target.proceedPermissionRequest(mainActivityShowCameraPermissionRequest);
+            target.proceedPermissionRequest(new MainActivityShowCameraPermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS, 2);
         }

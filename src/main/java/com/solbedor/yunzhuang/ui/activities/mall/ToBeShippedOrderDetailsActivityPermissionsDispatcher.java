@@ -1,6 +1,5 @@
 package com.solbedor.yunzhuang.ui.activities.mall;
 
-import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -19,7 +18,7 @@ final class ToBeShippedOrderDetailsActivityPermissionsDispatcher {
     }
 
     static void callPhoneWithPermissionCheck(ToBeShippedOrderDetailsActivity target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
             target.callPhone();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             target.showRationale(new ToBeShippedOrderDetailsActivityCallPhonePermissionRequest(target));

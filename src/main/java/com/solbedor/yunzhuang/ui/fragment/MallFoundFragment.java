@@ -76,7 +76,7 @@ public class MallFoundFragment extends NewBaseFragment {
         // The adapter must exist before the first request, because the append branch in
         // loadSellers uses it without a null check.
         initRecyclerView();
-        loadSellers(pageNumber, 2000);
+        loadSellers(pageNumber, requestCodeLow);
     }
 
     private void initRecyclerView() {
@@ -91,7 +91,7 @@ public class MallFoundFragment extends NewBaseFragment {
         // Incremented before the call, so after a refresh event resets to 1, the first load-more
         // asks for page 2.
         pageNumber++;
-        loadSellers(pageNumber, 2001);
+        loadSellers(pageNumber, requestCodeHigh);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MallFoundFragment extends NewBaseFragment {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void dyUpdateHomeData(RefreshSellerEvents event) {
         pageNumber = 1;
-        loadSellers(pageNumber, 2000);
+        loadSellers(pageNumber, requestCodeLow);
     }
     @Override
     protected void loadData() {
@@ -180,7 +180,7 @@ public class MallFoundFragment extends NewBaseFragment {
                         MallSellerBody sellerBody = ParseUtils.parseObject(new Gson().toJson(baseResBase), MallSellerBody.class);
                         sellers = sellerBody.getRecords();
                         switch (type) {
-                            case 2000:
+                            case requestCodeLow:
                                 // A null or empty page shows the empty view and leaves the adapter
                                 // untouched.
                                 if (sellers == null || sellers.size() <= 0 || "[]".equals(sellers)) {
@@ -193,7 +193,7 @@ public class MallFoundFragment extends NewBaseFragment {
                                     }
                                 }
                                 break;
-                            case 2001:
+                            case requestCodeHigh:
                                 if (sellers != null) {
                                     dropShopsWithoutHotSaleGoods(sellers);
                                     sellerAdapter.addData(sellers);
@@ -207,7 +207,7 @@ public class MallFoundFragment extends NewBaseFragment {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        if (type == 2001) {
+                        if (type == requestCodeHigh) {
                             pageNumber--;
                         }
                     }

@@ -112,7 +112,7 @@ public class MallHotFragment extends NewBaseFragment {
         refreshLayout.setOnLoadMoreListener((refreshlayout) -> {
             // 加载更多
             pageNumber++;
-            loadGoods(pageNumber, 2001);
+            loadGoods(pageNumber, requestCodeHigh);
             // Ends the load-more indicator after a fixed 1000 ms, independent of the response.
             refreshlayout.finishLoadMore(1000);
         });
@@ -150,8 +150,8 @@ public class MallHotFragment extends NewBaseFragment {
     private void loadFirstPages() {
         // Resets paging so a later load-more continues from page 2.
         pageNumber = 1;
-        loadSellers(pageNumber, 2000);
-        loadGoods(pageNumber, 2000);
+        loadSellers(pageNumber, requestCodeLow);
+        loadGoods(pageNumber, requestCodeLow);
     }
 
 
@@ -200,7 +200,7 @@ public class MallHotFragment extends NewBaseFragment {
 
                         List<HomeSearchHotRequestBody.RecordsBeanEntity> sellers = data.records;
                         switch (loadMode) {
-                            case 2000:
+                            case requestCodeLow:
                                 if (sellers != null && sellers.size() > 0 && !"[]".equals(sellers)) {
                                     // The header shows at most three sellers. With five returned,
                                     // only the first three are displayed.
@@ -217,7 +217,7 @@ public class MallHotFragment extends NewBaseFragment {
                                     sellerLayout.setVisibility(View.GONE);
                                 }
                                 break;
-                            case 2001:
+                            case requestCodeHigh:
                                 // Appends without a size cap. Only mode 2000 applies the
                                 // three-item limit.
                                 sellerAdapter.addData(sellers);
@@ -267,7 +267,7 @@ public class MallHotFragment extends NewBaseFragment {
                             List<HomeCommodityRequestBody.RecordsBeanEntity> goods = homeCommodityRequestBodyBaseInfo.getData() != null
                                     ? homeCommodityRequestBodyBaseInfo.getData().records : null;
                             switch (code) {
-                                case 2000:
+                                case requestCodeLow:
                                     if (homeCommodityRequestBodyBaseInfo.getData() != null
                                             && homeCommodityRequestBodyBaseInfo.getData().records != null
                                             && homeCommodityRequestBodyBaseInfo.getData().records.size() > 0) {
@@ -287,7 +287,7 @@ public class MallHotFragment extends NewBaseFragment {
                                         goodsLayout.setVisibility(View.GONE);
                                     }
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
                                     if (goods != null) {
                                         goodsAdapter.addData(goods);
                                     }
@@ -296,7 +296,7 @@ public class MallHotFragment extends NewBaseFragment {
                             }
                         } else {
                             PushToast.getInstance().show("", "" + homeCommodityRequestBodyBaseInfo.getMsg());
-                            if (code == 2001) {
+                            if (code == requestCodeHigh) {
                                 pageNumber--;
                             } else {
                                 goodsAdapter.setNewData(null);
@@ -306,7 +306,7 @@ public class MallHotFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (code == 2001) {
+                        if (code == requestCodeHigh) {
                             pageNumber--;
                         }
                         if (goodsSkeleton != null) {

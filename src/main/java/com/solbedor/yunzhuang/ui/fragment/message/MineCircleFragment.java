@@ -44,19 +44,19 @@ public class MineCircleFragment extends NewBaseFragment {
 
     private void loadNextPage() {
         pageNumber += 1;
-        requestList(pageNumber, 2001);
+        requestList(pageNumber, requestCodeHigh);
     }
 
     private void refreshData() {
         pageNumber = 1;
-        requestList(pageNumber, 2000);
+        requestList(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
     @Override
     protected void loadData() {
         initListViews();
-        requestList(pageNumber, 2000);
+        requestList(pageNumber, requestCodeLow);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MineCircleFragment extends NewBaseFragment {
                         if (baseInfo.getCode() == 200) {
                             List<MessageListBody.RecordsBean> records = baseInfo.getData().getRecords();
                             switch (FLAG) {
-                                case 2000:
+                                case requestCodeLow:
                                     if (records == null || records.size() == 0) {
                                         recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无圈子消息！");
                                         recyclerview.showEmptyView();
@@ -92,7 +92,7 @@ public class MineCircleFragment extends NewBaseFragment {
                                         recyclerview.showContentView();
                                     }
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
                                     if (records != null && records.size() > 0) {
                                         adapter.addData(records);
                                         refreshLayout.finishLoadMore();
@@ -103,7 +103,7 @@ public class MineCircleFragment extends NewBaseFragment {
                                 default:
                                     break;
                             }
-                        } else if (FLAG == 2001) {
+                        } else if (FLAG == requestCodeHigh) {
                             pageNumber -= 1;
                             refreshLayout.finishLoadMore();
                         } else {
@@ -114,7 +114,7 @@ public class MineCircleFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (FLAG == 2001) {
+                        if (FLAG == requestCodeHigh) {
                             pageNumber -= 1;
                             refreshLayout.finishLoadMore();
                             return;

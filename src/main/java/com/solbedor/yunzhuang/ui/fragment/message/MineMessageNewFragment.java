@@ -61,19 +61,19 @@ public class MineMessageNewFragment extends NewBaseFragment {
 
     private void loadNextPage() {
         pageNumber += 1;
-        requestList(pageNumber, 2001);
+        requestList(pageNumber, requestCodeHigh);
     }
 
     private void refreshData() {
         pageNumber = 1;
-        requestList(pageNumber, 2000);
+        requestList(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
     @Override
     protected void loadData() {
         initListViews();
-        requestList(pageNumber, 2000);
+        requestList(pageNumber, requestCodeLow);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class MineMessageNewFragment extends NewBaseFragment {
                         if (baseInfo.getCode() == 200) {
                             List<queryFriend.RecordsBean> records = baseInfo.getData().getRecords();
                             switch (FLAG) {
-                                case 2000:
+                                case requestCodeLow:
                                     if (records == null || records.size() == 0) {
                                         recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无消息！");
                                         recyclerview.showEmptyView();
@@ -126,7 +126,7 @@ public class MineMessageNewFragment extends NewBaseFragment {
                                         recyclerview.showContentView();
                                     }
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
                                     if (records != null && records.size() > 0) {
                                         adapter.addData(records);
                                         refreshLayout.finishLoadMore();
@@ -138,7 +138,7 @@ public class MineMessageNewFragment extends NewBaseFragment {
                                     break;
                             }
                         } else {
-                            if (FLAG == 2001) {
+                            if (FLAG == requestCodeHigh) {
                                 if (pageNumber == pageNum) pageNumber -= 1;
                                 refreshLayout.finishLoadMore(false);
                                 return;
@@ -150,7 +150,7 @@ public class MineMessageNewFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (FLAG == 2001) {
+                        if (FLAG == requestCodeHigh) {
                             if (pageNumber == pageNum) pageNumber -= 1;
                             refreshLayout.finishLoadMore(false);
                             return;

@@ -104,7 +104,7 @@ public class MineNotificationFragment extends NewBaseFragment {
      */
     private void loadNextPage() {
         pageNumber += 1;
-        requestList(pageNumber, 2001);
+        requestList(pageNumber, requestCodeHigh);
     }
 
     /**
@@ -113,7 +113,7 @@ public class MineNotificationFragment extends NewBaseFragment {
      */
     private void refreshData() {
         pageNumber = 1;
-        requestList(pageNumber, 2000);
+        requestList(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
 
     }
@@ -124,7 +124,7 @@ public class MineNotificationFragment extends NewBaseFragment {
     @Override
     protected void loadData() {
         initListViews();
-        requestList(pageNumber, 2000);
+        requestList(pageNumber, requestCodeLow);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                         if (listInfoBodyBaseInfo.getCode() == 200) {
                             records = listInfoBodyBaseInfo.getData().getRecords();
                             switch (FLAG) {
-                                case 2000:
+                                case requestCodeLow:
                                     // An empty first page shows the empty view and leaves the
                                     // adapter's data unchanged.
                                     if (records.size() == 0) {
@@ -199,7 +199,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                                         adapter.setNewData(records);
                                     }
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
                                     // A null or empty page during load-more marks the list as
                                     // having no more data.
                                     if (records != null && records.size() > 0) {
@@ -213,7 +213,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                                     break;
                             }
                         } else {
-                            if (FLAG == 2001) {
+                            if (FLAG == requestCodeHigh) {
                                 if (pageNumber == pageNum) pageNumber -= 1;
                                 refreshLayout.finishLoadMore(false);
                                 return;
@@ -227,7 +227,7 @@ public class MineNotificationFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A failed refresh shows the network error view; a failed load-more
                         // keeps the loaded rows.
-                        if (FLAG == 2001) {
+                        if (FLAG == requestCodeHigh) {
                             if (pageNumber == pageNum) pageNumber -= 1;
                             refreshLayout.finishLoadMore(false);
                             return;

@@ -94,12 +94,12 @@ public class AttentionQuestionFragment extends NewBaseFragment {
     private void loadNextPage() {
         // The page counter goes up before the request is made.
         pageNumber += 1;
-        requestList(pageNumber, 2001);
+        requestList(pageNumber, requestCodeHigh);
     }
 
     private void refreshData() {
         pageNumber = 1;
-        requestList(pageNumber, 2000);
+        requestList(pageNumber, requestCodeLow);
         // Ends the refresh animation after 500 ms, whether or not the response has arrived by
         // then.
         refreshLayout.finishRefresh(500);
@@ -121,7 +121,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
     protected void loadData() {
         // Views and the adapter are set up first, so the response callback has them ready.
         initListViews();
-        requestList(pageNumber, 2000);
+        requestList(pageNumber, requestCodeLow);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                 if (listInfoBodyBaseInfo.getCode() == 200) {
                                     records = listInfoBodyBaseInfo.getData().getRecords();
                                     switch (FLAG) {
-                                        case 2000:
+                                        case requestCodeLow:
                                             // An empty first page shows the empty view and leaves
                                             // the adapter's records unchanged.
                                             if (records.size() == 0) {
@@ -182,7 +182,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                                 adapter.replaceRecords(records);
                                             }
                                             break;
-                                        case 2001:
+                                        case requestCodeHigh:
                                             // A null or empty page during load-more marks the list
                                             // as having no more data.
                                             if (records != null && records.size() > 0) {
@@ -228,7 +228,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                 if (listInfoBodyBaseInfo.getCode() == 200) {
                                     records = listInfoBodyBaseInfo.getData().getRecords();
                                     switch (FLAG) {
-                                        case 2000:
+                                        case requestCodeLow:
                                             if (records.size() == 0) {
                                                 recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "我的提问虚位以待～");
                                                 recyclerview.showEmptyView();
@@ -236,7 +236,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                                 adapter.replaceRecords(records);
                                             }
                                             break;
-                                        case 2001:
+                                        case requestCodeHigh:
                                             if (records != null && records.size() > 0) {
                                                 adapter.appendRecords(records);
                                                 refreshLayout.finishLoadMore();
@@ -277,7 +277,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                 if (listInfoBodyBaseInfo.getCode() == 200) {
                                     records = listInfoBodyBaseInfo.getData().getRecords();
                                     switch (FLAG) {
-                                        case 2000:
+                                        case requestCodeLow:
                                             if (records.size() == 0) {
                                                 recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "精彩回答虚位以待～");
                                                 recyclerview.showEmptyView();
@@ -285,7 +285,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                                                 adapter.replaceRecords(records);
                                             }
                                             break;
-                                        case 2001:
+                                        case requestCodeHigh:
                                             if (records != null && records.size() > 0) {
                                                 adapter.appendRecords(records);
                                                 refreshLayout.finishLoadMore();
@@ -322,7 +322,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
      * failed first load or refresh shows the error view.
      */
     private void onLoadFailed(int pageNum, int FLAG, int imageRes, String text) {
-        if (FLAG == 2001) {
+        if (FLAG == requestCodeHigh) {
             if (pageNumber == pageNum) pageNumber -= 1;
             refreshLayout.finishLoadMore(false);
         } else {

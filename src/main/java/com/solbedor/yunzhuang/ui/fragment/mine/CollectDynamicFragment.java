@@ -65,7 +65,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        loadPage(pageNumber, 2001);
+        loadPage(pageNumber, requestCodeHigh);
     }
 
     /**
@@ -74,7 +74,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        loadPage(pageNumber, 2000);
+        loadPage(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -129,7 +129,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
                         if (info.getCode() == 200) {
                             records = info.getData().getRecords();
                             switch (requestCode) {
-                                case 2000:
+                                case requestCodeLow:
                                     // An empty first page shows the empty view and leaves the
                                     // adapter untouched. Otherwise the adapter's records are
                                     // replaced.
@@ -141,7 +141,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
 
                                     }
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
                                     // A non-empty page is appended and the footer is reset. An
                                     // empty or null page ends paging.
                                     if (records!=null && records.size()>0){
@@ -154,7 +154,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
                             }
                         } else {
 
-                            if (requestCode == 2001) {
+                            if (requestCode == requestCodeHigh) {
                                 pageNumber--;
                                 refreshLayout.finishLoadMore(false);
                                 return;
@@ -166,7 +166,7 @@ public class CollectDynamicFragment  extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requestCode == 2001) {
+                        if (requestCode == requestCodeHigh) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

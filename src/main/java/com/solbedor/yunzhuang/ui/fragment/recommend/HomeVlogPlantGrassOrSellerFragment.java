@@ -152,9 +152,9 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNumber = pageNumber + 1;
             if ("4".equals(type)) {
-                loadVlogPage(pageNumber, 2001);
+                loadVlogPage(pageNumber, requestCodeHigh);
             } else {
-                loadVlogList(pageNumber, 2001);
+                loadVlogList(pageNumber, requestCodeHigh);
             }
 
             refreshLayout.finishLoadMore(500);
@@ -177,9 +177,9 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
     private void refreshData() {
         pageNumber = 1;
         if ("4".equals(type)) {
-            loadVlogPage(pageNumber, 2000);
+            loadVlogPage(pageNumber, requestCodeLow);
         } else {
-            loadVlogList(pageNumber, 2000);
+            loadVlogList(pageNumber, requestCodeLow);
 
         }
 
@@ -209,7 +209,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                                 skeletonScreen = null;
                             }
                             switch (requsetCode) {
-                                case 2000:
+                                case requestCodeLow:
                                     records = info.getData().getRecords();
                                     if (records != null && records.size() > 0 && !("[]").equals(records)) {
                                         adapter.setNewData(records);
@@ -218,7 +218,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                                         recyclerview.showEmptyView();
                                     }
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
                                     if (info.getData().getRecords() != null && info.getData().getRecords().size() > 0) {
                                         adapter.addData(info.getData().getRecords());
                                         refreshLayout.finishLoadMore();
@@ -229,7 +229,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                             }
 
                         } else {
-                            if (requsetCode == 2001) {
+                            if (requsetCode == requestCodeHigh) {
                                 pageNumber--;
                                 return;
                             }
@@ -240,7 +240,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requsetCode == 2001) {
+                        if (requsetCode == requestCodeHigh) {
                             pageNumber--;
                         }
                     }
@@ -280,7 +280,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                             if (data != null && info.getData().getRecords() != null && info.getData().getRecords().size() > 0) {
 
                                 switch (requsetCode) {
-                                    case 2000:
+                                    case requestCodeLow:
 
                                         if (records != null && records.size() > 0 && !("[]").equals(records)) {
                                             adapter.setNewData(records);
@@ -289,19 +289,19 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                                             recyclerview.showEmptyView();
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         adapter.addData(info.getData().getRecords());
                                         break;
                                 }
                             }
-                        } else if (requsetCode == 2001) {
+                        } else if (requsetCode == requestCodeHigh) {
                             pageNumber--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requsetCode == 2001) {
+                        if (requsetCode == requestCodeHigh) {
                             pageNumber--;
                         }
                     }

@@ -104,7 +104,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
         initList();
         pageNumber=1;
-        loadGoods(pageNumber,2000,searchContent);
+        loadGoods(pageNumber,requestCodeLow,searchContent);
 
 
     }
@@ -137,7 +137,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
         if (refreshLayout != null) {
             refreshLayout.setNoMoreData(false);
         }
-        loadGoods(pageNumber,2000,searchContent);
+        loadGoods(pageNumber,requestCodeLow,searchContent);
 
     }
 
@@ -153,7 +153,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
         // animation ends after 500 ms without waiting for the response.
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             pageNumber = 1;
-            loadGoods(pageNumber, 2000, searchContent);
+            loadGoods(pageNumber, requestCodeLow, searchContent);
             refreshLayout.finishRefresh(500);
         });
 
@@ -161,7 +161,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
         // page 2 with code 2001 so its records are appended.
         refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
             pageNumber++;
-            loadGoods(pageNumber, 2001, searchContent);
+            loadGoods(pageNumber, requestCodeHigh, searchContent);
             refreshLayout.finishLoadMore(500);
         });
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -221,7 +221,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
 
                             switch (requestCode) {
-                                case 2000:
+                                case requestCodeLow:
 
                                     if (goodsRecords != null && (goodsRecords.size() > 0)&&!("[]".equals(goodsRecords))) {
                                         goodsAdapter.setNewData(goodsRecords);
@@ -232,7 +232,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
                                     }
 
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
 
                                     if (goodsRecords != null && (goodsRecords.size() > 0)) {
                                         goodsAdapter.addData(goodsRecords);
@@ -243,7 +243,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
                                     break;
                             }
-                        } else if (requestCode == 2001 && pageNumber == page) {
+                        } else if (requestCode == requestCodeHigh && pageNumber == page) {
                             pageNumber--;
                         }
 
@@ -252,7 +252,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requestCode == 2001 && pageNumber == page) {
+                        if (requestCode == requestCodeHigh && pageNumber == page) {
                             pageNumber--;
                         }
                     }

@@ -71,7 +71,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
     private void loadMore() {
         //加载更多
         pageNumber++;
-        loadGoodsList(pageNumber, 2001);
+        loadGoodsList(pageNumber, requestCodeHigh);
         // Stops the load-more indicator after 500 ms whether or not the response has arrived.
         refreshLayout.finishLoadMore(500);
     }
@@ -79,7 +79,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
     private void refresh() {
         // Resetting to 1 makes the next load-more continue from page 2.
         pageNumber = 1;
-        loadGoodsList(pageNumber, 2000);
+        loadGoodsList(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -133,7 +133,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
                 try {
                     if (info.getCode() == 200) {
                         switch (type) {
-                            case 2000:
+                            case requestCodeLow:
                                 // An empty first page shows the empty view and keeps the old
                                 // items.
                                 if (info.getData().records.size() == 0) {
@@ -143,7 +143,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
                                     adapter.setNewData(info.getData().records);
                                 }
                                 break;
-                            case 2001:
+                            case requestCodeHigh:
                                 // A null or empty later page marks the end of the list, so no
                                 // further load-more is offered.
                                 if (null != info.getData().records && info.getData().records.size() > 0) {
@@ -157,7 +157,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
                     } else {
                         // Any code other than 200 shows the data-lost error view on refresh; a
                         // failed load-more keeps the rows.
-                        if (type == 2001) {
+                        if (type == requestCodeHigh) {
                             pageNumber--;
                             return;
                         }
@@ -174,7 +174,7 @@ public class LifeAestheticsGoodsFragment extends NewBaseFragment {
             @Override
             public void onError(Throwable e) {
                 // A transport failure shows the network error view instead of the data-lost one.
-                if (type == 2001) {
+                if (type == requestCodeHigh) {
                     pageNumber--;
                     return;
                 }

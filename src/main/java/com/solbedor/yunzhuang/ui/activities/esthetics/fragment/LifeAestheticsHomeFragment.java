@@ -333,7 +333,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
     private void loadMore() {
         // The page advances before the request is sent; 2001 makes loadGoods append to the list.
         pageNumber += 1;
-        loadGoods(pageNumber, 2001);
+        loadGoods(pageNumber, requestCodeHigh);
         // The indicator closes on a 500 ms timer, not when the request finishes.
         refreshLayout.finishLoadMore(500);
     }
@@ -343,7 +343,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
         pageNumber = 1;
         loadCategories();
         loadRotation();
-        loadGoods(pageNumber, 2000);
+        loadGoods(pageNumber, requestCodeLow);
 
         refreshLayout.finishRefresh(500);
     }
@@ -455,10 +455,10 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
                                 // appends only a non-empty page, so an exhausted page leaves the
                                 // list as it is.
                                 switch (viewStatus) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         goodsAdapter.setNewData(response.getData().getRecords());
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         if (response.getData().getRecords() != null && response.getData().getRecords().size() > 0) {
                                             goodsAdapter.addData(response.getData().getRecords());
                                         }
@@ -473,7 +473,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
                     @Override
                     public void onError(Throwable t) {
                         // A failed load-more gives its page back so the next load-more asks for it again.
-                        if (viewStatus == 2001 && LifeAestheticsHomeFragment.this.pageNumber == pageNumber) {
+                        if (viewStatus == requestCodeHigh && LifeAestheticsHomeFragment.this.pageNumber == pageNumber) {
                             LifeAestheticsHomeFragment.this.pageNumber = pageNumber - 1;
                         }
                     }

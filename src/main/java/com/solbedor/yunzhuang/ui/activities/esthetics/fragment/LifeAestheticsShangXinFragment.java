@@ -58,7 +58,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber = pageNumber + 1;
-        loadData(pageNumber, 2001);
+        loadData(pageNumber, requestCodeHigh);
         // The load-more indicator is finished after 500 ms whatever the response; the response
         // handler may finish it again.
         refreshLayout.finishLoadMore(500);
@@ -72,7 +72,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        loadData(pageNumber, 2000);
+        loadData(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -125,7 +125,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                         try {
                             if (allOrderEntityModelAbsBaseInfo.getCode() == 200) {
                                 switch (dydksdf) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         // On an empty first page the empty view is shown and the
                                         // adapter keeps whatever items it already had.
                                         if (allOrderEntityModelAbsBaseInfo.getData().records.size() == 0) {
@@ -135,7 +135,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                                             adapter.setNewData(allOrderEntityModelAbsBaseInfo.getData().records);
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         // A null or empty page stops further load-more triggers.
                                         if (allOrderEntityModelAbsBaseInfo.getData().records != null && allOrderEntityModelAbsBaseInfo.getData().records.size() > 0) {
                                             adapter.addData(allOrderEntityModelAbsBaseInfo.getData().records);
@@ -148,7 +148,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                             } else {
                                 // Any code other than 200 shows the data-lost view on refresh; a
                                 // failed load-more keeps the rows.
-                                if (dydksdf == 2001) {
+                                if (dydksdf == requestCodeHigh) {
                                     LifeAestheticsShangXinFragment.this.pageNumber--;
                                     return;
                                 }
@@ -166,7 +166,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A failed request shows the network-lost view, separate from the
                         // data-lost view.
-                        if (dydksdf == 2001) {
+                        if (dydksdf == requestCodeHigh) {
                             LifeAestheticsShangXinFragment.this.pageNumber--;
                             return;
                         }

@@ -55,7 +55,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        loadGoods(pageNumber, 2001);
+        loadGoods(pageNumber, requestCodeHigh);
         refreshLayout.finishLoadMore(500);
     }
 
@@ -65,7 +65,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        loadGoods(pageNumber, 2000);
+        loadGoods(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -118,7 +118,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                             if (responseInfo.getCode() == 200) {
 
                                 switch (loadType) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         // An empty first page shows the empty view and leaves the
                                         // adapter's current items in place. Null data or a null
                                         // records list counts as an empty first page.
@@ -131,7 +131,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                                             goodsAdapter.setNewData(responseInfo.getData().records);
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         // A null or empty page marks the end of the list, so
                                         // load-more stops firing. pageNumber keeps its incremented
                                         // value.
@@ -144,7 +144,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
-                                if (loadType == 2001) {
+                                if (loadType == requestCodeHigh) {
                                     MallLifeAestheticsGoodsFragment.this.pageNumber--;
                                     return;
                                 }
@@ -165,7 +165,7 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A transport failure on refresh shows the network-lost view in place of
                         // the list; a failed load-more keeps the rows.
-                        if (loadType == 2001) {
+                        if (loadType == requestCodeHigh) {
                             MallLifeAestheticsGoodsFragment.this.pageNumber--;
                             return;
                         }

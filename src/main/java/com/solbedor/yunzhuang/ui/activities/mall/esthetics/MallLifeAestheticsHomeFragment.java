@@ -90,7 +90,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
         // not advance.
         if (shopId != 0) {
             pageNumber++;
-            loadGoods(pageNumber, 2001);
+            loadGoods(pageNumber, requestCodeHigh);
         }
         refreshLayout.finishLoadMore(1000);
     }
@@ -124,7 +124,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                             shopId = lifeAestheticsEntityModel.id;
                             shopType = lifeAestheticsEntityModel.shopType;
                             pageNumber = 1;
-                            loadGoods(pageNumber, 2000);
+                            loadGoods(pageNumber, requestCodeLow);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -292,7 +292,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                                     goodsSkeleton = null;
                                 }
                                 switch (loadType) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         // A null or empty first page shows the empty view and
                                         // keeps the adapter's current items.
                                         if (responseInfo.getData().records == null || responseInfo.getData().records.size() == 0) {
@@ -303,7 +303,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                                             goodsAdapter.setNewData(responseInfo.getData().records);
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         // A null or empty page ends load-more. pageNumber keeps
                                         // its incremented value.
                                         if (responseInfo.getData().records != null && responseInfo.getData().records.size() > 0) {
@@ -315,7 +315,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
-                                if (loadType == 2001) {
+                                if (loadType == requestCodeHigh) {
                                     MallLifeAestheticsHomeFragment.this.pageNumber--;
                                     return;
                                 }
@@ -334,7 +334,7 @@ public class MallLifeAestheticsHomeFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A transport failure on refresh shows the network-lost view; a failed
                         // load-more keeps the rows.
-                        if (loadType == 2001) {
+                        if (loadType == requestCodeHigh) {
                             MallLifeAestheticsHomeFragment.this.pageNumber--;
                             return;
                         }

@@ -133,7 +133,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber += 1;
-        loadGoods(pageNumber, 2001);
+        loadGoods(pageNumber, requestCodeHigh);
         refreshLayout.finishLoadMore(500);
     }
 
@@ -142,7 +142,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        loadGoods(pageNumber, 2000);
+        loadGoods(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -276,7 +276,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                                     skeletonScreen = null;
                                 }
                                 switch (tag) {
-                                    case 2000://刷新
+                                    case requestCodeLow://刷新
                                         // A null records list throws here and is caught. An empty
                                         // first page shows the empty view and leaves the adapter's
                                         // existing data in place.
@@ -287,7 +287,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                                             adapter.setNewData(o.getData().records);
                                         }
                                         break;
-                                    case 2001://加载更多
+                                    case requestCodeHigh://加载更多
                                         // An empty or null page on load-more marks the end, so no
                                         // further load-more is offered.
                                         if (o.getData().records != null && o.getData().records.size() > 0) {
@@ -299,7 +299,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
-                                if (tag == 2001) {
+                                if (tag == requestCodeHigh) {
                                     if (pageNumber == page) {
                                         pageNumber -= 1;
                                     }
@@ -318,7 +318,7 @@ public class GoodsOnSaleFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A refresh failure replaces the list with the network error view; a
                         // failed load-more keeps the rows.
-                        if (tag == 2001) {
+                        if (tag == requestCodeHigh) {
                             if (pageNumber == page) {
                                 pageNumber -= 1;
                             }

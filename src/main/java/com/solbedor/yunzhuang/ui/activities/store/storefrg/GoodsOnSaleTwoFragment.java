@@ -110,7 +110,7 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        loadGoods(pageNumber, 2001);
+        loadGoods(pageNumber, requestCodeHigh);
         // Closes the footer after 500 ms whatever the response. onNext may close it again or mark
         // no more data.
         refreshLayout.finishLoadMore(500);
@@ -122,7 +122,7 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        loadGoods(pageNumber, 2000);
+        loadGoods(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
 
     }
@@ -184,7 +184,7 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                         // the error view.
                         if (info.getCode() == 200) {
                             switch (type) {
-                                case 2000:
+                                case requestCodeLow:
                                     // An empty first page shows an empty view whose image and
                                     // message depend on search mode.
                                     if (info.getData().records.size() == 0) {
@@ -207,7 +207,7 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                                         }
                                     }
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
                                     // A null or empty later page marks the footer as having no
                                     // more data.
                                     if (info.getData().records != null && info.getData().records.size() > 0) {
@@ -219,7 +219,7 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                                     break;
                             }
                         } else {
-                            if (type == 2001) {
+                            if (type == requestCodeHigh) {
                                 pageNumber--;
                                 return;
                             }
@@ -232,7 +232,7 @@ public class GoodsOnSaleTwoFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A network failure shows the error view on refresh; a failed load-more keeps
                         // the rows.
-                        if (type == 2001) {
+                        if (type == requestCodeHigh) {
                             pageNumber--;
                             return;
                         }

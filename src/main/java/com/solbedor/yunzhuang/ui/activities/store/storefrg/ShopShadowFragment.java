@@ -144,7 +144,7 @@ public class ShopShadowFragment extends NewBaseFragment {
     private void loadMore() {
         // Page 2 on the first load-more; 2001 makes the result append.
         pageNumber++;
-        loadLithography(pageNumber, 2001);
+        loadLithography(pageNumber, requestCodeHigh);
         refreshLayout.finishLoadMore(500);
 
     }
@@ -152,7 +152,7 @@ public class ShopShadowFragment extends NewBaseFragment {
     private void refresh() {
         // 2000 makes the result replace the list or show the empty view.
         pageNumber = 1;
-        loadLithography(pageNumber, 2000);
+        loadLithography(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
 
     }
@@ -198,7 +198,7 @@ public class ShopShadowFragment extends NewBaseFragment {
                                     skeletonScreen = null;
                                 }
                                 switch (type) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         // The list field is replaced by the response's records,
                                         // not merged.
                                         lithographyList = info.getData().getRecords();
@@ -209,7 +209,7 @@ public class ShopShadowFragment extends NewBaseFragment {
                                             recyclerview.showEmptyView();
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         if (info.getData().getRecords() != null && info.getData().getRecords().size() > 0) {
                                             adapter.addData(info.getData().getRecords());
                                             refreshLayout.finishLoadMore();
@@ -244,7 +244,7 @@ public class ShopShadowFragment extends NewBaseFragment {
      * shows the error view.
      */
     private void onLoadFailed(int type) {
-        if (type == 2001) {
+        if (type == requestCodeHigh) {
             pageNumber--;
             return;
         }

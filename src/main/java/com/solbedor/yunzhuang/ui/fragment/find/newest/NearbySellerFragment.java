@@ -64,7 +64,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
             // Pull-to-refresh reloads page 1 with the stored coordinates and restarts location. A
             // fix reloads page 1 again from onLocationChanged, only while enabled is false.
             pageNumber = 1;
-            this.loadShops(pageNumber, 2000);
+            this.loadShops(pageNumber, requestCodeLow);
             requestLocation();
             // Closes the header after 500 ms whether or not a request has returned.
             refreshLayout.finishRefresh(500);
@@ -74,7 +74,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
             // The page number is advanced before the request. Code 2001 appends the result rather
             // than replacing the list.
             pageNumber++;
-            this.loadShops(pageNumber, 2001);
+            this.loadShops(pageNumber, requestCodeHigh);
             refreshLayout.finishLoadMore(500);
         });
         rvShop.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -105,7 +105,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
         this.setupViews();
         // The first load uses whatever coordinates are already stored, before any location fix has
         // arrived.
-        this.loadShops(pageNumber, 2000);
+        this.loadShops(pageNumber, requestCodeLow);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
                 SPUtils.getInstance().put("longitude_switch", lon + "");
                 Log.e("dbg>>>", "lat " + SPUtils.getInstance().getString("latitude_switch"));
                 Log.e("dbg>>>", "lon " + SPUtils.getInstance().getString("longitude_switch"));
-                this.loadShops(pageNumber, 2000);
+                this.loadShops(pageNumber, requestCodeLow);
             }
         }
     }
@@ -175,7 +175,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
         if (MainApplication.getInstance().enabled) {
             Log.e("dbg>>>", "lat " + SPUtils.getInstance().getString("latitude_switch"));
             Log.e("dbg>>>", "lon " + SPUtils.getInstance().getString("longitude_switch"));
-            this.loadShops(pageNumber, 2000);
+            this.loadShops(pageNumber, requestCodeLow);
         } else {
             this.requestLocation();
         }
@@ -207,7 +207,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
                             shops = nearbyShopBodyBaseInfo.getData().getRecords();
                             switch (requestCode) {
                                 // 刷新数据
-                                case 2000:
+                                case requestCodeLow:
 
                                     if (shops != null && shops.size() > 0 && !"[]".equals(shops)) {
                                         // 去掉没有热销商品的店铺
@@ -232,13 +232,13 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
                                     }
                                     break;
                                 // 加载更多数据
-                                case 2001:
+                                case requestCodeHigh:
                                     // Appended pages skip the hot-goods filter and the empty
                                     // check.
                                     adapter.addData(shops);
                                     break;
                             }
-                        } else if (requestCode == 2001 && pageNumber == page) {
+                        } else if (requestCode == requestCodeHigh && pageNumber == page) {
                             pageNumber--;
                         }
                     }
@@ -249,7 +249,7 @@ public class NearbySellerFragment extends NewBaseFragment implements AMapLocatio
                             SkeletonUtils.hideSkeleton(skeletonScreen);
                             skeletonScreen = null;
                         }
-                        if (requestCode == 2001 && pageNumber == page) {
+                        if (requestCode == requestCodeHigh && pageNumber == page) {
                             pageNumber--;
                         }
                     }

@@ -75,7 +75,7 @@ public class MeishunFragment extends NewBaseFragment {
             // Advances the page before requesting it. Code 2001 makes the result append to the
             // list rather than replace it.
             pageNumber++;
-            loadData(pageNumber, 2001);
+            loadData(pageNumber, requestCodeHigh);
             // Closes the footer after a fixed 500 ms, whether or not the response has arrived.
             refreshLayout.finishLoadMore(500);
         });
@@ -97,7 +97,7 @@ public class MeishunFragment extends NewBaseFragment {
     private void refreshData() {
         // A refresh always restarts at page 1 with code 2000, so the list is replaced.
         pageNumber = 1;
-        loadData(pageNumber, 2000);
+        loadData(pageNumber, requestCodeLow);
         // Closes the header after a fixed 500 ms, not when the response arrives.
         refreshLayout.finishRefresh(500);
     }
@@ -136,7 +136,7 @@ public class MeishunFragment extends NewBaseFragment {
     protected void loadData() {
         // Sets up the views and listeners, then fetches the first page as a refresh.
         initView();
-        loadData(pageNumber, 2000);
+        loadData(pageNumber, requestCodeLow);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MeishunFragment extends NewBaseFragment {
                             }
                             if (body.getData() != null) {
                                 switch (requestCode) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         if (body.getData().records != null && body.getData().records.size() > 0 && !"[]".equals(body.getData().records)) {
                                             adapter.setNewData(body.getData().records);
                                         } else {
@@ -214,21 +214,21 @@ public class MeishunFragment extends NewBaseFragment {
                                             mRecyclerViewMeiSoon.showEmptyView();
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         adapter.addData(body.getData().records);
                                         break;
                                     default:
                                         break;
                                 }
                             }
-                        } else if (requestCode == 2001 && pageNumber == requestPageNum) {
+                        } else if (requestCode == requestCodeHigh && pageNumber == requestPageNum) {
                             pageNumber--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requestCode == 2001 && pageNumber == requestPageNum) {
+                        if (requestCode == requestCodeHigh && pageNumber == requestPageNum) {
                             pageNumber--;
                         }
                         ToastUtils.showShort("加载失败");

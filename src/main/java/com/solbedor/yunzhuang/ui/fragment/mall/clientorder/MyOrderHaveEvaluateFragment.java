@@ -69,7 +69,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        requestOrders(pageNumber, 2001);
+        requestOrders(pageNumber, requestCodeHigh);
     }
 
     /**
@@ -77,7 +77,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        requestOrders(pageNumber, 2000);
+        requestOrders(pageNumber, requestCodeLow);
         // Closes the refresh header 500 ms later, whether or not the request has returned.
         refreshLayout.finishRefresh(500);
     }
@@ -131,7 +131,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                             if (info.getCode() == 200) {
                                 records = info.getData().getRecords();
                                 switch (updateType) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         // An empty first page shows the empty layout. A non-empty
                                         // one replaces the adapter's data.
                                         if (records == null || records.size()==0){
@@ -142,7 +142,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                                             adapter.setNewData(records);
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         // A null or empty page tells SmartRefreshLayout there is
                                         // no more data, which disables further load-more.
                                         if (records != null && records.size() > 0) {
@@ -155,7 +155,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                                     default:
                                         break;
                                 }
-                            }else if (updateType == 2001) {
+                            }else if (updateType == requestCodeHigh) {
                                 pageNumber--;
                                 refreshLayout.finishLoadMore(false);
                             }else {
@@ -176,7 +176,7 @@ public class MyOrderHaveEvaluateFragment extends NewBaseFragment {
                         // Transport failures show the network-lost error layout (a failed load-more
                         // keeps the rows shown), and the message is logged under the "BaseAndroid"
                         // tag.
-                        if (updateType == 2001) {
+                        if (updateType == requestCodeHigh) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
                         } else {

@@ -76,12 +76,12 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        requestOrders(pageNumber, 2001);
+        requestOrders(pageNumber, requestCodeHigh);
     }
 
     private void refresh() {
         pageNumber = 1;
-        requestOrders(pageNumber, 2000);
+        requestOrders(pageNumber, requestCodeLow);
         // Closes the refresh header 500 ms later, whether or not the request has returned.
         refreshLayout.finishRefresh(500);
     }
@@ -152,7 +152,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                             if (info.getCode() == 200) {
                                 records = info.getData().getRecords();
                                 switch (updateType) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         // An empty first page shows the empty layout. A non-empty
                                         // one replaces the adapter's data.
                                         if (records.size()==0){
@@ -163,7 +163,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                                             adapter.setNewData(records);
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         // A null or empty page tells SmartRefreshLayout there is
                                         // no more data, which disables further load-more.
                                         if (records != null && records.size() > 0) {
@@ -176,7 +176,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                                     default:
                                         break;
                                 }
-                            }else if (updateType == 2001) {
+                            }else if (updateType == requestCodeHigh) {
                                 pageNumber--;
                                 refreshLayout.finishLoadMore(false);
                             }else {
@@ -196,7 +196,7 @@ public class MyOrderPendingEvaluateFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // Transport failures show the network-lost error layout; a failed load-more
                         // keeps the rows shown.
-                        if (updateType == 2001) {
+                        if (updateType == requestCodeHigh) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
                         } else {

@@ -74,13 +74,13 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
         pageNumber++;
         // 2001 appends the page or marks the end. 2000, used by refreshOrders, replaces the rows
         // or shows the empty view.
-        requestOrders(pageNumber,2001);
+        requestOrders(pageNumber,requestCodeHigh);
     }
 
     private void refreshOrders(){
         // Resetting to 1 makes the next load-more ask for page 2.
         pageNumber=1;
-        requestOrders(pageNumber,2000);
+        requestOrders(pageNumber,requestCodeLow);
 
         // Closes the refresh indicator after 500 ms, whether or not the response has arrived.
         refreshLayout.finishRefresh(500);
@@ -155,7 +155,7 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
                             if (myOrderBaseInfo.getCode() == 200) {
                                 orders = myOrderBaseInfo.getData().getRecords();
                                 switch (requestType){
-                                    case 2000:
+                                    case requestCodeLow:
                                         if (orders.size() == 0) {
                                             recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
                                             recyclerView.showEmptyView();
@@ -163,7 +163,7 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
                                             adapter.setNewData(orders);
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                        // A null or empty page ends load-more, and the footer then
                                        // shows that no more data is left.
                                        if (orders != null && orders.size() > 0){
@@ -175,7 +175,7 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
                                         break;
                                 }
 
-                            } else if (requestType == 2001) {
+                            } else if (requestType == requestCodeHigh) {
                                 pageNumber--;
                                 refreshLayout.finishLoadMore(false);
                             } else {
@@ -195,7 +195,7 @@ public class MyOrderPendingShippingFragment extends NewBaseFragment {
                         // A transport failure shows a different image and message from a non-200
                         // code. A failed load-more keeps the rows shown; the views are gone when
                         // the screen closed before the error came.
-                        if (requestType == 2001) {
+                        if (requestType == requestCodeHigh) {
                             pageNumber--;
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore(false);

@@ -85,7 +85,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        loadComments(pageNumber, 2001);
+        loadComments(pageNumber, requestCodeHigh);
     }
 
     /**
@@ -93,7 +93,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        loadComments(pageNumber, 2000);
+        loadComments(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -104,7 +104,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
     @Override
     protected void loadData() {
         setUpViews();
-        loadComments(pageNumber, 2000);
+        loadComments(pageNumber, requestCodeLow);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
                                 // full list.
                                 comments = messageListInfo != null ? messageListInfo.getRecords() : null;
                                 switch (status) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         //下拉刷新
                                         if (comments == null || comments.size() == 0) {
                                             //空视图占位图展示
@@ -163,7 +163,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
                                             commentAdapter.setNewData(comments);
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         //底部加载更多
                                         if (comments != null && comments.size() > 0) {
                                             commentAdapter.addData(comments);
@@ -174,7 +174,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
-                                if (status == 2001) {
+                                if (status == requestCodeHigh) {
                                     pageNumber--;
                                     refreshLayout.finishLoadMore(false);
                                     return;
@@ -191,7 +191,7 @@ public class MessageCommentListFragment extends NewBaseFragment {
                     // load-more.
                     @Override
                     public void onError(Throwable e) {
-                        if (status == 2001) {
+                        if (status == requestCodeHigh) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

@@ -72,19 +72,19 @@ public class MessagePraiseListFragment extends NewBaseFragment {
 
     private void loadMore() {
         pageNumber++;
-        loadPraises(pageNumber, 2001);
+        loadPraises(pageNumber, requestCodeHigh);
     }
 
     private void refresh() {
         pageNumber = 1;
-        loadPraises(pageNumber, 2000);
+        loadPraises(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
     @Override
     protected void loadData() {
         initListViews();
-        loadPraises(pageNumber, 2000);
+        loadPraises(pageNumber, requestCodeLow);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MessagePraiseListFragment extends NewBaseFragment {
                                 }
                                 praises = baseInfo.getData() != null ? baseInfo.getData().getRecords() : null;
                                 switch (status) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         if (praises == null || praises.size() == 0) {
                                             recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic, "哎呀，暂无点赞数据！");
                                             recyclerview.showEmptyView();
@@ -131,7 +131,7 @@ public class MessagePraiseListFragment extends NewBaseFragment {
                                             praiseAdapter.setNewData(praises);
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         if (praises != null && praises.size() > 0) {
                                             praiseAdapter.addData(praises);
                                             refreshLayout.finishLoadMore();
@@ -141,7 +141,7 @@ public class MessagePraiseListFragment extends NewBaseFragment {
                                         break;
                                 }
                             } else {
-                                if (status == 2001) {
+                                if (status == requestCodeHigh) {
                                     pageNumber--;
                                     refreshLayout.finishLoadMore(false);
                                     return;
@@ -156,7 +156,7 @@ public class MessagePraiseListFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (status == 2001) {
+                        if (status == requestCodeHigh) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

@@ -111,7 +111,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        requestOrders(pageNumber, 2001);
+        requestOrders(pageNumber, requestCodeHigh);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        requestOrders(pageNumber, 2000);
+        requestOrders(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -156,7 +156,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
                             if (baseInfo.getCode() == 200) {
                                 //业务请求成功
                                 switch (refresh_load_more) {
-                                    case 2001: {
+                                    case requestCodeHigh: {
                                         // A null or empty page marks the end of data, so the
                                         // footer switches to its no-more-data state instead of
                                         // appending.
@@ -168,7 +168,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
                                         }
                                         break;
                                     }
-                                    case 2000: {
+                                    case requestCodeLow: {
                                         //数据为空
                                         if (baseInfo.getData() == null || baseInfo.getData().getRecords() == null || baseInfo.getData().getRecords().size() == 0) {
                                             recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
@@ -183,7 +183,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
                                 }
                             } else {
                                 //业务请求失败
-                                if (refresh_load_more == 2001) {
+                                if (refresh_load_more == requestCodeHigh) {
                                     pageNumber--;
                                     refreshLayout.finishLoadMore(false);
                                     return;
@@ -198,7 +198,7 @@ public class ShopOrderAllFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (refresh_load_more == 2001) {
+                        if (refresh_load_more == requestCodeHigh) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

@@ -106,7 +106,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        requestOrders(pageNumber, 2001);
+        requestOrders(pageNumber, requestCodeHigh);
     }
 
     /**
@@ -115,7 +115,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        requestOrders(pageNumber, 2000);
+        requestOrders(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -142,7 +142,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
                             if (baseInfo.getCode() == 200) {
                                 //业务请求成功
                                 switch (refresh_load_more) {
-                                    case 2001: {
+                                    case requestCodeHigh: {
                                         // A null or empty page ends paging: the footer shows
                                         // no-more-data instead of appending.
                                         if (baseInfo.getData().getRecords() != null && baseInfo.getData().getRecords().size() > 0) {
@@ -153,7 +153,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
                                         }
                                         break;
                                     }
-                                    case 2000: {
+                                    case requestCodeLow: {
                                         //数据为空
                                         if (baseInfo.getData() == null || baseInfo.getData().getRecords() == null || baseInfo.getData().getRecords().size() == 0) {
                                             recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
@@ -168,7 +168,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
                                 }
                             } else {
                                 //业务请求失败
-                                if (refresh_load_more == 2001) {
+                                if (refresh_load_more == requestCodeHigh) {
                                     pageNumber--;
                                     refreshLayout.finishLoadMore(false);
                                     return;
@@ -183,7 +183,7 @@ public class ShopOrderDeliverGoodsFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (refresh_load_more == 2001) {
+                        if (refresh_load_more == requestCodeHigh) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

@@ -104,7 +104,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
      */
     private void loadMore() {
         pageNumber++;
-        requestOrders(pageNumber, 2001);
+        requestOrders(pageNumber, requestCodeHigh);
     }
 
     /**
@@ -113,7 +113,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        requestOrders(pageNumber, 2000);
+        requestOrders(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -155,7 +155,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
                             //业务请求成功
                             orders = orderManagementInfoBodyBaseInfo.getData().getRecords();
                             switch (refresh_load_more) {
-                                case 2001: {
+                                case requestCodeHigh: {
                                     // A null or empty page ends paging: the footer shows
                                     // no-more-data instead of appending.
                                     if (orders != null && orders.size() > 0) {
@@ -166,7 +166,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
                                     }
                                     break;
                                 }
-                                case 2000: {
+                                case requestCodeLow: {
                                     //数据为空
                                     if (orders == null || orders.size() == 0) {
                                         recyclerView.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwudingdanpic, "哎呀，暂无订单！");
@@ -181,7 +181,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
                             }
                         } else {
                             //业务请求失败
-                            if (refresh_load_more == 2001) {
+                            if (refresh_load_more == requestCodeHigh) {
                                 pageNumber--;
                                 refreshLayout.finishLoadMore(false);
                                 return;
@@ -193,7 +193,7 @@ public class ShopOrderExamineFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (refresh_load_more == 2001) {
+                        if (refresh_load_more == requestCodeHigh) {
                             pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

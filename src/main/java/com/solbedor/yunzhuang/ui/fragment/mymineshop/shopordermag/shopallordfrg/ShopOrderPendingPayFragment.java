@@ -74,7 +74,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
      */
     private void addData() {
         pageNumber++;
-        loadOrders(pageNumber, 2001);
+        loadOrders(pageNumber, requestCodeHigh);
     }
 
 
@@ -84,7 +84,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        loadOrders(pageNumber, 2000);
+        loadOrders(pageNumber, requestCodeLow);
         // Stops the refresh animation 500 ms later, whether or not the response has arrived.
         refreshLayout.finishRefresh(500);
     }
@@ -128,7 +128,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                         if (value.getCode() == 200) {
                             records = value.getData().getRecords();
                             switch (loadType) {
-                                case 2000:
+                                case requestCodeLow:
                                     // Only a first page can show the empty state; an empty later
                                     // page just ends paging.
                                     if (records == null || records.size() == 0) {
@@ -138,7 +138,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
                                         pendingPaymentAdapter.setNewData(records);
                                     }
                                     break;
-                                case 2001:
+                                case requestCodeHigh:
                                     // A null or empty page ends load-more. With 10 per page, a
                                     // last page of 7 orders still allows one more request, which
                                     // comes back empty and stops paging.
@@ -152,7 +152,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
 
                             }
                         } else {
-                            if (loadType == 2001) {
+                            if (loadType == requestCodeHigh) {
                                 ShopOrderPendingPayFragment.this.pageNumber--;
                                 refreshLayout.finishLoadMore(false);
                                 return;
@@ -167,7 +167,7 @@ public class ShopOrderPendingPayFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (loadType == 2001) {
+                        if (loadType == requestCodeHigh) {
                             ShopOrderPendingPayFragment.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

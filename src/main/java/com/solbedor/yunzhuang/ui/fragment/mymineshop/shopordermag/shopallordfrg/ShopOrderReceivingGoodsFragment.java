@@ -68,7 +68,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
      */
     private void addData() {
         pageNumber++;
-        loadOrders(pageNumber, 2001);
+        loadOrders(pageNumber, requestCodeHigh);
     }
 
 
@@ -78,7 +78,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
      */
     private void refresh() {
         pageNumber = 1;
-        loadOrders(pageNumber, 2000);
+        loadOrders(pageNumber, requestCodeLow);
         refreshLayout.finishRefresh(500);
     }
 
@@ -141,7 +141,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                         try {
                             if (value.getCode() == 200) {
                                 switch (loadType) {
-                                    case 2000:
+                                    case requestCodeLow:
                                         // Records are read straight from the response each time,
                                         // not kept in a field.
                                         if (value.getData() == null || value.getData().getRecords() == null || value.getData().getRecords().size() == 0) {
@@ -151,7 +151,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
                                             shippedAdapter.setNewData(value.getData().getRecords());
                                         }
                                         break;
-                                    case 2001:
+                                    case requestCodeHigh:
                                         // A null or empty page ends load-more; otherwise the rows
                                         // are appended and the spinner stops.
                                         if (value.getData().getRecords() != null && value.getData().getRecords().size() > 0) {
@@ -164,7 +164,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
 
                                 }
                             } else {
-                                if (loadType == 2001) {
+                                if (loadType == requestCodeHigh) {
                                     ShopOrderReceivingGoodsFragment.this.pageNumber--;
                                     refreshLayout.finishLoadMore(false);
                                     return;
@@ -182,7 +182,7 @@ public class ShopOrderReceivingGoodsFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (loadType == 2001) {
+                        if (loadType == requestCodeHigh) {
                             ShopOrderReceivingGoodsFragment.this.pageNumber--;
                             refreshLayout.finishLoadMore(false);
                             return;

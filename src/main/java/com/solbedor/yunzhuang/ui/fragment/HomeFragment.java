@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.coorchice.library.SuperTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.MallBanner;
 import com.youth.banner.Transformer;
 import com.youth.banner.view.RoundedImageView;
@@ -191,7 +192,7 @@ public class HomeFragment extends BaseFragment {
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setOnBannerListener(position -> JumpUtil.openRotationItem(getActivity(), bannerList, position));
     }
 

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.coorchice.library.SuperTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.OriginalBanner;
 import com.youth.banner.Transformer;
 import com.solbedor.yunzhuang.R;
@@ -209,7 +210,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                                 }
                             }
                             //激活banner，圆形指示器
-                            banner.setBannerStyle(1);
+                            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                             banner.setImageLoader(new GlideImageLoader());
                             //设置banner动画效果
                             banner.setBannerAnimation(Transformer.Default);
@@ -218,7 +219,7 @@ public class HomePageFragment extends BaseFragment implements AMapLocationListen
                             //设置轮播时间
                             banner.setDelayTime(3000);
                             //设置指示器位置：居中
-                            banner.setIndicatorGravity(6);
+                            banner.setIndicatorGravity(BannerConfig.CENTER);
                             //设置图片集合
                             banner.setImages(bannerUrls);
                             //banner设置方法全部调用完毕时最后调用

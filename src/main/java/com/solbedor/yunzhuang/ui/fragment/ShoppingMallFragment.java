@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.coorchice.library.SuperTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.BannerNew;
 import com.youth.banner.Transformer;
 import com.solbedor.im.common.protobuf.MessageProto;
@@ -252,7 +253,7 @@ public class ShoppingMallFragment extends BaseFragment implements AMapLocationLi
         bannerPages.add(ContextCompat.getDrawable(getContext(), R.drawable.bg_radius_skeleton));
         bannerPages.add(ContextCompat.getDrawable(getContext(), R.drawable.bg_radius_skeleton));
         bannerPages.add(ContextCompat.getDrawable(getContext(), R.drawable.bg_radius_skeleton));
-        banner.setBannerStyle(0);// 设置是否隐藏指示器
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);// 设置是否隐藏指示器
         banner.setBannerAnimation(Transformer.Gallery);
         banner.setPages(bannerPages, new CustomViewHolder());
         banner.start();

@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.coorchice.library.SuperTextView;
 import com.google.gson.Gson;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.MallBanner;
 import com.youth.banner.Transformer;
 import com.solbedor.yunzhuang.R;
@@ -395,7 +396,7 @@ public class ProductDetailsActivity extends BaseDialogImmersiveActivity {
                             //设置轮播时间
                             banner.setDelayTime(3000);
                             //设置指示器位置（当banner模式中有指示器时）
-                            banner.setIndicatorGravity(6);
+                            banner.setIndicatorGravity(BannerConfig.CENTER);
                             //设置图片集合
                             banner.setImages(bannerUrls);
                             //banner设置方法全部调用完毕时最后调用

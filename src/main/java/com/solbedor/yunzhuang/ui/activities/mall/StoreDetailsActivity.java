@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.coorchice.library.SuperTextView;
 import com.google.gson.Gson;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.MallBanner;
 import com.youth.banner.Transformer;
 import com.youth.banner.view.RoundedImageView;
@@ -173,7 +174,7 @@ public class StoreDetailsActivity extends BaseNormalTitleActivity {
                             banner.setBannerAnimation(Transformer.Default);
                             banner.isAutoPlay(true);
                             banner.setDelayTime(3000);
-                            banner.setIndicatorGravity(6);
+                            banner.setIndicatorGravity(BannerConfig.CENTER);
                             banner.setImages(imageUrls);
                             banner.start();
 

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.coorchice.library.SuperTextView;
 import com.google.gson.Gson;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.MallBanner;
 import com.youth.banner.Transformer;
 import com.solbedor.yunzhuang.R;
@@ -242,7 +243,7 @@ public class StoreSKUDetailsActivity extends BaseNormalTitleActivity {
               banner.isAutoPlay(true);
               // Slides advance every 3000 ms.
               banner.setDelayTime(3000);
-              banner.setIndicatorGravity(6);
+              banner.setIndicatorGravity(BannerConfig.CENTER);
               banner.setImages(bannerUrls);
               banner.start();
 

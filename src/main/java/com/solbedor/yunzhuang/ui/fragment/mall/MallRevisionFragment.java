@@ -29,6 +29,7 @@ import com.coorchice.library.SuperTextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.RoundedBanner;
 import com.youth.banner.Transformer;
 import com.solbedor.yunzhuang.R;
@@ -116,7 +117,7 @@ public class MallRevisionFragment extends NewBaseFragment implements AMapLocatio
         //设置轮播时间
         banner.setDelayTime(3000);
         //设置指示器位置
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         // The clicked position is used as an index into bannerList, which loadBanners fills with
         // the items shown as slides, in slide order.
         banner.setOnBannerListener(position -> JumpUtil.openRotationItem(getActivity(), bannerList, position));

@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.coorchice.library.SuperTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.CircleDynamicDetailsAdapter;
@@ -284,12 +285,12 @@ public class DynamicDetailsActivity extends BaseNormalTitleActivity {
                     }
                     // The banner is reconfigured and restarted on every successful load, advancing
                     // every 3000 ms (3 s).
-                    banner.setBannerStyle(1);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     banner.setImageLoader(new GlideImageLoader());
                     banner.setBannerAnimation(Transformer.Default);
                     banner.isAutoPlay(true);
                     banner.setDelayTime(3000);
-                    banner.setIndicatorGravity(6);
+                    banner.setIndicatorGravity(BannerConfig.CENTER);
                     banner.setImages(pictureUrls);
                     banner.start();
                 }

@@ -28,6 +28,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.MallBanner;
 import com.youth.banner.Transformer;
 import com.solbedor.yunzhuang.R;
@@ -90,7 +91,7 @@ public class LifeAestheticsHomeFragment extends NewBaseFragment {
         banner.isAutoPlay(true);
         // The banner advances every 3000 ms.
         banner.setDelayTime(1000 * 3);
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         // Banner click positions index rotationList.
         banner.setOnBannerListener(position -> JumpUtil.openRotationItem((getActivity()), rotationList, position));
 

@@ -107,10 +107,10 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
     }
 
     /**
-     * dydksdf picks the handling. 2000 replaces the list and shows the empty view on an empty
+     * loadType picks the handling. 2000 replaces the list and shows the empty view on an empty
      * page. 2001 appends and ends paging on an empty page.
      */
-    private void loadData(int pageNumber, int dydksdf) {
+    private void loadData(int pageNumber, int loadType) {
         HttpClient.Builder.createRelease().queryShopRankedGoods(SPUtils.getInstance().getString("token"), JsonUtils.mallShopIdPageBody(categoryId + "", String.valueOf(pageNumber), "10"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                     public void onNext(BaseInfo<QueryShopSaleGoodsListInfoBody> allOrderEntityModelAbsBaseInfo) {
                         try {
                             if (allOrderEntityModelAbsBaseInfo.getCode() == 200) {
-                                switch (dydksdf) {
+                                switch (loadType) {
                                     case requestCodeLow:
                                         // On an empty first page the empty view is shown and the
                                         // adapter keeps whatever items it already had.
@@ -148,7 +148,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                             } else {
                                 // Any code other than 200 shows the data-lost view on refresh; a
                                 // failed load-more keeps the rows.
-                                if (dydksdf == requestCodeHigh) {
+                                if (loadType == requestCodeHigh) {
                                     LifeAestheticsShangXinFragment.this.pageNumber--;
                                     return;
                                 }
@@ -166,7 +166,7 @@ public class LifeAestheticsShangXinFragment extends NewBaseFragment {
                     public void onError(Throwable e) {
                         // A failed request shows the network-lost view, separate from the
                         // data-lost view.
-                        if (dydksdf == requestCodeHigh) {
+                        if (loadType == requestCodeHigh) {
                             LifeAestheticsShangXinFragment.this.pageNumber--;
                             return;
                         }

@@ -78,6 +78,34 @@ public class NewsTest extends AppTestSupport {
         await("reply listed without a pull", () -> visibleTexts(replies).contains("同去"));
     }
 
+    @Test
+    public void anArticleOfTwoLinesReachesItsPageWhole() {
+        signIn("13900000241");
+        InformationDetailsActivity details = article("停车场错峰共享试点启动");
+        await("article", () -> visibleTexts(details).contains("停车场错峰共享试点启动"));
+        WebView page = details.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/news.html");
+        String content = post("api/community/news/detail", "{\"id\":4}").getAsJsonObject("data").get("content").getAsString();
+        assertEquals(content, scriptString(shadowOf(page).getLastEvaluatedJavascript(), "insertContent"));
+    }
+
+    /** The one argument of the call, read as a script reads a single-quoted string; null where a quote or line break ends it early. */
+    private static String scriptString(String js, String function) {
+        String head = "javascript:" + function + "('";
+        assertTrue(js, js.startsWith(head) && js.endsWith("')"));
+        StringBuilder out = new StringBuilder();
+        for (int i = head.length(); i < js.length() - 2; i++) {
+            char c = js.charAt(i);
+            if (c == '\'' || c == '\n' || c == '\r') return null;
+            if (c == '\\') {
+                c = js.charAt(++i);
+                c = c == 'n' ? '\n' : c == 'r' ? '\r' : c;
+            }
+            out.append(c);
+        }
+        return out.toString();
+    }
+
     /** The article as a member opens it: the home tab's search box, its 资讯 tab, the article's row. */
     private static InformationDetailsActivity article(String title) {
         launch(MainActivity.class, null).findViewById(R.id.st_searchFrame).performClick();

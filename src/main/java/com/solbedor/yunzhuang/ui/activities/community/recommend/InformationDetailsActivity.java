@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.adapter.InformationDetailsAdapter;
 import com.solbedor.yunzhuang.adapter.LineUserAdapter;
+import com.solbedor.yunzhuang.api.JavaScriptBuild;
 import com.solbedor.yunzhuang.base.BaseActivity;
 import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.http.HttpClient;
@@ -167,7 +168,7 @@ public class InformationDetailsActivity extends BaseActivity {
     @Override public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       if (contentLoadPending) {
-        webView.evaluateJavascript("javascript:insertContent(\'" + contentHtml + "\')", result -> {
+        webView.evaluateJavascript(JavaScriptBuild.buildJsCall("insertContent", contentHtml), result -> {
         });
         // 清掉加载空缺
         contentLoadPending = false;

@@ -93,7 +93,6 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
             return new YFalsifyFooter(context);
         });
         StatService.setOption(false);
-        StatService.setOption(getInstance(), true);
     }
 
 
@@ -156,6 +155,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
         // Set first, because later steps and the static helpers read instance.
         instance = this;
         mainHandler = new android.os.Handler();
+        StatService.setOption(this, true);
         // 初始化操作
         x.Ext.init(this);
         //开启调试

@@ -109,7 +109,8 @@ public class CircleNearbyAdapter
 
         final ImageView lookIv = holder.getView(R.id.iv_look);
         // The tap does nothing unless LoginUtils.isLoginEnabled() is true. The helpers get the
-        // bean's like count and flag as read at tap time, with the DYNAMICS source code.
+        // bean's like count and flag as read at tap time, with the DYNAMICS source code. A success
+        // writes the new count and flag back to the bean, so a rebind shows them.
         lookIv.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -125,7 +126,10 @@ public class CircleNearbyAdapter
                                         lookStv,
                                         LikeSourceType.DYNAMICS.getCode() + "",
                                         "1",
-                                        null);
+                                        () -> {
+                                            bean.setLikeCount(bean.getLikeCount() - 1);
+                                            bean.setLikeFlag(0);
+                                        });
                             } else {
                                 // 点赞
                                 bean.setLike(true);
@@ -139,7 +143,10 @@ public class CircleNearbyAdapter
                                         lookStv,
                                         LikeSourceType.DYNAMICS.getCode() + "",
                                         "1",
-                                        null);
+                                        () -> {
+                                            bean.setLikeCount(bean.getLikeCount() + 1);
+                                            bean.setLikeFlag(1);
+                                        });
                             }
                         }
                     }

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.amap.api.location.LocationSetting;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.home.DiscoveryActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeInformationActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeSearchActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HotUserActivity;
@@ -171,6 +173,23 @@ public class HomeFeedTest extends AppTestSupport {
         detail.findViewById(R.id.ll_likes).performClick();
         await("like cancelled", () -> likeCount(id) == 1);
         await("count shown as before", () -> "1".equals(likes.getText().toString()));
+    }
+
+    @Test
+    public void aLikeInTheNearbyListStaysWhenItsRowIsBoundAgain() {
+        long id = as(member("13900000171", "阿青"), "api/community/dynamics/commit", "{\"content\":\"胡同里的猫\",\"latitude\":\""
+                + LocationSetting.latitude() + "\",\"longitude\":\"" + LocationSetting.longitude() + "\"}").getAsJsonObject("data").get("id").getAsLong();
+        signIn("13900000172");
+        DiscoveryActivity nearby = launch(DiscoveryActivity.class, null);
+        await("nearby dynamics", () -> visibleTexts(nearby).contains("胡同里的猫"));
+        row(withText(nearby.getWindow().getDecorView(), "胡同里的猫")).findViewById(R.id.iv_look).performClick();
+        await("liked", () -> likeCount(id) == 1);
+        letRepliesLand();
+        // the row scrolled off and back is bound again
+        ((RecyclerView) nearby.findViewById(R.id.rv_waterfall)).getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView likes = row(withText(nearby.getWindow().getDecorView(), "胡同里的猫")).findViewById(R.id.st_look);
+        assertEquals("1", likes.getText().toString());
     }
 
     @Test

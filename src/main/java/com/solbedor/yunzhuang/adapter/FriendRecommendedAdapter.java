@@ -96,12 +96,12 @@ public class FriendRecommendedAdapter extends BaseQuickAdapter<FriendRecommended
 
                                 @Override
                                 public void onNext(BaseInfo baseInfo) {
-                                    // Only code 200 changes state. The flag becomes "2", so the
+                                    // Only code 200 changes state. The flag becomes "1", so the
                                     // next tap takes the unfollow path. The server message is
                                     // toasted in every case.
                                     if (baseInfo.getCode() == 200) {
                                         //关注
-                                        item.setMemberFollowFlag("2");
+                                        item.setMemberFollowFlag("1");
                                         st_attention.setText("已关注");
                                     }
                                     ToastUtils.showShort(baseInfo.getMsg());

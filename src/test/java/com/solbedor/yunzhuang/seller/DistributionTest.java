@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.solbedor.yunzhuang.ui.activities.fxapply.DistributionApplicationActiv
 import com.solbedor.yunzhuang.ui.activities.fxdeliver.DistributionShipmentReviewActivity;
 import com.solbedor.yunzhuang.ui.activities.fxgoods.MyFxOfGoodsActivity;
 import com.solbedor.yunzhuang.ui.activities.fxrevenue.DistributionRevenueActivity;
+import com.solbedor.yunzhuang.ui.activities.store.StoreWholesaleActivity;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Before;
@@ -91,6 +94,23 @@ public class DistributionTest extends AppTestSupport {
                 + Seller.shopOf(backend, distributor).id + "\",\"shopId\":\"" + Seller.shopOf(backend, supplier).id + "\",\"remark\":\"想分销\"}");
         DistributionApplicationActivity requests = launch(DistributionApplicationActivity.class, null);
         await("request listed", () -> visibleTexts(requests).contains("想分销"));
+    }
+
+    @Test
+    public void theDistributorTakesMoreGoodsFromTheSuppliersShopPage() {
+        supplier = Seller.openShop(backend, "13900000651", "供货大店", Mall.SHOP_ENTERPRISE);
+        Mall.Goods tea = Seller.goods(backend, Seller.shopOf(backend, supplier), "龙井茶", 100, 10);
+        Mall.Goods more = Seller.goods(backend, Seller.shopOf(backend, supplier), "碧螺春", 80, 10);
+        distributor = Seller.openShop(backend, "13900000652", "分销小店", Mall.SHOP_PERSONAL);
+        Seller.distribute(backend, supplier, distributor, tea);
+        StoreWholesaleActivity shop = launch(StoreWholesaleActivity.class,
+                new Intent().putExtra("id", (int) Seller.shopOf(backend, supplier).id));
+        View onSale = ((ViewPager) shop.findViewById(R.id.viewPager)).getChildAt(0);
+        await("goods on sale", () -> Seller.row(onSale, "碧螺春") != null);
+        letRepliesLand();
+        Seller.tapText(Seller.row(onSale, "碧螺春"), "分销商品");
+        await("distributed", () -> visibleTexts(Seller.row(onSale, "碧螺春")).contains("已分销"));
+        assertEquals(true, Mall.of(backend).goods.values().stream().anyMatch(g -> g.supplyGoodsId != null && g.supplyGoodsId == more.id));
     }
 
     @Test

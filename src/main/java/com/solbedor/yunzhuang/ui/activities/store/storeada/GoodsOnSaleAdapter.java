@@ -103,7 +103,6 @@ public class GoodsOnSaleAdapter extends BaseQuickAdapter<QueryShopSaleGoodsListI
                             mStvBuyNow.setTextColor(Color.parseColor("#1CB3CA"));
                             break;
                     }
-                    mStvBuyNow.setVisibility(View.GONE);
                     break;
                 case GOODS_OWN_SHOP_STORES://自家店商品
                 case SALES_RANKING_OF_BIG_STORES://大店销量排行

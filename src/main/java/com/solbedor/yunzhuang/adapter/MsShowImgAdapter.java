@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 public class MsShowImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     protected MsShowImgAdapter() {
-        super(0);
+        super(R.layout.item_nearby_shop_gv);
     }
 
     @Override

@@ -22,6 +22,11 @@ public class ShowImageAdapter extends BaseAdapter {
     private Context context;
     private List<String> imageUrls;
 
+    public ShowImageAdapter(Context context, List<String> imageUrls) {
+        this.context = context;
+        this.imageUrls = imageUrls;
+    }
+
     @Override
     public int getCount() {
         // A null list counts as empty.

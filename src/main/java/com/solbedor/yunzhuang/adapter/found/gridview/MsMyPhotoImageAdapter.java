@@ -72,8 +72,10 @@ public class MsMyPhotoImageAdapter extends ArrayAdapter<MyPhotoAlbum.RecordsBean
 
     }
 
-    protected MsMyPhotoImageAdapter() {
-        super(null, 0);
+    protected MsMyPhotoImageAdapter(Context context, List<MyPhotoAlbum.RecordsBean.PhotoAlbumVOListBean> albums) {
+        super(context, R.layout.item_myphoto, albums);
+        this.context = context;
+        this.albums = albums;
     }
 
     private class ViewHolder {

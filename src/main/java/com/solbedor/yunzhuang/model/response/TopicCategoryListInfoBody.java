@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Java serialization writes every non-transient field, including topicList and isSelect. It
- * succeeds only when topicList is null, empty, or holds serializable elements.
+ * Java serialization writes every non-transient field, including topicList and isSelect.
  */
 public class TopicCategoryListInfoBody implements Serializable {
     private int id;

@@ -1,12 +1,13 @@
 package com.solbedor.yunzhuang.model.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Fields are public, so joinStatus can be read or written either directly or through its
  * accessors. toString leaves joinStatus out, so logged output never shows it.
  */
-public class TopicOfConversationInfoBody {
+public class TopicOfConversationInfoBody implements Serializable {
 
     public int id;
     public String name;

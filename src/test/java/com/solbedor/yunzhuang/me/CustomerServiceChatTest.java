@@ -1,5 +1,7 @@
 package com.solbedor.yunzhuang.me;
 
+import static org.junit.Assert.assertFalse;
+
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -67,5 +69,16 @@ public class CustomerServiceChatTest extends AppTestSupport {
         chat.findViewById(R.id.ll_send).performClick();
         await("sent to the seller", () -> storedFor(Long.parseLong(seller.imUserId), "有货吗"));
         Members.awaitText(chat, "有货吗");
+
+        // another shop's service writes to me while this shop's chat is open: only this shop's reply shows here
+        serviceSays(register("13900004403"), me, "别家有货");
+        serviceSays(seller, me, "有的");
+        Members.awaitText(chat, "有的");
+        assertFalse(visibleTexts(chat).contains("别家有货"));
+    }
+
+    private static void serviceSays(LoginBody from, LoginBody to, String text) {
+        as(from, "api/msg/message/sendChatMsg", "{\"senderId\":\"" + from.imUserId + "\",\"receiverId\":\""
+                + to.imUserId + "\",\"contentType\":1,\"chatType\":3,\"content\":\"" + text + "\"}");
     }
 }

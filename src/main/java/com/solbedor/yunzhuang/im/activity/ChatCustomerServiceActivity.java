@@ -334,15 +334,15 @@ public class ChatCustomerServiceActivity extends BaseNormalTitleActivity {
     //接收消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageProto.DeliveryChatMsgRequest request){
-        // Only chat type 3 is handled here, and only when the current user is the sender or the
-        // receiver. Other deliveries are ignored.
+        // Only chat type 3 is handled here, and only when this shop's service user (memberId) is the
+        // sender or the receiver. Other deliveries are ignored.
         if (3==request.getChatMsg().getChatType() ) {
             Log.e("cje>>> Content",""+request.getChatMsg().getContent());
             Log.e("cje>>> SendTime",""+request.getChatMsg().getSendTime());
             Log.e("cje>>> ContentType",""+request.getChatMsg().getContentType());
-            //发送方或接收方是当前用户时才更新
-            if (SPUtils.getInstance().getString("imuser_id").equals(""+request.getChatMsg().getSenderId())||
-                    SPUtils.getInstance().getString("imuser_id").equals(""+request.getChatMsg().getReceiverId())){
+            //发送方或接收方是本店客服时才更新
+            if (memberId.equals(""+request.getChatMsg().getSenderId())||
+                    memberId.equals(""+request.getChatMsg().getReceiverId())){
                 if (chatAdapter!=null) {
                     List<queryFriendChatMsg.RecordsBean> data = chatAdapter.getData();
                     for (queryFriendChatMsg.RecordsBean recordsBean : data) {

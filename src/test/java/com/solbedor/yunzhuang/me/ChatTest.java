@@ -187,6 +187,18 @@ public class ChatTest extends AppTestSupport {
     }
 
     @Test
+    public void theChatOpenedFromAHomepageShowsTheConversation() {
+        LoginBody friend = register("13900004051");
+        LoginBody me = signIn("13900004052");
+        Members.befriend(friend, me);
+        say(friend, me, "看到你的动态了");
+
+        com.solbedor.yunzhuang.ui.activities.message.ChatActivity chat = launch(com.solbedor.yunzhuang.ui.activities.message.ChatActivity.class,
+                new Intent().putExtra("memberId", friend.getId()).putExtra("nickName", friend.getNickName()));
+        Members.awaitText(chat, "看到你的动态了");
+    }
+
+    @Test
     public void aMemberWhoShieldedMeRefusesMyMessage() {
         LoginBody friend = register("13900004021");
         LoginBody me = signIn("13900004022");

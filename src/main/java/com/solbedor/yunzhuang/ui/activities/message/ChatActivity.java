@@ -139,7 +139,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
                     @Override
                     public void onNext(BaseInfo<List<QueryChatMsgInfoBody>> info) {
                         chatMessages = info.getData();
-
+                        if (chatMessages != null) chatAdapter.replaceData(chatMessages);
                         layoutManager.scrollToPosition(chatAdapter.getItemCount() - 1);
                     }
 

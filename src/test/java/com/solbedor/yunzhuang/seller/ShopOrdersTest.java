@@ -1,8 +1,12 @@
 package com.solbedor.yunzhuang.seller;
 
 import static com.solbedor.yunzhuang.seller.Seller.click;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,6 +14,7 @@ import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.SellerOrderDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.ToDeliverGoodsActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineSmallShopManagActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.refund.RefundOrderListActivity;
@@ -19,6 +24,7 @@ import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopordermag.ShopOrderCompl
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,5 +148,19 @@ public class ShopOrdersTest extends AppTestSupport {
         View root = startNext(ShopOrderCompletedActivity.class).getWindow().getDecorView();
         await("completed order", () -> Seller.row(root, done.orderNo) != null);
         assertEquals(null, Seller.row(root, toShip.orderNo));
+    }
+
+    @Test
+    public void theCopyPopupOfAnOrderDetailCopiesItsConsigneeAndOrderNumber() {
+        LoginBody buyer = register("13900000412");
+        LoginBody owner = Seller.openShop(backend, "13900000413", "茶叶店", Mall.SHOP_ENTERPRISE);
+        Mall.Order order = Seller.paidOrder(backend, buyer, Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10), 1);
+
+        SellerOrderDetailsActivity detail = launch(SellerOrderDetailsActivity.class, new Intent().putExtra("id", order.id + ""));
+        await("order detail", () -> visibleTexts(detail).contains("订单编号：" + order.orderNo));
+        click(detail, R.id.st_copy);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_copy).performClick();
+        String copied = ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith("买家  13800000000\n") && copied.contains("订单编号：" + order.orderNo + "\n"));
     }
 }

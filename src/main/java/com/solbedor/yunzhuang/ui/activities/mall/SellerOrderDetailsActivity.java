@@ -339,6 +339,14 @@ public class SellerOrderDetailsActivity extends BaseNewNormalTitleActivity {
                             stCreateTime.setText("下单时间：" + orderInfo.getCreateTime());
                             // 支付时间
                             stPaymentTime.setText("支付时间：" + orderInfo.getPaymentTime());
+                            // The copy popup repeats the page values, so a copy holds this order.
+                            nameAndPhoneText.setText(orderInfo.getConsigneeName() + "  " + orderInfo.getConsigneeMobile());
+                            addressText.setText(province + orderInfo.getConsigneeDistrictName() + orderInfo.getConsigneeAddress());
+                            orderNumberText.setText("订单编号：" + orderInfo.getOrderNo());
+                            orderTimeText.setText("下单时间：" + orderInfo.getCreateTime());
+                            orderMsgText.setText("商品信息：¥" + orderInfo.getGoodsTotalAmount());
+                            freightText.setText("运费：¥" + orderInfo.getFreight());
+                            amountOfWaybillText.setText("运单金额：¥" + orderInfo.getOrderTotalAmount());
                             // Runs last, so any exception above skips it and the buttons keep
                             // their layout visibility.
                             updateStatusView(orderInfo.getOrderStatus());

@@ -28,6 +28,7 @@ import com.solbedor.yunzhuang.ui.activities.addmanag.ShippingAddressActivity;
 import com.solbedor.yunzhuang.ui.activities.goodsdeta.GoodsSpecificationsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.AddAddressActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.PaySuccessActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.PaymentActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.ShoppingCartActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.SmallMallPayBankCardActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.ViewLogisticsActivity;
@@ -272,6 +273,31 @@ public class MallBuyerTest extends AppTestSupport {
         Mall.Order order = ordersOf(buyer).get(0);
         assertEquals(Mall.PENDING_AUDIT, order.status);
         assertEquals(1, order.paymentApplies.size());
+    }
+
+    /** The pay screen as the to-pay screen opens it: payType "1", the confirmed order of one goods (its default address). */
+    private static Intent payScreen(LoginBody buyer, Mall.Goods g) {
+        String confirmed = call(token(buyer), "api/store/order/confirmOrderInfo", "{\"goodsBuyList\":[{\"goodsId\":\"" + g.id
+                + "\",\"goodsQuantity\":\"1\"}]}", null).get("data").toString();
+        return new Intent().putExtra("payType", "1").putExtra("shopId", String.valueOf(g.shopId)).putExtra("OrderJson", confirmed);
+    }
+
+    @Test
+    public void thePayScreenCreatesTheOrderAndRequestsItsAlipayPaymentThatStaysUnpaid() {
+        String seller = seller("13900001201", 1, "茶壶", "75.00", 5);
+        call(seller, "api/store/shop/savePayChannelInfo", "{\"payChannelList\":[{\"payChannelCode\":\"ALIPAY\",\"payTypeCode\":"
+                + "\"ALIPAY_MOBILE\"},{\"payChannelCode\":\"WX\",\"payTypeCode\":\"WX_APP\"}]}", null);
+        LoginBody buyer = signIn("13900001202");
+        address(buyer);
+        PaymentActivity pay = launch(PaymentActivity.class, payScreen(buyer, goods("茶壶")));
+        await("order created", () -> !ordersOf(buyer).isEmpty());
+        letRepliesLand();
+        pay.findViewById(R.id.st_sure).performClick();
+        Mall.Order order = ordersOf(buyer).get(0);
+        await("payment requested", () -> mall().unpaid().contains(order.orderNo));
+        await("Alipay ended unpaid", () -> ShadowToast.getLatestToast() != null
+                && visibleTexts(ShadowToast.getLatestToast().getView()).stream().anyMatch(t -> t.startsWith("支付失败")));
+        assertEquals(Mall.PENDING_PAY, order.status);
     }
 
     /** An unpaid order of one goods the buyer placed through the API (with a new address). */

@@ -41,6 +41,8 @@ import com.solbedor.yunzhuang.model.response.OrderPayZfbInfoBody;
 import com.solbedor.yunzhuang.retrofit.RxObserver;
 import com.solbedor.yunzhuang.ui.activities.fxdeliver.devmodel.DeliverOrderItemListEntityModel;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.MyOrderPendingPayActivity;
+import com.solbedor.yunzhuang.ui.activities.submitorder.OrderEntityModel;
+import com.solbedor.yunzhuang.util.JsonUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
 import com.solbedor.yunzhuang.util.ParseUtils;
 import com.solbedor.yunzhuang.util.PayUtils;
@@ -112,7 +114,27 @@ public class PaymentActivity extends BaseNormalTitleActivity {
     }
 
     private void initData() {
-
+        // Order data from the confirm screen is no order yet: the unpaid order is created here, so
+        // the pay button has its id and giving up leaves it in the pending pay list.
+        if (!"1".equals(payType)) {
+            return;
+        }
+        HttpClient.Builder.createJava()
+                .submitOrder(SPUtils.getInstance().getString("token"),
+                        JsonUtils.createOrderBody(SPUtils.getInstance().getString("user_id"), userAddressId,
+                                orderTotalAmount, goodsTotalAmount, freight, null, shopId, orderItemRequests, ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxObserver(this, "", true) {
+                    @Override
+                    public void onSuccess(Object response, String head) {
+                        try {
+                            orderId = ParseUtils.parseObject(new Gson().toJson(response), OrderEntityModel.class).orderId;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
     }
 
     @Override
@@ -177,6 +199,7 @@ public class PaymentActivity extends BaseNormalTitleActivity {
             case "2":
                 //已有订单的数据
                 orderRecord = JSON.parseObject(orderJson, MyOrderInfoBody.RecordsBean.class);
+                orderId = Integer.parseInt(orderRecord.getId());
                 //获取地址ID
                 userAddressId = String.valueOf(orderRecord.getUserAddressId());
                 orderTotalAmount = String.valueOf(orderRecord.getOrderTotalAmount());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -31,6 +32,7 @@ import com.solbedor.yunzhuang.ui.activities.mall.PaySuccessActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.PaymentActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.ShoppingCartActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.SmallMallPayBankCardActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.SmallMallPaymentActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.ViewLogisticsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.EvaluateActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.MyOrderActivity;
@@ -41,6 +43,7 @@ import com.solbedor.yunzhuang.ui.activities.submitorder.PlaceOrderActivity;
 import com.solbedor.yunzhuang.ui.activities.userevaluate.UserPublishCommentsActivity;
 import com.solbedor.yunzhuang.util.LoginUtils;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
+import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
@@ -298,6 +301,27 @@ public class MallBuyerTest extends AppTestSupport {
         await("Alipay ended unpaid", () -> ShadowToast.getLatestToast() != null
                 && visibleTexts(ShadowToast.getLatestToast().getView()).stream().anyMatch(t -> t.startsWith("支付失败")));
         assertEquals(Mall.PENDING_PAY, order.status);
+    }
+
+    @Test
+    public void theOfflinePayScreenCreatesTheOrderAndSendsThePickedVoucherToTheSellersAudit() throws IOException {
+        seller("13900001301", 2, "面粉", "60.00", 20);
+        LoginBody buyer = signIn("13900001302");
+        address(buyer);
+        SmallMallPaymentActivity pay = launch(SmallMallPaymentActivity.class, payScreen(buyer, goods("面粉")));
+        pay.findViewById(R.id.riv_bondFront).performClick();
+        File photo = File.createTempFile("voucher", ".png");
+        Files.write(photo.toPath(), PNG);
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(photo)))));
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        await("order created", () -> !ordersOf(buyer).isEmpty());
+        letRepliesLand();
+        pay.findViewById(R.id.st_sure).performClick();
+        Mall.Order order = ordersOf(buyer).get(0);
+        await("voucher sent", () -> order.status == Mall.PENDING_AUDIT);
+        assertEquals(1, order.paymentApplies.size());
     }
 
     /** An unpaid order of one goods the buyer placed through the API (with a new address). */

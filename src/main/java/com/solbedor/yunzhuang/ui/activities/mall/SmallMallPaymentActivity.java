@@ -35,9 +35,11 @@ import com.solbedor.yunzhuang.model.request.CreateOrderItemList;
 import com.solbedor.yunzhuang.model.response.ConfirmOrderInfoBody;
 import com.solbedor.yunzhuang.model.response.MyOrderInfoBody;
 import com.solbedor.yunzhuang.model.response.QueryQRCodeBondListInfoBody;
+import com.solbedor.yunzhuang.retrofit.RxObserver;
 import com.solbedor.yunzhuang.ui.activities.fxdeliver.devmodel.DeliverOrderItemListEntityModel;
 import com.solbedor.yunzhuang.ui.activities.mall.clientorder.MyOrderPendingPayActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.openshop.PayBondQRCodeActivity;
+import com.solbedor.yunzhuang.ui.activities.submitorder.OrderEntityModel;
 import com.solbedor.yunzhuang.util.ImageUtils;
 import com.solbedor.yunzhuang.util.JsonUtils;
 import com.solbedor.yunzhuang.util.JumpUtil;
@@ -156,9 +158,11 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
                     item.setGoodsTotalAmount(goodsBuyList.get(i).getGoodsTotalAmount());
                     orderItems.add(item);
                 }
+                createOrder();
                 break;
             case "2":  //我的订单页面待支付过来的支付
                 orderRecord = JSON.parseObject(orderJson, MyOrderInfoBody.RecordsBean.class);
+                orderId = Integer.parseInt(orderRecord.getId());
                 addressId = String.valueOf(orderRecord.getUserAddressId());
                 orderTotalAmount = String.valueOf(orderRecord.getOrderTotalAmount());
                 goodsTotalAmount = String.valueOf(orderRecord.getGoodsTotalAmount());
@@ -308,6 +312,25 @@ public class SmallMallPaymentActivity extends BaseNormalTitleActivity {
 
     private void onPayInfoLoaded() {
 
+    }
+
+    /**
+     * 网络访问 -- 创建订单
+     * Order data from the confirm screen is no order yet: the unpaid order is created here, so the
+     * voucher upload has its id and giving up leaves it in the pending pay list.
+     */
+    private void createOrder() {
+        HttpClient.Builder.createRelease().submitOrder(SPUtils.getInstance().getString("token"),
+                JsonUtils.createOrderBody(SPUtils.getInstance().getString("user_id"), addressId, orderTotalAmount,
+                        goodsTotalAmount, freight, null, shopId, orderItems, ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxObserver<OrderEntityModel>(this, "", true) {
+                    @Override
+                    public void onSuccess(OrderEntityModel order, String msg) {
+                        orderId = order.orderId;
+                    }
+                });
     }
 
     /**

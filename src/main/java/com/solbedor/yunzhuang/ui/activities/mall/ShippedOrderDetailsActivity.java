@@ -98,7 +98,7 @@ public class ShippedOrderDetailsActivity extends BaseNormalTitleActivity {
                             stAddress.setText("收货地址:" + body.getConsigneeProvinceName() + body.getConsigneeCityName()
                                     + body.getConsigneeDistrictName() + body.getConsigneeAddress());
 
-                            stGoodsTotalAmount.setText("￥" + body.getOrderTotalAmount());
+                            stGoodsTotalAmount.setText("￥" + body.getGoodsTotalAmount());
                             stFreight.setText("￥" + body.getFreight());
                             stOrderTotalAmount.setText("￥" + body.getOrderTotalAmount());
                             stOrderNo.setText("订单编号：" + body.getOrderNo());

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.SellerOrderDetailsActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.ShippedOrderDetailsActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.ToBeShippedOrderDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.storemanagement.ToDeliverGoodsActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.MyMineSmallShopManagActivity;
 import com.solbedor.yunzhuang.ui.fragment.mymineshop.shopmag.refund.RefundOrderListActivity;
@@ -76,6 +80,23 @@ public class ShopOrdersTest extends AppTestSupport {
         } finally {
             System.clearProperty("amap.latitude");
             screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theOrderDetailsShowTheGoodsTotalApartFromTheFreight() {
+        LoginBody buyer = register("13900000471");
+        LoginBody owner = Seller.openShop(backend, "13900000472", "茶叶店", Mall.SHOP_ENTERPRISE);
+        Mall.Order order = Seller.paidOrder(backend, buyer, Seller.goods(backend, Seller.shopOf(backend, owner), "龙井茶", 88, 10), 1);
+        synchronized (backend.store()) {
+            order.freight = 12;
+            order.orderTotalAmount = 100;
+        }
+        Intent detail = new Intent().putExtra("id", order.id + "");
+        for (Activity screen : new Activity[]{launch(ToBeShippedOrderDetailsActivity.class, detail), launch(ShippedOrderDetailsActivity.class, detail)}) {
+            TextView total = screen.findViewById(R.id.st_orderTotalAmount);
+            await("order total", () -> total.getText().toString().equals("￥100.0"));
+            assertEquals("￥88.0", ((TextView) screen.findViewById(R.id.st_goodsTotalAmount)).getText().toString());
         }
     }
 

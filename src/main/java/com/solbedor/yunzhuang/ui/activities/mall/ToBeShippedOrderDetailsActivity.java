@@ -244,7 +244,7 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
                                     + orderDetailInfo.getConsigneeCityName()
                                     + orderDetailInfo.getConsigneeDistrictName()
                                     + orderDetailInfo.getConsigneeAddress());
-                            stGoodsTotalAmount.setText("￥" + orderDetailInfo.getOrderTotalAmount());
+                            stGoodsTotalAmount.setText("￥" + orderDetailInfo.getGoodsTotalAmount());
                             stFreight.setText("￥" + orderDetailInfo.getFreight());
                             stOrderTotalAmount.setText("￥" + orderDetailInfo.getOrderTotalAmount());
                             stOrderNo.setText("订单编号：" + orderDetailInfo.getOrderNo());
@@ -261,7 +261,7 @@ public class ToBeShippedOrderDetailsActivity extends BaseNormalTitleActivity {
                                     + orderDetailInfo.getConsigneeAddress());
                             popupOrderNumber.setText("订单编号：" + orderDetailInfo.getOrderNo());
                             popupOrderTime.setText("下单时间：" + orderDetailInfo.getCreateTime());
-                            popupOrderMsg.setText("商品信息：￥" + orderDetailInfo.getOrderTotalAmount());
+                            popupOrderMsg.setText("商品信息：￥" + orderDetailInfo.getGoodsTotalAmount());
                             popupFreight.setText("运费：￥" + orderDetailInfo.getFreight());
                             popupAmountOfWaybill.setText("运单金额：￥" + orderDetailInfo.getOrderTotalAmount());
 

@@ -21,6 +21,7 @@ import android.widget.RatingBar;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
@@ -201,6 +202,21 @@ public class MallBuyerTest extends AppTestSupport {
         cart.findViewById(R.id.st_cutBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("cart emptied", () -> cartEmpty(buyer.getId()));
+    }
+
+    @Test
+    public void pullingTheEmptyCartShowsGoodsAddedElsewhere() {
+        seller("13900001201", 1, "雨伞", "39.00", 10);
+        LoginBody buyer = signIn("13900001202");
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class, new Intent());
+        awaitText(cart, "去逛逛");
+        call(token(buyer), "api/store/cart/addCart", "{\"goodsId\":\"" + goods("雨伞").id + "\"}", null);
+        ((SmartRefreshLayout) cart.findViewById(R.id.refreshLayout)).autoRefresh();
+        View bottom = cart.findViewById(R.id.cl_bottomMainLayout);
+        await("cart shown", () -> {
+            frames();
+            return bottom.getVisibility() == View.VISIBLE;
+        });
     }
 
     /** A delivery address of the signed-in buyer, made through the API as the address screens make it. */

@@ -183,7 +183,7 @@ public class ShoppingCartActivity extends BaseNormalTitleActivity {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (cartList.size() == 0) {
                 pageIndex = 1;
-                loadRecommendGoods(pageIndex, 2000, recommendRecyclerView);
+                loadCartList(); //购物车仍为空时会重新加载推荐列表
             } else {
                 loadCartList();
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -12,8 +14,10 @@ import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.esthetics.LifeAestheticsActivity;
 import com.solbedor.yunzhuang.ui.activities.esthetics.RotationGoodsListActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.esthetics.MallLifeAestheticsGoodsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Mall;
@@ -50,5 +54,19 @@ public class LifeAestheticsTest extends AppTestSupport {
         await("banner goods", () -> visibleTexts(list).contains("0 真丝方巾"));
         assertTrue(visibleTexts(list).contains("0 粗陶花瓶"));
         assertFalse(visibleTexts(list).contains("0 香薰蜡烛"));
+    }
+
+    @Test
+    public void theGoodsPageListsTheGoodsOfTheShopItIsGiven() {
+        Seller midi = Seller.openShop(backend, "13900006011", "谜底生活馆", Mall.SHOP_SELF_SUPPORT, null, null);
+        midi.addGoods("粗陶花瓶", 1028, "128", 4);
+        signIn("13900006012");
+        MallLifeAestheticsGoodsFragment goods = new MallLifeAestheticsGoodsFragment();
+        Bundle args = new Bundle();
+        args.putInt("shopId", (int) midi.shopId);
+        goods.setArguments(args);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, goods).commitNow();
+        await("the shop's goods", () -> visibleTexts(host).contains("0 粗陶花瓶"));
     }
 }

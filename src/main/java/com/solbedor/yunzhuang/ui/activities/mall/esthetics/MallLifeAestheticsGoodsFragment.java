@@ -26,8 +26,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Two-column grid of one shop's goods, fetched 10 per page. Pull-to-refresh reloads page 1 and
- * replaces the list. Load-more appends the next page.
+ * Two-column grid of the goods of the shop the "shopId" argument names, fetched 10 per page.
+ * Pull-to-refresh reloads page 1 and replaces the list. Load-more appends the next page.
  */
 public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
     Unbinder binding;
@@ -71,6 +71,9 @@ public class MallLifeAestheticsGoodsFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            shopId = getArguments().getInt("shopId");
+        }
         // Listeners and the adapter have to exist before refresh(), because the response handler
         // writes to goodsAdapter and refreshLayout.
         initRecyclerView();

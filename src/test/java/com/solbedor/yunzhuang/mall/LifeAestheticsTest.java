@@ -58,15 +58,15 @@ public class LifeAestheticsTest extends AppTestSupport {
 
     @Test
     public void theGoodsPageListsTheGoodsOfTheShopItIsGiven() {
-        Seller midi = Seller.openShop(backend, "13900006011", "谜底生活馆", Mall.SHOP_SELF_SUPPORT, null, null);
-        midi.addGoods("粗陶花瓶", 1028, "128", 4);
+        Seller shop = Seller.openShop(backend, "13900006011", "好物小店", Mall.SHOP_PERSONAL, null, null);
+        shop.addGoods("手作陶杯", 1028, "68", 4);
         signIn("13900006012");
         MallLifeAestheticsGoodsFragment goods = new MallLifeAestheticsGoodsFragment();
         Bundle args = new Bundle();
-        args.putInt("shopId", (int) midi.shopId);
+        args.putInt("shopId", (int) shop.shopId);
         goods.setArguments(args);
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, goods).commitNow();
-        await("the shop's goods", () -> visibleTexts(host).contains("0 粗陶花瓶"));
+        await("the shop's goods", () -> visibleTexts(host).contains("0 手作陶杯"));
     }
 }

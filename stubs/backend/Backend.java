@@ -41,6 +41,7 @@ public final class Backend {
     private final Store store;
     private final Router router;
     private final ImServer im;
+    private StationDomain stations;
     private final MqttBroker mqtt = new MqttBroker();
     private HttpServer http;
     private ExecutorService httpThreads;
@@ -67,7 +68,7 @@ public final class Backend {
                 new RelationDomain(this),
                 new NewsDomain(this),
                 new VlogDomain(this),
-                new StationDomain(this),
+                stations = new StationDomain(this),
                 new ParkDomain(this),
                 new TravelDomain(this),
                 new GoodsDomain(this),
@@ -119,6 +120,11 @@ public final class Backend {
 
     public ImServer im() {
         return im;
+    }
+
+    /** The charging stations and the error reports made on them. */
+    public StationDomain stations() {
+        return stations;
     }
 
     /** The broker; addListener(BiConsumer<topic, payload>) observes every published message. */

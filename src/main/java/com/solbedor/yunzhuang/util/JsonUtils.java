@@ -968,13 +968,15 @@ public class JsonUtils {
 
 
     /**
-     * Posts content about a station; no coordinates are sent.
+     * Posts content about a station with the spot it is placed at.
      */
-    public static RequestBody chargeStationContentBody(String content, String chargingStationId, String memberId) {
+    public static RequestBody chargeStationContentBody(String content, String chargingStationId, String memberId, String latitude, String longitude) {
         ChargeStationRequestBody body = new ChargeStationRequestBody();
         body.setContent(content);
         body.setChargingStationId(chargingStationId);
         body.setMemberId(memberId);
+        body.setLatitude(latitude);
+        body.setLongitude(longitude);
 
         String jsonStr = JSON.toJSONString(body);
         return okhttp3.RequestBody.create(JSON_MEDIA_TYPE, jsonStr);

@@ -17,9 +17,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.ChargingStationCommentListInfoBody;
@@ -192,10 +195,17 @@ public class ChargeStationTest extends AppTestSupport {
         tap(detail.findViewById(R.id.cl_errorRecovery));
         chooseInErrorSheet(detail.getString(R.string.location_error));
         ChargeStationLocationErrorActivity where = startNext(ChargeStationLocationErrorActivity.class);
+        MapView map = where.findViewById(R.id.mapView);
+        await("station marker", () -> map.getChildCount() > 0);
+        // the user pans the map to put the marker on the right spot
+        map.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.9121, 116.4185)));
         ((EditText) where.findViewById(R.id.et_inputText)).setText("入口在东单北大街路东");
         tap(withText(where.getWindow().getDecorView(), "提交"));
         await("correction taken", where::isFinishing);
         assertEquals("纠错成功", lastToast());
+        JsonObject sent = backend.stations().feedbacks.get(backend.stations().feedbacks.size() - 1);
+        assertEquals(39.9121, sent.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(116.4185, sent.get("longitude").getAsDouble(), 1e-9);
     }
 
     /** The row at position of the list in the popup window shown last, laid out as the window shows it. */

@@ -342,8 +342,11 @@ public class ChargeStationLocationErrorActivity extends BaseNormalTitleActivity 
      * 提交纠错
      */
     private void submitCorrection() {
+        // The corrected spot is the map centre, where the station marker is pinned.
+        LatLng spot = aMap.getCameraPosition().target;
         HttpClient.Builder.createRelease().submitLocationErrorFeedback(SPUtils.getInstance().getString("token"),
-                JsonUtils.chargeStationContentBody(etInputText.getText().toString(), stationId, SPUtils.getInstance().getString("user_id")))
+                JsonUtils.chargeStationContentBody(etInputText.getText().toString(), stationId, SPUtils.getInstance().getString("user_id"),
+                        spot.latitude + "", spot.longitude + ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseNodataInfo>() {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class CommunityDomain implements Domain {
-    /** A member's post (dynamic): pictures (mediaType 1) or one video (mediaType 2). */
+    /** A member's post (dynamic): pictures (mediaType 1) or videos (mediaType 2). */
     public static final class Dynamic {
         public long id;
         public String memberId, title = "", content = "", location = "";

@@ -114,6 +114,41 @@ public class PublishDynamicTest extends AppTestSupport {
         assertEquals("东风公园", ((TextView) release.findViewById(R.id.st_location)).getText().toString());
     }
 
+    @Test
+    public void everyPickedVideoIsPublished() throws IOException {
+        LoginBody me = signIn("13900000306");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 2));
+        main.findViewById(R.id.cl_releaseDynamic).performClick();
+        ReleaseDynamicActivity release = startNext(ReleaseDynamicActivity.class);
+        RecyclerView tiles = release.findViewById(R.id.rv_uploadImg);
+        shadowOf(Looper.getMainLooper()).idle();
+        tiles.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(video("lake.mp4"));
+        picked.add(video("shore.mp4"));
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        tiles.getChildAt(1).findViewById(R.id.iv_pic).performClick();
+        assertEquals(picked.get(1), shadowOf(release).getNextStartedActivity().getStringExtra("picUrl"));
+
+        ((AtEdittext) release.findViewById(R.id.et_content)).append("湖边两段");
+        release.findViewById(R.id.st_rightBtn).performClick();
+        await("published", release::isFinishing);
+        JsonObject mine = records(as(me, "api/community/dynamics/myself/list", "{}")).get(0).getAsJsonObject();
+        assertEquals(2, mine.getAsJsonArray("videoList").size());
+    }
+
+    /** A video file on the device, as the media picker returns its path. */
+    private static String video(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        return file.getAbsolutePath();
+    }
+
     private static JsonArray records(JsonObject reply) {
         return reply.getAsJsonObject("data").getAsJsonArray("records");
     }

@@ -76,7 +76,7 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 /**
- * Screen for composing and publishing a post with up to 9 images or a video, an optional title,
+ * Screen for composing and publishing a post with up to 9 images or videos, an optional title,
  * topic, location and @-mentions. Selections from other screens arrive as EventBus events, and the
  * post is sent as a multipart upload.
  */
@@ -189,7 +189,7 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
                     } else {
                         if (getMediaType(picUrls).equals("2")) {
                             Intent intent = new Intent(this, PreviewVideoActivity.class);
-                            intent.putExtra("picUrl", picUrls.get(0));
+                            intent.putExtra("picUrl", picUrls.get(position));
                             startActivity(intent);
                         } else {
                             if (previewPics.size() > 0) {
@@ -565,19 +565,21 @@ public class ReleaseDynamicActivity extends BaseNormalTitleActivity implements A
                 PushToast.getInstance().show("", "请选择上传一个视频");
                 return;
             }
-            // A video post uploads only the first entry and sends it uncompressed.
-            File file = new File(picUrls.get(0));
+            // A video post uploads every picked video, each sent uncompressed.
+            for (int i = 0; i < picUrls.size() - 1; i++) {
+                File file = new File(picUrls.get(i));
 
-            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part body = MultipartBody.Part.createFormData("fileList", FileUtils.getFileName(file), requestFile);
-            parts.add(body);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("fileList", FileUtils.getFileName(file), requestFile);
+                parts.add(body);
+                // The size limit is 100 × 1024 × 1024 = 104,857,600 bytes.
+                if (file.length() > 100 * 1024 * 1024) {
+                    PushToast.getInstance().show("", "视频过大");
+                    return;
+                }
+            }
             if (parts.size() == 0) {
                 PushToast.getInstance().show("", "没有找到该视频路径");
-                return;
-            }
-            // The size limit is 100 × 1024 × 1024 = 104,857,600 bytes.
-            if (file.length() > 100 * 1024 * 1024) {
-                PushToast.getInstance().show("", "视频过大");
                 return;
             }
             String type = "2";

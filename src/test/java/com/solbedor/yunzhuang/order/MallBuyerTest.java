@@ -303,10 +303,10 @@ public class MallBuyerTest extends AppTestSupport {
 
     @Test
     public void thePayScreenCreatesTheOrderAndRequestsItsAlipayPaymentThatStaysUnpaid() {
-        String seller = seller("13900001201", 1, "茶壶", "75.00", 5);
+        String seller = seller("13900001401", 1, "茶壶", "75.00", 5);
         call(seller, "api/store/shop/savePayChannelInfo", "{\"payChannelList\":[{\"payChannelCode\":\"ALIPAY\",\"payTypeCode\":"
                 + "\"ALIPAY_MOBILE\"},{\"payChannelCode\":\"WX\",\"payTypeCode\":\"WX_APP\"}]}", null);
-        LoginBody buyer = signIn("13900001202");
+        LoginBody buyer = signIn("13900001402");
         address(buyer);
         PaymentActivity pay = launch(PaymentActivity.class, payScreen(buyer, goods("茶壶")));
         await("order created", () -> !ordersOf(buyer).isEmpty());

@@ -82,8 +82,13 @@ public class ChatTest extends AppTestSupport {
 
         Members.awaitText(chat, "在的");
         nextSecond();
+        // another friend's message belongs to that friend's chat, not to the one open
+        LoginBody other = register("13900004004");
+        Members.befriend(other, me);
+        say(other, me, "别的事");
         say(friend, me, "晚上见");
         Members.awaitText(chat, "晚上见");
+        assertFalse(visibleTexts(chat).contains("别的事"));
     }
 
     @Test

@@ -410,7 +410,7 @@ public class ChatActivity extends BaseNormalTitleActivity {
     }
 
     /**
-     * Only chat type 1 is handled, and only when the local IM user is the sender or the receiver.
+     * Only chat type 1 is handled, and only when this chat's peer (imUserId) is the sender or the receiver.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageProto.DeliveryChatMsgRequest message) {
@@ -424,8 +424,8 @@ public class ChatActivity extends BaseNormalTitleActivity {
             // A fresh list for each event, so addData appends just this one message.
             messagesBeanList = new ArrayList<>();
 
-            if (SPUtils.getInstance().getString("imuser_id").equals(message.getChatMsg().getSenderId() + "")
-                    || SPUtils.getInstance().getString("imuser_id").equals(message.getChatMsg().getReceiverId() + "")) {
+            if ((message.getChatMsg().getSenderId() + "").equals(imUserId)
+                    || (message.getChatMsg().getReceiverId() + "").equals(imUserId)) {
                 if (chatAdapter != null) {
 
                     // skip a message that is already shown with the same send time and sequence number

@@ -170,14 +170,17 @@ public final class ImDomain implements Domain {
     // ---------------------------------------------------------------- send
 
     /**
-     * Multipart parts: senderId, receiverId/reciverId (IM user ids), senderDeviceId, contentType (1 text,
+     * Multipart parts: senderId, receiverId/reciverId (IM user ids, or member ids as the homepage chat screen
+     * sends them), senderDeviceId, contentType (1 text,
      * 2 picture, 3 video, 4 share), chatType (1 private, 3 customer service), receiverType, senderType,
      * content, title, and the file part uploadFile for pictures and videos.
      */
     private Object sendChat(Request r) {
         Store.Member me = r.requireMember();
-        if (me.imUserId != parseLong(r.str("senderId"))) throw new Refused(Refused.NO_PERMISSION, "会员无权限进行此操作");
-        Store.Member to = store.memberByImUserId(parseLong(r.str("receiverId", "reciverId")));
+        boolean byMemberId = me.id.equals(r.str("senderId"));
+        if (!byMemberId && me.imUserId != parseLong(r.str("senderId"))) throw new Refused(Refused.NO_PERMISSION, "会员无权限进行此操作");
+        String toId = r.str("receiverId", "reciverId");
+        Store.Member to = byMemberId ? store.member(toId) : store.memberByImUserId(parseLong(toId));
         if (to == null) throw Refused.of("接收人不存在");
         if (to.shielded.contains(me.id)) throw Refused.of("对方已将你屏蔽");
         Store.ChatMsg m = new Store.ChatMsg();

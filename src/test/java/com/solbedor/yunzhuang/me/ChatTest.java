@@ -201,6 +201,10 @@ public class ChatTest extends AppTestSupport {
         com.solbedor.yunzhuang.ui.activities.message.ChatActivity chat = launch(com.solbedor.yunzhuang.ui.activities.message.ChatActivity.class,
                 new Intent().putExtra("memberId", friend.getId()).putExtra("nickName", friend.getNickName()));
         Members.awaitText(chat, "看到你的动态了");
+        ((EditText) chat.findViewById(R.id.et_content)).setText("谢谢");
+        chat.findViewById(R.id.st_send).performClick();
+        await("sent", () -> stored(Long.parseLong(me.imUserId), "谢谢"));
+        Members.awaitText(chat, "谢谢");
     }
 
     @Test

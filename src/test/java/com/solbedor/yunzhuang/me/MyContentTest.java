@@ -15,12 +15,17 @@ import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MineCollectionActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MineDynamicActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.MyLithographyDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyMSActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Social;
 import okhttp3.MediaType;
@@ -108,5 +113,18 @@ public class MyContentTest extends AppTestSupport {
         Members.awaitText(mine, "夜骑长安街");
         row(withText(mine.getWindow().getDecorView(), "夜骑长安街")).findViewById(R.id.mImgShare).performClick();
         assertNotNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void leavingMyVlogsBeforeTheirListArrivesLeavesTheAppRunning() {
+        signIn("13946100011");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        // the backend answers once the member has gone back from 我的微影
+        synchronized (backend.store()) {
+            Robolectric.buildActivity(MyLithographyDetailsActivity.class).setup().pause().stop().destroy();
+        }
+        letRepliesLand();
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }

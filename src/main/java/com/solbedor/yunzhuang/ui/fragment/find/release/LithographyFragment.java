@@ -235,7 +235,7 @@ public class LithographyFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -311,7 +311,7 @@ public class LithographyFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<VLogNewBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -384,7 +384,7 @@ public class LithographyFragment extends BaseFragment {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<VLogNewBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -500,7 +500,7 @@ public class LithographyFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -561,7 +561,7 @@ public class LithographyFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<VLogNewBody>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -627,7 +627,7 @@ public class LithographyFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -687,7 +687,7 @@ public class LithographyFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -717,8 +717,6 @@ public class LithographyFragment extends BaseFragment {
                             //下拉刷新
                             if (vlogs == null || vlogs.size()==0){
 
-                                // Network callbacks can arrive after onDestroyView, when unbind
-                                // has already set recyclerview to null.
                                 if (recyclerview!=null){
                                     recyclerview.setEmptyView(R.layout.comment_view_seat_layout, R.mipmap.zanwushujupic,"哎呀，暂无微影数据！");
                                     recyclerview.showEmptyView();

@@ -20,10 +20,12 @@ import com.solbedor.yunzhuang.mall.Seller;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.microcosm.SeeMoreInWeChatActivity;
+import com.solbedor.yunzhuang.ui.activities.mine.MyLithographyDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.vlog.VlogDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -123,5 +125,20 @@ public class VlogTest extends AppTestSupport {
         VlogDetailsActivity vlog = startNext(VlogDetailsActivity.class);
         TextView titleView = vlog.findViewById(R.id.st_vlogTitle);
         await("vlog details", () -> "Hutong breakfast".contentEquals(titleView.getText()));
+    }
+
+    @Test
+    public void deletingAVlogOpenedFromFarDownAListIsNoErrorInMyShorterVlogList() {
+        long id = publishedVlog("13946100021", "Riverside run");
+        MyLithographyDetailsActivity mine = launch(MyLithographyDetailsActivity.class, new Intent());
+        await("my vlogs", () -> visibleTexts(mine).contains("Lights on the ring road"));
+        // opened from the sixth row of another list
+        VlogDetailsActivity vlog = launch(VlogDetailsActivity.class, new Intent().putExtra("id", id + "").putExtra("position", 5));
+        TextView titleView = vlog.findViewById(R.id.st_vlogTitle);
+        await("vlog details", () -> "Riverside run".contentEquals(titleView.getText()));
+        AppTestSupport.tap(morePopup(vlog), "删除");
+        await("deleted", vlog::isFinishing);
+        // the delete event reaches every vlog list: this one has one row, and has nothing at the sixth place
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.msg.startsWith("Could not dispatch event")));
     }
 }

@@ -211,7 +211,7 @@ public class LithographyFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(DeleteVlogEvent event) {
         Log.e("cje>>> 删除 Vlog",""+event.getPositon());
-        if (event.getId().equals(String.valueOf(adapter.getData().get(event.getPositon()).getId()))){
+        if (adapter.getData().size()>event.getPositon()&&event.getId().equals(String.valueOf(adapter.getData().get(event.getPositon()).getId()))){
             adapter.remove(event.getPositon());
             adapter.notifyItemChanged(event.getPositon());
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -140,5 +141,25 @@ public class VlogTest extends AppTestSupport {
         await("deleted", vlog::isFinishing);
         // the delete event reaches every vlog list: this one has one row, and has nothing at the sixth place
         assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.msg.startsWith("Could not dispatch event")));
+    }
+
+    @Test
+    public void aPostWithFourPicturesTheMemberLikedShowsItsLikeInTheNewestPosts() {
+        long liked = postWithFourPictures(signIn("13946100022"), "Four lanterns");
+        LoginBody me = signIn("13946100023");
+        AppTestSupport.call(me, "api/community/like/commit", "{\"likeSourceId\":" + liked + ",\"likeSourceType\":3}");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
+        AppTestSupport.tap(main.getWindow().getDecorView(), "发现");
+        await("found pages", () -> visibleTexts(main).contains("美瞬"));
+        AppTestSupport.tap(main.getWindow().getDecorView(), "美瞬");
+        await("newest posts", () -> visibleTexts(main).contains("Four lanterns"));
+        ImageView like = AppTestSupport.row(AppTestSupport.withText(main.getWindow().getDecorView(), "Four lanterns")).findViewById(R.id.iv_like);
+        assertTrue(like.getDrawable() != null && shadowOf(like.getDrawable()).getCreatedFromResId() == R.mipmap.vlog_icon_zan_sel);
+    }
+
+    private static long postWithFourPictures(LoginBody author, String title) {
+        okhttp3.MultipartBody.Builder form = AppTestSupport.form().addFormDataPart("title", title).addFormDataPart("content", title);
+        for (int i = 0; i < 4; i++) form.addFormDataPart("fileList", "p" + i + ".png", AppTestSupport.png());
+        return AppTestSupport.callForm(author, "api/community/dynamics/commit", form.build()).getAsJsonObject("data").get("id").getAsLong();
     }
 }

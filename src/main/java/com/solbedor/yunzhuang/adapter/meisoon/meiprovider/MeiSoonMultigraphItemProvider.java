@@ -146,6 +146,7 @@ public class MeiSoonMultigraphItemProvider extends BaseItemProvider<HomeDynamics
                 ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + record.pictureList.get(2).path, mImgAggregateFor, 1);
             }
             ImageUtils.loadImageByType(mContext, UrlContants.cdnUrlSecure + record.memberHeadImg, mImgAggregateUser, 2);
+            iv_like.setImageResource(1 == record.likeFlag ? R.mipmap.vlog_icon_zan_sel : R.mipmap.vlog_icon_zan_default);
             helper.getView(R.id.ll_like).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -127,4 +127,17 @@ public class MyContentTest extends AppTestSupport {
         letRepliesLand();
         assertEquals(new ArrayList<Throwable>(), crashes);
     }
+
+    @Test
+    public void aVlogDeletedFromTheShareMenuOfMyVlogsIsThatVlog() {
+        LoginBody me = signIn("13946100012");
+        AppTestSupport.call(me, "api/community/video-blog/commit", "{\"videoPath\":\"vlog/13946100012.mp4\",\"title\":\"夜骑\",\"content\":\"夜骑亮马河\"}");
+        MyLithographyDetailsActivity mine = launch(MyLithographyDetailsActivity.class, new Intent());
+        Members.awaitText(mine, "夜骑亮马河");
+        row(withText(mine.getWindow().getDecorView(), "夜骑亮马河")).findViewById(R.id.mImgShare).performClick();
+        AppTestSupport.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除");
+        await("vlog deleted", () -> AppTestSupport.call(me, "api/community/video-blog/myself/list", "{\"memberId\":\"" + me.getId() + "\"}")
+                .getAsJsonObject("data").getAsJsonArray("records").size() == 0);
+        Members.awaitGone(mine, "夜骑亮马河");
+    }
 }

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.coorchice.library.SuperTextView;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.constants.UrlContants;
-import com.solbedor.yunzhuang.model.DeleteEvent;
+import com.solbedor.yunzhuang.model.DeleteVlogEvent;
 import com.solbedor.yunzhuang.model.release.VlogLithography;
 import com.solbedor.yunzhuang.type.LikeSourceType;
 import com.solbedor.yunzhuang.ui.MainApplication;
@@ -338,7 +338,7 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
                 public void onClick(View view) {
                     // shareType is static, so this value applies to every DetailsSharePopup, not
                     // only this one.
-                    DetailsSharePopup.shareType = 1;
+                    DetailsSharePopup.shareType = 2;
                     sharePopup = new DetailsSharePopup(mContext,
                             lithography.getId() + "",
                             lithography.getMemberId() + "",
@@ -346,14 +346,14 @@ public class LithographyFounditemProvider extends BaseItemProvider<VlogLithograp
                             lithography.getContent(),
                             lithography.getCoverPath(),
                             false,
-                            1);
+                            2);
 
                     sharePopup.setDeleteListener(new DetailsSharePopup.deleteCallback() {
                         @Override
                         public void onDelete(String id, int index) {
                             // The event carries the adapter position captured at bind time,
                             // together with the id the popup reports.
-                            DeleteEvent deleteEvent = new DeleteEvent(position, id);
+                            DeleteVlogEvent deleteEvent = new DeleteVlogEvent(position, id);
                             EventBus.getDefault().post(deleteEvent);
                         }
                     });

@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.mall.StoreEvaluateActivity;
+import com.solbedor.yunzhuang.ui.activities.mall.StoreInfoActivity;
 import com.solbedor.yunzhuang.ui.activities.store.StoreSearchGoodsActivity;
 import com.solbedor.yunzhuang.ui.activities.store.StoreWholesaleActivity;
+import com.solbedor.yunzhuang.ui.fragment.mall.MerchandiseOnSaleFragment;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,5 +85,26 @@ public class ShopVisitTest extends AppTestSupport {
         shop.recreate();
         await("goods on sale after turning", () -> AppTestSupport.visibleTexts(shop.get()).contains("0 柳编果篮"));
         shop.pause().stop().destroy();
+    }
+
+    /** The goods the list of the shop info screen's tab holds (its header leaves the pages no height to show them). */
+    private static int goodsListed(StoreInfoActivity shop, Class<? extends Fragment> tab) {
+        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                View list = f.getView().findViewById(R.id.recyclerview);
+                RecyclerView rows = list instanceof CustomRecyclerView ? ((CustomRecyclerView) list).recyclerView : (RecyclerView) list;
+                return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void theShopInfoScreenListsTheGoodsOnSale() {
+        Seller seller = Seller.openShop(backend, "13946200001", "桦木小铺", Mall.SHOP_PERSONAL, null, null);
+        seller.addGoods("桦木书架", 1005, "88", 6);
+        signIn("13946200002");
+        StoreInfoActivity shop = launch(StoreInfoActivity.class, new Intent().putExtra("shopId", String.valueOf(seller.shopId)));
+        await("goods on sale", () -> goodsListed(shop, MerchandiseOnSaleFragment.class) == 1);
     }
 }

@@ -3,7 +3,6 @@ package com.solbedor.yunzhuang.ui.fragment.mall;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -20,6 +19,7 @@ import com.solbedor.yunzhuang.http.HttpClient;
 import com.solbedor.yunzhuang.model.BaseInfo;
 import com.solbedor.yunzhuang.model.response.QueryShopSaleGoodsListInfoBody;
 import com.solbedor.yunzhuang.util.JsonUtils;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public class MerchandiseOnSaleFragment extends BaseFragment {
 
 
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    CustomRecyclerView recyclerview;
 
     private String shopId;
     private MerchandiseOnSaleAdapter adapter;

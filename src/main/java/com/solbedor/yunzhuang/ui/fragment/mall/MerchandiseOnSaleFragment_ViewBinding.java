@@ -2,7 +2,6 @@ package com.solbedor.yunzhuang.ui.fragment.mall;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -10,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 /**
  * Binds the fragment's refresh layout and goods list to views in the inflated layout.
@@ -22,7 +22,7 @@ public class MerchandiseOnSaleFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", CustomRecyclerView.class);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.solbedor.yunzhuang.ui.activities.mall.StoreInfoActivity;
 import com.solbedor.yunzhuang.ui.activities.store.StoreSearchGoodsActivity;
 import com.solbedor.yunzhuang.ui.activities.store.StoreWholesaleActivity;
 import com.solbedor.yunzhuang.ui.fragment.mall.MerchandiseOnSaleFragment;
+import com.solbedor.yunzhuang.ui.fragment.mall.SalesRankingFragment;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
@@ -106,5 +107,19 @@ public class ShopVisitTest extends AppTestSupport {
         signIn("13946200002");
         StoreInfoActivity shop = launch(StoreInfoActivity.class, new Intent().putExtra("shopId", String.valueOf(seller.shopId)));
         await("goods on sale", () -> goodsListed(shop, MerchandiseOnSaleFragment.class) == 1);
+    }
+
+    @Test
+    public void theShopInfoTabsKeepTheShopWhenTheScreenTurns() {
+        Seller seller = Seller.openShop(backend, "13946200011", "枫木小铺", Mall.SHOP_PERSONAL, null, null);
+        seller.addGoods("枫木茶几", 1005, "66", 6);
+        signIn("13946200012");
+        ActivityController<StoreInfoActivity> shop = Robolectric.buildActivity(StoreInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreInfoActivity.class).putExtra("shopId", String.valueOf(seller.shopId))).setup();
+        await("goods on sale", () -> goodsListed(shop.get(), MerchandiseOnSaleFragment.class) == 1);
+        shop.recreate();
+        await("both tabs after turning", () -> goodsListed(shop.get(), MerchandiseOnSaleFragment.class) == 1
+                && goodsListed(shop.get(), SalesRankingFragment.class) == 1);
+        shop.pause().stop().destroy();
     }
 }

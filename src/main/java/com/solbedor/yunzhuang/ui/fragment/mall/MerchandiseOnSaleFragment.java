@@ -49,14 +49,17 @@ public class MerchandiseOnSaleFragment extends BaseFragment {
     private List<QueryShopSaleGoodsListInfoBody.RecordsBean> records = new ArrayList<>();
 
     /**
-     * The framework recreates fragments through this constructor; shopId is then null and requests
-     * go out without it.
+     * The framework recreates fragments through this constructor; shopId then comes back from the
+     * arguments.
      */
     public MerchandiseOnSaleFragment() {}
 
     @SuppressLint("ValidFragment")
     public MerchandiseOnSaleFragment(String shopId) {
         this.shopId = shopId;
+        Bundle args = new Bundle();
+        args.putString("shopId", shopId);
+        setArguments(args);
     }
 
     @Override
@@ -66,7 +69,9 @@ public class MerchandiseOnSaleFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-
+        if (getArguments() != null) {
+            shopId = getArguments().getString("shopId");
+        }
         initRecyclerView();
         // Request code 2000 replaces the list; 2001 appends to it.
         loadGoods(currentState, 2000);

@@ -44,13 +44,17 @@ public class SalesRankingFragment extends BaseFragment {
     private SalesRankingAdapter adapter;
 
     /**
-     * The framework recreates fragments through this constructor; shopId is then null.
+     * The framework recreates fragments through this constructor; shopId then comes back from the
+     * arguments.
      */
     public SalesRankingFragment() {}
 
     @SuppressLint("ValidFragment")
     public SalesRankingFragment(String shopId) {
         this.shopId = shopId;
+        Bundle args = new Bundle();
+        args.putString("shopId", shopId);
+        setArguments(args);
     }
 
     @Override
@@ -60,6 +64,9 @@ public class SalesRankingFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            shopId = getArguments().getString("shopId");
+        }
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             loadGoods(page, 2000);

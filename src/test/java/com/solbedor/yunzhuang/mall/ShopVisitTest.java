@@ -2,8 +2,10 @@ package com.solbedor.yunzhuang.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
@@ -27,6 +30,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Mall;
 
@@ -121,5 +127,33 @@ public class ShopVisitTest extends AppTestSupport {
         await("both tabs after turning", () -> goodsListed(shop.get(), MerchandiseOnSaleFragment.class) == 1
                 && goodsListed(shop.get(), SalesRankingFragment.class) == 1);
         shop.pause().stop().destroy();
+    }
+
+    /** Leaving the shop info screen while more goods are on their way: their reply lands on no screen. */
+    @Test
+    public void leavingTheShopInfoScreenWhileMoreGoodsLoad() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread == Looper.getMainLooper().getThread()) crashes.add(e);
+        });
+        Seller seller = Seller.openShop(backend, "13946200021", "杉木小铺", Mall.SHOP_PERSONAL, null, null);
+        seller.addGoods("杉木衣架", 1005, "39", 6);
+        signIn("13946200022");
+        ActivityController<StoreInfoActivity> shop = Robolectric.buildActivity(StoreInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreInfoActivity.class).putExtra("shopId", String.valueOf(seller.shopId))).setup();
+        await("both tabs", () -> goodsListed(shop.get(), MerchandiseOnSaleFragment.class) == 1
+                && goodsListed(shop.get(), SalesRankingFragment.class) == 1);
+        synchronized (backend.store()) {
+            // the user pulls up for more on both tabs and leaves before the pages come back
+            for (Fragment f : shop.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof MerchandiseOnSaleFragment || f instanceof SalesRankingFragment) {
+                    ((SmartRefreshLayout) f.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            shop.pause().stop().destroy();
+        }
+        letRepliesLand();
+        assertEquals("[]", crashes.toString());
     }
 }

@@ -93,6 +93,7 @@ public class SalesRankingFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<QueryShopGoodsRankingListInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override

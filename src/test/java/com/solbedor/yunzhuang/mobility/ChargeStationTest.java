@@ -33,12 +33,15 @@ import com.solbedor.yunzhuang.ui.activities.charging.ChargeStationDetailsActivit
 import com.solbedor.yunzhuang.ui.activities.charging.ChargeStationLocationErrorActivity;
 import com.solbedor.yunzhuang.ui.activities.charging.ChargeStationMsgErrorActivity;
 import com.solbedor.yunzhuang.ui.activities.charging.ChargeStationWriteCommentActivity;
+import com.solbedor.yunzhuang.ui.fragment.charing.StateOfTheTerminalFragment;
 import com.solbedor.yunzhuang.ui.fragment.charing.UserEvaluationFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -248,5 +251,33 @@ public class ChargeStationTest extends AppTestSupport {
         ChargeStationDetailsActivity detail = openDetail("2");
         TextView park = detail.findViewById(R.id.st_parkPrice);
         await("parking fee", () -> "充电车辆停车费减半".contentEquals(park.getText()));
+    }
+
+    /** The rows of the tab's list, none while the tab has no view. */
+    private static List<?> tabRows(ChargeStationDetailsActivity detail, Class<? extends Fragment> tab) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) return rows(f.getView().findViewById(R.id.recyclerview));
+        }
+        return new ArrayList<>();
+    }
+
+    @Test
+    public void theDetailTabsKeepTheStationWhenTheScreenTurns() {
+        LoginBody me = signIn("13946200031");
+        call(me, "api/charging/charging-station/comment/commit",
+                "{\"memberId\":\"" + me.getId() + "\",\"commentSourceId\":\"2\",\"content\":\"车位宽敞\",\"CommentSourceType\":\"5\"}");
+        ActivityController<ChargeStationDetailsActivity> detail = Robolectric.buildActivity(ChargeStationDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChargeStationDetailsActivity.class).putExtra("id", "2")).setup();
+        await("piles", () -> tabRows(detail.get(), StateOfTheTerminalFragment.class).size() > 0);
+        tap(((SlidingTabLayout) detail.get().findViewById(R.id.slidingTabLayout)).getTitleView(2));
+        await("comments", () -> tabRows(detail.get(), UserEvaluationFragment.class).size() == 1);
+
+        detail.recreate();
+        await("comments after turning", () -> tabRows(detail.get(), UserEvaluationFragment.class).size() == 1);
+        await("piles after turning", () -> tabRows(detail.get(), StateOfTheTerminalFragment.class).size() > 0);
+        tap(((SlidingTabLayout) detail.get().findViewById(R.id.slidingTabLayout)).getTitleView(0));
+        TextView park = detail.get().findViewById(R.id.st_parkPrice);
+        await("parking fee after turning", () -> "充电车辆停车费减半".contentEquals(park.getText()));
+        detail.pause().stop().destroy();
     }
 }

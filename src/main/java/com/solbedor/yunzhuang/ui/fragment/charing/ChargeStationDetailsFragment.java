@@ -114,6 +114,9 @@ public class ChargeStationDetailsFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public ChargeStationDetailsFragment(String stationId) {
         this.stationId = stationId;
+        Bundle args = new Bundle();
+        args.putString("stationId", stationId);
+        setArguments(args);
     }
 
     @Override
@@ -125,6 +128,9 @@ public class ChargeStationDetailsFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            stationId = getArguments().getString("stationId");
+        }
         loadStationDetail();
     }
 

@@ -49,6 +49,9 @@ public class StateOfTheTerminalFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public StateOfTheTerminalFragment(String stationId) {
         this.stationId = stationId;
+        Bundle args = new Bundle();
+        args.putString("stationId", stationId);
+        setArguments(args);
     }
 
     @Override
@@ -58,6 +61,9 @@ public class StateOfTheTerminalFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            stationId = getArguments().getString("stationId");
+        }
         // The adapter must exist before the request goes out, because onNext calls setNewData on
         // it.
         initRecyclerView();

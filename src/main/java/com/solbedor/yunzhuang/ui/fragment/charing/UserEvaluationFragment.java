@@ -52,6 +52,9 @@ public class UserEvaluationFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public UserEvaluationFragment(String stationId) {
         this.stationId = stationId;
+        Bundle args = new Bundle();
+        args.putString("stationId", stationId);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +65,9 @@ public class UserEvaluationFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            stationId = getArguments().getString("stationId");
+        }
         // Registered here and unregistered in onDestroyView, so new comments reload the list
         // while the view exists.
         EventBus.getDefault().register(this);

@@ -107,8 +107,8 @@ public class MerchandiseOnSaleFragment extends BaseFragment {
      * 加载下一页
      */
     private void loadNextPage() {
-        // The page number is advanced before the request and stays advanced even if the request
-        // fails or returns nothing.
+        // The page number is advanced before the request and stays advanced if it returns
+        // nothing; a failed request takes it back.
         currentState = currentState + 1;
         loadGoods(currentState, 2001);
     }
@@ -126,8 +126,8 @@ public class MerchandiseOnSaleFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<QueryShopSaleGoodsListInfoBody> queryShopOptionals) {
-                        // Non-200 responses and errors change nothing and do not finish load-more,
-                        // so its spinner keeps running.
+                        // Non-200 responses and errors change no list; a failed load-more is
+                        // finished as failed and its page is asked again next time.
                         if (queryShopOptionals.getCode() == 200) {
                             records = queryShopOptionals.getData().records;
                             switch (requestCode) {
@@ -147,12 +147,18 @@ public class MerchandiseOnSaleFragment extends BaseFragment {
                                     }
                                     break;
                             }
+                        } else if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestCode == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,8 @@ import com.solbedor.yunzhuang.ui.activities.community.dynamic.ReleaseMutualAidPr
 import com.solbedor.yunzhuang.ui.activities.mine.MineAnswerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MultipartBody;
@@ -125,5 +129,23 @@ public class QuestionTest extends AppTestSupport {
             widths[n] = pictures.getChildAt(count - 1).getWidth();
         }
         assertTrue(widths[1] > widths[2] && widths[2] > widths[3] && widths[3] > 0);
+    }
+
+    /** Leaving 我的问答 while the followed questions are on their way: their reply lands on no screen. */
+    @Test
+    public void leavingMyQuestionsWhileTheFollowedListLoads() {
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread == Looper.getMainLooper().getThread()) crashes.add(e);
+        });
+        signIn("13946300001");
+        ActivityController<MineAnswerActivity> screen = Robolectric.buildActivity(MineAnswerActivity.class).setup();
+        letRepliesLand();
+        synchronized (backend.store()) {
+            ((ViewPager) screen.get().findViewById(R.id.view_pager)).setCurrentItem(1);
+            screen.pause().stop().destroy();
+        }
+        letRepliesLand();
+        assertEquals("[]", crashes.toString());
     }
 }

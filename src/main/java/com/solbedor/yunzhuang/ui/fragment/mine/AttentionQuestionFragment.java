@@ -162,6 +162,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                         .subscribe(new Observer<BaseInfo<CircleMutualHelpListInfoBody>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
                             }
 
                             @Override
@@ -220,6 +221,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                         .subscribe(new Observer<BaseInfo<CircleMutualHelpListInfoBody>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
                             }
 
                             @Override
@@ -270,6 +272,7 @@ public class AttentionQuestionFragment extends NewBaseFragment {
                         .subscribe(new Observer<BaseInfo<CircleMutualHelpListInfoBody>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                addDisposable(d);
                             }
 
                             @Override

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solbedor.yunzhuang.AppTestSupport;
@@ -59,5 +60,23 @@ public class MallRulesTest extends AppTestSupport {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isFinishing());
+    }
+
+    private static SearchMallGoodsActivity searchGoods(String keyword) {
+        return launch(SearchMallGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchMallGoodsActivity.class).putExtra("name", keyword).putExtra("position", 0));
+    }
+
+    /** A keyword that finds nothing, then one that finds goods: the goods show in place of the empty notice. */
+    @Test
+    public void aSearchAfterOneThatFoundNothingShowsItsGoods() {
+        Seller.openShop(backend, "13946300002", "藤器铺", Mall.SHOP_PERSONAL, null, null).addGoods("藤编茶几", 1005, "120", 3);
+        signIn("13946300003");
+        SearchMallGoodsActivity search = searchGoods("铁艺书架");
+        ViewPager pages = search.findViewById(R.id.view_pager);
+        await("no results", () -> visibleTexts(pages.getChildAt(0)).contains("没找到相关商品，换个词试试！"));
+        ((EditText) search.findViewById(R.id.et_content)).setText("藤编");
+        await("goods found", () -> visibleTexts(pages.getChildAt(0)).contains("0 藤编茶几"));
+        assertFalse(visibleTexts(pages.getChildAt(0)).contains("没找到相关商品，换个词试试！"));
     }
 }

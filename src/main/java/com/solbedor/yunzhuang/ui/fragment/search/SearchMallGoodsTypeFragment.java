@@ -225,6 +225,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
                                     if (goodsRecords != null && (goodsRecords.size() > 0)&&!("[]".equals(goodsRecords))) {
                                         goodsAdapter.setNewData(goodsRecords);
+                                        recyclerView.showContentView();
                                     }else {
                                         // Shown when a replacing load returns null or no records.
                                         recyclerView.setEmptyView(R.mipmap.img_nosearch, "没找到相关商品，换个词试试！");

@@ -79,4 +79,23 @@ public class MallRulesTest extends AppTestSupport {
         await("goods found", () -> visibleTexts(pages.getChildAt(0)).contains("0 藤编茶几"));
         assertFalse(visibleTexts(pages.getChildAt(0)).contains("没找到相关商品，换个词试试！"));
     }
+
+    /** Typing a keyword while the 自营 tab beside has not been shown yet: that tab lists its goods when the buyer turns to it. */
+    @Test
+    public void aKeywordTypedBeforeTheNextTabWasShownIsSearchedThere() {
+        Seller.openShop(backend, "13946300004", "官方藤器", Mall.SHOP_SELF_SUPPORT, null, null).addGoods("藤编篮 自营", 1005, "40", 3);
+        signIn("13946300005");
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread == Looper.getMainLooper().getThread()) crashes.add(e);
+        });
+        SearchMallGoodsActivity search = searchGoods("铁艺书架");
+        ViewPager pages = search.findViewById(R.id.view_pager);
+        await("no results", () -> visibleTexts(pages.getChildAt(0)).contains("没找到相关商品，换个词试试！"));
+        ((EditText) search.findViewById(R.id.et_content)).setText("藤编篮");
+        letRepliesLand();
+        assertEquals("[]", crashes.toString());
+        pages.setCurrentItem(1);
+        await("self-support goods", () -> visibleTexts(pages.getChildAt(1)).contains("0 藤编篮 自营"));
+    }
 }

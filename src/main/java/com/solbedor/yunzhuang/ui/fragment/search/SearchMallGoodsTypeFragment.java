@@ -132,6 +132,10 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
         // log shows the keyword about to be replaced.
         Log.e("dev>>> searchContent", "" + searchContent);
         searchContent = event.getSearchContent();
+        // A tab not shown yet has no list: loadData searches the kept keyword when it is shown.
+        if (goodsAdapter == null) {
+            return;
+        }
         // A new keyword restarts at page 1, and code 2000 replaces the list instead of appending.
         pageNumber=1;
         if (refreshLayout != null) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.ui.activities.goodsdeta.ProductDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.search.SearchMallGoodsActivity;
 
@@ -97,5 +98,19 @@ public class MallRulesTest extends AppTestSupport {
         assertEquals("[]", crashes.toString());
         pages.setCurrentItem(1);
         await("self-support goods", () -> visibleTexts(pages.getChildAt(1)).contains("0 藤编篮 自营"));
+    }
+
+    /** A goods search that cannot reach the server ends its placeholder rows and says the network is lost. */
+    @Test
+    public void aGoodsSearchWithoutNetworkSaysSo() throws Exception {
+        // No network: the app points at a loopback port nothing listens on.
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        UrlContants.apiBaseUrl = UrlContants.secondaryApiUrl = "http://127.0.0.1:" + closed + "/";
+        SearchMallGoodsActivity search = searchGoods("藤编");
+        ViewPager pages = search.findViewById(R.id.view_pager);
+        await("network lost", () -> visibleTexts(pages.getChildAt(0)).contains("哎呀，网络丢失了！"));
     }
 }

@@ -172,14 +172,15 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
         recyclerView.setLayoutManager(manager);
         // Starts with no data. setNewData or addData fill it when responses arrive.
         goodsAdapter = new MallHomeGoodsAdapter(R.layout.mall_home_goods_item_layout, null, Filter.GOODS_RECOMMENDATION);
-        // The placeholder stays until the first response with code 200 hides it.
+        // The placeholder stays until the first response with code 200, or a failed first page,
+        // hides it.
         skeletonScreen = SkeletonUtils.showSkeletonForQuickAdapter(recyclerView.recyclerView, goodsAdapter, R.layout.mall_home_goods_item_skeleton);
     }
 
 
     /**
      * requestCode 2000 replaces the list or shows the empty view, and 2001 appends or ends
-     * load-more. Only responses with code 200 change the UI.
+     * load-more. Any other reply or a failed request goes to onLoadFailed.
      */
     private void loadGoods(int page,int requestCode, String keyword) {
 
@@ -248,8 +249,8 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
                                     break;
                             }
-                        } else if (requestCode == requestCodeHigh && pageNumber == page) {
-                            pageNumber--;
+                        } else {
+                            onLoadFailed(page, requestCode, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
                         }
 
 
@@ -257,9 +258,7 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (requestCode == requestCodeHigh && pageNumber == page) {
-                            pageNumber--;
-                        }
+                        onLoadFailed(page, requestCode, R.mipmap.wuwanglpic, "哎呀，网络丢失了！");
                     }
 
                     @Override
@@ -268,5 +267,22 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
                     }
                 });
 
+    }
+
+    /**
+     * A failed load-more gives its page back (its footer ends on the listener's timer); a failed
+     * first page ends the placeholder rows and shows the error view.
+     */
+    private void onLoadFailed(int page, int requestCode, int imageRes, String text) {
+        if (requestCode == requestCodeHigh) {
+            if (pageNumber == page) pageNumber--;
+        } else {
+            if (skeletonScreen != null) {
+                SkeletonUtils.hideSkeleton(skeletonScreen);
+                skeletonScreen = null;
+            }
+            recyclerView.setErrorView(R.layout.view_onerror_layout, imageRes, text);
+            recyclerView.showErrorView();
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,8 +16,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.location.LocationSetting;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.constants.UrlContants;
+import com.solbedor.yunzhuang.http.BuildFactory;
 import com.solbedor.yunzhuang.mall.Seller;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
@@ -28,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 import backend.Mall;
@@ -161,5 +168,51 @@ public class VlogTest extends AppTestSupport {
         okhttp3.MultipartBody.Builder form = AppTestSupport.form().addFormDataPart("title", title).addFormDataPart("content", title);
         for (int i = 0; i < 4; i++) form.addFormDataPart("fileList", "p" + i + ".png", AppTestSupport.png());
         return AppTestSupport.callForm(author, "api/community/dynamics/commit", form.build()).getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    /** The app's API calls go to a closed port (true) or back to the backend (false), as when the network drops and returns. */
+    private static void networkDown(boolean down) throws Exception {
+        if (down) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                UrlContants.apiBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            }
+        } else {
+            pointAt(backend);
+        }
+        // the app's Retrofit services keep the address they were first built with
+        java.lang.reflect.Field instance = BuildFactory.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void aCommentPageThatFailedToLoadComesOnTheNextPullUp() throws Exception {
+        long id = publishedVlog("13946400001", "Night drive");
+        LoginBody fan = register("13946400002");
+        for (int i = 1; i <= 11; i++) {
+            as(fan, "api/community/comment/commit", "{\"commentSourceId\":" + id + ",\"commentSourceType\":6,\"content\":\"Comment " + i + "\",\"parentId\":0}");
+        }
+        signIn("13946400003");
+        VlogDetailsActivity vlog = openVlog(id, "Night drive");
+        BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) ((RecyclerView) vlog.findViewById(R.id.recyclerView)).getAdapter();
+        SmartRefreshLayout refresh = vlog.findViewById(R.id.refreshLayout);
+        await("first comment page", () -> comments.getData().size() == 10);
+
+        networkDown(true);
+        assertTrue(refresh.autoLoadMore());
+        await("the failed page's footer closed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !refresh.isLoading();
+        });
+        assertEquals(10, comments.getData().size());
+        networkDown(false);
+        await("footer ready", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return refresh.autoLoadMore();
+        });
+        await("the second page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return comments.getData().size() == 11;
+        });
     }
 }

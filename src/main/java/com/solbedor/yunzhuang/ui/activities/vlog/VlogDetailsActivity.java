@@ -204,7 +204,7 @@ public class VlogDetailsActivity extends BaseVlogActivity {
      */
     private List<LatLng> polylinePoints;
     private String vlogId;
-    // Comment page last requested; refreshComments goes back to 1.
+    // Comment page last requested; refreshComments goes back to 1, a failed load-more one back.
     private int pageNo = 1;
     // Handed to loadComments as its type; the comment list is requested without a sort order.
     private String listType = "";
@@ -538,7 +538,8 @@ public class VlogDetailsActivity extends BaseVlogActivity {
     }
 
     private void loadMoreComments() {
-        // Advanced before the request and never rolled back, even if the page comes back empty.
+        // Advanced before the request; rolled back only if the request fails, not when the page
+        // comes back empty.
         pageNo++;
         // 2001 makes loadComments append the page; 2000 replaces the list.
         loadComments(pageNo, 2001, listType);
@@ -772,7 +773,8 @@ public class VlogDetailsActivity extends BaseVlogActivity {
     /**
      * Requests 10 comments per page. Flag 2000 replaces the list and swaps to the empty view when
      * the page has no items; 2001 appends, or marks no more data when the page is empty. Responses
-     * whose code is not 200 change nothing, and errors are ignored.
+     * whose code is not 200 leave the list as it is; a failed load-more gives its page back and
+     * finishes the footer.
      */
     private void loadComments(int page, int Flag, String type) {
         HttpClient.Builder.createRelease()
@@ -815,6 +817,8 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                                     }
                                     break;
                             }
+                        } else if (Flag == 2001) {
+                            onLoadMoreFailed(page);
                         }
                         // Shows how many comments are loaded, e.g. 20 after two pages, replacing
                         // the server total set in bindVlogDetails.
@@ -825,7 +829,9 @@ public class VlogDetailsActivity extends BaseVlogActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (Flag == 2001) {
+                            onLoadMoreFailed(page);
+                        }
                     }
 
                     @Override
@@ -835,5 +841,12 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                 });
     }
 
+    private void onLoadMoreFailed(int page) {
+        // A resume or pull may have refreshed from page 1 meanwhile; then pageNo is left as it is.
+        if (pageNo == page) {
+            pageNo--;
+        }
+        refreshLayout.finishLoadMore(false);
+    }
 
 }

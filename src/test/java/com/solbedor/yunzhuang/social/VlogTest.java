@@ -28,6 +28,7 @@ import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.microcosm.SeeMoreInWeChatActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyLithographyDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.vlog.VlogDetailsActivity;
+import com.solbedor.yunzhuang.widgets.dialog.VlogBottomSheetDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -214,5 +215,23 @@ public class VlogTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return comments.getData().size() == 11;
         });
+    }
+
+    @Test
+    public void theCommentSheetListsAndTakesTheVlogsComments() {
+        long id = publishedVlog("13946400011", "Night drive");
+        LoginBody fan = register("13946400012");
+        as(fan, "api/community/comment/commit", "{\"commentSourceId\":" + id + ",\"commentSourceType\":6,\"content\":\"Which road is this?\",\"parentId\":0}");
+        signIn("13946400013");
+        VlogDetailsActivity vlog = openVlog(id, "Night drive");
+        VlogBottomSheetDialog sheet = new VlogBottomSheetDialog(id + "");
+        sheet.show(vlog.getFragmentManager(), "VlogBottomSheetDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        await("the vlog's comment", () -> visibleTexts(sheet.getView()).contains("Which road is this?"));
+
+        ((EditText) sheet.getView().findViewById(R.id.et_writeReview)).setText("The third ring road");
+        sheet.getView().findViewById(R.id.st_send).performClick();
+        Social social = Social.of(backend.store());
+        await("comment stored on the vlog", () -> social.commentCount(Social.COMMENT_VLOG, id) == 2);
     }
 }

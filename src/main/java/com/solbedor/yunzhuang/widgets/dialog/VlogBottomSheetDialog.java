@@ -64,6 +64,10 @@ public class VlogBottomSheetDialog extends DialogFragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private String vlogId;
 
+    public VlogBottomSheetDialog(String vlogId) {
+        this.vlogId = vlogId;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

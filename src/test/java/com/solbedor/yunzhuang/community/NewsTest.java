@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** News: read from the home tab's search screen, its news tab, comment, reply to a comment. */
@@ -169,5 +170,26 @@ public class NewsTest extends AppTestSupport {
         details.findViewById(R.id.iv_like_b).performClick();
         letRepliesLand();
         assertEquals(before, likes.getText().toString());
+    }
+
+    @Test
+    public void theRepliesTitleCountsEveryReplyNotOnlyTheLoadedPage() {
+        LoginBody other = member("13946400021", "小林");
+        long commentId = as(other, "api/community/comment/commit",
+                "{\"commentSourceId\":3,\"commentSourceType\":1,\"content\":\"哪条路线人少\",\"parentId\":0}")
+                .getAsJsonObject("data").get("id").getAsLong();
+        for (int i = 1; i <= 12; i++) {
+            as(other, "api/community/comment/commit", "{\"commentSourceId\":3,\"commentSourceType\":1,\"content\":\"补充" + i + "\",\"parentId\":" + commentId + "}");
+        }
+        signIn("13946400022");
+        InformationDetailsActivity details = article("周末自驾：京郊赏花路线推荐");
+        await("comments", () -> visibleTexts(details).contains("哪条路线人少"));
+        tap(details.getWindow().getDecorView(), "小林");
+        InformationReplyListActivity replies = startNext(InformationReplyListActivity.class);
+        letRepliesLand();
+        // a pull reloads the first page of ten
+        ((SmartRefreshLayout) replies.findViewById(R.id.refreshLayout)).autoRefresh();
+        letRepliesLand();
+        assertTrue(visibleTexts(replies).toString(), visibleTexts(replies).containsAll(Arrays.asList("12条回复", "全部回复(12)")));
     }
 }

@@ -419,15 +419,18 @@ public class InformationReplyListActivity extends BaseNormalTitleActivity {
                             refreshLayout.finishLoadMore(false);
                         }
 
-                        // The title shows how many replies are loaded so far, not a server total.
-                        // It replaces the title set by loadCommentInfo and runs even when the code
-                        // is not 200.
-                        setTitleBold(adapter.getData().size()+ "条回复", true);
+                        // The title and the button show the reply total the page reports, not how
+                        // many replies are loaded so far; a code other than 200 leaves them as they
+                        // are.
+                        if (commentListInfoBodyBaseInfo.getCode() == 200) {
+                            int total = commentListInfoBodyBaseInfo.getData().getTotal();
+                            setTitleBold(total + "条回复", true);
 
-                        // The button text changes only when something is loaded, so an empty
-                        // result keeps the earlier text.
-                        if (adapter.getData().size() > 0) {
-                            tv_comment.setText("全部回复(" + adapter.getData().size() + ")");
+                            // The button text changes only when there are replies, so an empty
+                            // result keeps the earlier text.
+                            if (total > 0) {
+                                tv_comment.setText("全部回复(" + total + ")");
+                            }
                         }
                     }
 

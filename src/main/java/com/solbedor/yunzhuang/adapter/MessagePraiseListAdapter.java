@@ -95,13 +95,17 @@ public class MessagePraiseListAdapter extends BaseQuickAdapter<MessageCommentLis
                         mStvReply.setText(ssb);
                         // With "Ann" and "Bo" the text becomes "Ann回复@Bo：…". The span below then
                         // runs 5..9 and covers "@Bo：". Its start, nickname length + 2, lands on
-                        // "@" because "回复@" is three characters.
-                        ssb.append("回复@" + targetDetailList.get(1).memberNickName + "：" + targetDetailList.get(0).text);
+                        // "@" because "回复@" is three characters. A single entry names no one
+                        // replied to, so the name stays alone.
+                        if (targetDetailList.size() > 1) {
+                            ssb.append("回复@" + targetDetailList.get(1).memberNickName + "：" + targetDetailList.get(0).text);
 
-                        // 设置被回复人的名字可点
-                        ssb.setSpan(new StringUtils.TextClick("" + targetDetailList.get(1).memberId), targetDetailList.get(0).memberNickName.length() + 2,
-                                targetDetailList.get(0).memberNickName.length() + 4 + targetDetailList.get(1).memberNickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        // This second setText, carrying both spans, is what stays on screen.
+                            // 设置被回复人的名字可点
+                            ssb.setSpan(new StringUtils.TextClick("" + targetDetailList.get(1).memberId), targetDetailList.get(0).memberNickName.length() + 2,
+                                    targetDetailList.get(0).memberNickName.length() + 4 + targetDetailList.get(1).memberNickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
+                        // This second setText, carrying both spans if there are two, is what stays
+                        // on screen.
                         mStvReply.setMovementMethod(LinkMovementMethod.getInstance());
                         mStvReply.setText(ssb);
 

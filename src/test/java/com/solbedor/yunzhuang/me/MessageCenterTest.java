@@ -106,4 +106,19 @@ public class MessageCenterTest extends AppTestSupport {
         Members.awaitText(details, "         您的账号已完成实名认证");
         assertEquals(1, readStatus(me.getId(), "账号提醒"));
     }
+
+    @Test
+    public void aLikeOnACommentWhosePostIsGoneShowsTheComment() {
+        LoginBody kai = member("13946400031", "骑行的阿凯");
+        LoginBody owner = member("13946400032", "老秦");
+        LoginBody me = signIn("13946400033");
+        long post = Members.publish(owner, "秦岭栈道", 1);
+        long mine = comment(me, post, 0, "栈道上风很大");
+        as(owner, "api/community/dynamics/delete", "{\"id\":" + post + "}");
+        as(kai, "api/community/like/commit", "{\"likeSourceId\":" + mine + ",\"likeSourceType\":4,\"memberId\":\"" + kai.getId() + "\"}");
+
+        Members.messageCenter().findViewById(R.id.cl_praise).performClick();
+        MessagePraiseListActivity praises = startNext(MessagePraiseListActivity.class);
+        Members.awaitText(praises, "栈道上风很大");
+    }
 }

@@ -234,4 +234,20 @@ public class VlogTest extends AppTestSupport {
         Social social = Social.of(backend.store());
         await("comment stored on the vlog", () -> social.commentCount(Social.COMMENT_VLOG, id) == 2);
     }
+
+    @Test
+    public void theAllCommentsCountStaysTheVlogsCountWhenOnlyAPageIsLoaded() {
+        long id = publishedVlog("13946400041", "Night drive");
+        LoginBody fan = register("13946400042");
+        for (int i = 1; i <= 12; i++) {
+            as(fan, "api/community/comment/commit", "{\"commentSourceId\":" + id + ",\"commentSourceType\":6,\"content\":\"Comment " + i + "\",\"parentId\":0}");
+        }
+        signIn("13946400043");
+        VlogDetailsActivity vlog = openVlog(id, "Night drive");
+        letRepliesLand();
+        // a pull reloads the first page of ten
+        ((SmartRefreshLayout) vlog.findViewById(R.id.refreshLayout)).autoRefresh();
+        letRepliesLand();
+        assertEquals("全部评论 (12)", ((TextView) vlog.findViewById(R.id.tv_allcomment)).getText().toString());
+    }
 }

@@ -820,10 +820,10 @@ public class VlogDetailsActivity extends BaseVlogActivity {
                         } else if (Flag == 2001) {
                             onLoadMoreFailed(page);
                         }
-                        // Shows how many comments are loaded, e.g. 20 after two pages, replacing
-                        // the server total set in bindVlogDetails.
+                        // Shows the larger of how many comments are loaded and the server total
+                        // set in bindVlogDetails.
                         if (commentAdapter.getData().size() > 0) {
-                            tv_allcomment.setText("全部评论 (" + commentAdapter.getData().size() + ")");
+                            tv_allcomment.setText("全部评论 (" + Math.max(commentAdapter.getData().size(), vlogDetails.getCommentCount()) + ")");
                         }
                     }
 

@@ -192,4 +192,20 @@ public class NewsTest extends AppTestSupport {
         letRepliesLand();
         assertTrue(visibleTexts(replies).toString(), visibleTexts(replies).containsAll(Arrays.asList("12条回复", "全部回复(12)")));
     }
+
+    @Test
+    public void theAllCommentsCountStaysTheArticlesCountWhenOnlyAPageIsLoaded() {
+        LoginBody other = register("13946400051");
+        for (int i = 1; i <= 12; i++) {
+            as(other, "api/community/comment/commit", "{\"commentSourceId\":1,\"commentSourceType\":1,\"content\":\"快充站" + i + "\",\"parentId\":0}");
+        }
+        signIn("13946400052");
+        // as a news row opens it (JumpUtil.openNewsDetailByType)
+        InformationDetailsActivity details = launch(InformationDetailsActivity.class, new Intent().putExtra("informationlist_id", "1"));
+        letRepliesLand();
+        // a pull reloads the first page of ten
+        ((SmartRefreshLayout) details.findViewById(R.id.refreshLayout)).autoRefresh();
+        letRepliesLand();
+        assertEquals("全部评论 (12)", ((TextView) details.findViewById(R.id.tv_allcomment)).getText().toString());
+    }
 }

@@ -471,7 +471,7 @@ public class InformationDetailsActivity extends BaseActivity {
               }
               break;
           }
-          if (commentAdapter.getData().size() > 0) tv_allcomment.setText("全部评论 (" + commentAdapter.getData().size() + ")");
+          if (commentAdapter.getData().size() > 0) tv_allcomment.setText("全部评论 (" + Math.max(commentAdapter.getData().size(), details.getCommentCount()) + ")");
         } else if (requestCode == 2001) {
           failLoadMore();
         }

@@ -147,7 +147,7 @@ public final class ImServer {
                 if (msg instanceof MessageProto.LoginMsgRequest) {
                     login(ch, (MessageProto.LoginMsgRequest) msg);
                 } else if (msg instanceof MessageProto.HeartbeatMsgRequest) {
-                    // The app's decoder has no parser for HeartbeatMsgResponse (9); a heartbeat request is what it reads.
+                    // The app only logs a HeartbeatMsgResponse (9); a heartbeat request is what its FromServerParser handles.
                     ch.writeAndFlush(MessageProto.HeartbeatMsgRequest.newBuilder().setMsg("pong").build());
                 } else if (user == null) {
                     ch.writeAndFlush(MessageProto.LoginMsgResponse.newBuilder().setIsSuccess(false).setMsg("not logged in").build());

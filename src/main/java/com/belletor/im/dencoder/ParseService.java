@@ -13,8 +13,8 @@ import java.util.Map;
 public class ParseService {
 
     /**
-     * Only these types can be decoded. CHAT_RESP, HEARTBEAT_RESP, ACK_MESSAGE_RESP and NOTICE_RESP
-     * have no entry, so their codes make getMsgByCode throw. The map is presized to the enum size.
+     * One parser for each message type; only an unknown code makes getMsgByCode throw. The map is
+     * presized to the enum size.
      */
     private Map<MessageType, Parse> parseFunctionMap = new HashMap<MessageType, Parse>(MessageType.values().length) {
         {
@@ -36,6 +36,14 @@ public class ParseService {
             put(MessageType.DELIVERY_CHAT, MessageProto.DeliveryChatMsgRequest::parseFrom);
             //通知消息
             put(MessageType.NOTICE, MessageProto.NoticeMsgRequest::parseFrom);
+            //回复聊天消息
+            put(MessageType.CHAT_RESP, MessageProto.ChatMsgResponse::parseFrom);
+            //回复心跳消息
+            put(MessageType.HEARTBEAT_RESP, MessageProto.HeartbeatMsgResponse::parseFrom);
+            //消息ack应答
+            put(MessageType.ACK_MESSAGE_RESP, MessageProto.AckMsgResponse::parseFrom);
+            //通知消息响应
+            put(MessageType.NOTICE_RESP, MessageProto.NoticeMsgResponse::parseFrom);
         }
     };
 

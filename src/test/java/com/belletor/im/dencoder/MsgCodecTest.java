@@ -33,6 +33,17 @@ public class MsgCodecTest {
     }
 
     @Test
+    public void heartbeatResponseFromTheServerIsDecoded() {
+        MessageProto.HeartbeatMsgResponse pong = MessageProto.HeartbeatMsgResponse.newBuilder().setMsg("pong").build();
+        EmbeddedChannel out = new EmbeddedChannel(new MsgEncoder());
+        out.writeOutbound(pong);
+
+        EmbeddedChannel in = new EmbeddedChannel(new MsgDecoder());
+        assertTrue(in.writeInbound((ByteBuf) out.readOutbound()));
+        assertEquals(pong, in.readInbound());
+    }
+
+    @Test
     public void partialFrameWaitsForTheRest() {
         MessageProto.HeartbeatMsgRequest ping = MessageProto.HeartbeatMsgRequest.newBuilder().setMsg("Android  ping").build();
         EmbeddedChannel out = new EmbeddedChannel(new MsgEncoder());

@@ -44,6 +44,17 @@ public class MsgCodecTest {
     }
 
     @Test
+    public void olderCopyDecodesTheServersHeartbeatResponse() {
+        MessageProto.HeartbeatMsgResponse pong = MessageProto.HeartbeatMsgResponse.newBuilder().setMsg("pong").build();
+        EmbeddedChannel out = new EmbeddedChannel(new com.solbedor.yunzhuang.im.dencoder.MsgEncoder());
+        out.writeOutbound(pong);
+
+        EmbeddedChannel in = new EmbeddedChannel(new com.solbedor.yunzhuang.im.dencoder.MsgDecoder());
+        assertTrue(in.writeInbound((ByteBuf) out.readOutbound()));
+        assertEquals(pong, in.readInbound());
+    }
+
+    @Test
     public void partialFrameWaitsForTheRest() {
         MessageProto.HeartbeatMsgRequest ping = MessageProto.HeartbeatMsgRequest.newBuilder().setMsg("Android  ping").build();
         EmbeddedChannel out = new EmbeddedChannel(new MsgEncoder());

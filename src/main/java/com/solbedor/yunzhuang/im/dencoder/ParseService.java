@@ -25,6 +25,10 @@ public class ParseService {
         handlers.put(MessageType.ACK_MESSAGE, MessageProto.AckMsgRequest::parseFrom);
         handlers.put(MessageType.DELIVERY_CHAT, MessageProto.DeliveryChatMsgRequest::parseFrom);
         handlers.put(MessageType.NOTICE, MessageProto.NoticeMsgRequest::parseFrom);
+        handlers.put(MessageType.CHAT_RESP, MessageProto.ChatMsgResponse::parseFrom);
+        handlers.put(MessageType.HEARTBEAT_RESP, MessageProto.HeartbeatMsgResponse::parseFrom);
+        handlers.put(MessageType.ACK_MESSAGE_RESP, MessageProto.AckMsgResponse::parseFrom);
+        handlers.put(MessageType.NOTICE_RESP, MessageProto.NoticeMsgResponse::parseFrom);
     }
 
     public Message parse(int msgType, byte[] data) throws InvalidProtocolBufferException {

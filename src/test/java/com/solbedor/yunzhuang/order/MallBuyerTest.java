@@ -249,6 +249,22 @@ public class MallBuyerTest extends AppTestSupport {
         assertEquals(4, goods("保温杯").inventory);
     }
 
+    @Test
+    public void aShopWithoutALogoStillGetsTheOrderWithItsGoods() {
+        seller("13946500001", 1, "紫砂杯", "66.00", 5);
+        Mall.Goods cup = goods("紫砂杯");
+        synchronized (backend.store()) {
+            mall().shops.get(cup.shopId).shopLogo = ""; // as the backend keeps a shop entered without a logo
+        }
+        LoginBody buyer = signIn("13946500002");
+        address(buyer);
+        PlaceOrderActivity order = placeOrderScreen(cup);
+        assertTrue(visibleTexts(order).contains("¥66.00"));
+        clickText(order, "提交订单");
+        awaitNext(PaySuccessActivity.class);
+        assertEquals(1, ordersOf(buyer).get(0).items.size());
+    }
+
     /** The activity the app started next, waiting while the clock runs (a reply may still be on its way). */
     private static <T extends Activity> T awaitNext(Class<T> type) {
         await(type.getSimpleName(), () -> {

@@ -604,9 +604,11 @@ public class PlaceOrderActivity extends BaseNormalTitleActivity {
                                 selectPayType("ALIPAY");
                             }
                             // The shop logo arrives as a JSON string; its path is appended to
-                            // IMAGE_BASE_URL.
+                            // IMAGE_BASE_URL. A shop without a logo (empty text) shows none.
                             MallPicturesInfoBody mallPicturesInfoBody = ParseUtils.parseObject(confirmOrderInfo.getShopGoodBuysList().get(0).getShopLogo(), MallPicturesInfoBody.class);
-                            ImageUtils.loadImageByType(PlaceOrderActivity.this, UrlContants.cdnUrlSecure + mallPicturesInfoBody.getPath(), civShopImg, 2);
+                            if (mallPicturesInfoBody != null) {
+                                ImageUtils.loadImageByType(PlaceOrderActivity.this, UrlContants.cdnUrlSecure + mallPicturesInfoBody.getPath(), civShopImg, 2);
+                            }
                             stShopName.setText(confirmOrderInfo.getShopGoodBuysList().get(0).getShopName());
                             stTotalPrice.setText("¥" + confirmOrderInfo.getOrderTotalAmount());
                             mStvGoodsNumber.setText("共" + confirmOrderInfo.getTotalGoodsQuantity() + "件");

@@ -50,6 +50,15 @@ public class UpdateDialog extends DialogFragment {
     private String downloadUrl;
     private DownThread downloadThread;
 
+    /**
+     * What to download and where: call before showing, as the download starts with the view.
+     */
+    public void setDownload(FragmentActivity activity, String downloadUrl, String fileName) {
+        this.activity = activity;
+        this.downloadUrl = downloadUrl;
+        this.fileName = fileName;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

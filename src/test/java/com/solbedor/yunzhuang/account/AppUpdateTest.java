@@ -11,12 +11,14 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.common.io.ByteStreams;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
+import com.solbedor.yunzhuang.View.UpdateDialog;
 import com.solbedor.yunzhuang.service.DownloadService;
 import com.solbedor.yunzhuang.service.NotificationReceiver;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -73,6 +76,29 @@ public class AppUpdateTest extends AppTestSupport {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         View shown = shadowOf(notifications).getNotification(NotificationReceiver.flag).contentView.apply(app, null);
         assertNotNull(withText(shown, "下载完成，点击安装"));
+    }
+
+    @Test
+    public void progressDialogDownloadsThePackageAndHandsItToTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device's storage, as the dialog asks
+        String url = post("api/system/app-version-info/getLatestOsVersion", "{\"type\":2,\"osType\":1}")
+                .getAsJsonObject("data").get("uploadUrl").getAsString();
+        AboutUsActivity about = launch(AboutUsActivity.class, null);
+        UpdateDialog progress = new UpdateDialog();
+        progress.setDownload(about, url, "1.0.0");
+        progress.show(about.getSupportFragmentManager(), "download");
+
+        Intent[] install = new Intent[1];
+        await("install asked", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
+            return install[0] != null;
+        });
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            byte[] handedOver = ByteStreams.toByteArray(app.getContentResolver().openInputStream(install[0].getData()));
+            assertArrayEquals(served.body().bytes(), handedOver);
+        }
     }
 
     @Test

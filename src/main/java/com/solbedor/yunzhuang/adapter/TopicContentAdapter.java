@@ -68,11 +68,16 @@ public class TopicContentAdapter extends BaseQuickAdapter<TopicContent, BaseView
             default:
                 break;
         }
+        // Each block shows only for its own type, so a reused row hides what its last item showed.
+        helper.setGone(R.id.mImgCover, false)
+                .setGone(R.id.tvContent, key == 1)
+                .setGone(R.id.rl_videoplayer, key == 3)
+                .setGone(R.id.ll_goods, key == 4);
         switch (key) {
             case 0:
                 // The bitmap is fetched first only to read its pixel size, so the cover can be
-                // sized to the picture's aspect before the real load. The cover stays in its prior
-                // visibility until that size is known.
+                // sized to the picture's aspect before the real load. The cover stays hidden until
+                // that size is known.
                 final ImageView cover = helper.getView(R.id.mImgCover);
                 Glide.with(mContext).asBitmap().load(UrlContants.cdnUrlSecure + item.content).into(new SimpleTarget<Bitmap>() {
                     @Override

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,8 +18,10 @@ import com.google.gson.JsonElement;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
+import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.community.topic.CreateTopicsActivity;
 import com.solbedor.yunzhuang.ui.activities.labeldet.LabelDetailsActivity;
+import com.solbedor.yunzhuang.ui.activities.release.TopicDetailActivity;
 import com.solbedor.yunzhuang.ui.activities.topic.HomeCircleActivity;
 
 import org.junit.Test;
@@ -84,5 +88,22 @@ public class TopicTest extends AppTestSupport {
         join.performClick();
         await("joined", () -> "退出".contentEquals(join.getText()));
         assertTrue(Social.of(backend.store()).circles.get("101").contains(me.getId()));
+    }
+
+    @Test
+    public void anActivityProjectShowsEachContentBlockAlone() {
+        signIn("13946600001");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 2));
+        View projects = main.findViewById(R.id.rv_topic);
+        await("activity projects", () -> withText(projects, "周末自驾打卡") != null);
+        row(withText(projects, "周末自驾打卡")).findViewById(R.id.iv_img).performClick();
+        TopicDetailActivity detail = startNext(TopicDetailActivity.class);
+        View content = detail.findViewById(R.id.rv_content);
+        String text = "发布你的周末自驾路线，带话题参与打卡。";
+        await("content blocks", () -> withText(content, text) != null);
+        View textRow = row(withText(content, text));
+        assertEquals(View.GONE, textRow.findViewById(R.id.mImgCover).getVisibility());
+        assertEquals(View.GONE, textRow.findViewById(R.id.rl_videoplayer).getVisibility());
+        assertEquals(View.GONE, textRow.findViewById(R.id.ll_goods).getVisibility());
     }
 }

@@ -73,6 +73,7 @@ public class TopicContentAdapter extends BaseQuickAdapter<TopicContent, BaseView
                 .setGone(R.id.tvContent, key == 1)
                 .setGone(R.id.rl_videoplayer, key == 3)
                 .setGone(R.id.ll_goods, key == 4);
+        helper.itemView.setTag(item);
         switch (key) {
             case 0:
                 // The bitmap is fetched first only to read its pixel size, so the cover can be
@@ -82,6 +83,10 @@ public class TopicContentAdapter extends BaseQuickAdapter<TopicContent, BaseView
                 Glide.with(mContext).asBitmap().load(UrlContants.cdnUrlSecure + item.content).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        // The row was rebound to another item while the picture loaded.
+                        if (helper.itemView.getTag() != item) {
+                            return;
+                        }
                         int pictureWidth = resource.getWidth();
                         int pictureHeight = resource.getHeight();
                         Log.d("cje>>> width ", "" + pictureWidth);

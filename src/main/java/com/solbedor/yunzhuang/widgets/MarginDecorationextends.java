@@ -7,6 +7,10 @@ import android.view.View;
 public class MarginDecorationextends extends RecyclerView.ItemDecoration {
     private int margin;
 
+    public MarginDecorationextends(int margin) {
+        this.margin = margin;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = margin;

@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.widgets.pop;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solbedor.yunzhuang.R;
@@ -13,11 +14,8 @@ public class CircleTypePopup extends BasePopupWindow {
         return createPopupById(R.layout.popup_circle_type);
     }
 
-    /**
-     * Only package code or subclasses can build it. The base class gets a null context.
-     */
-    protected CircleTypePopup() {
-        super(null);
+    public CircleTypePopup(Context context) {
+        super(context);
     }
 
     /**

@@ -1,10 +1,13 @@
 package com.solbedor.yunzhuang.widgets.pop;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.TimerTask;
 
 /**
- * Dismisses popup when the timer fires. popup must be assigned before scheduling, and run()
- * executes on the Timer's own thread.
+ * Dismisses popup when the timer fires. popup must be assigned before scheduling; run() executes
+ * on the Timer's own thread, so the dismiss is posted to the main thread.
  */
 class PopupPublishDismissTask extends TimerTask {
 
@@ -12,6 +15,6 @@ class PopupPublishDismissTask extends TimerTask {
 
     @Override
     public void run() {
-        popup.dismiss();
+        new Handler(Looper.getMainLooper()).post(() -> popup.dismiss());
     }
 }

@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.widgets.pop;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solbedor.yunzhuang.R;
@@ -13,11 +14,7 @@ public class InformationPublishCommentPopup extends BasePopupWindow {
         return createPopupById(R.layout.popup_information_publish_comment);
     }
 
-    /**
-     * Protected, so only package code or subclasses can create it. The base class gets a null
-     * context.
-     */
-    protected InformationPublishCommentPopup() {
-        super(null);
+    public InformationPublishCommentPopup(Context context) {
+        super(context);
     }
 }

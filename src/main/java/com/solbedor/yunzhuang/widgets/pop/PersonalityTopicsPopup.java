@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.widgets.pop;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solbedor.yunzhuang.R;
@@ -15,10 +16,7 @@ public class PersonalityTopicsPopup extends BasePopupWindow {
         return createPopupById(R.layout.popup_personality_topics);
     }
 
-    /**
-     * Protected, so only package code or subclasses create it. The base class gets a null context.
-     */
-    protected PersonalityTopicsPopup() {
-        super(null);
+    public PersonalityTopicsPopup(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.widgets.pop;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solbedor.yunzhuang.R;
@@ -28,8 +29,8 @@ public class PopFliterGoods extends BasePopupWindow {
         return createPopupById(R.layout.pop_fileter_goods);
     }
 
-    protected PopFliterGoods() {
-        super(null);
+    public PopFliterGoods(Context context) {
+        super(context);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.widgets.pop;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solbedor.yunzhuang.R;
@@ -15,11 +16,8 @@ public class PopupPublish extends BasePopupWindow {
         return createPopupById(R.layout.view_publish_toast);
     }
 
-    /**
-     * Passes a null context to the base class. Only subclasses and this package can call it.
-     */
-    protected PopupPublish() {
-        super(null);
+    public PopupPublish(Context context) {
+        super(context);
     }
 
 }

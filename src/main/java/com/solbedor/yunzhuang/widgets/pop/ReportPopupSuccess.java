@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.widgets.pop;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solbedor.yunzhuang.R;
@@ -16,10 +17,7 @@ public class ReportPopupSuccess extends BasePopupWindow {
         return createPopupById(R.layout.popup_share_success);
     }
 
-    /**
-     * Passes a null context to the base class. Only subclasses and this package can call it.
-     */
-    protected ReportPopupSuccess() {
-        super(null);
+    public ReportPopupSuccess(Context context) {
+        super(context);
     }
 }

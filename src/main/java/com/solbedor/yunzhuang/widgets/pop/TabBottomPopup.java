@@ -1,5 +1,6 @@
 package com.solbedor.yunzhuang.widgets.pop;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solbedor.yunzhuang.R;
@@ -15,11 +16,8 @@ public class TabBottomPopup extends BasePopupWindow {
         return createPopupById(R.layout.tab_bottom_popup);
     }
 
-    /**
-     * Passes a null context to the base class. Only subclasses and this package can call it.
-     */
-    protected TabBottomPopup() {
-        super(null);
+    public TabBottomPopup(Context context) {
+        super(context);
     }
 
 }

@@ -168,6 +168,7 @@ public final class SystemDomain implements Domain {
         a.addProperty("viewCount", Json.integer(a, "viewCount", 0) + 1);
         JsonObject out = a.deepCopy();
         if (!out.has("goodsVOList")) out.add("goodsVOList", new JsonArray());
+        out.addProperty("commentCount", Social.of(store).commentCount(Social.COMMENT_ACTIVITY, Json.integer(a, "id", 0)));
         return out;
     }
 }

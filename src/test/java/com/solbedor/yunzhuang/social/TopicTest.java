@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.model.response.LoginBody;
@@ -105,5 +106,20 @@ public class TopicTest extends AppTestSupport {
         assertEquals(View.GONE, textRow.findViewById(R.id.mImgCover).getVisibility());
         assertEquals(View.GONE, textRow.findViewById(R.id.rl_videoplayer).getVisibility());
         assertEquals(View.GONE, textRow.findViewById(R.id.ll_goods).getVisibility());
+    }
+
+    @Test
+    public void theAllCommentsCountStaysTheProjectsCountWhenOnlyAPageIsLoaded() {
+        LoginBody other = register("13946000001");
+        for (int i = 1; i <= 12; i++) {
+            as(other, "api/community/comment/commit", "{\"commentSourceId\":1,\"commentSourceType\":7,\"content\":\"打卡" + i + "\",\"parentId\":0}");
+        }
+        signIn("13946000002");
+        TopicDetailActivity detail = launch(TopicDetailActivity.class, new Intent().putExtra("id", "1"));
+        letRepliesLand();
+        // a pull reloads the first page of ten
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        letRepliesLand();
+        assertEquals("全部评论 (12)", ((TextView) detail.findViewById(R.id.tv_allcomment)).getText().toString());
     }
 }

@@ -766,11 +766,11 @@ public class TopicDetailActivity extends BaseImmersiveActivity {
                                     break;
                             }
                         }
-                        // The header count is replaced by the number of loaded comments, not the
+                        // The header shows the larger of the number of loaded comments and the
                         // server's commentCount. This happens only when at least one comment is
                         // loaded.
                         if (commentDetailsAdapter.getData().size() > 0) {
-                            tv_allcomment.setText("全部评论 (" + commentDetailsAdapter.getData().size() + ")");
+                            tv_allcomment.setText("全部评论 (" + Math.max(commentDetailsAdapter.getData().size(), topicBody.commentCount) + ")");
                         }
                     }
 

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.TempDirectory;
 
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -88,9 +89,7 @@ public abstract class AppTestSupport {
         // Singletons that keep what they were built with for the life of the process: the first Retrofit service
         // of each slot, and the location manager of the first app.
         for (Class<?> singleton : new Class<?>[]{BuildFactory.class, LocationUtils.class}) {
-            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            forget(singleton);
         }
         pointAt(backend);
         // What the device gives: INTERNET granted at install, and its external storage with free space.
@@ -129,6 +128,34 @@ public abstract class AppTestSupport {
     }
 
     /** The setting made before launch: every server address of the app names this machine. */
+    private static void forget(Class<?> singleton) throws Exception {
+        java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** The app's API calls go to a closed port (true) or back to the backend (false), as when the network drops and returns. */
+    public static void networkDown(boolean down) throws Exception {
+        if (down) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                UrlContants.apiBaseUrl = UrlContants.secondaryApiUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            }
+        } else {
+            pointAt(backend);
+        }
+        // the app's Retrofit services keep the address they were first built with
+        forget(BuildFactory.class);
+    }
+
+    /** From now until the test ends, what the main thread throws is collected here instead of printed. */
+    public static List<Throwable> mainThreadCrashes() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread == Looper.getMainLooper().getThread()) crashes.add(e);
+        });
+        return crashes;
+    }
+
     public static void pointAt(Backend backend) {
         UrlContants.apiBaseUrl = UrlContants.secondaryApiUrl = backend.baseUrl();
         UrlContants.cdnUrlSecure = UrlContants.cdnUrlSecondary = UrlContants.cdnUrl = backend.baseUrl();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
-import com.solbedor.yunzhuang.constants.UrlContants;
 import com.solbedor.yunzhuang.ui.activities.goodsdeta.ProductDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.search.SearchMallGoodsActivity;
 
@@ -86,10 +85,7 @@ public class MallRulesTest extends AppTestSupport {
     public void aKeywordTypedBeforeTheNextTabWasShownIsSearchedThere() {
         Seller.openShop(backend, "13946300004", "官方藤器", Mall.SHOP_SELF_SUPPORT, null, null).addGoods("藤编篮 自营", 1005, "40", 3);
         signIn("13946300005");
-        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (thread == Looper.getMainLooper().getThread()) crashes.add(e);
-        });
+        java.util.List<Throwable> crashes = mainThreadCrashes();
         SearchMallGoodsActivity search = searchGoods("铁艺书架");
         ViewPager pages = search.findViewById(R.id.view_pager);
         await("no results", () -> visibleTexts(pages.getChildAt(0)).contains("没找到相关商品，换个词试试！"));
@@ -103,12 +99,7 @@ public class MallRulesTest extends AppTestSupport {
     /** A goods search that cannot reach the server ends its placeholder rows and says the network is lost. */
     @Test
     public void aGoodsSearchWithoutNetworkSaysSo() throws Exception {
-        // No network: the app points at a loopback port nothing listens on.
-        int closed;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        UrlContants.apiBaseUrl = UrlContants.secondaryApiUrl = "http://127.0.0.1:" + closed + "/";
+        networkDown(true);
         SearchMallGoodsActivity search = searchGoods("藤编");
         ViewPager pages = search.findViewById(R.id.view_pager);
         await("network lost", () -> visibleTexts(pages.getChildAt(0)).contains("哎呀，网络丢失了！"));

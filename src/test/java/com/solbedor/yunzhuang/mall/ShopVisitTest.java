@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Mall;
@@ -132,10 +131,7 @@ public class ShopVisitTest extends AppTestSupport {
     /** Leaving the shop info screen while more goods are on their way: their reply lands on no screen. */
     @Test
     public void leavingTheShopInfoScreenWhileMoreGoodsLoad() {
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (thread == Looper.getMainLooper().getThread()) crashes.add(e);
-        });
+        List<Throwable> crashes = mainThreadCrashes();
         Seller seller = Seller.openShop(backend, "13946200021", "杉木小铺", Mall.SHOP_PERSONAL, null, null);
         seller.addGoods("杉木衣架", 1005, "39", 6);
         signIn("13946200022");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -134,10 +133,7 @@ public class QuestionTest extends AppTestSupport {
     /** Leaving 我的问答 while the followed questions are on their way: their reply lands on no screen. */
     @Test
     public void leavingMyQuestionsWhileTheFollowedListLoads() {
-        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (thread == Looper.getMainLooper().getThread()) crashes.add(e);
-        });
+        java.util.List<Throwable> crashes = mainThreadCrashes();
         signIn("13946300001");
         ActivityController<MineAnswerActivity> screen = Robolectric.buildActivity(MineAnswerActivity.class).setup();
         letRepliesLand();

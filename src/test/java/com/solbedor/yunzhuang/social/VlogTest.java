@@ -20,8 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
-import com.solbedor.yunzhuang.constants.UrlContants;
-import com.solbedor.yunzhuang.http.BuildFactory;
 import com.solbedor.yunzhuang.mall.Seller;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
@@ -169,21 +166,6 @@ public class VlogTest extends AppTestSupport {
         okhttp3.MultipartBody.Builder form = AppTestSupport.form().addFormDataPart("title", title).addFormDataPart("content", title);
         for (int i = 0; i < 4; i++) form.addFormDataPart("fileList", "p" + i + ".png", AppTestSupport.png());
         return AppTestSupport.callForm(author, "api/community/dynamics/commit", form.build()).getAsJsonObject("data").get("id").getAsLong();
-    }
-
-    /** The app's API calls go to a closed port (true) or back to the backend (false), as when the network drops and returns. */
-    private static void networkDown(boolean down) throws Exception {
-        if (down) {
-            try (ServerSocket closed = new ServerSocket(0)) {
-                UrlContants.apiBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-            }
-        } else {
-            pointAt(backend);
-        }
-        // the app's Retrofit services keep the address they were first built with
-        java.lang.reflect.Field instance = BuildFactory.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test

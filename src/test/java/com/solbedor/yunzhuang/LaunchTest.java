@@ -1,9 +1,11 @@
 package com.solbedor.yunzhuang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.solbedor.yunzhuang.constants.UrlContants;
@@ -15,6 +17,7 @@ import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -40,5 +43,13 @@ public class LaunchTest extends AppTestSupport {
         MainActivity main = startNext(MainActivity.class);
         await("IM login", () -> backend.im().isOnline(Long.parseLong(member.imUserId)));
         assertTrue(visibleTexts(main).toString(), !visibleTexts(main).isEmpty());
+    }
+
+    @Test
+    public void launchBroughtToFrontOnlyClosesItself() {
+        LaunchActivity launch = launch(LaunchActivity.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(launch.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -182,6 +182,9 @@ public class LaunchActivity extends FragmentActivity {
         }
 
         checkLaunchIntent();
+        if (isFinishing()) {
+            return;
+        }
 
 
         // Splash delay of 2000 ms before routing. The config fetch above runs during this wait.

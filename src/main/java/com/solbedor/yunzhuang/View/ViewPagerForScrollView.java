@@ -25,8 +25,8 @@ public class ViewPagerForScrollView extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        if(pageViews.size()  > pageIndex ){
-            View child = pageViews.get(pageIndex);
+        View child = pageViews.containsKey(pageIndex) ? pageViews.get(pageIndex) : getChildAt(pageIndex);
+        if(child != null){
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             pageHeight = child.getMeasuredHeight();
         }

@@ -42,7 +42,8 @@ public class WholesaleCategoryFragment extends BaseFragment {
     private WholesaleCategoryAdapter adapter;
 
     /**
-     * The framework recreates fragments through this constructor; both ids are then null.
+     * The framework recreates fragments through this constructor; both ids then come back from the
+     * arguments.
      */
     public WholesaleCategoryFragment() {}
 
@@ -50,6 +51,10 @@ public class WholesaleCategoryFragment extends BaseFragment {
     public WholesaleCategoryFragment(String categoryId, String shopType) {
         this.categoryId = categoryId;
         this.shopType = shopType;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        args.putString("shopType", shopType);
+        setArguments(args);
     }
 
     @Override
@@ -59,6 +64,10 @@ public class WholesaleCategoryFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("categoryId");
+            shopType = getArguments().getString("shopType");
+        }
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new WholesaleCategoryAdapter(R.layout.item_wholesale_category, null, shopType);
         recyclerView.setAdapter(adapter);

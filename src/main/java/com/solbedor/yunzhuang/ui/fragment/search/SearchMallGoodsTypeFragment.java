@@ -85,13 +85,17 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
     public SearchMallGoodsTypeFragment() {}
 
     /**
-     * Values live only in fields. An instance built with the empty constructor has type 0 (all
-     * sellers) and a null keyword.
+     * Both values are also kept in the arguments, from which an instance the framework recreates
+     * through the empty constructor reads them back.
      */
     @SuppressLint("ValidFragment")
     public SearchMallGoodsTypeFragment(int type, String searchContent) {
         this.type = type;
         this.searchContent = searchContent;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("searchContent", searchContent);
+        setArguments(args);
         Log.e("dev>>> searchContents",searchContent);
     }
 
@@ -112,6 +116,10 @@ public class SearchMallGoodsTypeFragment extends NewBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            searchContent = getArguments().getString("searchContent");
+        }
         // Paired with unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice.
         EventBus.getDefault().register(this);

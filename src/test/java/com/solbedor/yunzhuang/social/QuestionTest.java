@@ -144,4 +144,19 @@ public class QuestionTest extends AppTestSupport {
         letRepliesLand();
         assertEquals("[]", crashes.toString());
     }
+
+    @Test
+    public void myQuestionsTabStillListsMyQuestionsWhenTheScreenTurns() {
+        LoginBody me = signIn("13947000001");
+        AppTestSupport.call(me, "api/community/question/commit", "{\"content\":\"Is the B2 charger free tonight?\"}");
+        ActivityController<MineAnswerActivity> screen = Robolectric.buildActivity(MineAnswerActivity.class).setup();
+        try {
+            ((ViewPager) screen.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+            await("my question", () -> visibleTexts(screen.get()).contains("Is the B2 charger free tonight?"));
+            screen.recreate();
+            await("my question after turning", () -> visibleTexts(screen.get()).contains("Is the B2 charger free tonight?"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.solbedor.yunzhuang.ui.fragment.mine;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,8 @@ public class AttentionQuestionFragment extends NewBaseFragment {
     Unbinder unbinder;
 
     /**
-     * With this constructor, category stays 0. That matches no case, so no adapter is created and
-     * requestList sends nothing.
+     * The framework recreates fragments through this constructor; category then comes back from
+     * the arguments.
      */
     public AttentionQuestionFragment() {
     }
@@ -119,6 +120,9 @@ public class AttentionQuestionFragment extends NewBaseFragment {
 
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            category = getArguments().getInt("category", category);
+        }
         // Views and the adapter are set up first, so the response callback has them ready.
         initListViews();
         requestList(pageNumber, requestCodeLow);
@@ -133,13 +137,12 @@ public class AttentionQuestionFragment extends NewBaseFragment {
         unbinder.unbind();
     }
 
-    /**
-     * category is kept only in a field, not in the fragment's arguments. A fragment rebuilt
-     * through the no-arg constructor therefore gets category 0.
-     */
     @SuppressLint("ValidFragment")
     public AttentionQuestionFragment(int categorys) {
         this.category = categorys;
+        Bundle args = new Bundle();
+        args.putInt("category", categorys);
+        setArguments(args);
     }
 
     @Override

@@ -218,6 +218,25 @@ public class VlogTest extends AppTestSupport {
     }
 
     @Test
+    public void aCommentTheSheetFailsToSendStaysTyped() throws Exception {
+        long id = publishedVlog("13947000011", "Night drive");
+        signIn("13947000012");
+        VlogBottomSheetDialog sheet = new VlogBottomSheetDialog(id + "");
+        sheet.show(openVlog(id, "Night drive").getFragmentManager(), "VlogBottomSheetDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = sheet.getView().findViewById(R.id.et_writeReview);
+        input.setText("The third ring road");
+        networkDown(true);
+        try {
+            sheet.getView().findViewById(R.id.st_send).performClick();
+            letRepliesLand();
+        } finally {
+            networkDown(false);
+        }
+        assertEquals("The third ring road", input.getText().toString());
+    }
+
+    @Test
     public void theAllCommentsCountStaysTheVlogsCountWhenOnlyAPageIsLoaded() {
         long id = publishedVlog("13946400041", "Night drive");
         LoginBody fan = register("13946400042");

@@ -172,11 +172,10 @@ public class VlogBottomSheetDialog extends DialogFragment {
 
     private void sendComment() {
         // The empty check uses the trimmed text, but the sent text is untrimmed with newlines
-        // turned into spaces, e.g. "a\nb " is sent as "a b ". The box is cleared before the
-        // response arrives.
+        // turned into spaces, e.g. "a\nb " is sent as "a b ". The box is cleared only once the
+        // comment is stored, so a failed send keeps the typed text.
         if (!TextUtils.isEmpty(reviewInput.getText().toString().trim())) {
             String trim = reviewInput.getText().toString().replaceAll("\n", " ");
-            reviewInput.setText("");
             HttpClient.Builder.createRelease().commitComment(SPUtils.getInstance().getString("token"), JsonUtils.commentCommitBody(vlogId, "6",
                     SPUtils.getInstance().getString("user_id"), trim,
                     "0", null, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<CommentCommitInfoBody>>() {

@@ -27,11 +27,14 @@ import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationDetai
 import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationEditorActivity;
 import com.solbedor.yunzhuang.ui.activities.community.recommend.InformationReplyListActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeSearchActivity;
+import com.solbedor.yunzhuang.widgets.dialog.InformationCommentReplyDialog;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +80,35 @@ public class NewsTest extends AppTestSupport {
         assertEquals("同去", reply.get("content").getAsString());
         assertEquals(other.getId(), reply.get("targetMemberId").getAsString());
         await("reply listed without a pull", () -> visibleTexts(replies).contains("同去"));
+    }
+
+    @Test
+    public void theReplyDialogStillRepliesToTheCommentWhenTheScreenTurns() {
+        LoginBody other = member("13947000021", "阿梅");
+        long commentId = as(other, "api/community/comment/commit",
+                "{\"commentSourceId\":3,\"commentSourceType\":1,\"content\":\"桃花开了\",\"parentId\":0}")
+                .getAsJsonObject("data").get("id").getAsLong();
+        signIn("13947000022");
+        InformationDetailsActivity details = article("周末自驾：京郊赏花路线推荐");
+        await("comments", () -> visibleTexts(details).contains("桃花开了"));
+        tap(details.getWindow().getDecorView(), "阿梅");
+        ActivityController<InformationReplyListActivity> replies = Robolectric.buildActivity(InformationReplyListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        try {
+            letRepliesLand();
+            replies.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the dialog the system brought back, before the one the new screen opens
+            DialogFragment restored = (DialogFragment) replies.get().getFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof InformationCommentReplyDialog).findFirst().get();
+            EditText input = restored.getView().findViewById(R.id.et_inputComment);
+            assertEquals("回复 阿梅", input.getHint().toString());
+            input.setText("一起去");
+            restored.getView().findViewById(R.id.st_send).performClick();
+            await("reply stored under the comment", () -> comments("{\"commentSourceId\":3,\"commentSourceType\":1,\"parentId\":" + commentId + "}").size() == 1);
+        } finally {
+            replies.pause().stop().destroy();
+        }
     }
 
     @Test

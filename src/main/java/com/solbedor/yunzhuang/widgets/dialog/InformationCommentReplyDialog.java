@@ -44,14 +44,20 @@ import org.greenrobot.eventbus.EventBus;
 @SuppressLint("ValidFragment")
 public class InformationCommentReplyDialog extends DialogFragment {
 
-    private final Activity activity;
-    private final String commentSourceId;
-    private final String parentId;
-    private final String nickName;
-    private final String targetCommentId;
-    private final String targetMemberId;
-    private final String commentSourceType;
+    private Activity activity;
+    private String commentSourceId;
+    private String parentId;
+    private String nickName;
+    private String targetCommentId;
+    private String targetMemberId;
+    private String commentSourceType;
     private AtEdittext commentInput;
+
+    /**
+     * The framework recreates the dialog through this constructor; the comment values then come
+     * back from the arguments and the activity is the one it is shown in.
+     */
+    public InformationCommentReplyDialog() {}
 
     public InformationCommentReplyDialog(Activity activity, String commentSourceId, String parentId, String nickName,
                                          String targetCommentId, String targetMemberId, String commentSourceType) {
@@ -62,10 +68,27 @@ public class InformationCommentReplyDialog extends DialogFragment {
         this.targetCommentId = targetCommentId;
         this.targetMemberId = targetMemberId;
         this.commentSourceType = commentSourceType;
+        Bundle args = new Bundle();
+        args.putString("commentSourceId", commentSourceId);
+        args.putString("parentId", parentId);
+        args.putString("nickName", nickName);
+        args.putString("targetCommentId", targetCommentId);
+        args.putString("targetMemberId", targetMemberId);
+        args.putString("commentSourceType", commentSourceType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
+        if (getArguments() != null) {
+            commentSourceId = getArguments().getString("commentSourceId");
+            parentId = getArguments().getString("parentId");
+            nickName = getArguments().getString("nickName");
+            targetCommentId = getArguments().getString("targetCommentId");
+            targetMemberId = getArguments().getString("targetMemberId");
+            commentSourceType = getArguments().getString("commentSourceType");
+        }
         View rootView = inflater.inflate(R.layout.popup_information_publish_comment_rl, container);
         commentInput = rootView.findViewById(R.id.et_inputComment);
         final SuperTextView sendView = rootView.findViewById(R.id.st_send);

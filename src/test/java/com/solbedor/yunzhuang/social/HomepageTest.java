@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,13 +21,17 @@ import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.community.AboutHomepageActivity;
 import com.solbedor.yunzhuang.ui.activities.community.FriendsValidationActivity;
+import com.solbedor.yunzhuang.ui.activities.community.PersonalHomepageActivity;
 import com.solbedor.yunzhuang.ui.activities.community.SetRemarkActivity;
+import com.solbedor.yunzhuang.ui.fragment.find.circle.PersonHomeDynamicFragment;
 import com.solbedor.yunzhuang.ui.fragment.mine.collection.MessagePraiseListFragment;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Social;
 import backend.Store;
@@ -141,5 +146,33 @@ public class HomepageTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return visibleTexts(page).contains("骑行的阿凯");
         });
+    }
+
+    @Test
+    public void theDynamicsTabKeepsTheMemberWhenTheScreenTurns() {
+        LoginBody other = member("13946800011", "阿青");
+        as(other, "api/community/dynamics/commit", "{\"title\":\"晨跑\",\"content\":\"晨跑\"}");
+        as(other, "api/community/dynamics/commit", "{\"title\":\"夜骑\",\"content\":\"夜骑\"}");
+        LoginBody me = signIn("13946800012");
+        as(me, "api/community/dynamics/commit", "{\"title\":\"自己的\",\"content\":\"自己的\"}");
+        ActivityController<PersonalHomepageActivity> page = Robolectric.buildActivity(PersonalHomepageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("memberId", other.getId())).setup();
+        try {
+            await("the member's dynamics", () -> dynamicsListed(page.get()) == 2);
+            page.recreate();
+            await("dynamics after turning", () -> dynamicsListed(page.get()) > 0);
+            assertEquals(2, dynamicsListed(page.get()));
+        } finally {
+            page.pause().stop().destroy();
+        }
+    }
+
+    private static int dynamicsListed(PersonalHomepageActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonHomeDynamicFragment && f.getView() != null) {
+                return ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+            }
+        }
+        return -1;
     }
 }

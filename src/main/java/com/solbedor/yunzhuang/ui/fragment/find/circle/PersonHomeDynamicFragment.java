@@ -41,8 +41,8 @@ public class PersonHomeDynamicFragment extends BaseFragment {
    private CollectDynamicListAdapter adapter;
    private List<CollectDynamicsListBody.RecordsBean> records=new ArrayList<>();
    /**
-    * Set only by the one-argument constructor and not kept in the arguments. An instance made with
-    * the no-arg constructor, as the system does on recreation, sends a null userId.
+    * Set by the one-argument constructor and kept in the arguments, from which an instance the
+    * system recreates through the no-arg constructor reads it back.
     */
    private String userId;
    public PersonHomeDynamicFragment() {
@@ -76,6 +76,9 @@ public class PersonHomeDynamicFragment extends BaseFragment {
    @SuppressLint("ValidFragment")
    public PersonHomeDynamicFragment(String userId) {
       this.userId=userId;
+      Bundle args = new Bundle();
+      args.putString("userId", userId);
+      setArguments(args);
    }
    @Override
    protected void initView(View view) {
@@ -83,6 +86,9 @@ public class PersonHomeDynamicFragment extends BaseFragment {
    }
    @Override
    protected void initData(Bundle savedInstanceState) {
+      if (getArguments() != null) {
+         userId = getArguments().getString("userId");
+      }
       // initList must run first, because the request callback uses adapter and refreshLayout.
       initList();
       refresh();

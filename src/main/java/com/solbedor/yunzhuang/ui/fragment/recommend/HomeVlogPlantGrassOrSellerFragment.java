@@ -275,7 +275,7 @@ public class HomeVlogPlantGrassOrSellerFragment extends NewBaseFragment {
                                 skeletonScreen = null;
                             }
                             VLogSearchInfoBody data = info.getData();
-                            records = info.getData().getRecords();
+                            records = data != null ? data.getRecords() : null;
 
                             if (data != null && info.getData().getRecords() != null && info.getData().getRecords().size() > 0) {
 

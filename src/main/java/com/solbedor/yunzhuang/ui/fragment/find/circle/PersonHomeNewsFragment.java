@@ -43,8 +43,8 @@ public class PersonHomeNewsFragment extends BaseFragment {
     private NewsRecommendedAdapter adapter;
     private List<SearchHotNewsInfoBody.RecordsBean> records=new ArrayList<>();
     /**
-     * Set only by the one-argument constructor. An instance made with the no-arg constructor sends
-     * a null userId.
+     * Set by the one-argument constructor and kept in the arguments, from which an instance the
+     * system recreates through the no-arg constructor reads it back.
      */
     private String userId;
     public PersonHomeNewsFragment() {
@@ -107,6 +107,9 @@ public class PersonHomeNewsFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public PersonHomeNewsFragment(String userId) {
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        setArguments(args);
     }
     @Override
     protected void initView(View view) {
@@ -114,6 +117,9 @@ public class PersonHomeNewsFragment extends BaseFragment {
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         initList();
         // Uses currentState as it stands rather than resetting it to 1.
         requestList(currentState, 2000);

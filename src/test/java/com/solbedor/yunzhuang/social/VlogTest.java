@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,18 +22,23 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.mall.Seller;
+import com.solbedor.yunzhuang.model.release.VlogLithography;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
+import com.solbedor.yunzhuang.ui.activities.home.HomeLithoraphyActivity;
 import com.solbedor.yunzhuang.ui.activities.microcosm.SeeMoreInWeChatActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyLithographyDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.vlog.VlogDetailsActivity;
+import com.solbedor.yunzhuang.ui.fragment.find.release.LithographyFragment;
 import com.solbedor.yunzhuang.widgets.dialog.VlogBottomSheetDialog;
+import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Mall;
@@ -250,5 +256,53 @@ public class VlogTest extends AppTestSupport {
         ((SmartRefreshLayout) vlog.findViewById(R.id.refreshLayout)).autoRefresh();
         letRepliesLand();
         assertEquals("全部评论 (12)", ((TextView) vlog.findViewById(R.id.tv_allcomment)).getText().toString());
+    }
+
+    /** The 最新 tab of 微影 (HomeLithoraphyActivity), once its view is there. */
+    private static View newestVlogsTab(HomeLithoraphyActivity screen) {
+        for (Fragment home : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+                if (tab instanceof LithographyFragment && tab.getView() != null) return tab.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The vlogs the tab lists (none while its placeholder rows show). */
+    private static List<?> vlogRows(View tab) {
+        RecyclerView.Adapter<?> adapter = ((CustomRecyclerView) tab.findViewById(R.id.mRecyclerViewMeiSoon)).recyclerView.getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData() : new ArrayList<>();
+    }
+
+    @Test
+    public void aNewestVlogsPageThatFailedToLoadComesOnTheNextPullUp() throws Exception {
+        LoginBody author = register("13946700001");
+        for (int i = 1; i <= 11; i++) {
+            as(author, "api/community/video-blog/commit", "{\"videoPath\":\"vlog/ride" + i + ".mp4\",\"title\":\"Ride " + i + "\",\"content\":\"Ride " + i + "\"}");
+        }
+        LoginBody me = signIn("13946700002");
+        int secondPage = AppTestSupport.call(me, "api/community/video-blog/list", "{\"size\":\"10\",\"current\":\"2\"}")
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsInt();
+        HomeLithoraphyActivity screen = launch(HomeLithoraphyActivity.class, new Intent().putExtra("position", 0));
+        await("first page", () -> newestVlogsTab(screen) != null && vlogRows(newestVlogsTab(screen)).size() == 10);
+        View tab = newestVlogsTab(screen);
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+
+        networkDown(true);
+        assertTrue(refresh.autoLoadMore());
+        letRepliesLand();
+        await("the failed page's footer closed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !refresh.isLoading();
+        });
+        networkDown(false);
+        await("footer ready", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return refresh.autoLoadMore();
+        });
+        await("the second page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return vlogRows(tab).stream().anyMatch(v -> ((VlogLithography) v).getId() == secondPage);
+        });
     }
 }

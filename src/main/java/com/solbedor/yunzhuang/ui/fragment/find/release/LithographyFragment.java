@@ -420,7 +420,10 @@ public class LithographyFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (type == 2001) {
+                    currentState--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -436,7 +439,7 @@ public class LithographyFragment extends BaseFragment {
      */
     private void loadMoreData() {
         // currentState is the page number shared by every type. It is advanced before the request
-        // and is not moved back when the page comes back empty or fails.
+        // and is moved back only when the type 0 request fails (loadVlogsPage's onError).
         currentState ++;
 
         if (type==0){

@@ -175,4 +175,21 @@ public class HomepageTest extends AppTestSupport {
         }
         return -1;
     }
+
+    @Test
+    public void theVlogTabKeepsTheMembersVlogsWhenTheScreenTurns() {
+        LoginBody other = signIn("13946700011");
+        as(other, "api/community/video-blog/commit", "{\"videoPath\":\"vlog/lake.mp4\",\"title\":\"Summer Palace\",\"content\":\"Rowing on Kunming Lake\"}");
+        as(signIn("13946700012"), "api/community/video-blog/commit", "{\"videoPath\":\"vlog/kites.mp4\",\"title\":\"Kites\",\"content\":\"Kites over the square\"}");
+        signIn("13946700013");
+        ActivityController<AboutHomepageActivity> page = Robolectric.buildActivity(AboutHomepageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutHomepageActivity.class).putExtra("memberId", other.getId())).setup();
+        await("the member's vlog", () -> visibleTexts(page.get()).contains("Rowing on Kunming Lake"));
+
+        page.recreate();
+        await("the member's vlog after turning", () -> visibleTexts(page.get()).contains("Rowing on Kunming Lake"));
+        letRepliesLand();
+        assertFalse(visibleTexts(page.get()).contains("Kites over the square"));
+        page.pause().stop().destroy();
+    }
 }

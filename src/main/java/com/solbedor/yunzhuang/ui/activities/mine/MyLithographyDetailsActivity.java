@@ -62,8 +62,8 @@ public class MyLithographyDetailsActivity extends BaseNormalTitleActivity {
     }
 
     /**
-     * Puts a new LithographyFragment(3) in fm_lithography in place of any fragment restored there,
-     * which would come back without its type. It is called only from initData().
+     * Puts a new LithographyFragment(3) in fm_lithography in place of any fragment restored there.
+     * It is called only from initData().
      */
     private void addLithographyFragment() {
 

@@ -51,8 +51,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LithographyFragment extends BaseFragment {
     /**
-     * Set only by the constructors; 0 loadVlogsPage, 1 loadHotVlogs, 2 loadUserVlogsFeed, 3
-     * loadLatestVlogs, 4 loadFollowVlogs, 5 loadUserVlogs, 6 loadTopicVlogs.
+     * Set by the constructors and read back from the arguments in initData; 0 loadVlogsPage, 1
+     * loadHotVlogs, 2 loadUserVlogsFeed, 3 loadLatestVlogs, 4 loadFollowVlogs, 5 loadUserVlogs, 6
+     * loadTopicVlogs.
      */
     private int type;
     private Unbinder unbinder;
@@ -75,8 +76,8 @@ public class LithographyFragment extends BaseFragment {
     private String userId;
 
     /**
-     * A fragment rebuilt by the platform comes through this constructor, so it has type 0 and a
-     * null userId, because both values are kept in fields rather than arguments.
+     * A fragment rebuilt by the platform comes through this constructor; type and userId then come
+     * back from the arguments.
      */
     public LithographyFragment() {
     }
@@ -87,11 +88,18 @@ public class LithographyFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public LithographyFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
     @SuppressLint("ValidFragment")
     public LithographyFragment(String userId,int type) {
         this.type = type;
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     @Override
@@ -104,6 +112,10 @@ public class LithographyFragment extends BaseFragment {
     boolean useLocal =false ;
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            userId = getArguments().getString("userId");
+        }
         // Must run before refreshData: the loaders use adapter and skeletonScreen, which are set
         // up there.
         initRecycler();

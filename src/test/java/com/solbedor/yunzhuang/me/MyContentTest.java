@@ -140,4 +140,16 @@ public class MyContentTest extends AppTestSupport {
                 .getAsJsonObject("data").getAsJsonArray("records").size() == 0);
         Members.awaitGone(mine, "夜骑亮马河");
     }
+
+    @Test
+    public void myMsWithoutNetworkSaysTheDataIsLost() throws Exception {
+        signIn("13946700021");
+        networkDown(true);
+        try {
+            MyMSActivity mine = launch(MyMSActivity.class, new Intent());
+            Members.awaitText(mine, "哎呀，数据丢失了！");
+        } finally {
+            networkDown(false);
+        }
+    }
 }

@@ -174,8 +174,8 @@ public class MyMSFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseInfo<HomeDynamicsInfoBody> body) {
-                        // Any other code, and any error, leaves the list and the loading view
-                        // unchanged; on load-more it steps the page back.
+                        // Any other code, and any error, steps the page back on load-more and
+                        // shows the error view on a first load or refresh.
                         if (body.getCode() == 200) {
                             if (body.getData() != null) {
                                 switch (requestCode) {
@@ -201,6 +201,9 @@ public class MyMSFragment extends BaseFragment {
                         } else if (requestCode == 2001) {
                             currentState--;
                             refreshLayout.finishLoadMore(false);
+                        } else {
+                            mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerViewMeiSoon.showErrorView();
                         }
                     }
 
@@ -209,6 +212,9 @@ public class MyMSFragment extends BaseFragment {
                         if (requestCode == 2001) {
                             currentState--;
                             refreshLayout.finishLoadMore(false);
+                        } else {
+                            mRecyclerViewMeiSoon.setErrorView(R.layout.view_onerror_layout, R.mipmap.shujudiushipic, "哎呀，数据丢失了！");
+                            mRecyclerViewMeiSoon.showErrorView();
                         }
                     }
 

@@ -359,14 +359,24 @@ public class LithographyFragment extends BaseFragment {
                             }
                         } else {
 
-                            if (loadType != 2001) adapter.setNewData(null);
+                            if (loadType != 2001) {
+                                adapter.setNewData(null);
+                            } else {
+                                currentState--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        if (loadType != 2001) adapter.setNewData(null);
+                        if (loadType != 2001) {
+                            adapter.setNewData(null);
+                        } else {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -427,6 +437,9 @@ public class LithographyFragment extends BaseFragment {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else if (type == 2001) {
+                    currentState--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -451,7 +464,7 @@ public class LithographyFragment extends BaseFragment {
      */
     private void loadMoreData() {
         // currentState is the page number shared by every type. It is advanced before the request
-        // and is moved back only when the type 0 request fails (loadVlogsPage's onError).
+        // and is moved back when a load-more request fails or is refused (every type but 1).
         currentState ++;
 
         if (type==0){
@@ -507,7 +520,8 @@ public class LithographyFragment extends BaseFragment {
      * @param loadType 2000 下拉刷新，2001 上拉加载更多
      */
     private void loadFollowVlogs(int page,int loadType) {
-        // Sends the logged-in user's id; errors are ignored and the list stays as it was.
+        // Sends the logged-in user's id; errors leave the list as it was, and a failed load-more
+        // gives its page back.
         HttpClient.Builder.createRelease().listMyCollectedVlogs(SPUtils.getInstance().getString("token"), JsonUtils.newListMemberPageBody(String.valueOf(10),String.valueOf(page),SPUtils.getInstance().getString("user_id")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -546,14 +560,20 @@ public class LithographyFragment extends BaseFragment {
                                 recyclerview.setEmptyView(R.mipmap.img_gg_null,"哎呀，暂无Vlog数据！");
                                 recyclerview.showEmptyView();
                             }
-                        }else{
-                            if (loadType != 2001) adapter.setNewData(null);
+                        }else if (loadType != 2001) {
+                            adapter.setNewData(null);
+                        } else {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -604,14 +624,20 @@ public class LithographyFragment extends BaseFragment {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else if (type != 2001) {
+                    adapter.setNewData(null);
                 } else {
-                    if (type != 2001) adapter.setNewData(null);
+                    currentState--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (type == 2001) {
+                    currentState--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -627,7 +653,8 @@ public class LithographyFragment extends BaseFragment {
      * @param loadType 2000 下拉刷新，2001 上拉加载更多
      */
     private void loadUserVlogsFeed(int page,int loadType) {
-        // Non-200 codes and errors are ignored, so the list keeps its earlier rows.
+        // Non-200 codes and errors leave the list with its earlier rows; a failed load-more gives
+        // its page back.
         Observable<BaseInfo<VLogNewBody>> observable;
         if (!useLocal) {
             observable = HttpClient.Builder.createRelease()
@@ -674,12 +701,18 @@ public class LithographyFragment extends BaseFragment {
                                 recyclerview.setEmptyView(R.mipmap.img_gg_null,"没找到相关微影，换个词试试！~");
                                 recyclerview.showEmptyView();
                             }
+                        } else if (loadType == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -747,12 +780,18 @@ public class LithographyFragment extends BaseFragment {
                             // clearing the adapter; a failed load-more keeps the rows.
                             recyclerview.setErrorView(R.layout.view_onerror_layout,R.mipmap.shujudiushipic,"哎呀，数据丢失了！");
                             recyclerview.showErrorView();
+                        } else {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType == 2001) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

@@ -23,6 +23,7 @@ import com.solbedor.yunzhuang.AppTestSupport;
 import com.solbedor.yunzhuang.R;
 import com.solbedor.yunzhuang.mall.Seller;
 import com.solbedor.yunzhuang.model.release.VlogLithography;
+import com.solbedor.yunzhuang.model.response.HomeDynamicsInfoBody;
 import com.solbedor.yunzhuang.model.response.LoginBody;
 import com.solbedor.yunzhuang.ui.activities.MainActivity;
 import com.solbedor.yunzhuang.ui.activities.home.HomeLithoraphyActivity;
@@ -30,6 +31,7 @@ import com.solbedor.yunzhuang.ui.activities.microcosm.SeeMoreInWeChatActivity;
 import com.solbedor.yunzhuang.ui.activities.mine.MyLithographyDetailsActivity;
 import com.solbedor.yunzhuang.ui.activities.vlog.VlogDetailsActivity;
 import com.solbedor.yunzhuang.ui.fragment.find.release.LithographyFragment;
+import com.solbedor.yunzhuang.ui.fragment.find.release.RecommendMsFragment;
 import com.solbedor.yunzhuang.widgets.dialog.VlogBottomSheetDialog;
 import com.solbedor.yunzhuang.widgets.recyclerview.CustomRecyclerView;
 
@@ -303,6 +305,54 @@ public class VlogTest extends AppTestSupport {
         await("the second page", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return vlogRows(tab).stream().anyMatch(v -> ((VlogLithography) v).getId() == secondPage);
+        });
+    }
+
+    /** The view of the first fragment of the type among these fragments or their children, once it is there. */
+    private static View fragmentView(List<Fragment> fragments, Class<?> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
+            View inner = fragmentView(fragment.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void aRecommendedPostsPageThatFailedToLoadComesOnTheNextPullUp() throws Exception {
+        LoginBody author = register("13946700031");
+        for (int i = 1; i <= 11; i++) {
+            as(author, "api/community/dynamics/commit", "{\"title\":\"Walk " + i + "\",\"content\":\"Walk " + i + "\"}");
+        }
+        LoginBody me = signIn("13946700032");
+        int secondPage = AppTestSupport.call(me, "api/community/dynamics/list", "{\"size\":\"10\",\"current\":\"2\"}")
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsInt();
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
+        AppTestSupport.tap(main.getWindow().getDecorView(), "推荐美瞬");
+        await("first page", () -> {
+            View tab = fragmentView(main.getSupportFragmentManager().getFragments(), RecommendMsFragment.class);
+            return tab != null && vlogRows(tab).size() == 10;
+        });
+        View tab = fragmentView(main.getSupportFragmentManager().getFragments(), RecommendMsFragment.class);
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+
+        networkDown(true);
+        try {
+            assertTrue(refresh.autoLoadMore());
+            await("the failed page's footer closed", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return !refresh.isLoading();
+            });
+        } finally {
+            networkDown(false);
+        }
+        await("footer ready", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return refresh.autoLoadMore();
+        });
+        await("the second page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return vlogRows(tab).stream().anyMatch(p -> ((HomeDynamicsInfoBody.RecordsEntityBean) p).id == secondPage);
         });
     }
 }

@@ -66,7 +66,8 @@ public class RecommendMsFragment extends BaseFragment {
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page counter is advanced before the request and kept whatever the response is.
+            // The page counter is advanced before the request and given back if the request fails
+            // or is refused.
             currentState += 1;
             loadPage(currentState, LOAD_MORE);
             refreshLayout.finishLoadMore(500);
@@ -183,13 +184,14 @@ public class RecommendMsFragment extends BaseFragment {
                 .subscribe(new Observer<BaseInfo<HomeDynamicsInfoBody>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(BaseInfo<HomeDynamicsInfoBody> baseInfo) {
                         // Only code 200 touches the list. Other codes and errors leave the
-                        // skeleton and the current rows unchanged.
+                        // skeleton and the current rows unchanged; on load-more they give the
+                        // page back.
                         if (baseInfo.getCode() == 200) {
                             if (skeletonScreen != null) {
                                 SkeletonUtils.hideSkeleton(skeletonScreen);
@@ -214,13 +216,19 @@ public class RecommendMsFragment extends BaseFragment {
                                     adapter.addData(baseInfo.getData().records);
                                     break;
                             }
+                        } else if (loadType == LOAD_MORE) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType == LOAD_MORE) {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override

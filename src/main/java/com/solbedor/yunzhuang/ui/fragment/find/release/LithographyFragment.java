@@ -293,14 +293,24 @@ public class LithographyFragment extends BaseFragment {
                             }
                         } else {
                             // A non-200 code or an error empties the list; a failed load-more
-                            // keeps it.
-                            if (loadType != 2001) adapter.setNewData(null);
+                            // keeps it and gives its page back.
+                            if (loadType != 2001) {
+                                adapter.setNewData(null);
+                            } else {
+                                currentState--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (loadType != 2001) adapter.setNewData(null);
+                        if (loadType != 2001) {
+                            adapter.setNewData(null);
+                        } else {
+                            currentState--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -464,7 +474,7 @@ public class LithographyFragment extends BaseFragment {
      */
     private void loadMoreData() {
         // currentState is the page number shared by every type. It is advanced before the request
-        // and is moved back when a load-more request fails or is refused (every type but 1).
+        // and is moved back when a load-more request fails or is refused.
         currentState ++;
 
         if (type==0){

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.Mall;
 import backend.Social;
@@ -260,16 +261,6 @@ public class VlogTest extends AppTestSupport {
         assertEquals("全部评论 (12)", ((TextView) vlog.findViewById(R.id.tv_allcomment)).getText().toString());
     }
 
-    /** The 最新 tab of 微影 (HomeLithoraphyActivity), once its view is there. */
-    private static View newestVlogsTab(HomeLithoraphyActivity screen) {
-        for (Fragment home : screen.getSupportFragmentManager().getFragments()) {
-            for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-                if (tab instanceof LithographyFragment && tab.getView() != null) return tab.getView();
-            }
-        }
-        return null;
-    }
-
     /** The vlogs the tab lists (none while its placeholder rows show). */
     private static List<?> vlogRows(View tab) {
         RecyclerView.Adapter<?> adapter = ((CustomRecyclerView) tab.findViewById(R.id.mRecyclerViewMeiSoon)).recyclerView.getAdapter();
@@ -286,26 +277,14 @@ public class VlogTest extends AppTestSupport {
         int secondPage = AppTestSupport.call(me, "api/community/video-blog/list", "{\"size\":\"10\",\"current\":\"2\"}")
                 .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsInt();
         HomeLithoraphyActivity screen = launch(HomeLithoraphyActivity.class, new Intent().putExtra("position", 0));
-        await("first page", () -> newestVlogsTab(screen) != null && vlogRows(newestVlogsTab(screen)).size() == 10);
-        View tab = newestVlogsTab(screen);
+        await("first page", () -> {
+            View tab = fragmentView(screen.getSupportFragmentManager().getFragments(), LithographyFragment.class);
+            return tab != null && vlogRows(tab).size() == 10;
+        });
+        View tab = fragmentView(screen.getSupportFragmentManager().getFragments(), LithographyFragment.class);
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
 
-        networkDown(true);
-        assertTrue(refresh.autoLoadMore());
-        letRepliesLand();
-        await("the failed page's footer closed", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return !refresh.isLoading();
-        });
-        networkDown(false);
-        await("footer ready", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return refresh.autoLoadMore();
-        });
-        await("the second page", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return vlogRows(tab).stream().anyMatch(v -> ((VlogLithography) v).getId() == secondPage);
-        });
+        pullUpFailsThenLoads(refresh, () -> vlogRows(tab).stream().anyMatch(v -> ((VlogLithography) v).getId() == secondPage));
     }
 
     /** The view of the first fragment of the type among these fragments or their children, once it is there. */
@@ -336,6 +315,11 @@ public class VlogTest extends AppTestSupport {
         View tab = fragmentView(main.getSupportFragmentManager().getFragments(), RecommendMsFragment.class);
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
 
+        pullUpFailsThenLoads(refresh, () -> vlogRows(tab).stream().anyMatch(p -> ((HomeDynamicsInfoBody.RecordsEntityBean) p).id == secondPage));
+    }
+
+    /** Pulls up once with the network down, then again once it is back, until the page that failed shows. */
+    private static void pullUpFailsThenLoads(SmartRefreshLayout refresh, BooleanSupplier failedPageShown) throws Exception {
         networkDown(true);
         try {
             assertTrue(refresh.autoLoadMore());
@@ -350,9 +334,9 @@ public class VlogTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return refresh.autoLoadMore();
         });
-        await("the second page", () -> {
+        await("the failed page", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return vlogRows(tab).stream().anyMatch(p -> ((HomeDynamicsInfoBody.RecordsEntityBean) p).id == secondPage);
+            return failedPageShown.getAsBoolean();
         });
     }
 }

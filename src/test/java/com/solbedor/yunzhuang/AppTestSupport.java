@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,6 +224,20 @@ public abstract class AppTestSupport {
                 TextView found = withText(g.getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The view of the first fragment of the type in the activity or inside its fragments, null while none has a view. */
+    public static View fragmentView(FragmentActivity activity, Class<?> type) {
+        return fragmentView(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static View fragmentView(List<Fragment> fragments, Class<?> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
+            View inner = fragmentView(fragment.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
         }
         return null;
     }

@@ -95,14 +95,11 @@ public class ShopVisitTest extends AppTestSupport {
 
     /** The goods the list of the shop info screen's tab holds (its header leaves the pages no height to show them). */
     private static int goodsListed(StoreInfoActivity shop, Class<? extends Fragment> tab) {
-        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null) {
-                View list = f.getView().findViewById(R.id.recyclerview);
-                RecyclerView rows = list instanceof CustomRecyclerView ? ((CustomRecyclerView) list).recyclerView : (RecyclerView) list;
-                return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
-            }
-        }
-        return 0;
+        View view = fragmentView(shop, tab);
+        if (view == null) return 0;
+        View list = view.findViewById(R.id.recyclerview);
+        RecyclerView rows = list instanceof CustomRecyclerView ? ((CustomRecyclerView) list).recyclerView : (RecyclerView) list;
+        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
     }
 
     @Test

@@ -255,10 +255,8 @@ public class ChargeStationTest extends AppTestSupport {
 
     /** The rows of the tab's list, none while the tab has no view. */
     private static List<?> tabRows(ChargeStationDetailsActivity detail, Class<? extends Fragment> tab) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null) return rows(f.getView().findViewById(R.id.recyclerview));
-        }
-        return new ArrayList<>();
+        View view = fragmentView(detail, tab);
+        return view == null ? new ArrayList<>() : rows(view.findViewById(R.id.recyclerview));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -168,12 +169,8 @@ public class HomepageTest extends AppTestSupport {
     }
 
     private static int dynamicsListed(PersonalHomepageActivity page) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonHomeDynamicFragment && f.getView() != null) {
-                return ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-            }
-        }
-        return -1;
+        View tab = fragmentView(page, PersonHomeDynamicFragment.class);
+        return tab == null ? -1 : ((RecyclerView) tab.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -278,23 +277,13 @@ public class VlogTest extends AppTestSupport {
                 .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsInt();
         HomeLithoraphyActivity screen = launch(HomeLithoraphyActivity.class, new Intent().putExtra("position", 0));
         await("first page", () -> {
-            View tab = fragmentView(screen.getSupportFragmentManager().getFragments(), LithographyFragment.class);
+            View tab = fragmentView(screen, LithographyFragment.class);
             return tab != null && vlogRows(tab).size() == 10;
         });
-        View tab = fragmentView(screen.getSupportFragmentManager().getFragments(), LithographyFragment.class);
+        View tab = fragmentView(screen, LithographyFragment.class);
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
 
         pullUpFailsThenLoads(refresh, () -> vlogRows(tab).stream().anyMatch(v -> ((VlogLithography) v).getId() == secondPage));
-    }
-
-    /** The view of the first fragment of the type among these fragments or their children, once it is there. */
-    private static View fragmentView(List<Fragment> fragments, Class<?> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
-            View inner = fragmentView(fragment.getChildFragmentManager().getFragments(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     @Test
@@ -309,10 +298,10 @@ public class VlogTest extends AppTestSupport {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("position", 1));
         AppTestSupport.tap(main.getWindow().getDecorView(), "推荐美瞬");
         await("first page", () -> {
-            View tab = fragmentView(main.getSupportFragmentManager().getFragments(), RecommendMsFragment.class);
+            View tab = fragmentView(main, RecommendMsFragment.class);
             return tab != null && vlogRows(tab).size() == 10;
         });
-        View tab = fragmentView(main.getSupportFragmentManager().getFragments(), RecommendMsFragment.class);
+        View tab = fragmentView(main, RecommendMsFragment.class);
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
 
         pullUpFailsThenLoads(refresh, () -> vlogRows(tab).stream().anyMatch(p -> ((HomeDynamicsInfoBody.RecordsEntityBean) p).id == secondPage));
